@@ -1,0 +1,36 @@
+package com.belvazo.hyhauth.auth
+
+import com.belvazo.hyhauth.utils.UniAuthException
+import auth.keystore.b
+import org.json.JSONObject
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+object AuthCallbacks {
+    /**
+     * 创建 SDK 取号回调，结果交给 continuation
+     */
+    fun createCallback(continuation: Continuation<JSONObject>, requireToken: Boolean): b {
+        // Success needs result code "103000" and, when requireToken is set, a non-blank token.
+        return b { json ->
+            val code = json.optString("resultCode")
+            val isMiguSuccess = code == "103000"
+            val token: String? = json.optString("token")
+            val tokenNull = token.isNullOrBlank()
+            if (isMiguSuccess && !(requireToken && tokenNull)) {
+                continuation.resume(json)
+                return@b
+            }
+            // A blank token takes precedence and reports "-1", even when the code was a success or
+            // a different failure.
+            if (requireToken && tokenNull) {
+                val error = UniAuthException("-1", "No token")
+                continuation.resumeWithException(error)
+            } else {
+                val error = UniAuthException(code, json.optString("resultDesc") ?: "Unknown SDK error")
+                continuation.resumeWithException(error)
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.belvazo.hyhcommon.component.app;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+/**
+ * The type Glide request builder.
+ *
+ * @param <TranscodeType> the type parameter
+ */
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    /**
+     * Instantiates a new Glide request builder.
+     *
+     * @param glide          the glide
+     * @param requestManager the request manager
+     * @param cls            the cls
+     * @param context        the context
+     */
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
+        // Package-private: builders are created from this package, through GlideRequestManager.as.
+        super(glide, requestManager, cls, context);
+    }
+
+    /**
+     * Returns this, whatever super.p0 returns. setRequestListener, by contrast, returns the result
+     * of super.C0.
+     */
+    @Override
+    public GlideRequestBuilder<TranscodeType> p0(RequestListener<TranscodeType> requestListener) {
+        super.p0(requestListener);
+        return this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        // Like the other overrides, this narrows the return type so chaining keeps
+        // GlideRequestBuilder. The raw cast is unchecked, but the instance and its TranscodeType
+        // are unchanged when the superclass returns this or a clone.
+        return (GlideRequestBuilder) super.apply(options);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> c() {
+        return (GlideRequestBuilder) super.c();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> d() {
+        return (GlideRequestBuilder) super.d();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> clone() {
+        // A clone keeps the runtime class, so it is still a GlideRequestBuilder.
+        return (GlideRequestBuilder) super.clone();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> cls) {
+        return (GlideRequestBuilder) super.decode(cls);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> h() {
+        return (GlideRequestBuilder) super.h();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> j(int i) {
+        return (GlideRequestBuilder) super.j(i);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> k(Drawable drawable) {
+        return (GlideRequestBuilder) super.k(drawable);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> l() {
+        return (GlideRequestBuilder) super.l();
+    }
+
+    /**
+     * Set request listener glide request builder.
+     *
+     * @param requestListener the request listener
+     * @return the glide request builder
+     */
+    public GlideRequestBuilder<TranscodeType> setRequestListener(RequestListener<TranscodeType> requestListener) {
+        // Not an override: a separately named entry point that narrows the result of super.C0.
+        return (GlideRequestBuilder) super.C0(requestListener);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> D0(Drawable drawable) {
+        return (GlideRequestBuilder) super.D0(drawable);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(Integer num) {
+        // The Integer is loaded as an Android resource id.
+        return (GlideRequestBuilder) super.load(num);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> F0(Object obj) {
+        super.F0(obj);
+        // Returns this rather than the superclass result, like load(String) below.
+        return this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(String str) {
+        super.load(str);
+        return this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> P() {
+        return (GlideRequestBuilder) super.P();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> Q() {
+        return (GlideRequestBuilder) super.Q();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> R() {
+        return (GlideRequestBuilder) super.R();
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> a0(int i) {
+        return (GlideRequestBuilder) super.a0(i);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
+    }
+
+    @Override
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y y) {
+        return (GlideRequestBuilder) super.set(option, y);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> h0(com.bumptech.glide.load.c_2 value) {
+        return (GlideRequestBuilder) super.h0(value);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder) super.sizeMultiplier(f);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> j0(boolean z) {
+        return (GlideRequestBuilder) super.j0(z);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> k0(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.k0(transformation);
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> o0(boolean z) {
+        return (GlideRequestBuilder) super.o0(z);
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvazo.hyhcommon.component.app
+
+import android.content.Context
+import android.os.Environment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
+import com.bumptech.glide.load.engine.x.k
+import com.bumptech.glide.load.engine.y.f_2
+import com.bumptech.glide.load.engine.y.h
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
+import com.belvazo.hyhcore.entity.HyhUrl
+import com.belvazo.hyhcore.net.RemoteHelper
+import java.io.InputStream
+
+class HyhGlideModule : AppGlideModule(){
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // Memory cache and bitmap pool keep the sizes the calculator derives for this device; only
+        // the disk size is fixed.
+        val calculator = MemorySizeCalculator.Builder(context).build()
+        val memoryCacheSize = calculator.d()
+        val bitmapPoolSize = calculator.b()
+        // 16 * 1024 * 1024 = 16,777,216 bytes.
+        builder.c(f_2(context, 16 * 1024 * 1024L))  // 16m
+        builder.e(h(memoryCacheSize))
+        builder.b(k(bitmapPoolSize))
+        builder.d(6)
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // GlideUrl loads go through the shared RemoteHelper OkHttp client, like the app's other
+        // requests.
+        registry.r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory( RemoteHelper.instance.httpClient))
+        registry.d(HyhUrl::class.java, InputStream::class.java, HyhUrlLoader.HyhUrlLoaderFactory())
+    }
+
+    companion object {
+        /**
+         * Evaluated once when the companion is first used; the trailing slash lets file names be
+         * appended directly.
+         */
+        val IMG_DATA_PATH = Environment.getExternalStorageDirectory().path+"/Hyh/imgdata/"
+    }
+}

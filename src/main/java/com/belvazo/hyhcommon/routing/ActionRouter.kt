@@ -1,0 +1,33 @@
+package com.belvazo.hyhcommon.routing
+
+import android.content.Context
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyhcommon.utils.UrlUtils
+import com.belvazo.hyhmodulehub.navigation.ModuleService
+
+/**
+ * <pre>
+ *     desc   : 分层业务解耦-模块间路由实现
+ * </pre>
+ */
+fun openUri(context: Context, uri: String) {
+    // Any uri containing "hyh" anywhere goes only to the router. Its result is ignored, so it
+    // never falls back to a web page.
+    if (uri.contains("hyh")) {
+        ModuleRegistry.getInstance().navigate(context, uri.removePrefix("hyh://").removePrefix("m.hyh.app"))
+    } else {
+        // 路由未能处理时，按网页地址打开
+        if (ModuleRegistry.getInstance().navigate(context, uri) != 0) {
+            // A non-zero navigate result opens a web page instead. "/hyh_" addresses are resolved
+            // first, and a null resolution opens nothing.
+            var url: String? = uri
+            if (uri.contains("/hyh_")) {
+                url = UrlUtils.resolveUrl(context, uri)
+            }
+
+            url?.let {
+                ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(context, it, null)
+            }
+        }
+    }
+}

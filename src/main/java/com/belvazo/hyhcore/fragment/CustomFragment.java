@@ -1,0 +1,63 @@
+package com.belvazo.hyhcore.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.belvazo.hyhlibrary.util.ScreenUtils;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Base fragment that collects Rx subscriptions and disposes them when its view is destroyed.
+ */
+public abstract class CustomFragment extends Fragment {
+    private static final String TAG = "CustomFragment";
+    protected final String THROWABLE_ERROR_LOGOUT = "user not login";
+    protected int height;
+    private boolean mIsVisibleToUser;
+    /**
+     * 用于取消RX订阅
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Returns true on KitKat and above, and as a side effect fills height with the status bar
+     * height; below KitKat height is left untouched.
+     */
+    public boolean isTranslucentStatus() {
+        boolean result = false;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+            result = true;
+            getTaskbarHeight();
+        }
+        return result;
+    }
+
+    /**
+     * Needs an attached activity, since requireActivity throws otherwise.
+     */
+    private void getTaskbarHeight() {
+        height = ScreenUtils.getStatusBarHeight(requireActivity());
+    }
+
+    /**
+     * Subscriptions added after onDestroyView are disposed at once, because the composite is
+     * already disposed and is never replaced.
+     */
+    public void bindDisposable(Disposable subscription) {
+        disposables.add(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Dispose first so no subscription delivers into a view that is being torn down.
+        disposables.dispose();
+        super.onDestroyView();
+    }
+}

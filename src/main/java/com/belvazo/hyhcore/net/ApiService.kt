@@ -1,0 +1,98 @@
+package com.belvazo.hyhcore.net
+
+import com.belvazo.hyhcore.entity.CommProfile
+import com.belvazo.hyhcore.entity.JsonRequest.ActHandleRequest
+import com.belvazo.hyhcore.entity.JsonRequest.CommitShareRecordRequest
+import com.belvazo.hyhcore.entity.JsonRequest.FileUploadRequest
+import com.belvazo.hyhcore.entity.JsonRequest.ModifyMemberInfoRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryAccountSummaryRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryMemberCommonInfoRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryShareCodeRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryUserInfoRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryUserOperRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryVCoinRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryVCoinSummaryRequest
+import com.belvazo.hyhcore.entity.JsonRequest.TickRequest
+import com.belvazo.hyhcore.entity.JsonRequest.UserValidityRequest
+import com.belvazo.hyhcore.entity.JsonResponse.ActHandleResponse
+import com.belvazo.hyhcore.entity.JsonResponse.QueryUserInfoResponse
+import com.belvazo.hyhcore.entity.JsonResponse.QueryUserOperResponse
+import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinResponse
+import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinSummaryResponse
+import com.belvazo.hyhcore.entity.JsonResponse.ShareCodeResponse
+import com.belvazo.hyhcore.entity.JsonResponse.UserValidityResponse
+import com.belvazo.hyhcore.entity.MemberInfo
+import io.reactivex.r
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * Keeps Kotlin generic parameters free of wildcards in the Java signatures Retrofit reads.
+ */
+@JvmSuppressWildcards
+interface ApiService {
+
+    /********************* H5 *********************/
+
+    @GET("h5/token/sharecode")
+    suspend fun getShareToken(): Map<String, String>
+
+    /********************* 接口请求 *********************/
+
+    @POST("intf/user/vcoin/detail")
+    fun queryVCoinDetail(@Body query: QueryVCoinRequest): r<QueryVCoinResponse>
+
+    /**
+     * Paths are relative to the base URL, which always ends in a slash.
+     */
+    @POST("intf/user/vcoin")
+    fun queryVCoinSummary(@Body query: QueryVCoinSummaryRequest): r<QueryVCoinSummaryResponse>
+
+    /**
+     * Suspend endpoints return the converted body directly and throw on failure.
+     */
+    @POST("intf/user/operpwd/status")
+    suspend fun queryOperPwdStatus(@Body request: QueryUserOperRequest): QueryUserOperResponse
+
+    @POST("intf/user/name/check")
+    suspend fun checkUserName(@Body request: UserValidityRequest): UserValidityResponse
+
+    @POST("intf/share/code")
+    suspend fun queryShareCode(@Body request: QueryShareCodeRequest): ShareCodeResponse
+
+    /**
+     * Suspend methods without a return type discard the response body.
+     */
+    @POST("intf/share/record")
+    suspend fun commitShareRecord(@Body query: CommitShareRecordRequest)
+
+    @POST("intf/member/commoninfo/qry")
+    suspend fun queryMemberCommonInfo(@Body request: QueryMemberCommonInfoRequest): MemberInfo
+
+    @POST("intf/member/info/qry")
+    suspend fun queryMemberInfo(@Body request: QueryUserInfoRequest): QueryUserInfoResponse
+
+    @POST("intf/file/upload")
+    suspend fun uploadFile(@Body request: FileUploadRequest)
+
+    @POST("intf/user/commprofile")
+    suspend fun queryCommProfile(@Body request: QueryAccountSummaryRequest): CommProfile
+
+    @POST("intf/member/act/handle")
+    suspend fun handleAct(@Body request: ActHandleRequest): ActHandleResponse
+
+    @POST("intf/member/info/mod")
+    suspend fun modifyMemberInfo(@Body request: ModifyMemberInfoRequest)
+
+    /********************* 用户认证相关 *********************/
+
+    @GET("h5/uauth/logout")
+    suspend fun logout()
+
+    /**
+     * Takes a TickRequest body and expects no body back.
+     */
+    @POST("intf/uauth/tick")
+    suspend fun tick(@Body request: TickRequest)
+}

@@ -1,0 +1,91 @@
+package com.belvazo.hyhcore.storage.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.belvazo.hyhcore.menu.model.MenuGroupAndItems
+import com.belvazo.hyhcore.menu.model.MenuGroupInfo
+import com.belvazo.hyhcore.menu.model.MenuItem2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@Dao
+abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
+
+    /**
+     * Insert and save are the same here: both replace the whole group and its items.
+     */
+    override suspend fun insert(obj: MenuGroupInfo) = save(obj)
+
+    /**
+     * Items are removed by group name before the group row itself. Items of a group that has no
+     * row are removed too.
+     */
+    override suspend fun delete(obj: MenuGroupInfo) {
+        deleteMenuItemsByGroupName(obj.enName)
+        deleteMenuGroupByName(obj.enName)
+    }
+
+    override suspend fun deleteAll(vararg obj: MenuGroupInfo) {
+        obj.forEach { delete(it) }
+    }
+
+    override suspend fun insertAll(vararg obj: MenuGroupInfo) {
+        obj.forEach { save(it) }
+    }
+
+    /**
+     * Deleting first removes items that are no longer in the tree. REPLACE alone would leave those
+     * stale rows behind.
+     */
+    override suspend fun save(obj: MenuGroupInfo) {
+        delete(obj)
+        insertMenuGroup(obj)
+        // Collect the top-level items together with all of their nested descendants
+        val list = withContext(Dispatchers.Default) {
+            // Example: one child with two grandchildren yields the two grandchildren from flatten,
+            // then the child from obj.children, three rows in all.
+            obj.children.map {
+                flatten(it)
+            }.flatten() + obj.children
+        }
+        insertMenuItems(list)
+    }
+
+    suspend fun getMenuGroupByName(name: String): MenuGroupInfo? = getMenuGroupAndItems(name)?.toDataMenuGroup()
+
+    @Query("DELETE FROM ${MenuContract.MenuItem2.TABLE_NAME} WHERE ${MenuContract.MenuItem2.COL_GROUP} = :name")
+    abstract suspend fun deleteMenuItemsByGroupName(name: String)
+
+    @Query("DELETE FROM ${MenuContract.MenuGroupInfo.TABLE_NAME} WHERE ${MenuContract.MenuGroupInfo.COL_NAME} = :name")
+    abstract suspend fun deleteMenuGroupByName(name: String)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract suspend fun insertMenuGroup(menuGroupInfo: MenuGroupInfo)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    protected abstract suspend fun insertMenuItems(menuItem2: List<MenuItem2>)
+
+    /**
+     * Reads the group row and its related items in one transaction so they stay consistent.
+     */
+    @Transaction
+    @Query("SELECT * FROM ${MenuContract.MenuGroupInfo.TABLE_NAME} WHERE ${MenuContract.MenuGroupInfo.COL_NAME} = :name")
+    abstract suspend fun getMenuGroupAndItems(name: String): MenuGroupAndItems?
+
+    companion object {
+        // Recursively collects all descendants of the given item
+        private fun flatten(menuItem2: MenuItem2): List<MenuItem2> {
+            val list = arrayListOf<MenuItem2>()
+            // Pre-order walk: each item precedes its own descendants. Recursion depth equals the
+            // tree depth.
+            for (item in menuItem2.children) {
+                list.add(item)
+                list.addAll(flatten(item))
+            }
+            return list
+        }
+    }
+}

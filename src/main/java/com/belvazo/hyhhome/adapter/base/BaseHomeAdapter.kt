@@ -1,0 +1,45 @@
+package com.belvazo.hyhhome.adapter.base
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.entity.TagItemBean
+import com.belvazo.hyhcore.entity.HyhUrl
+import com.belvazo.hyhhome.entity.base.BaseHomeItem
+import com.belvazo.librv.f.mapping.Transformer2
+import com.belvazo.librv.layout.base.BaseItemLayoutHelper
+import com.belvazo.librv.viewholder.ItemViewHolder
+
+/**
+ * super class for all layouts for the items in home page.
+ *
+ * */
+internal abstract class BaseHomeAdapter<T : BaseHomeItem>
+    : BaseItemLayoutHelper<ItemViewHolder, T>(), Transformer2 {
+    /**
+     * Final, so every home adapter binds through a plain ItemViewHolder.
+     */
+    final override fun createViewHolder(itemView: View) = ItemViewHolder(itemView)
+
+    /**
+     * bind images with the url.
+     * */
+    protected fun bindImage(holder: ItemViewHolder, id: Int, url: HyhUrl?) {
+        // A null url is passed on as null rather than skipping the request.
+        GlideUtils.withView(holder.itemView)
+                .J(url?.actualUrl)
+                .A0(holder.findCachedView<ImageView>(id))
+    }
+
+    /**
+     * A null bean leaves the TextView untouched. Callers that need it hidden must set visibility
+     * themselves, as LargeNavAdapter does for tags.
+     */
+    protected fun bindTaggedText(holder: ItemViewHolder,
+                                 id: Int, bean: TagItemBean?, default: Int) {
+        bean?.let {
+            it.applyTo(holder.findCachedView<TextView>(id), default)
+        }
+    }
+}

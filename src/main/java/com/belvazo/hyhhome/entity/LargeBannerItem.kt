@@ -1,0 +1,5 @@
+package com.belvazo.hyhhome.entity
+
+import com.belvazo.hyhhome.entity.base.MultiTypeHomeItem
+
+class LargeBannerItem : MultiTypeHomeItem()

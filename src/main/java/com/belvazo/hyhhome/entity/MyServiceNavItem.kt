@@ -1,0 +1,9 @@
+package com.belvazo.hyhhome.entity
+
+import com.belvazo.hyhcommon.entity.TagItemBean
+import com.belvazo.hyhhome.entity.base.TitledHomeItem
+
+class MyServiceNavItem(
+
+    val tag: TagItemBean?,
+) : TitledHomeItem()

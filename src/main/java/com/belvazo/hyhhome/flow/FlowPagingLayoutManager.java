@@ -1,0 +1,180 @@
+package com.belvazo.hyhhome.flow;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Lays items out in a grid of spanCount columns and scrolls horizontally; every item's rectangle
+ * is computed up front in b1, and scrolling only moves scrollOffset.
+ */
+class FlowPagingLayoutManager extends RecyclerView.o {
+    private boolean debug = false;
+    private int spanCount = 0; //每行 item 数
+    private int totalWidth = 0;//内容总宽度
+    private int totalHeight = 0;//内容总高度
+    private int scrollOffset = 0;//水平滑动偏移量(已消耗偏移量)
+    private SparseArray<Rect> itemRects = new SparseArray<>(); //所有 item 的位置(先测算完的)
+    private SparseBooleanArray itemAttached = new SparseBooleanArray(); //(挂载-回收)情况
+
+    public FlowPagingLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
+        D1(true);
+    }
+
+    /**
+     * 测算并布局所有 item
+     */
+    private void layoutVisibleItems(RecyclerView.v recycler, RecyclerView.a0 state) {
+        if (state.e()) return;
+        if (state.b() <= 0) return;
+        //可见框框的位置
+        Rect visibleRect =
+                new Rect(scrollOffset, 0, scrollOffset + getVisibleWidth(), getVisibleHeight());
+        //循环所有 item
+        for (int i = 0; i < Y(); i++) {
+            // Rects are in content coordinates, and scrollOffset is subtracted only when placing.
+            // This relies on b1 having stored a rect for every index below Y().
+            Rect rect = itemRects.get(i);
+
+            View child = recycler.o(i); //got from recycler
+            E0(child, 0, 0); //设置 item 宽高
+            d(child);
+
+            //绘制于对应位置(扣除水平偏移量)
+            C0(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset,
+                    rect.bottom);
+
+            if (debug)
+                Log.e("TAG", "Visibility for item " + i + " : " + Rect.intersects(visibleRect, rect));
+        }
+    }
+
+    /**
+     * 控件可见宽度
+     */
+    private int getVisibleWidth() {
+        return r0() - g0() - h0() - i0() - f0();
+    }
+
+    /**
+     * 控件可见高度
+     */
+    private int getVisibleHeight() {
+        return W() - j0() - e0();
+    }
+
+    @Override
+    public boolean k() {
+        return true;
+    }
+
+    @Override
+    public int A1(int dx, RecyclerView.v recycler, RecyclerView.a0 state) {
+        //左边界和右边界限定
+        if (scrollOffset + dx < 0) {
+            dx = -scrollOffset;
+        } else if (scrollOffset + dx > totalWidth - getVisibleWidth()) {
+            dx = totalWidth - getVisibleWidth() - scrollOffset;
+        }
+
+        scrollOffset += dx; //应该消耗的偏移量转化消耗偏移量
+        G0(-dx);
+        // Returns the clamped dx, which is the distance actually consumed.
+        return dx;
+    }
+
+    @Override
+    public void B1(int position) {
+        super.B1(position);
+        x1();
+    }
+
+    /**
+     * item 默认布局参数
+     */
+    @Override
+    public RecyclerView.p D() {
+        return new RecyclerView.p
+                (RecyclerView.p.WRAP_CONTENT, RecyclerView.p.WRAP_CONTENT);
+    }
+
+    /**
+     * 初始数据填充(测算所有 item 位置及尺寸)
+     */
+    @Override
+    public void b1(RecyclerView.v recycler, RecyclerView.a0 state) {
+        if (Y() <= 0)
+            return;
+        if (state.e())
+            return;
+
+        //从 recycler 中获取首个布局元素，并测算
+        //随后被回收
+        View view = recycler.o(0);
+        E0(view, 0, 0);
+
+        // The first item's size is used as the cell size for every item.
+        int itemWidth = S(view);
+        int itemHeight = R(view);
+        w(recycler);
+
+        //总长度，总高度
+        int childCount = Y();
+        int offsetX = g0();
+        //与控件宽度取大
+        totalWidth = Math.max(spanCount * itemWidth, getVisibleWidth());
+        // Rows are rounded up: 7 items with spanCount 3 give 3 rows. A spanCount of 0 would divide
+        // by zero here.
+        totalHeight = childCount % spanCount == 0 ? childCount / spanCount * itemHeight :
+                (childCount / spanCount + 1) * itemHeight;
+        if (debug)
+        Log.e("TAG", "item width/height: " + itemWidth + "/" + itemHeight);
+        if (debug)
+            Log.e("TAG", "total width/height: " + totalWidth + "/" + totalHeight);
+
+        int row = 0, col = 0;
+        for (int i = 0; i < Y(); i++) {
+            view = recycler.o(i);
+            E0(view, 0, 0);
+            d(view);
+
+
+            //将 item 位置信息存入
+            if (i == 0) {
+                offsetX = g0();
+                row = col = 0;
+            } else if (i % spanCount == 0) { //换行时，重置
+                offsetX = g0();
+                row++;
+                col = 0;
+            } else {
+                col++;
+            }
+
+            // An existing Rect is reused on re-layout instead of allocating a new one.
+            Rect frame = itemRects.get(i);
+            if (frame == null)
+                frame = new Rect();
+
+            //一行排满
+            frame.set(offsetX + col * itemWidth, row * itemHeight,
+                    offsetX + (col + 1) * itemWidth,
+                    (row + 1) * itemHeight);
+            if (debug)
+                Log.e("TAG", "Save frame " + i + ": " + frame.left + "/" + frame.top + "/" + frame.right + "/" + frame.bottom);
+            //存储所有 item的位置
+            itemRects.put(i, frame);
+            itemAttached.put(i, false); //初始状态未挂载
+
+        }
+
+        layoutVisibleItems(recycler, state);
+    }
+
+}

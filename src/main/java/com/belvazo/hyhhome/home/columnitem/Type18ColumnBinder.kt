@@ -1,0 +1,74 @@
+package com.belvazo.hyhhome.home.columnitem
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.routing.ActionRouter
+import com.belvazo.hyhcommon.utils.click.ViewClickBinder
+import com.belvazo.hyhcore.entity.HyhUrl
+import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhhome.R
+import com.belvazo.hyhhome.adapter.base.BaseHomeAdapter
+import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
+import com.belvazo.hyhhome.entity.Type18ItemSet
+import com.belvazo.librv.ItemDecorator
+import com.belvazo.librv.decoration.DecorationProvider
+import com.belvazo.librv.viewholder.ItemViewHolder
+import kotlinx.android.synthetic.main.home_item_column.*
+
+class Type18ColumnBinder : BaseHomeAdapter<Type18ItemSet>(), DecorationProvider {
+    private fun bindItemCell(menu: Menu2, title: TextView, content: TextView, img: ImageView) {
+        GlideUtils.withView(img).loadString(menu.imageUrl?.actualUrl).into(img)
+        title.text = menu.title
+        content.text = menu.description
+        // Without a url, no listener is set on any of the three views. When there is one, title,
+        // content and image share a single listener instance.
+        menu.url?.run {
+            val listener = ColumnLinkClickListener(this)
+            ViewClickBinder.setClickListener(title, listener)
+            ViewClickBinder.setClickListener(content, listener)
+            ViewClickBinder.setClickListener(img, listener)
+        }
+    }
+
+    override fun getDecorator(): ItemDecorator = CardDividerDecoration()
+
+    override fun getLayoutId(): Int {
+        return R.layout.home_item_column
+    }
+
+    override fun bindViewHolder(holder: ItemViewHolder, item: Type18ItemSet, position: Int) {
+        // Title and subtitle are applied only when present. The header image is loaded through a
+        // request tied to the item view.
+        item.header.title?.applyTo(holder.home_column_header_title, 3)
+        item.header.subtitle?.applyTo(holder.home_column_header_content, 3)
+        GlideUtils.withView(holder.itemView).loadAny(item.header.imageUrl).into(holder.home_column_header_image)
+        // Exactly three cells exist (left, right top, right bottom). Items past the third end the
+        // loop. The parser only produces sets of three, so every cell is filled.
+        for ((i, menu) in item.items.withIndex()) {
+            when (i) {
+                0 -> bindItemCell(menu,
+                        holder.home_column_left_title,
+                        holder.home_column_left_content,
+                        holder.home_column_left_image)
+                1 -> bindItemCell(menu,
+                        holder.home_column_right_top_title,
+                        holder.home_column_right_top_content,
+                        holder.home_column_right_top_image)
+                2 -> bindItemCell(menu,
+                        holder.home_column_right_bottom_title,
+                        holder.home_column_right_bottom_content,
+                        holder.home_column_right_bottom_image)
+                else -> break
+            }
+        }
+    }
+
+    private class ColumnLinkClickListener(private val url: HyhUrl): View.OnClickListener {
+        override fun onClick(v: View) {
+            // Uses the clicked view's context to open the url's actualUrl.
+            ActionRouter.openUri(v.context, url.actualUrl)
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.belvazo.hyhhome.home.item.dualbutton
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.TextView
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.belvazo.hyhcommon.action.ActionDispatcher
+import com.belvazo.hyhcommon.action.HyhAction
+import com.belvazo.hyhcommon.action.params.BannerDialogParam
+import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.utils.click.ViewClickListener
+import com.belvazo.hyhcommon.utils.findActivity
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhhome.R
+import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
+import com.belvazo.hyhhome.entity.TextAndImgDualButtonItem
+import com.belvazo.hyhmodulehub.service.ModuleLauncher
+import com.belvazo.librv.ItemDecorator
+import com.belvazo.librv.decoration.DecorationProvider
+import com.belvazo.librv.viewholder.ItemViewHolder
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
+
+class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(), DecorationProvider {
+    override fun getDecorator(): ItemDecorator =
+            CardDividerDecoration()
+
+    override fun getLayoutId(): Int =
+            R.layout.home_item_text_image_dual_button
+
+    override fun bindItem(holder: ItemViewHolder, item: TextAndImgDualButtonItem, position: Int) {
+        // The image becomes the card's background through a custom target instead of an ImageView.
+        GlideUtils.with(holder.itemView).loadString(item.imageUrl?.actualUrl)
+                .into(BackgroundDrawableTarget(holder.itemView, this, holder))
+
+        holder.bindImage(R.id.item_icon, item.header.imageUrl)
+        holder.bindTaggedText(R.id.item_right_text, item.header.subtitle, maxLines = 6)
+
+        holder.bindTaggedText(R.id.item_title, item.header.title, maxLines = 6)
+        holder.bindTaggedText(R.id.item_content, item.content, maxLines = 6)
+
+        // These ids must be TextViews in the layout, or the cast throws.
+        val buttonOne = holder.findCachedView(R.id.item_button_one) as TextView
+        bindButton(buttonOne, item.left)
+
+        val buttonTwo = holder.findCachedView(R.id.item_button_two) as TextView
+        bindButton(buttonTwo, item.right)
+    }
+
+    /**
+     * A null bean leaves the button untouched. A bean without next sets no click listener, so a
+     * listener from an earlier binding of this view stays.
+     */
+    private fun bindButton(view: TextView, bean: BannerDialogParam.ButtonBean?) {
+        bean ?: return
+        bean.content?.applyTo(view, 2)
+        bean.next?.let {
+            view.setOnClickListener(MenuItemClickListener(it))
+        }
+    }
+
+    internal class BackgroundDrawableTarget(view: View,
+                                            delegate: TextAndImgDualButtonDelegate,
+                                            holder: ItemViewHolder)
+        : CustomViewTarget<View, Drawable>(view) {
+        /**
+         * Nothing is reset here, so the view keeps whatever background it already has.
+         */
+        override fun onResourceCleared(placeholder: Drawable?) {
+            // do nothing
+        }
+
+        /**
+         * A failed load leaves the current background in place.
+         */
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // do nothing
+        }
+
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            view.background = resource
+        }
+    }
+
+    internal class MenuItemClickListener(private val action: HyhAction) : ViewClickListener() {
+        override fun onViewClick(obj: View) {
+            // Signed-in users get the action dispatched. Otherwise the launcher module's intent is
+            // started from the host activity. If the module or activity is missing, the click does
+            // nothing.
+            if (UserRepository.currentUser != null) {
+                ActionDispatcher.getInstance().dispatch(obj.context, action)
+            } else {
+                ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)
+                        ?.createIntent(obj.context, null)
+                        ?.let { obj.context.findActivity()?.startActivity(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvazo.hyhhome.home.item.largebanner
+
+import android.content.Context
+import com.belvazo.hyhcommon.utils.JsonUtils
+import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhhome.entity.LargeBannerItem
+import com.belvazo.hyhhome.model.parser.MultiTypeParser
+
+class LargeBannerConverter : MultiTypeParser<LargeBannerItem>(displayTitle = false, humanReadable = true) {
+    /**
+     * Nothing is parsed here. The item just carries the whole menu, and the string expressions are
+     * discarded without effect.
+     */
+    override fun parseItem(context: Context, menu: Menu2): LargeBannerItem {
+        "menu = ${JsonUtils.toJson(menu)}"
+        return LargeBannerItem().apply {
+            this.menu = menu
+        }.apply { "parse item = ${JsonUtils.toJson(this)}" }
+    }
+}

@@ -1,0 +1,35 @@
+package com.belvazo.hyhhome.home.textandimg
+
+import android.content.Context
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.belvazo.hyhcommon.entity.TagItemBean
+import com.belvazo.hyhcommon.utils.JsonUtils
+import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhhome.entity.TextAndImgItem
+import com.belvazo.hyhhome.entity.header.IconItemHeader
+import com.belvazo.hyhhome.model.parser.EmbeddedHeaderParser
+import com.belvazo.hyhhome.model.parser.MenuBasedParser
+
+class TextAndImgItemParser(headerParser: MenuBasedParser<IconItemHeader>):
+        EmbeddedHeaderParser<TextAndImgItem>(headerParser) {
+    override fun parseItem(context: Context, menu: Menu2): TextAndImgItem? {
+        val jsonParser = JsonParser()
+        // Invalid description JSON gives null, so no item is produced for this menu.
+        val o = JsonUtils.parseJsonSafely(menu.description, TextAndImgItem::class.java)
+        if (o == null) {
+            return null
+        } else {
+            return try {
+                //Try parse TagItemBean
+                val e: JsonElement = jsonParser.parse(menu.description)
+                // If "desc" is missing or is not an object, this throws. The catch then discards
+                // the whole item rather than keeping one without a title.
+                o.title = JsonUtils.parseJsonSafely(e.asJsonObject.get("desc").asJsonObject.toString(), TagItemBean::class.java)
+                o
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.belvazo.hyhhome.util
+
+import android.content.Context
+import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.util.DeviceUtils
+
+fun isRatedForCurrentVersion(context: Context): Boolean {
+    val prefs = SharedPreferencesHelper.getSharedPreferences(context, null)
+    // A missing RATED_VERSION defaults to 0 before comparing with the current version code.
+    return prefs.getInt("RATED_VERSION", 0) == DeviceUtils.getAppVersionCode(context)
+}

@@ -1,0 +1,17 @@
+package com.belvazo.hyhhome.wideimage
+
+import android.content.Context
+import com.belvazo.hyhcore.menu.model.MenuModel
+import com.belvazo.hyhhome.entity.ImageHomeItem
+import com.belvazo.hyhhome.model.parser.MultiTypeParser
+
+/**
+ * Builds an ImageHomeItem that carries only the menu, with both switched flags turned off for this
+ * type.
+ */
+class ImageHomeItemFactory : MultiTypeParser<ImageHomeItem>(switchedMarginOfImage = false, switchedPaddingOfTitle = false) {
+    override fun parseItem(context: Context, menu: MenuModel): ImageHomeItem =
+            ImageHomeItem().also {
+                it.menu = menu
+            }
+}

@@ -1,0 +1,32 @@
+package com.belvazo.hyhmodulehub.account;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.kruan.moduleglue.api.GlueApi;
+
+import com.belvazo.hyhcore.entity.HyhUser;
+
+/**
+ * Account features reached through GlueApi: a preferences intent, user verification, and whether
+ * gesture unlock is required.
+ */
+public interface AccountService extends GlueApi {
+    /**
+     * @param context
+     * @return Activity的Intent
+     */
+    Intent createPreferencesIntent(Context context);
+
+    /**
+     * @param activity 所在activity
+     * @param userType 验证类型
+     * @param user     待验证的用户对象
+     */
+    void startVerification(Context activity, int userType, HyhUser user);
+
+    /**
+     * @param user
+     */
+    boolean requiresGestureUnlock(HyhUser user);
+}

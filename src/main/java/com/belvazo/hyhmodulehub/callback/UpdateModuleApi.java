@@ -1,0 +1,30 @@
+package com.belvazo.hyhmodulehub.callback;
+
+import android.content.Context;
+
+import cn.kruan.moduleglue.api.GlueApi;
+
+import io.reactivex.disposables.Disposable;
+
+public interface UpdateModuleApi extends GlueApi {
+
+    /**
+     * @param context
+     * @param pageName
+     * @param config
+     */
+    void openPage(Context context, String pageName, int config);
+
+    int getPriority(Context context, String type);
+
+    /**
+     * @param requestResult
+     * @return
+     */
+    androidx.fragment.app.b createFragment(RequestResult requestResult, String eTag);
+
+    /**
+     * Disposing the returned Disposable is how the caller stops this subscription.
+     */
+    Disposable subscribe(Context context, RequestListener listener);
+}

@@ -1,0 +1,15 @@
+package com.belvazo.hyhmodulehub.navigation;
+
+import android.content.Context;
+
+import cn.kruan.moduleglue.api.GlueApi;
+
+/**
+ * Navigation service that opens a URL under the given title.
+ */
+public interface ModuleService extends GlueApi {
+    /**
+     * @param context Context
+     */
+    public void openUrl(Context context, String url, String title);
+}

@@ -1,0 +1,238 @@
+package com.belvazo.hyhsecurity;
+
+/**
+ * Holds Android drawable resource ids in the 0xPPTTEEEE form. The top byte is the package (0x7f),
+ * the next byte is the resource type (0x08 for every field here), and the low 16 bits are the
+ * entry. Fields given a literal are compile-time constants, so any code naming them gets the
+ * number copied in when it is compiled. If these values change, that code must be recompiled or it
+ * keeps the old ids.
+ */
+public final class R$drawable {
+  /**
+   * Worked example: 0x7f080075 splits into package 0x7f, type 0x08 and entry 0x0075, which is 117.
+   * Every field here shares the 0x7f08 prefix and differs only in the entry.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080075;
+  public static final int abc_action_bar_item_background_material = 0x7f080076;
+  public static final int abc_btn_borderless_material = 0x7f080077;
+  public static final int abc_btn_check_material = 0x7f080078;
+  public static final int abc_btn_check_material_anim = 0x7f080079;
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08007a;
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08007b;
+  public static final int abc_btn_colored_material = 0x7f08007c;
+  public static final int abc_btn_default_mtrl_shape = 0x7f08007d;
+  public static final int abc_btn_radio_material = 0x7f08007e;
+  public static final int abc_btn_radio_material_anim = 0x7f08007f;
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080080;
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080081;
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080082;
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080083;
+  public static final int abc_cab_background_internal_bg = 0x7f080084;
+  public static final int abc_cab_background_top_material = 0x7f080085;
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080086;
+  public static final int abc_control_background_material = 0x7f080087;
+  public static final int abc_dialog_material_background = 0x7f080088;
+  public static final int abc_edit_text_material = 0x7f080089;
+  public static final int abc_ic_ab_back_material = 0x7f08008a;
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08008b;
+  public static final int abc_ic_clear_material = 0x7f08008c;
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08008d;
+  public static final int abc_ic_go_search_api_material = 0x7f08008e;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f08008f;
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080090;
+  public static final int abc_ic_menu_overflow_material = 0x7f080091;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080092;
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080093;
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080094;
+  public static final int abc_ic_search_api_material = 0x7f080095;
+  public static final int abc_ic_star_black_16dp = 0x7f080096;
+  public static final int abc_ic_star_black_36dp = 0x7f080097;
+  public static final int abc_ic_star_black_48dp = 0x7f080098;
+  public static final int abc_ic_star_half_black_16dp = 0x7f080099;
+  public static final int abc_ic_star_half_black_36dp = 0x7f08009a;
+  public static final int abc_ic_star_half_black_48dp = 0x7f08009b;
+  public static final int abc_ic_voice_search_api_material = 0x7f08009c;
+  public static final int abc_item_background_holo_dark = 0x7f08009d;
+  public static final int abc_item_background_holo_light = 0x7f08009e;
+  public static final int abc_list_divider_material = 0x7f08009f;
+  public static final int abc_list_divider_mtrl_alpha = 0x7f0800a0;
+  public static final int abc_list_focused_holo = 0x7f0800a1;
+  public static final int abc_list_longpressed_holo = 0x7f0800a2;
+  public static final int abc_list_pressed_holo_dark = 0x7f0800a3;
+  public static final int abc_list_pressed_holo_light = 0x7f0800a4;
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f0800a5;
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f0800a6;
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f0800a7;
+  public static final int abc_list_selector_disabled_holo_light = 0x7f0800a8;
+  public static final int abc_list_selector_holo_dark = 0x7f0800a9;
+  public static final int abc_list_selector_holo_light = 0x7f0800aa;
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f0800ab;
+  public static final int abc_popup_background_mtrl_mult = 0x7f0800ac;
+  public static final int abc_ratingbar_indicator_material = 0x7f0800ad;
+  public static final int abc_ratingbar_material = 0x7f0800ae;
+  public static final int abc_ratingbar_small_material = 0x7f0800af;
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f0800b0;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f0800b1;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f0800b2;
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f0800b3;
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f0800b4;
+  public static final int abc_seekbar_thumb_material = 0x7f0800b5;
+  public static final int abc_seekbar_tick_mark_material = 0x7f0800b6;
+  public static final int abc_seekbar_track_material = 0x7f0800b7;
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f0800b8;
+  public static final int abc_spinner_textfield_background_material = 0x7f0800b9;
+  public static final int abc_switch_thumb_material = 0x7f0800ba;
+  public static final int abc_switch_track_mtrl_alpha = 0x7f0800bb;
+  public static final int abc_tab_indicator_material = 0x7f0800bc;
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f0800bd;
+  public static final int abc_text_cursor_material = 0x7f0800be;
+  public static final int abc_text_select_handle_left_mtrl_dark = 0x7f0800bf;
+  public static final int abc_text_select_handle_left_mtrl_light = 0x7f0800c0;
+  public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f0800c1;
+  public static final int abc_text_select_handle_middle_mtrl_light = 0x7f0800c2;
+  public static final int abc_text_select_handle_right_mtrl_dark = 0x7f0800c3;
+  public static final int abc_text_select_handle_right_mtrl_light = 0x7f0800c4;
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f0800c5;
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f0800c6;
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f0800c7;
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f0800c8;
+  public static final int abc_textfield_search_material = 0x7f0800c9;
+  public static final int abc_vector_test = 0x7f0800ca;
+  /**
+   * Ids rise with the alphabetical order of the names but are not contiguous. Here the entry jumps
+   * from 0x00ca to 0x00d8, so an id cannot be worked out by adding one to its neighbour.
+   */
+  public static final int avd_hide_password = 0x7f0800d8;
+  public static final int avd_show_password = 0x7f0800d9;
+  public static final int bind_loading = 0x7f0800f8;
+  public static final int bind_success = 0x7f0800f9;
+  public static final int bottom_color = 0x7f0800ff;
+  public static final int btn_checkbox_checked_mtrl = 0x7f080100;
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f080101;
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f080102;
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f080103;
+  public static final int btn_radio_off_mtrl = 0x7f080104;
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f080105;
+  public static final int btn_radio_on_mtrl = 0x7f080106;
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f080107;
+  public static final int btn_sms_dialog = 0x7f080108;
+  public static final int button_login_rectangle = 0x7f08010c;
+  public static final int change_password_ciphertext = 0x7f08010e;
+  public static final int change_password_cleartext = 0x7f08010f;
+  public static final int checkbox_password_visibility = 0x7f080110;
+  public static final int common_ic_setting = 0x7f080124;
+  public static final int common_indicator_highlight = 0x7f080125;
+  /**
+   * This field is a blank final, so unlike the others it is not a compile-time constant. Callers
+   * read it at run time instead of having the number inlined. It therefore cannot be used as a
+   * switch case label or annotation value, and reading it triggers initialization of this class.
+   */
+  public static final int core_default_head;
+  public static final int core_rectangle_with_ovals = 0x7f08012a;
+  public static final int design_bottom_navigation_item_background = 0x7f08012c;
+  public static final int design_fab_background = 0x7f08012d;
+  public static final int design_ic_visibility = 0x7f08012e;
+  public static final int design_ic_visibility_off = 0x7f08012f;
+  public static final int design_password_eye = 0x7f080130;
+  public static final int design_snackbar_background = 0x7f080131;
+  public static final int dialog_back_rectangle = 0x7f080132;
+  public static final int dialog_confirm_bg_drawable = 0x7f080133;
+  public static final int dialog_password_erase_bg = 0x7f080134;
+  public static final int dialog_password_item_bg = 0x7f080135;
+  public static final int edt_sms_dialog = 0x7f080139;
+  public static final int fingerprint_dialog_error_to_fp = 0x7f08013f;
+  public static final int fingerprint_dialog_fp_to_error = 0x7f080140;
+  public static final int ic_arrow_back = 0x7f0801a1;
+  public static final int ic_calendar_black_24dp = 0x7f0801a3;
+  public static final int ic_clear_black_24dp = 0x7f0801a4;
+  public static final int ic_edit_black_24dp = 0x7f0801a5;
+  public static final int ic_keyboard_arrow_left_black_24dp = 0x7f0801a6;
+  public static final int ic_keyboard_arrow_right_black_24dp = 0x7f0801a7;
+  public static final int ic_logo = 0x7f0801ab;
+  public static final int ic_logo_color_primary = 0x7f0801ac;
+  public static final int ic_menu_arrow_down_black_24dp = 0x7f0801ad;
+  public static final int ic_menu_arrow_up_black_24dp = 0x7f0801ae;
+  public static final int ic_mtrl_checked_circle = 0x7f0801af;
+  public static final int ic_mtrl_chip_checked_black = 0x7f0801b0;
+  public static final int ic_mtrl_chip_checked_circle = 0x7f0801b1;
+  public static final int ic_mtrl_chip_close_circle = 0x7f0801b2;
+  public static final int icon_check = 0x7f0801c8;
+  public static final int icon_password_dialog_erase = 0x7f0801d2;
+  public static final int icon_password_dialog_erase_pressed = 0x7f0801d3;
+  public static final int icon_right = 0x7f0801d9;
+  public static final int idcard_icon_blue = 0x7f0801e0;
+  public static final int idcard_icon_gray = 0x7f0801e1;
+  public static final int lib_button_rectangle = 0x7f0801e8;
+  public static final int lib_button_update_dialog_negative = 0x7f0801e9;
+  public static final int lib_rectangle_bg = 0x7f0801ea;
+  public static final int loading_running = 0x7f0801ec;
+  public static final int loading_running1 = 0x7f0801ed;
+  public static final int loading_running2 = 0x7f0801ee;
+  public static final int loading_running3 = 0x7f0801ef;
+  public static final int login_account_icon = 0x7f0801f1;
+  public static final int login_account_icon_blue = 0x7f0801f2;
+  public static final int login_sms_password_icon = 0x7f0801f3;
+  public static final int login_sms_password_icon_blue = 0x7f0801f4;
+  public static final int mtrl_dialog_background = 0x7f0801f9;
+  public static final int mtrl_dropdown_arrow = 0x7f0801fa;
+  public static final int mtrl_ic_arrow_drop_down = 0x7f0801fb;
+  public static final int mtrl_ic_arrow_drop_up = 0x7f0801fc;
+  public static final int mtrl_ic_cancel = 0x7f0801fd;
+  public static final int mtrl_ic_error = 0x7f0801fe;
+  public static final int mtrl_popupmenu_background = 0x7f0801ff;
+  public static final int mtrl_popupmenu_background_dark = 0x7f080200;
+  public static final int mtrl_tabs_default_indicator = 0x7f080201;
+  public static final int navigation_empty_icon = 0x7f080202;
+  public static final int nickname_edit = 0x7f080206;
+  public static final int notification_action_background = 0x7f080207;
+  public static final int notification_bg = 0x7f080208;
+  public static final int notification_bg_low = 0x7f080209;
+  public static final int notification_bg_low_normal = 0x7f08020a;
+  public static final int notification_bg_low_pressed = 0x7f08020b;
+  public static final int notification_bg_normal = 0x7f08020c;
+  public static final int notification_bg_normal_pressed = 0x7f08020d;
+  public static final int notification_icon_background = 0x7f08020e;
+  public static final int notification_template_icon_bg = 0x7f08020f;
+  public static final int notification_template_icon_low_bg = 0x7f080210;
+  public static final int notification_tile_bg = 0x7f080211;
+  public static final int notify_panel_notification_icon_bg = 0x7f080212;
+  public static final int password_pull_cancel = 0x7f080213;
+  public static final int qq_default_face = 0x7f08023e;
+  public static final int security_logout_button_bg = 0x7f080248;
+  public static final int selector_input_idcard_icon = 0x7f08024b;
+  public static final int selector_input_phone_icon = 0x7f08024c;
+  public static final int selector_input_random_code_icon = 0x7f08024d;
+  public static final int shape_message_num = 0x7f080250;
+  public static final int sms_password_counter = 0x7f080256;
+  public static final int start_image = 0x7f080257;
+  public static final int test_custom_background = 0x7f080259;
+  public static final int thirdparty_bind_image = 0x7f08025b;
+  public static final int thirdparty_manage_qq_icon = 0x7f08025c;
+  public static final int thirdparty_manage_weixin_icon = 0x7f08025d;
+  public static final int toast_background = 0x7f08025f;
+  public static final int tooltip_frame_dark = 0x7f080261;
+  public static final int tooltip_frame_light = 0x7f080262;
+  public static final int universe_right_array = 0x7f080265;
+  public static final int updateapk_checkbox = 0x7f080268;
+  public static final int updateapk_checked = 0x7f080269;
+  public static final int updateapk_unchecked = 0x7f08026a;
+  public static final int verify_optcode_close_icon = 0x7f08026b;
+  public static final int vicon_close = 0x7f08026d;
+  public static final int vicon_close_light = 0x7f08026e;
+  public static final int wechat_default_face = 0x7f080275;
+
+  static {
+    // This is the one assignment the blank final needs. A blank static final must be assigned
+    // exactly once in a static initializer, so deleting this line or adding a second assignment
+    // fails compilation. The value 0x7f080126 falls between common_indicator_highlight
+    // (0x7f080125) and core_rectangle_with_ovals (0x7f08012a), which keeps the ascending order of
+    // ids.
+    core_default_head = 0x7f080126;
+  }
+
+  /**
+   * The private constructor keeps the class from being instantiated. It only carries static ids.
+   */
+  private R$drawable() {
+  }
+}

@@ -1,0 +1,45 @@
+package com.belvazo.hyhweb
+
+import android.content.Context
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.ModuleApi
+import cn.kruan.moduleglue.module.ModuleEntry
+import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.sina.weibo.sdk.WbSdk
+import com.sina.weibo.sdk.auth.AuthInfo
+
+/**
+ * Registers the Weibo SDK when the module is installed, so every Weibo share in this module
+ * depends on install having run first.
+ */
+class WebviewModuleImpl : ModuleEntry {
+
+    override fun install(context: Context) {
+
+        // App key, redirect page and comma-separated permission scopes for Weibo authorization.
+        val mAuthInfo = AuthInfo(context, "WEIBO_APP_KEY",
+                "http://web.example:8081/static/errorPage/errorPage.html",
+                "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write")
+        WbSdk.install(context, mAuthInfo)
+
+    }
+
+    /**
+     * Binds the provider to ModuleService; each provided module is a new WebNavigator.
+     */
+    override fun createModuleHolder(): AuthResultBuilder {
+        return ModuleProvider(ModuleService::class.java)
+    }
+
+    override fun onRegister(client: AuthClient) {
+    }
+
+    class ModuleProvider(moduleClass: Class<*>?) : AuthResultBuilder(moduleClass) {
+
+        override fun createModule(): ModuleApi? {
+            return WebNavigator()
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.belvazo.librv.f.mapping;
+
+/**
+ * 偏移映射关系转换接口
+ */
+public interface Transformer2 {
+
+    /**
+     * @param originPos 当前item的position
+     * @return 需要偏移的距离
+     */
+    int transform(int originPos);
+}

@@ -1,0 +1,30 @@
+package com.belvazo.statscore.lifecycle;
+
+import androidx.fragment.app.Fragment;
+
+import com.belvazo.statscore.base.BaseLifecyleStatsObserver;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Pause and resume both pass pageName, so changing it between them gives the two calls different
+ * names.
+ */
+public class FragmentLifecycleObserver extends BaseLifecyleStatsObserver {
+    private Fragment fragment;
+    private String pageName;
+
+    @Override
+    protected void onStatsPause() {
+        MobclickAgent.a(pageName);
+    }
+
+    @Override
+    protected void onStatsResume() {
+        MobclickAgent.b(pageName);
+    }
+
+    @Override
+    protected void onStatsDestroy() {
+        fragment.a().c(this);
+    }
+}

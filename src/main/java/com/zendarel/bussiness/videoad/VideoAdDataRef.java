@@ -1,0 +1,6 @@
+package com.zendarel.bussiness.videoad;
+
+import android.os.Parcelable;
+
+public interface VideoAdDataRef extends Parcelable {
+}

@@ -1,0 +1,18 @@
+package com.zendarel.mgsv.sdk.download.constants;
+
+public class ApiUrls {
+
+    private static String getBaseUrl(boolean bTest) {
+        if (bTest) {
+            return "https://video-api.example:3443";
+        } else {
+            return "https://video-api.example:3443";
+        }
+    }
+
+    public static String getDownloadInfoUrl(boolean bTest) {
+        StringBuffer stringBuffer = new StringBuffer();
+        String url = stringBuffer.append(getBaseUrl(bTest)).append("/gate/api/product/mgsvApplication/queryDownloadInfo").toString();
+        return url;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zendarel.utils.browser;
+
+public interface BrowserListener {
+}

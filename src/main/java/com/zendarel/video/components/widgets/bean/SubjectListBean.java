@@ -1,0 +1,26 @@
+package com.zendarel.video.components.widgets.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SubjectListBean {
+
+    private List<StarItem> subjects = new ArrayList<>();
+
+
+
+    public void addSubject(StarItem subject){
+        if(subjects==null)subjects=new ArrayList<>();
+        subjects.add(subject);
+    }
+
+
+
+    /**
+     * This never returns null: only the initializer and addSubject assign subjects. The returned
+     * list is the live one.
+     */
+    public List<StarItem> getSubjects() {
+        return subjects;
+    }
+}

@@ -1,0 +1,128 @@
+package com.zendarel.video.mgsv_palyer_sdk.player;
+
+import com.ixvevik.player.IMGPlayer;
+import com.ixvevik.player.IMGPlayerListener;
+import com.ixvevik.player.view.MGTimedText;
+
+/**
+ * Forwards each IMGPlayerListener callback to the matching abstract handle method, passing the
+ * arguments in the same order. Boolean results go back to the player unchanged.
+ */
+public abstract class IMGPlayerListenerAdapter implements IMGPlayerListener {
+
+
+    /**
+     * The player receives whatever handleDataCallback returns.
+     */
+    @Override
+    public boolean dataCallback(IMGPlayer iMGPlayer, int type, int i1, byte[] bytes) {
+        return handleDataCallback(iMGPlayer, type,i1,bytes);
+    }
+
+    /**
+     * Subclasses implement these handlers in place of the on callbacks.
+     */
+    public abstract boolean handleDataCallback(IMGPlayer iMGPlayer, int type, int i1, byte[] bytes);
+    public abstract void handleAIInfo(IMGPlayer iMGPlayer, int type, String s1);
+    public abstract void handleAudioRenderData(IMGPlayer iMGPlayer, byte[] data);
+    public abstract boolean handleBitrateChangeReq(IMGPlayer iMGPlayer, int v, int v1);
+    public abstract void handleBufferingUpdate(IMGPlayer iMGPlayer, int percent);
+    public abstract void handleCompletion(IMGPlayer iMGPlayer, int type);
+    public abstract boolean handleError(IMGPlayer iMGPlayer, int type, int what);
+    public abstract boolean handleInfo(IMGPlayer iMGPlayer, int type, int what);
+    public abstract void handlePlayPercent(IMGPlayer iMGPlayer, int p);
+    public abstract void handleSeekComplete(IMGPlayer iMGPlayer);
+    public abstract void handleTimedText(IMGPlayer iMGPlayer, MGTimedText text);
+    /**
+     * i1 to i4 receive w, h, as and ah, in that order.
+     */
+    public abstract void handleVideoSizeChanged(IMGPlayer iMGPlayer, int i1, int i2, int i3, int i4);
+    public abstract void handlePreCompletion(IMGPlayer player);
+    public abstract void handlePrepared(IMGPlayer player);
+
+    @Override
+    public void onAIInfo(IMGPlayer iMGPlayer, int type, String s1) {
+        handleAIInfo(iMGPlayer, type, s1);
+
+    }
+
+    @Override
+    public void onAudioRenderDataCallback(IMGPlayer iMGPlayer, byte[] bytes) {
+        handleAudioRenderData(iMGPlayer,bytes);
+
+
+    }
+
+    /**
+     * The result of handleBitrateChangeReq is returned to the player as is.
+     */
+    @Override
+    public boolean onBitrateChangeReq(IMGPlayer iMGPlayer, int i, int i1) {
+        return handleBitrateChangeReq(iMGPlayer,i,i1);
+    }
+
+    @Override
+    public void onBufferingUpdate(IMGPlayer iMGPlayer, int i) {
+        handleBufferingUpdate(iMGPlayer,i);
+
+
+    }
+
+    @Override
+    public void onCompletion(IMGPlayer iMGPlayer, int i) {
+        handleCompletion(iMGPlayer,i);
+
+
+    }
+
+    /**
+     * Both error and info return their handler's boolean unchanged.
+     */
+    @Override
+    public boolean onError(IMGPlayer iMGPlayer, int i, int i1) {
+        return handleError(iMGPlayer,i,i1);
+    }
+
+    @Override
+    public boolean onInfo(IMGPlayer iMGPlayer, int i, int i1) {
+        return handleInfo(iMGPlayer,i,i1);
+    }
+
+    @Override
+    public void onPlayPercent(IMGPlayer iMGPlayer, int i) {
+        handlePlayPercent(iMGPlayer,i);
+
+
+    }
+
+    @Override
+    public void onPreCompletion(IMGPlayer player) {
+        handlePreCompletion(player);
+
+    }
+
+    @Override
+    public void onPrepared(IMGPlayer player) {
+        handlePrepared(player);
+
+    }
+
+    @Override
+    public void onSeekComplete(IMGPlayer iMGPlayer) {
+        handleSeekComplete(iMGPlayer);
+
+
+    }
+
+    @Override
+    public void onTimedText(IMGPlayer iMGPlayer, MGTimedText mgTimedText) {
+        handleTimedText(iMGPlayer,mgTimedText);
+
+
+    }
+
+    @Override
+    public void onVideoSizeChanged(IMGPlayer iMGPlayer, int w, int h, int as, int ah) {
+        handleVideoSizeChanged(iMGPlayer,w,h,as,ah);
+    }
+}

@@ -1,0 +1,18 @@
+package com.zendarel.view;
+
+import android.widget.RelativeLayout;
+
+import com.zendarel.bussiness.Readiness;
+
+/**
+ * Base for ad containers that keep their Readiness callback in adCallback.
+ */
+public abstract class AdLayout extends RelativeLayout {
+
+	protected Readiness adCallback;
+
+	protected AdLayout() {
+		super(null);
+	}
+
+}
