@@ -36,6 +36,18 @@ public final class StandInServer {
 
     /** The areas' endpoint groups, by class name (each adds its line). */
     private static final String[] GROUPS = {
+            // core
+            // home
+            // search and user centre
+            // security
+            // auth
+            // hdh
+            // web
+            // backup
+            // video
+            // ad
+            // analytics
+            // older screens
     };
 
     public static final class Request {
