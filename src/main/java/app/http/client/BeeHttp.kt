@@ -4,7 +4,7 @@ import app.http.codec.RequestHooks
 import app.http.session.SessionInfo
 import com.belvazo.beehttp.internal.BeeHttpCore
 import com.belvazo.beehttp.internal.ResponseListenerManager
-import okhttp3.d0
+import okhttp3.OkHttpClient
 
 object BeeHttp {
     @Volatile
@@ -16,11 +16,11 @@ object BeeHttp {
      */
     fun getAppKey(): String = core.baseUrl
 
-    fun getClient(): d0 = core.getOkHttpClient()
+    fun getClient(): OkHttpClient = core.okHttpClient
 
-    fun getHeaderProvider(): ResponseListenerManager = core.getResponseListenerManager()
+    fun getHeaderProvider(): ResponseListenerManager = core.responseListenerManager
 
-    fun getRequestHooks(): RequestHooks = core.getSessionManager()
+    fun getRequestHooks(): RequestHooks = core.sessionManager
 
     fun init(config: AppConfig) {
         if (!this::core.isInitialized) {

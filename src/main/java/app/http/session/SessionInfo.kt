@@ -1,13 +1,9 @@
 package app.http.session
 
 open class SessionInfo(
-    private val secondId: String,
-    private val callSid: String
+    val secondId: String,
+    val callSid: String
 ) {
-    fun getCallSid() = callSid
-
-    fun getSecondId() = secondId
-
     /**
      * Equal sessions concatenate to the same string, so the hash agrees with equals.
      */

@@ -9,7 +9,7 @@ import java.util.zip.CRC32
  * 基于 native so 库的加解密实现，以单例方式使用。
  * 使用前需先为 [libraryName] 赋值，否则创建实例时抛出 [IllegalArgumentException]。
  */
-internal class BeeCrypto private constructor(context: Context) {
+class BeeCrypto private constructor(context: Context) {
     companion object {
         /**
          * 指定需加载的 so 库前缀（assets 中的文件名形如 `lib<前缀>_<abi>.soo`）

@@ -35,11 +35,11 @@ class BeeHttpCore(
         addInterceptor(SessionInfoInterceptor(sessionManager))
         // OkHttp UserAgent processing before network processing
         addInterceptor(
-            UserAgentInterceptor(headersProvider = config.urlResolver)
+            UserAgentInterceptor(headersProvider = config.getUrlResolver())
         )
         // OkHttp body processing before network processing
         addInterceptor(
-            BodyTransformInterceptor(config.codec)
+            BodyTransformInterceptor(config.getCodec())
         )
         // Stetho inspection of network traffic
         addNetworkInterceptor(StethoInterceptor())

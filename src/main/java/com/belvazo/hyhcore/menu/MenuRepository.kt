@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.belvazo.hyhcore.menu.model.MenuConverter
 import com.belvazo.hyhcore.menu.model.MenuGroup
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo
+import com.belvazo.hyhcore.menu.model.DataMenuGroup
 import com.belvazo.hyhcore.menu.source.RemoteMenuSource
 import com.belvazo.hyhcore.menu.source.RoomMenuSource
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ object MenuRepository {
      *
      * @return 菜单组信息; 当找不到指定名称的菜单时, 返回 null
      */
-    suspend fun getMenu(label: MenuLabel): MenuGroupInfo? = cacheSource.getMenu(label)
+    suspend fun getMenu(label: MenuLabel): DataMenuGroup? = cacheSource.getMenu(label)
 
     /**
      * 加载远程菜单组
@@ -106,7 +106,7 @@ object MenuRepository {
      */
     suspend fun loadNew(labels: List<MenuLabel>): List<MenuGroup> {
         // 加载缓存的数据
-        val menuCache = ArrayList<MenuGroupInfo>()
+        val menuCache = ArrayList<DataMenuGroup>()
         labels.forEach {
             getMenu(it)?.let { m ->
                 menuCache.add(m)
@@ -146,7 +146,7 @@ object MenuRepository {
      *
      * @param group 要保存的数据
      */
-    private suspend fun saveToCache(group: MenuGroupInfo) {
+    private suspend fun saveToCache(group: DataMenuGroup) {
         cacheSource.save(group)
     }
 }

@@ -22,7 +22,7 @@ import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinSummaryResponse
 import com.belvazo.hyhcore.entity.JsonResponse.ShareCodeResponse
 import com.belvazo.hyhcore.entity.JsonResponse.UserValidityResponse
 import com.belvazo.hyhcore.entity.MemberInfo
-import io.reactivex.r
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -41,13 +41,13 @@ interface ApiService {
     /********************* 接口请求 *********************/
 
     @POST("intf/user/vcoin/detail")
-    fun queryVCoinDetail(@Body query: QueryVCoinRequest): r<QueryVCoinResponse>
+    fun queryVCoinDetail(@Body query: QueryVCoinRequest): Single<QueryVCoinResponse>
 
     /**
      * Paths are relative to the base URL, which always ends in a slash.
      */
     @POST("intf/user/vcoin")
-    fun queryVCoinSummary(@Body query: QueryVCoinSummaryRequest): r<QueryVCoinSummaryResponse>
+    fun queryVCoinSummary(@Body query: QueryVCoinSummaryRequest): Single<QueryVCoinSummaryResponse>
 
     /**
      * Suspend endpoints return the converted body directly and throw on failure.

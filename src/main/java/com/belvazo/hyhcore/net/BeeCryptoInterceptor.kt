@@ -44,7 +44,7 @@ class BeeCryptoInterceptor(
         // The key comes from the request headers, so decryption uses the same inputs as
         // encryption.
         val key = requestHeaderMap.getValue("User-Agent")
-        return crypto.decrypt(source, buildHeaderValue(callMsgId, sessionInfo, key))
+        return crypto.decrypt(source, buildHeaderValue(callMsgId, sessionInfo, key))!!
     }
 
     private fun buildHeaderValue(callMsgId: String, sessionInfo: SessionInfo, userAgent: String): String {

@@ -10,7 +10,7 @@ class HyhResultCallback(private val gson: Gson) : MessageCallback {
      */
     override fun onMessage(source: String) {
         val hyhResult = gson.fromJson(source, HyhResult::class.java)
-        if (!hyhResult.isSuccessful)
+        if (!hyhResult.isSuccessful())
             throw ApiError(hyhResult)
     }
 }

@@ -8,7 +8,7 @@ import com.belvazo.hyhcore.net.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.v.a.k
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.http.client.AppConfig
 import app.http.client.BeeHttp
 import app.http.session.SessionInfo
@@ -19,10 +19,10 @@ object RemoteHelper {
     private lateinit var mGson: Gson
 
     /** base URL */
-    val baseUrl get() = BeeHttp.appKey
+    val baseUrl get() = BeeHttp.getAppKey()
 
     val httpClient: OkHttpClient
-        get() = BeeHttp.client
+        get() = BeeHttp.getClient()
 
     /**
      * Built on first use; init must have set mGson first, or the lateinit access throws.
@@ -30,12 +30,12 @@ object RemoteHelper {
     private val retrofitLazy: Retrofit by lazy {
         Retrofit.Builder().apply {
             // Retrofit requires the base URL to end with a slash.
-            baseUrl("${BeeHttp.appKey}/")
-            addConverterFactory(k.f())
+            baseUrl("${BeeHttp.getAppKey()}/")
+            addConverterFactory(ScalarsConverterFactory.create())
             // Retrofit consults converter factories in the order added, so the earlier one gets
             // first pick.
             addConverterFactory(GsonConverterFactory(mGson))
-            addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             client(httpClient)
         }.build()
     }
@@ -50,7 +50,7 @@ object RemoteHelper {
 
         BeeHttp.init(config)
         // register callback checking service results
-        BeeHttp.headerProvider.register("9001", HyhResultCallback(gson))
+        BeeHttp.getHeaderProvider().putListener("9001", HyhResultCallback(gson))
     }
 
     /**
@@ -60,7 +60,7 @@ object RemoteHelper {
         // A null user resets to SessionInfo.empty; a user whose sessionId is null throws.
         val session = user
             ?.run { SessionInfo(secondId, sessionId!!) }
-            ?: SessionInfo.empty
+            ?: SessionInfo.getEmpty()
         BeeHttp.updateSession(session)
     }
 

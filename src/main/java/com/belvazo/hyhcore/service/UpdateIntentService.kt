@@ -10,7 +10,7 @@ import com.belvazo.hyhcore.R
 import com.belvazo.hyhcore.entity.JsonResponse.CheckVersionResponse
 import com.belvazo.hyhcore.kernel.user.UserManager
 import com.belvazo.hyhcore.utils.CommonUtils
-import com.belvazo.hyhcore.utils.DeviceUtils
+import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhcore.utils.JsonUtils
 import com.belvazo.hyhcore.utils.NotificationHelper
 import com.belvazo.hyhcore.utils.UpdateDialogUtils

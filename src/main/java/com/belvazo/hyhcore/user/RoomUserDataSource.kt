@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class RoomUserDataSource(context: Context): UserDataSource {
 
-    private val userDao: UserDao = HyhDatabaseProvider.getInstance(context).userDao()
+    private val userDao: UserDao = HyhDatabaseProvider.getInstance(context).userDao
     private val version = DeviceUtils.getAppVersionCode(context)
     private val mapper = UserMapper(context.applicationContext)
 

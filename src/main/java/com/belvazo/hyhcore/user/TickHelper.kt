@@ -34,7 +34,7 @@ class TickHelper {
     }
     suspend fun oneTimeTick(context: Context, user: HyhUser) {
         withContext(Dispatchers.IO) {
-            RemoteHelper.instance.getApiService().tick(
+            RemoteHelper.apiService.tick(
                     buildRequest(context,user)
             )
         }

@@ -21,7 +21,7 @@ object UserRepository {
         // Set synchronously before the coroutine runs, so startKeepAlive inside it sees this user.
         currentUser = hyhUser
         GlobalScope.launch(Dispatchers.Main) {
-            mSource.deleteUser(hyhUser)
+            mSource.insertUser(hyhUser)
             // 60 000 ms, so one tick per minute.
             startKeepAlive(60 * 1000L)
             if (notifyListeners) {
@@ -153,7 +153,7 @@ object UserRepository {
     suspend fun logout() {
         withContext(Dispatchers.IO) {
             try {
-                RemoteHelper.getApiService().logout()
+                RemoteHelper.apiService.logout()
             } catch (e: Exception) {
                 // The local sign-off below runs even if the remote logout fails
             } finally {

@@ -1,3 +1,5 @@
+@file:JvmName("VCoinRepository")
+
 package com.belvazo.hyhcore.vcoin
 
 import android.content.Context
@@ -8,10 +10,10 @@ import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinResponse
 import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinSummaryResponse
 import com.belvazo.hyhcore.net.RemoteHelper
 
-import io.reactivex.n
-import io.reactivex.r
-
-import io.reactivex.y.g
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
@@ -20,39 +22,39 @@ import kotlinx.coroutines.asExecutor
  * All five paging and date fields of param are copied into the request, and the response is split
  * into single balance entries.
  */
-fun queryVCoinList(context: Context, param: VCoinQuery): n<QueryVCoinResponse.VcoinbalancelistBean> {
+fun queryVCoinList(context: Context, param: VCoinQuery): Observable<QueryVCoinResponse.VcoinbalancelistBean> {
     val request = QueryVCoinRequest().also {
-        it.operType = param.operType
-        it.startDate = param.startDate
-        it.endDate = param.endDate
-        it.pageSize = param.pageSize
-        it.currentPage = param.currentPage
+        it.setOperType(param.operType)
+        it.setStartDate(param.startDate)
+        it.setEndDate(param.endDate)
+        it.setPageSize(param.pageSize)
+        it.setCurrentPage(param.currentPage)
     }
     return RemoteHelper.apiService.queryVCoinDetail(request)
-            .o(io.reactivex.c0.a.b(Dispatchers.IO.asExecutor()))
-            .k(io.reactivex.c0.a.a())
-            .f(VCoinListMapper)
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
+            .observeOn(Schedulers.computation())
+            .flatMapObservable(VCoinListMapper)
 }
 
-fun queryVCoinSummary(context: Context, operType: Int, forceUpdate: Boolean): r<QueryVCoinSummaryResponse> {
+fun queryVCoinSummary(context: Context, operType: Int, forceUpdate: Boolean): Single<QueryVCoinSummaryResponse> {
     // forceUpdate is only forwarded in the request. This function keeps no cache of its own.
     val request = QueryVCoinSummaryRequest()
             .setOperType(operType).setForceUpdate(forceUpdate)
 
     return RemoteHelper.apiService
-            .queryVCoinSummary(request).o(io.reactivex.c0.a.b(Dispatchers.IO.asExecutor()))
+            .queryVCoinSummary(request).subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
 }
 
 
 // Emits each balance entry of the response, or nothing when the list is missing
-private object VCoinListMapper : g<QueryVCoinResponse, n<QueryVCoinResponse.VcoinbalancelistBean>> {
+private object VCoinListMapper : Function<QueryVCoinResponse, Observable<QueryVCoinResponse.VcoinbalancelistBean>> {
     /**
      * A null vCoinList gives an empty result, not an error.
      */
-    override fun apply(it: QueryVCoinResponse): n<QueryVCoinResponse.VcoinbalancelistBean> {
+    override fun apply(it: QueryVCoinResponse): Observable<QueryVCoinResponse.VcoinbalancelistBean> {
         return when {
-            it.vCoinList != null -> n.q(it.vCoinList)
-            else -> n.h()
+            it.vCoinList != null -> Observable.fromIterable(it.vCoinList)
+            else -> Observable.empty()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import com.belvazo.hyhcore.application.AppUrlProvider
 import com.belvazo.hyhcore.kernel.user.UserManager
-import com.belvazo.hyhcore.utils.DeviceUtils
+import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhlibrary.log.Logger
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.WebSettings

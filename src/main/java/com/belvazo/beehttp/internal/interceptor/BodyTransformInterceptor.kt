@@ -44,7 +44,7 @@ class BodyTransformInterceptor(
     }
 
     private fun Headers.extractHeaders(): Map<String, String> {
-        val reservedHeaders = transformer.reservedHeaders
+        val reservedHeaders = transformer.getReservedHeaders()
         if (reservedHeaders.isEmpty()) {
             return emptyMap()
         }
@@ -63,10 +63,10 @@ class BodyTransformInterceptor(
         // it.
         val originalBytes = body.bytes()
         val transformedBytes = transformer.encodeWithHeaders(
-            content = originalBytes,
+            original = originalBytes,
             sessionInfo = request().tag(SessionInfo::class.java)!!,
-            requestHeaders = requestHeaders,
-            responseHeaders = responseHeaders
+            headers = requestHeaders,
+            reservedHeaders = responseHeaders
         )
 
         val newBody = ResponseBody.create(body.contentType(), transformedBytes)
@@ -82,7 +82,7 @@ class BodyTransformInterceptor(
         val originalBytes = buffer.readByteArray()
 
         val transformedBytes = transformer.encode(
-            content = originalBytes,
+            original = originalBytes,
             sessionInfo = session,
             headers = headers
         )

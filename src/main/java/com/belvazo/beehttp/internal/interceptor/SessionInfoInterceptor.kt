@@ -16,7 +16,7 @@ internal class SessionInfoInterceptor(
     val sessionManager: RequestHooks
 ) : Interceptor {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var sessionHolder = SessionHolder(SessionInfo.empty)
+    private var sessionHolder = SessionHolder(SessionInfo.getEmpty())
 
     private class SessionHolder(
         val sessionInfo: SessionInfo
@@ -46,14 +46,14 @@ internal class SessionInfoInterceptor(
             // BodyTransformInterceptor read this tag.
             tag(SessionInfo::class.java, sessionInfo)
 
-            if (sessionInfo != SessionInfo.empty) {
+            if (sessionInfo != SessionInfo.getEmpty()) {
                 header("Cookie", "CALLSID=${sessionInfo.callSid}")
             }
         }.build()
     }
 
     private fun Interceptor.Chain.getNewSessionInfo(): SessionInfo? {
-        val sessionProvider = sessionManager.sessionProvider ?: return null
+        val sessionProvider = sessionManager.getSessionProvider() ?: return null
 
         return try {
             // A refresh response that fails or is itself marked expired gives null, as does any
@@ -120,10 +120,10 @@ internal class SessionInfoInterceptor(
                 val newSession = chain.getNewSessionInfo()
                 if (newSession != null) {
                     setSessionInfo(newSession)
-                    sessionManager.onFailure?.invoke(newSession)
+                    sessionManager.getOnFailure()?.invoke(newSession)
                 } else {
                     mainHandler.post {
-                        sessionManager.onSuccess?.invoke(sessionInfo)
+                        sessionManager.getOnSuccess()?.invoke(sessionInfo)
                     }
                 }
             }

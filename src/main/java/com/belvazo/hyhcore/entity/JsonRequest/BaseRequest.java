@@ -1,7 +1,7 @@
 package com.belvazo.hyhcore.entity.JsonRequest;
 
 import com.google.gson.annotations.SerializedName;
-import com.belvazo.hyhcore.utils.DeviceUtils;
+import com.belvazo.hyhcore.util.DeviceUtils;
 
 /**
  * Base of every JSON request body. Each new request takes a fresh call sequence when it is built.

@@ -1,19 +1,19 @@
 package com.belvazo.hyhcore.entity.JsonRequest;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>描述：活力币数据汇总查询请求bean</p>
  */
 public class QueryVCoinSummaryRequest {
     //0:增量，1：全量
-    @c_2("operatetype")
+    @SerializedName("operatetype")
     int operType;
     //是否强制更新
-    @c_2("forceupdate")
+    @SerializedName("forceupdate")
     boolean forceUpdate;
     //最后更新时间，默认为0
-    @c_2("lastupdate")
+    @SerializedName("lastupdate")
     int lastUpdate;
 
     /**

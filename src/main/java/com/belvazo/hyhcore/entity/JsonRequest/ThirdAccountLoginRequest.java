@@ -3,7 +3,7 @@ package com.belvazo.hyhcore.entity.JsonRequest;
 import android.content.Context;
 
 import com.belvazo.hyhcore.application.AppUrlProvider;
-import com.belvazo.hyhcore.utils.DeviceUtils;
+import com.belvazo.hyhcore.util.DeviceUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

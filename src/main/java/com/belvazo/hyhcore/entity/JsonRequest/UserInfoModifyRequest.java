@@ -1,34 +1,34 @@
 package com.belvazo.hyhcore.entity.JsonRequest;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>描述：m2014 请求参数bean</p>
  */
 public class UserInfoModifyRequest {
     //用户证件号码
-    @c_2("certid")
+    @SerializedName("certid")
     String certId;
     //0	渠道类型
-    @c_2("channelid")
+    @SerializedName("channelid")
     int channelId;
     //新服务密码
-    @c_2("newsvrpwd")
+    @SerializedName("newsvrpwd")
     String newPwd;
     //原服务密码
-    @c_2("svrpwd")
+    @SerializedName("svrpwd")
     String oldPwd;
     //1：重置，2：修改
-    @c_2("operatetype")
+    @SerializedName("operatetype")
     int operType;
     //预认证码
-    @c_2("PREAUTHCODE")
+    @SerializedName("PREAUTHCODE")
     String preAuthCode;
     //发送短信号码
-    @c_2("TOTARGET")
+    @SerializedName("TOTARGET")
     String toTarget;
     //验证码
-    @c_2("VERIFYCODE")
+    @SerializedName("VERIFYCODE")
     String verifyCode;
 
     /**

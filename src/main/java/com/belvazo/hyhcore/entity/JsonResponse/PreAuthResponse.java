@@ -1,6 +1,6 @@
 package com.belvazo.hyhcore.entity.JsonResponse;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>描述：预认证回复bean</p>
@@ -8,17 +8,17 @@ import com.google.gson.t.c_2;
 public class PreAuthResponse extends BaseResponse {
     //服务端提供每次请求的sid，若客户端连续请求则根据情况填充该字段
     //(如用户最新验证码通知、重新下发短信验证码通知，用户登录获取CALLSID)
-    @c_2("CALLSID")
+    @SerializedName("CALLSID")
     String sid;
-    @c_2("CODEVALID")
+    @SerializedName("CODEVALID")
     int codeValid;
     //图片二进制数据
-    @c_2("IMGBIN")
+    @SerializedName("IMGBIN")
     String imgBin;
-    @c_2("IMGURL")
+    @SerializedName("IMGURL")
     String imgUrl;
     //预认证码
-    @c_2("PREAUTHCODE")
+    @SerializedName("PREAUTHCODE")
     String preAuthCode;
 
     /**

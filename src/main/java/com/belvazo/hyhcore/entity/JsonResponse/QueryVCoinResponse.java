@@ -1,6 +1,6 @@
 package com.belvazo.hyhcore.entity.JsonResponse;
 
-import com.google.gson.t.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class QueryVCoinResponse extends BaseResponse {
      * The field keeps the name vcoinbalancelist, which the annotation repeats, while its accessors
      * are getVCoinList and setVCoinList. Renaming the accessors leaves the field name as it is.
      */
-    @c_2("vcoinbalancelist")
+    @SerializedName("vcoinbalancelist")
     private List<VcoinbalancelistBean> vcoinbalancelist;
 
     public int getCurpage() {

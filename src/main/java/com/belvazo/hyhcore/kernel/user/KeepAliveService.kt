@@ -8,7 +8,7 @@ import com.belvazo.hyhcore.entity.JsonResponse.KeepAliveResponse
 import com.belvazo.hyhcore.kernel.entity.HyhResult
 import com.belvazo.hyhcore.kernel.entity.HyhUser
 import com.belvazo.hyhcore.kernel.net.HyhApiClient
-import com.belvazo.hyhcore.utils.DeviceUtils
+import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhlibrary.utils.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable

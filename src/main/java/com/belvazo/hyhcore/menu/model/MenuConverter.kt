@@ -15,8 +15,8 @@ internal class MenuConverter {
             enName = item.enName,
             title = item.title,
             description = item.description,
-            url = item.url?.let { HyhUrl(RemoteHelper.getBaseUrl(), it) },
-            imageUrl = item.imageUrl?.let { HyhUrl(RemoteHelper.getBaseUrl(), it) },
+            url = item.url?.let { HyhUrl(RemoteHelper.baseUrl, it) },
+            imageUrl = item.imageUrl?.let { HyhUrl(RemoteHelper.baseUrl, it) },
             children = item.children.map { convertItem(context, it) }
     )
 

@@ -5,40 +5,40 @@ import com.belvazo.hyhcore.entity.JsonRequest.BatchSyncRequest
 import com.belvazo.hyhcore.entity.JsonRequest.SyncRequest
 import com.belvazo.hyhcore.menu.MenuLabel
 import com.belvazo.hyhcore.menu.MenuService
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo
+import com.belvazo.hyhcore.menu.model.DataMenuGroup
 import com.belvazo.hyhcore.menu.model.RemoteMenu
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.util.DeviceUtils
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads menu groups from the remote menu service and converts them to [MenuGroupInfo].
+ * Loads menu groups from the remote menu service and converts them to [DataMenuGroup].
  */
 class RemoteMenuSource(
     private val context: Context,
-    private val dispatcher: CoroutineDispatcher = w0.b(),
-    private val transformDispatcher: CoroutineDispatcher = w0.a(),
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    private val transformDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) {
 
     /**
      * Created on first use and reused afterwards.
      */
     private val menuApi by lazy {
-        RemoteHelper.getRetrofit().create(MenuService::class.java)
+        RemoteHelper.retrofit.create(MenuService::class.java)
     }
 
-    suspend fun getMenu(label: MenuLabel): MenuGroupInfo {
+    suspend fun getMenu(label: MenuLabel): DataMenuGroup {
         val menu = loadFromRemotely(label)
-        // The request runs on dispatcher; only the conversion to MenuGroupInfo runs on
+        // The request runs on dispatcher; only the conversion to DataMenuGroup runs on
         // transformDispatcher.
         return withContext(transformDispatcher) {
-            MenuGroupInfo(menu)
+            DataMenuGroup(menu)
         }
     }
 
-    suspend fun getMenus(labels: List<MenuLabel>): List<MenuGroupInfo> {
+    suspend fun getMenus(labels: List<MenuLabel>): List<DataMenuGroup> {
         // No labels returns without a network call, and a single label uses the single sync
         // request instead of the batch one.
         return when (labels.size) {
@@ -54,7 +54,7 @@ class RemoteMenuSource(
                 // keeps the order of the response contents.
                 menus.map { menu ->
                     withContext(transformDispatcher) {
-                        MenuGroupInfo(menu)
+                        DataMenuGroup(menu)
                     }
                 }
             }
@@ -64,17 +64,17 @@ class RemoteMenuSource(
     private suspend fun loadFromRemotely(label: MenuLabel) = withContext(dispatcher) {
         // These flags match the batch request's per-label values, so keep both in step.
         menuApi.sync(SyncRequest().apply {
-            menugroupenname = label.enName
-            appversion = DeviceUtils.getAppVersionCode(context)
-            menugroupifnoresource = true//图标文件
-            menuifnoimg = false
-            menuifnotitle = false
-            menuifnolink = false
-            lastupdate = 1
-            curpage = 0
+            setMenugroupenname(label.enName)
+            setAppversion(DeviceUtils.getAppVersionCode(context))
+            setMenugroupifnoresource(true) //图标文件
+            setMenuifnoimg(false)
+            setMenuifnotitle(false)
+            setMenuifnolink(false)
+            setLastupdate(1)
+            setCurpage(0)
             // This second assignment replaces the one above, so the request always carries
             // label.enabled for this flag.
-            menugroupifnoresource = label.enabled
+            setMenugroupifnoresource(label.enabled)
         })
     }
 
@@ -93,6 +93,6 @@ class RemoteMenuSource(
             val batchRequest = BatchSyncRequest()
                 .setMenulist(requests)
                 .setAppversion(DeviceUtils.getAppVersionCode(context))
-            menuApi.batchSync(batchRequest).contents
+            menuApi.batchSync(batchRequest).contents.orEmpty()
         }
 }

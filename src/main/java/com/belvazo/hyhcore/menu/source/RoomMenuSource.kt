@@ -3,10 +3,10 @@ package com.belvazo.hyhcore.menu.source
 import android.content.Context
 import android.util.LruCache
 import com.belvazo.hyhcore.menu.MenuLabel
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo
-import com.belvazo.hyhcore.menu.model.ValidType
-import com.belvazo.hyhcore.storage.db.DatabaseHelper
+import com.belvazo.hyhcore.menu.model.DataMenuGroup
+import com.belvazo.hyhcore.menu.model.MenuValidity
 import com.belvazo.hyhcore.storage.db.HyhDatabase
+import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import java.util.Date
 
 /**
@@ -16,28 +16,28 @@ class RoomMenuSource(
     private val database: HyhDatabase
 ) {
 
-    constructor(context: Context) : this(DatabaseHelper.getInstance(context))
+    constructor(context: Context) : this(HyhDatabaseProvider.getInstance(context))
 
     // holds at most 1024 * 128 entries
-    private val cache = LruCache<String, MenuGroupInfo>(1024 * 128)
+    private val cache = LruCache<String, DataMenuGroup>(1024 * 128)
 
     /**
      * Only Permanent and unexpired UntilTime groups count as valid; Immediate, Expired and any
      * other type are rejected.
      */
-    private fun isValid(group: MenuGroupInfo): Boolean = when(val validation = group.validity) {
-        ValidType.Permanent -> true
-        is ValidType.UntilTime -> validation.timeStamp >= System.currentTimeMillis()
+    private fun isValid(group: DataMenuGroup): Boolean = when(val validation = group.validDate()) {
+        MenuValidity.Permanent -> true
+        is MenuValidity.UntilTime -> validation.timeStamp >= System.currentTimeMillis()
         else -> false
     }
 
     /**
      * Get data from room database, return null if not available or outdated
      */
-    suspend fun getMenu(label: MenuLabel): MenuGroupInfo? {
+    suspend fun getMenu(label: MenuLabel): DataMenuGroup? {
         // The memory cache is checked first, and the database only on a miss, keyed by the label's
         // enName.
-        val data = cache[label.enName] ?: database.dataMenuGroupDao().getMenuGroup(label.enName)
+        val data = cache[label.enName] ?: database.dataMenuGroupDao.getMenuGroupByName(label.enName)
         when {
             data == null -> return null
             // Re-putting refreshes the entry's LRU position and caches database hits; invalid data
@@ -53,20 +53,20 @@ class RoomMenuSource(
      * quit if is dynamic data
      * @see [warn]
      */
-    suspend fun save(group: MenuGroupInfo) {
-        when(val validity = group.validity) {
+    suspend fun save(group: DataMenuGroup) {
+        when(val validity = group.validDate()) {
             // Immediate groups are never stored anywhere.
-            ValidType.Immediate -> return
+            MenuValidity.Immediate -> return
             // use cache to store Expired menu
-            ValidType.Expired -> {
+            MenuValidity.Expired -> {
                 cache.put(group.enName, group)
                 return
             }
-            is ValidType.UntilTime -> warn { "Menu group ${group.enName} is valid until ${Date(validity.timeStamp)}" }
+            is MenuValidity.UntilTime -> warn { "Menu group ${group.enName} is valid until ${Date(validity.timeStamp)}" }
             else -> Unit
         }
         // Permanent, UntilTime and any other remaining types reach the database.
-        database.dataMenuGroupDao().save(group)
+        database.dataMenuGroupDao.save(group)
         // also put in cache to accelerate access
         cache.put(group.enName, group)
     }

@@ -36,7 +36,7 @@ abstract class BaseRepo<T> {
         if (!::mCalculator.isInitialized) {
             mCalculator = createCalculator()
         }
-        val currentUser = UserRepository.getCurrentUser()
+        val currentUser = UserRepository.currentUser
 
         // With no current user the remote result is returned as is, without saving or merging.
         if (currentUser == null) {

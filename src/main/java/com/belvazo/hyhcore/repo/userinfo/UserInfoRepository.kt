@@ -42,11 +42,11 @@ class UserInfoRepository private constructor() {
         // Built and sent on the IO dispatcher, so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
             val req = QueryUserInfoRequest()
-            req.operatetype = param.operType
-            req.bossinfotime = AppState.bossInfoTime
-            req.bosscertifytime = AppState.bossCertifyTime
-            req.forceupdate = param.forceUpdate
-            RemoteHelper.getApiService().queryMemberInfo(req)
+            req.setOperatetype(param.operType)
+            req.setBossinfotime(AppState.bossInfoTime)
+            req.setBosscertifytime(AppState.bossCertifyTime)
+            req.setForceupdate(param.forceUpdate)
+            RemoteHelper.apiService.queryMemberInfo(req)
         }
     }
 

@@ -6,33 +6,33 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.belvazo.hyhcore.menu.model.MenuGroupAndItems
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo
-import com.belvazo.hyhcore.menu.model.MenuItem2
+import com.belvazo.hyhcore.menu.model.DataMenuGroup
+import com.belvazo.hyhcore.menu.model.DataMenu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Dao
-abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
+abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
 
     /**
      * Insert and save are the same here: both replace the whole group and its items.
      */
-    override suspend fun insert(obj: MenuGroupInfo) = save(obj)
+    override suspend fun insert(obj: DataMenuGroup) = save(obj)
 
     /**
      * Items are removed by group name before the group row itself. Items of a group that has no
      * row are removed too.
      */
-    override suspend fun delete(obj: MenuGroupInfo) {
+    override suspend fun delete(obj: DataMenuGroup) {
         deleteMenuItemsByGroupName(obj.enName)
         deleteMenuGroupByName(obj.enName)
     }
 
-    override suspend fun deleteAll(vararg obj: MenuGroupInfo) {
+    override suspend fun deleteAll(vararg obj: DataMenuGroup) {
         obj.forEach { delete(it) }
     }
 
-    override suspend fun insertAll(vararg obj: MenuGroupInfo) {
+    override suspend fun insertAll(vararg obj: DataMenuGroup) {
         obj.forEach { save(it) }
     }
 
@@ -40,7 +40,7 @@ abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
      * Deleting first removes items that are no longer in the tree. REPLACE alone would leave those
      * stale rows behind.
      */
-    override suspend fun save(obj: MenuGroupInfo) {
+    override suspend fun save(obj: DataMenuGroup) {
         delete(obj)
         insertMenuGroup(obj)
         // Collect the top-level items together with all of their nested descendants
@@ -54,7 +54,7 @@ abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
         insertMenuItems(list)
     }
 
-    suspend fun getMenuGroupByName(name: String): MenuGroupInfo? = getMenuGroupAndItems(name)?.toDataMenuGroup()
+    suspend fun getMenuGroupByName(name: String): DataMenuGroup? = getMenuGroupAndItems(name)?.toDataMenuGroup()
 
     @Query("DELETE FROM ${MenuContract.MenuItem2.TABLE_NAME} WHERE ${MenuContract.MenuItem2.COL_GROUP} = :name")
     abstract suspend fun deleteMenuItemsByGroupName(name: String)
@@ -63,10 +63,10 @@ abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
     abstract suspend fun deleteMenuGroupByName(name: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract suspend fun insertMenuGroup(menuGroupInfo: MenuGroupInfo)
+    protected abstract suspend fun insertMenuGroup(menuGroupInfo: DataMenuGroup)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract suspend fun insertMenuItems(menuItem2: List<MenuItem2>)
+    protected abstract suspend fun insertMenuItems(menuItem2: List<DataMenu>)
 
     /**
      * Reads the group row and its related items in one transaction so they stay consistent.
@@ -77,8 +77,8 @@ abstract class DataMenuGroupDao : BaseDao<MenuGroupInfo> {
 
     companion object {
         // Recursively collects all descendants of the given item
-        private fun flatten(menuItem2: MenuItem2): List<MenuItem2> {
-            val list = arrayListOf<MenuItem2>()
+        private fun flatten(menuItem2: DataMenu): List<DataMenu> {
+            val list = arrayListOf<DataMenu>()
             // Pre-order walk: each item precedes its own descendants. Recursion depth equals the
             // tree depth.
             for (item in menuItem2.children) {

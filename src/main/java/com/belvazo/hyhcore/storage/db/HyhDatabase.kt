@@ -3,10 +3,12 @@ package com.belvazo.hyhcore.storage.db
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.belvazo.hyhcore.entity.CommProfile
+import com.belvazo.hyhcore.entity.MemberInfo
 import com.belvazo.hyhcore.entity.SearchHistory
 import com.belvazo.hyhcore.entity.SecurityMeasure
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo
-import com.belvazo.hyhcore.menu.model.MenuItem2
+import com.belvazo.hyhcore.menu.model.DataMenuGroup
+import com.belvazo.hyhcore.menu.model.DataMenu
 import com.belvazo.hyhcore.user.DataUser
 
 /**
@@ -18,9 +20,9 @@ import com.belvazo.hyhcore.user.DataUser
         SecurityMeasure::class,
         MemberInfo::class,
         CommProfile::class,
-        MenuItem2::class,
+        DataMenu::class,
         DataUser::class,
-        MenuGroupInfo::class,
+        DataMenuGroup::class,
         SearchHistory::class
     ],
     version = 8,

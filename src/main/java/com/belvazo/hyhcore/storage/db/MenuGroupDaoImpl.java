@@ -15,8 +15,8 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.belvazo.hyhcore.menu.model.MenuGroupAndItems;
-import com.belvazo.hyhcore.menu.model.MenuGroupInfo;
-import com.belvazo.hyhcore.menu.model.MenuItem2;
+import com.belvazo.hyhcore.menu.model.DataMenuGroup;
+import com.belvazo.hyhcore.menu.model.DataMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,9 +34,9 @@ import kotlin.jvm.functions.Function1;
 public final class MenuGroupDaoImpl extends DataMenuGroupDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<MenuGroupInfo> menuGroupInsertionAdapter;
+    private final EntityInsertionAdapter<DataMenuGroup> menuGroupInsertionAdapter;
 
-    private final EntityInsertionAdapter<MenuItem2> menuItemInsertionAdapter;
+    private final EntityInsertionAdapter<DataMenu> menuItemInsertionAdapter;
 
     private final SharedSQLiteStatement deleteMenuItemsStatement;
 
@@ -44,7 +44,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
 
     public MenuGroupDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.menuGroupInsertionAdapter = new EntityInsertionAdapter<MenuGroupInfo>(database) {
+        this.menuGroupInsertionAdapter = new EntityInsertionAdapter<DataMenuGroup>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE means a group row whose key conflicts with an existing row replaces
@@ -53,7 +53,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, MenuGroupInfo value) {
+            public void bind(SupportSQLiteStatement stmt, DataMenuGroup value) {
                 if (value.getEnName() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -68,7 +68,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                 stmt.bindLong(4, value.getValidTime());
             }
         };
-        this.menuItemInsertionAdapter = new EntityInsertionAdapter<MenuItem2>(database) {
+        this.menuItemInsertionAdapter = new EntityInsertionAdapter<DataMenu>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) stores a rowId of 0 as NULL and keeps any other value. OR ABORT
@@ -78,9 +78,9 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, MenuItem2 value) {
+            public void bind(SupportSQLiteStatement stmt, DataMenu value) {
                 stmt.bindLong(1, value.getRowId());
-                stmt.bindLong(2, value.getMenuId());
+                stmt.bindLong(2, value.getId());
                 stmt.bindLong(3, value.getParentId());
                 if (value.getEnName() == null) {
                     stmt.bindNull(4);
@@ -134,7 +134,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
      * This adds to each list in the map the menu rows whose groupEnName equals its key. An empty
      * map returns without a query. Keys with no rows keep their lists unchanged.
      */
-    private void fillMenuItems(final ArrayMap<String, ArrayList<MenuItem2>> _map) {
+    private void fillMenuItems(final ArrayMap<String, ArrayList<DataMenu>> _map) {
         Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -145,7 +145,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
             // limit on bound parameters. For example, 2,500 keys are queried in chunks of 999, 999
             // and 502. The sub-maps hold the same list objects as the caller's map, so rows found
             // for a chunk end up in the caller's lists.
-            ArrayMap<String, ArrayList<MenuItem2>> _tmpInnerMap = new ArrayMap<String, ArrayList<MenuItem2>>(999);
+            ArrayMap<String, ArrayList<DataMenu>> _tmpInnerMap = new ArrayMap<String, ArrayList<DataMenu>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             int _limit = _map.size();
@@ -157,7 +157,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                 // queries it directly. A fresh map is then started for the next chunk.
                 if (_tmpIndex == 999) {
                     fillMenuItems(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, ArrayList<MenuItem2>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<DataMenu>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -209,9 +209,9 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
             final int _cursorIndexOfGroupEnName_1 = CursorUtil.getColumnIndex(__cursor, "groupEnName");
             while (__cursor.moveToNext()) {
                 final String _tmpKey = __cursor.getString(_cursorIndexOfGroupEnName);
-                ArrayList<MenuItem2> _tmpRelation = _map.get(_tmpKey);
+                ArrayList<DataMenu> _tmpRelation = _map.get(_tmpKey);
                 if (_tmpRelation != null) {
-                    final MenuItem2 _item_1;
+                    final DataMenu _item_1;
                     final int _tmpRowId;
                     // If a column is missing, int fields default to 0 and string fields to null.
                     if (_cursorIndexOfRowId == -1) {
@@ -267,7 +267,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                     } else {
                         _tmpGroupEnName = __cursor.getString(_cursorIndexOfGroupEnName_1);
                     }
-                    _item_1 = new MenuItem2(_tmpRowId,_tmpMenuId,_tmpParentId,_tmpEnName,_tmpTitle,_tmpDescription,_tmpUrl,_tmpImageUrl,_tmpGroupEnName);
+                    _item_1 = new DataMenu(_tmpRowId,_tmpMenuId,_tmpParentId,_tmpEnName,_tmpTitle,_tmpDescription,_tmpUrl,_tmpImageUrl,_tmpGroupEnName);
                     _tmpRelation.add(_item_1);
                 }
             }
@@ -277,7 +277,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
     }
 
     @Override
-    protected Object insertMenuGroup(final MenuGroupInfo info,
+    protected Object insertMenuGroup(final DataMenuGroup info,
             Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -295,7 +295,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
     }
 
     @Override
-    protected Object insertMenuItems(final List<MenuItem2> menuItems,
+    protected Object insertMenuItems(final List<DataMenu> menuItems,
             Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -376,7 +376,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
      * completes without throwing.
      */
     @Override
-    public Object delete(final MenuGroupInfo info, Continuation<? super Unit> continuation) {
+    public Object delete(final DataMenuGroup info, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {
@@ -412,13 +412,13 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                         final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
                         final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
                         final int _cursorIndexOfValidTime = CursorUtil.getColumnIndexOrThrow(_cursor, "validTime");
-                        final ArrayMap<String, ArrayList<MenuItem2>> _collectionMenuItems = new ArrayMap<String, ArrayList<MenuItem2>>();
+                        final ArrayMap<String, ArrayList<DataMenu>> _collectionMenuItems = new ArrayMap<String, ArrayList<DataMenu>>();
                         // The first pass only collects group names as keys. The cursor is read
                         // again after the items are filled.
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfEnName);
                             if (_collectionMenuItems.get(_tmpKey) == null) {
-                                _collectionMenuItems.put(_tmpKey, new ArrayList<MenuItem2>());
+                                _collectionMenuItems.put(_tmpKey, new ArrayList<DataMenu>());
                             }
                         }
                         // This rewinds the cursor so it can be read again. moveToFirst below
@@ -427,10 +427,10 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                         fillMenuItems(_collectionMenuItems);
                         final MenuGroupAndItems _result;
                         if (_cursor.moveToFirst()) {
-                            final MenuGroupInfo _tmpMenuGroup;
+                            final DataMenuGroup _tmpMenuGroup;
                             // The group object is null only when all four columns are NULL. A row
                             // with at least one non-null column is always built into a
-                            // MenuGroupInfo.
+                            // DataMenuGroup.
                             if (!(_cursor.isNull(_cursorIndexOfEnName) && _cursor.isNull(_cursorIndexOfGroupId) && _cursor.isNull(_cursorIndexOfResource) && _cursor.isNull(_cursorIndexOfValidTime))) {
                                 final String _tmpEnName;
                                 _tmpEnName = _cursor.getString(_cursorIndexOfEnName);
@@ -440,16 +440,16 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
                                 _tmpResource = _cursor.getString(_cursorIndexOfResource);
                                 final int _tmpValidTime;
                                 _tmpValidTime = _cursor.getInt(_cursorIndexOfValidTime);
-                                _tmpMenuGroup = new MenuGroupInfo(_tmpEnName,_tmpGroupId,_tmpResource,_tmpValidTime);
+                                _tmpMenuGroup = new DataMenuGroup(_tmpEnName,_tmpGroupId,_tmpResource,_tmpValidTime);
                             } else {
                                 _tmpMenuGroup = null;
                             }
-                            ArrayList<MenuItem2> _tmpMenuItemsCollection;
+                            ArrayList<DataMenu> _tmpMenuItemsCollection;
                             _tmpMenuItemsCollection = _collectionMenuItems.get(_cursor.getString(_cursorIndexOfEnName));
                             // If the group name is null or has no entry, an empty list is used, so
                             // the result never carries a null item list.
                             if (_tmpMenuItemsCollection == null) {
-                                _tmpMenuItemsCollection = new ArrayList<MenuItem2>();
+                                _tmpMenuItemsCollection = new ArrayList<DataMenu>();
                             }
                             _result = new MenuGroupAndItems(_tmpMenuGroup,_tmpMenuItemsCollection);
                         } else {
@@ -475,7 +475,7 @@ public final class MenuGroupDaoImpl extends DataMenuGroupDao {
      * completes without throwing.
      */
     @Override
-    public Object save(final MenuGroupInfo info, Continuation<? super Unit> continuation) {
+    public Object save(final DataMenuGroup info, Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> transactionContinuation) {

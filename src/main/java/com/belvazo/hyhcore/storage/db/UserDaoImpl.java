@@ -172,7 +172,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object deleteUser(final DataUser user, Continuation<? super Unit> continuation) {
+    public Object delete(final DataUser user, Continuation<? super Unit> continuation) {
         // true runs the callable in a transaction context. The explicit transaction around handle
         // commits only when no exception escapes.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -191,7 +191,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object deleteUsers(final DataUser[] users, Continuation<? super Unit> continuation) {
+    public Object deleteAll(final DataUser[] users, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -210,7 +210,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUsers(final DataUser[] users, Continuation<? super Unit> continuation) {
+    public Object insertAll(final DataUser[] users, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -229,7 +229,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUser(final DataUser user, Continuation<? super Unit> continuation) {
+    public Object insert(final DataUser user, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -245,7 +245,14 @@ public final class UserDaoImpl implements UserDao {
         }, continuation);
     }
 
+    /**
+     * Saving writes the whole row: the insert replaces a row with the same id.
+     */
     @Override
+    public Object save(final DataUser user, Continuation<? super Unit> continuation) {
+        return insert(user, continuation);
+    }
+
     public Object updateUser(final DataUser user, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override

@@ -20,7 +20,7 @@ class RxHttpClient internal constructor(private val context: Context, private va
      */
     private fun addSessionCookie(builder: Request.Builder): Request.Builder {
         // With no current user or no session id, the request goes out without a session cookie.
-        val user = UserRepository.getCurrentUser()
+        val user = UserRepository.currentUser
         if (user != null) {
             val sessionId = user.sessionId
             if (sessionId != null) {
@@ -52,7 +52,7 @@ class RxHttpClient internal constructor(private val context: Context, private va
         addUserAgent(builder, context)
         // Caller headers are added after the defaults with addHeader, so they add values rather
         // than replacing User-Agent or Cookie.
-        headers?.forEach { key, value -> builder.addHeader(key, value) }
+        headers?.forEach { (key, value) -> builder.addHeader(key, value) }
         return builder.build()
     }
 
