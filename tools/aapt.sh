@@ -32,5 +32,6 @@ aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" \
   -S "$B/src/main/res" "${S[@]}" \
   -I "$FW" \
+  -A "$T/assets" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$T/resources.apk"

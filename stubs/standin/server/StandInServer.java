@@ -37,6 +37,7 @@ public final class StandInServer {
     /** The areas' endpoint groups, by class name (each adds its line). */
     private static final String[] GROUPS = {
             // core
+            "standin.server.CoreEndpoints",
             // home
             // search and user centre
             // security

@@ -59,6 +59,10 @@ class UserMapper(private val context: Context) {
                             user.ver)
                 }
                 else -> null
+            }?.apply {
+                // The stored login times come back too, so getSortedUsers can order by them.
+                lastLoginTimestamp = user.lastLoginTimestamp
+                lastAttemptTimestamp = user.lastLoginAttemptTime
             }
         } catch (e: Exception) {
             return null

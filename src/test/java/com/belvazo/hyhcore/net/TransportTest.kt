@@ -1,0 +1,73 @@
+package com.belvazo.hyhcore.net
+
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.CoreTestSupport.await
+import com.belvazo.hyhcore.entity.HyhUser
+import com.belvazo.hyhcore.entity.JsonRequest.QueryAccountSummaryRequest
+import com.belvazo.hyhcore.entity.JsonRequest.QueryShareCodeRequest
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhcore.user.callback.UserCallback
+import com.belvazo.hyhcore.util.DeviceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.HttpException
+import standin.server.CoreEndpoints
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class TransportTest {
+
+    private fun signIn(userName: String): CoreEndpoints.Session {
+        val app = CoreTestSupport.start()
+        val session = CoreEndpoints.openSession(userName, DeviceUtils.getAppVersionCode(app))
+        UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, userName), null)
+        return session
+    }
+
+    @Test
+    fun sessionRequestsCarryTheCookieAndTheSessionKeyedCodec() {
+        val session = signIn("13800138000")
+        val profile = await { RemoteHelper.apiService.queryCommProfile(QueryAccountSummaryRequest()) }
+        assertEquals(10001, profile.userId)
+        assertEquals(88.6f, profile.feebalance)
+        val request = StandInServer.start().requests.last { it.path == "/intf/user/commprofile" }
+        assertEquals("CALLSID=${session.callSid}", request.header("Cookie"))
+        assertEquals("10012", request.header("CALLMSGID"))
+        // The body went out encoded, not as JSON.
+        assertFalse(request.bodyText().contains("CALLSEQUENCE"))
+    }
+
+    @Test
+    fun expiredSessionWithoutProviderSignsTheUserOffAndAnswers601() {
+        val session = signIn("13900139000")
+        var privacy: Boolean? = null
+        val listener = object : UserCallback {
+            override fun onLogin(user: HyhUser, token: String?) {}
+            override fun onPrivacyChanged(agreed: Boolean) { privacy = agreed }
+        }
+        UserRepository.addListener(listener)
+        CoreEndpoints.expire(session.callSid)
+        val error = runCatching { await { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) } }
+            .exceptionOrNull()
+        UserRepository.removeListener(listener)
+        assertEquals(601, (error as HttpException).code())
+        CoreTestSupport.until { privacy != null }
+        assertNull(UserRepository.currentUser)
+        assertEquals(false, privacy)
+    }
+
+    @Test
+    fun serverErrorsArriveAsApiError() {
+        CoreTestSupport.start()
+        val error = runCatching {
+            await { com.belvazo.hyhcore.menu.MenuRepository.loadNew("NO_SUCH_GROUP") }
+        }.exceptionOrNull()
+        assertTrue(error.toString(), error is ApiError)
+        assertEquals(10404, (error as ApiError).error.code)
+    }
+}
