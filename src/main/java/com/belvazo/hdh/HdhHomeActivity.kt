@@ -331,7 +331,7 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
                 // Only the first child's URL is opened; without one nothing opens, but the dialog
                 // is still closed.
                 menuGroup.children.firstOrNull()?.url?.actualUrl?.let {
-                    ModuleRegistry.getInstance().get(ModuleService::class.java)?.openUrl(
+                    ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(
                             this@HdhHomeActivity,
                             it, null)
                 }

@@ -2,28 +2,28 @@ package com.belvazo.hdh
 
 import android.content.Context
 
-import cn.kruan.moduleglue.module.ModuleEntry
-import cn.kruan.moduleglue.route.ModuleService
-import cn.kruan.moduleglue.route.RoutePath
-import cn.kruan.moduleglue.route.RouteRegistry
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import cn.kruan.moduleglue.route.RouteKey
 
 import com.belvazo.hyhcommon.routing.ActivityTarget
 
-class HdhModuleImpl : ModuleEntry {
-    override fun registerRoutes(registry: RouteRegistry) {
+class HdhModuleImpl : Module {
+    override fun registerRoutes(registry: AuthClient) {
         // Maps the "/hdh/home" route to HdhHomeActivity; this is the only route the module
         // registers.
         registry.register(
-            RoutePath("/hdh/home", 1),
+            RouteKey("/hdh/home", 1),
             ActivityTarget(HdhHomeActivity::class.java)
         )
     }
 
-    override fun onInit(context: Context) {
+    override fun init(context: Context) {
 
     }
 
-    override fun getService(): ModuleService? {
+    override fun createServiceProvider(): AuthResultBuilder? {
         // This module exposes no service, so callers always get null.
         return null
     }

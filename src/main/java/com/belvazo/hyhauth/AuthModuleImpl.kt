@@ -1,12 +1,12 @@
 package com.belvazo.hyhauth
 
 import android.content.Context
-import cn.kruan.moduleglue.module.ModuleInterface
-import cn.kruan.moduleglue.module.ModuleService
-import cn.kruan.moduleglue.route.AuthClient
-import cn.kruan.moduleglue.route.AuthResultBuilder
-import cn.kruan.moduleglue.route.RouteDefinition
-import cn.kruan.moduleglue.route.target.ActivityRoute
+import cn.kruan.moduleglue.api.GlueApi
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import cn.kruan.moduleglue.route.RouteKey
+import cn.kruan.moduleglue.router.handler.ActivityHandler
 import com.belvazo.hyhauth.auth.AuthActivity
 import com.belvazo.hyhauth.auth.UniAuthSessionUpdater
 import com.belvazo.hyhauth.switchuser.SwitchUserActivity
@@ -19,10 +19,10 @@ import auth.keystore.AuthnHelper
 /**
  * Registers auth routes and sets up the auth helper and session hooks at module start.
  */
-class AuthModuleImpl: ModuleInterface {
+class AuthModuleImpl: Module {
 
     class AuthServiceRoute(module: Class<*>): AuthResultBuilder(module) {
-        override fun createService(): ModuleService = AuthIntentFactory()
+        override fun createService(): GlueApi = AuthIntentFactory()
     }
 
     /**
@@ -38,15 +38,15 @@ class AuthModuleImpl: ModuleInterface {
 
     private val sessionListener = AuthSessionListener()
 
-    override fun getServiceRoute(): AuthResultBuilder? {
+    override fun createServiceProvider(): AuthResultBuilder? {
         return AuthServiceRoute(ModuleLauncher::class.java)
     }
 
     override fun registerRoutes(client: AuthClient) {
         // Both paths route to activities: /auth/switch to SwitchUserActivity, /auth/login to
         // AuthActivity.
-        client.register(RouteDefinition("/auth/switch", 1), ActivityRoute(SwitchUserActivity::class.java))
-        client.register(RouteDefinition("/auth/login", 1), ActivityRoute(AuthActivity::class.java))
+        client.register(RouteKey("/auth/switch", 1), ActivityHandler(SwitchUserActivity::class.java))
+        client.register(RouteKey("/auth/login", 1), ActivityHandler(AuthActivity::class.java))
     }
 
     /**

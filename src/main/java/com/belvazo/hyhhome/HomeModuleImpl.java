@@ -2,12 +2,12 @@ package com.belvazo.hyhhome;
 
 import android.content.Context;
 
+import cn.kruan.moduleglue.api.GlueApi;
+import cn.kruan.moduleglue.core.AuthClient;
+import cn.kruan.moduleglue.core.AuthResultBuilder;
 import cn.kruan.moduleglue.module.Module;
-import cn.kruan.moduleglue.module.ModuleService;
-import cn.kruan.moduleglue.route.ActivityEntry;
 import cn.kruan.moduleglue.route.RouteKey;
-import cn.kruan.moduleglue.route.RouteRegistry;
-import cn.kruan.moduleglue.route.target.ActivityTarget;
+import cn.kruan.moduleglue.router.handler.ActivityHandler;
 
 import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhcore.entity.HyhUser;
@@ -50,10 +50,10 @@ public class HomeModuleImpl implements Module {
     }
 
     @Override
-    public ActivityEntry getServiceEntry() {
-        return new ActivityEntry(ActivityIntentProvider.class) {
+    public AuthResultBuilder createServiceProvider() {
+        return new AuthResultBuilder(ActivityIntentProvider.class) {
             @Override
-            protected ModuleService createService() {
+            protected GlueApi createService() {
                 // Each createService call returns a fresh HomeModuleEntry.
                 return new HomeModuleEntry();
             }
@@ -61,10 +61,10 @@ public class HomeModuleImpl implements Module {
     }
 
     @Override
-    public void registerRoutes(RouteRegistry registry) {
+    public void registerRoutes(AuthClient registry) {
         registry.register(
                 new RouteKey("/home/home", 1),
-                new ActivityTarget(HomeActivity.class)
+                new ActivityHandler(HomeActivity.class)
         );
     }
 }

@@ -2,22 +2,22 @@ package com.belvazo.hyhsearch
 
 import android.content.Context
 
-import cn.kruan.moduleglue.api.GlueModule
 import cn.kruan.moduleglue.core.AuthClient
 import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
 
 import com.belvazo.hyhmodulehub.search.HistoryProvider
 
-class SearchModule : GlueModule {
-    override fun onClientReady(client: AuthClient) {
+class SearchModule : Module {
+    override fun registerRoutes(client: AuthClient) {
     }
 
-    override fun onCreate(context: Context) {
+    override fun init(context: Context) {
     }
 
     /**
      * Binds the HistoryProvider interface to SearchServiceProvider; onClientReady and onCreate do
      * nothing.
      */
-    override fun serviceBuilder(): AuthResultBuilder = SearchServiceProvider(HistoryProvider::class.java)
+    override fun createServiceProvider(): AuthResultBuilder = SearchServiceProvider(HistoryProvider::class.java)
 }

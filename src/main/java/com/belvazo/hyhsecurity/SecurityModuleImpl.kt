@@ -2,11 +2,11 @@ package com.belvazo.hyhsecurity
 
 import android.content.Context
 import android.os.Build
-import cn.kruan.moduleglue.component.AuthClient
-import cn.kruan.moduleglue.component.AuthResultBuilder
-import cn.kruan.moduleglue.component.Route
+import cn.kruan.moduleglue.api.GlueApi
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
 import cn.kruan.moduleglue.module.Module
-import cn.kruan.moduleglue.module.ModuleService
+import cn.kruan.moduleglue.route.RouteKey
 import com.belvazo.hyhcommon.routing.NavigationInterceptor
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.entity.JsonRequest.QueryUserOperRequest
@@ -57,7 +57,7 @@ class SecurityModuleImpl : Module {
         }
     }
 
-    override fun onInitialize(context: Context) {
+    override fun init(context: Context) {
         // Stored first, because the sign-in listener and createServiceProvider read appContext;
         // createServiceProvider before this throws.
         appContext = context
@@ -97,7 +97,7 @@ class SecurityModuleImpl : Module {
         // Each createService call builds a new SecurityNavigation bound to the application
         // context.
         return object : AuthResultBuilder(AccountService::class.java) {
-            override fun createService(): ModuleService {
+            override fun createService(): GlueApi {
                 return SecurityNavigation(appContext)
             }
         }
@@ -106,21 +106,21 @@ class SecurityModuleImpl : Module {
     override fun registerRoutes(client: AuthClient) {
         // The two security_settings routes differ only in start destination; /security/center uses
         // the graph's default.
-        client.addRoute(Route("/security_module/preference", 1),
+        client.register(RouteKey("/security_module/preference", 1),
                 NavigationInterceptor(
                         navId = R.navigation.preferences))
 
-        client.addRoute(Route("/security_module/about", 1),
+        client.register(RouteKey("/security_module/about", 1),
                 NavigationInterceptor(
                         navId = R.navigation.security_settings,
                         startId = R.id.aboutFragment))
 
-        client.addRoute(Route("/security/setup", 1),
+        client.register(RouteKey("/security/setup", 1),
                 NavigationInterceptor(
                         navId = R.navigation.security_settings,
                         startId = R.id.generalSettingFragment))
 
-        client.addRoute(Route("/security/center", 1),
+        client.register(RouteKey("/security/center", 1),
                 NavigationInterceptor(
                         navId = R.navigation.security_settings))
     }

@@ -3,9 +3,9 @@ package com.belvazo.hyhstats
 import android.app.Application
 import android.content.Context
 
-import cn.kruan.moduleglue.api.Module
-import cn.kruan.moduleglue.model.ModuleConfig
-import cn.kruan.moduleglue.model.ModuleEvent
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.user.UserRepository
@@ -37,7 +37,7 @@ class StatsModule: Module {
         }
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         mApi = RemoteHelper.retrofit.create(StatsApi::class.java)
 
         (context.applicationContext as? Application)?.let {
@@ -74,11 +74,11 @@ class StatsModule: Module {
         }
     }
 
-    override fun getConfig(): ModuleConfig? {
+    override fun createServiceProvider(): AuthResultBuilder? {
         return null
     }
 
-    override fun onEvent(event: ModuleEvent) {
+    override fun registerRoutes(client: AuthClient) {
 
     }
 }

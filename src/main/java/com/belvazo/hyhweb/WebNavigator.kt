@@ -5,7 +5,7 @@ import android.content.Intent
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.utils.findActivity
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhmodulehub.launcher.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import com.belvazo.hyhweb.component.WebViewActivity
 
@@ -23,7 +23,7 @@ class WebNavigator : ModuleService{
         if (UserRepository.currentUser == null&&!url.contains("/static/") ) {
             // The requested url is dropped here and is not reopened after login. If no launcher is
             // registered or no activity is found, nothing opens.
-            val loginModule = ModuleRegistry.instance().find(ModuleLauncher::class.java)
+            val loginModule = ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
             val loginIntent = loginModule?.createIntent(context, null)
             if (loginIntent != null) {
 

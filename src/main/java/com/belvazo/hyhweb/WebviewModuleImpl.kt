@@ -1,10 +1,10 @@
 package com.belvazo.hyhweb
 
 import android.content.Context
+import cn.kruan.moduleglue.api.GlueApi
 import cn.kruan.moduleglue.core.AuthClient
 import cn.kruan.moduleglue.core.AuthResultBuilder
-import cn.kruan.moduleglue.module.ModuleApi
-import cn.kruan.moduleglue.module.ModuleEntry
+import cn.kruan.moduleglue.module.Module
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import com.sina.weibo.sdk.WbSdk
 import com.sina.weibo.sdk.auth.AuthInfo
@@ -13,9 +13,9 @@ import com.sina.weibo.sdk.auth.AuthInfo
  * Registers the Weibo SDK when the module is installed, so every Weibo share in this module
  * depends on install having run first.
  */
-class WebviewModuleImpl : ModuleEntry {
+class WebviewModuleImpl : Module {
 
-    override fun install(context: Context) {
+    override fun init(context: Context) {
 
         // App key, redirect page and comma-separated permission scopes for Weibo authorization.
         val mAuthInfo = AuthInfo(context, "WEIBO_APP_KEY",
@@ -28,16 +28,16 @@ class WebviewModuleImpl : ModuleEntry {
     /**
      * Binds the provider to ModuleService; each provided module is a new WebNavigator.
      */
-    override fun createModuleHolder(): AuthResultBuilder {
+    override fun createServiceProvider(): AuthResultBuilder {
         return ModuleProvider(ModuleService::class.java)
     }
 
-    override fun onRegister(client: AuthClient) {
+    override fun registerRoutes(client: AuthClient) {
     }
 
     class ModuleProvider(moduleClass: Class<*>?) : AuthResultBuilder(moduleClass) {
 
-        override fun createModule(): ModuleApi? {
+        override fun createService(): GlueApi? {
             return WebNavigator()
         }
 

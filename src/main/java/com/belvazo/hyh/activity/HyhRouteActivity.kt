@@ -18,7 +18,7 @@ class HyhRouteActivity : Activity() {
 
         val url = intent.getStringExtra("URL")
         if (url != null) {
-            ModuleRegistry.instance().get(ModuleService::class.java)?.openUrl(this, url, null)
+            ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(this, url, null)
         } else {
             if (data.startsWith("hyh://www.belvazo.org/web?url=")) {
                 val intent = Intent(this, NewStartActivity::class.java)

@@ -112,7 +112,7 @@ class NewStartActivity : BaseActivity() {
                 requestPermissions()
             } else {
                 startMainProtocol()
-                ModuleRegistry.official().getService(ActivityIntentProvider::class.java)
+                ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)
                         ?.initMenus()
             }
         } else {
@@ -168,7 +168,7 @@ class NewStartActivity : BaseActivity() {
     }
 
     private fun checkReAuth(user: HyhUser, onComplete: () -> Unit) {
-        val accountService = ModuleRegistry.official().getService(AccountService::class.java)
+        val accountService = ModuleRegistry.getInstance().getService(AccountService::class.java)
         if (accountService != null) {
             if (accountService.requiresGestureUnlock(user)) {
                 this.performReAuth(user, onComplete)
@@ -251,11 +251,11 @@ class NewStartActivity : BaseActivity() {
             if (url.startsWith("hyh:")) {
                 ActionRouter.openUri(this, url)
             } else {
-                ModuleRegistry.official().getService(ModuleService::class.java)
+                ModuleRegistry.getInstance().getService(ModuleService::class.java)
                         ?.openUrl(this, url, "fromOutside")
             }
         } else {
-            ModuleRegistry.official().getService(ActivityIntentProvider::class.java)
+            ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)
                     ?.buildHomeIntent(this)?.let { startActivity(it) }
         }
     }
@@ -287,7 +287,7 @@ class NewStartActivity : BaseActivity() {
                 mHandler.removeCallbacksAndMessages(null)
                 findViewById<PathRectButton>(R.id.btn_skip).cancelAnimation()
 
-                ModuleRegistry.official().getService(ModuleService::class.java)
+                ModuleRegistry.getInstance().getService(ModuleService::class.java)
                         ?.openUrl(this@NewStartActivity, actualUrl, "fromOutside")
             }
         })

@@ -1,19 +1,19 @@
 package com.belvazo.hyhbackup.module
 
 import android.content.Context
-import cn.kruan.moduleglue.auth.AuthClient
-import cn.kruan.moduleglue.auth.AuthResultBuilder
-import cn.kruan.moduleglue.auth.RouteKey
-import cn.kruan.moduleglue.module.GlueModule
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import cn.kruan.moduleglue.route.RouteKey
 import com.chinamobile.icloud.im.sync.platform.ContactSyncManager
 import com.belvazo.hyhbackup.BackupMainActivity
 import com.belvazo.hyhcommon.routing.ActivityTarget
 
-class HeBackupModuleImpl : GlueModule {
+class HeBackupModuleImpl : Module {
     /**
      * Sets up ContactSyncManager with the context before any backup screen is used.
      */
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         ContactSyncManager.init(context)
     }
 
@@ -22,7 +22,7 @@ class HeBackupModuleImpl : GlueModule {
         client.register(RouteKey("/backup/home", 1), ActivityTarget(BackupMainActivity::class.java))
     }
 
-    override fun authResultBuilder(): AuthResultBuilder? {
+    override fun createServiceProvider(): AuthResultBuilder? {
         return null
     }
 }

@@ -1,6 +1,8 @@
 package com.belvazo.hyhcommon.routing
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhmodulehub.navigation.ModuleService
@@ -10,24 +12,32 @@ import com.belvazo.hyhmodulehub.navigation.ModuleService
  *     desc   : 分层业务解耦-模块间路由实现
  * </pre>
  */
-fun openUri(context: Context, uri: String) {
-    // Any uri containing "hyh" anywhere goes only to the router. Its result is ignored, so it
-    // never falls back to a web page.
-    if (uri.contains("hyh")) {
-        ModuleRegistry.getInstance().navigate(context, uri.removePrefix("hyh://").removePrefix("m.hyh.app"))
-    } else {
-        // 路由未能处理时，按网页地址打开
-        if (ModuleRegistry.getInstance().navigate(context, uri) != 0) {
-            // A non-zero navigate result opens a web page instead. "/hyh_" addresses are resolved
-            // first, and a null resolution opens nothing.
-            var url: String? = uri
-            if (uri.contains("/hyh_")) {
-                url = UrlUtils.resolveUrl(context, uri)
-            }
+object ActionRouter {
+    @JvmStatic
+    fun openUri(context: Context, uri: String) {
+        // Any uri containing "hyh" anywhere goes only to the router. Its result is ignored, so it
+        // never falls back to a web page.
+        if (uri.contains("hyh")) {
+            ModuleRegistry.getInstance().navigate(context, uri.removePrefix("hyh://").removePrefix("m.hyh.app"))
+        } else {
+            // 路由未能处理时，按网页地址打开
+            if (ModuleRegistry.getInstance().navigate(context, uri) != 0) {
+                // A non-zero navigate result opens a web page instead. "/hyh_" addresses are resolved
+                // first, and a null resolution opens nothing.
+                var url: String? = uri
+                if (uri.contains("/hyh_")) {
+                    url = UrlUtils.resolveUrl(context, uri)
+                }
 
-            url?.let {
-                ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(context, it, null)
+                url?.let {
+                    ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(context, it, null)
+                }
             }
         }
     }
 }
+
+fun Context.openUri(uri: String) = ActionRouter.openUri(this, uri)
+
+/** Opens the link through the activity that takes it (its intent filter). */
+fun Context.implicitCall(uri: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))

@@ -16,8 +16,8 @@ import com.belvazo.hyhmodulehub.auth.ModuleLauncher
  * </pre>
  */
 class NavigationInterceptor(
-    @IdRes private val navGraphId: Int,
-    @IdRes private val startDestination: Int? = null
+    @IdRes private val navId: Int,
+    @IdRes private val startId: Int? = null
 ) : RouteHandler {
     override fun handle(context: Context, path: String) {
         // If context does not resolve to an Activity, nothing is opened at all, whether or not a
@@ -31,10 +31,10 @@ class NavigationInterceptor(
                     it.startActivity(intent)
                 }
             } else {
-                // The graph id is always sent under "navigation#graph_id". When startDestination
+                // The graph id is always sent under "navigation#graph_id". When startId
                 // is null, its extra is left out rather than written.
-                val intent = Intent(context, NavigationActivity::class.java).putExtra("navigation#graph_id", navGraphId)
-                startDestination?.also {
+                val intent = Intent(context, NavigationActivity::class.java).putExtra("navigation#graph_id", navId)
+                startId?.also {
                     intent.putExtra("navigation#start_destination", it)
                 }
                 it.startActivity(intent)

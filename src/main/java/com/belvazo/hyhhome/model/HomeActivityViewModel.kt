@@ -16,7 +16,7 @@ import com.belvazo.hyhcore.user.callback.UserCallback
 import com.belvazo.hyhhome.entity.UserProfileRequest
 import com.belvazo.hyhhome.entity.UserProfileResult
 import com.belvazo.hyhhome.util.UserApi
-import com.belvazo.hyhmodulehub.provider.HistoryProvider
+import com.belvazo.hyhmodulehub.search.HistoryProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 
 		// If no HistoryProvider is registered, nothing happens and recommendedNames keeps its old
 		// value; results are moved to the main thread because onValue uses setValue.
-		ModuleRegistry.get().getService(HistoryProvider::class.java)?.getSearchHistory(getApplication())
+		ModuleRegistry.getInstance().getService(HistoryProvider::class.java)?.getSearchHistory(getApplication())
 			?.observeOn(AndroidSchedulers.mainThread())
 			?.subscribe(object : BaseSingleObserver<List<String>>() {
 				override fun onValue(t: List<String>) {

@@ -78,7 +78,7 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
                         addItem("手机号码", UserRepository.getCurrentUser()!!.userName)
                         addItem("业务名称", "手势密码设置")
                     }
-                    val moduleProvider = ModuleRegistry.getInstance().getModule(ModuleProvider::class.java)
+                    val moduleProvider = ModuleRegistry.getInstance().getService(ModuleProvider::class.java)
                     // The back-stack pop and the result screen happen only when the provider
                     // module is registered; otherwise this fragment stays shown.
                     moduleProvider?.let {

@@ -26,7 +26,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.kruan.moduleglue.ModuleGlue
+import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.messageDialog
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
@@ -103,7 +103,7 @@ internal class SecurityPortalFragment : BaseFragment()
             25 ->
             {
                 // Nothing starts if the service is not registered or builds no intent.
-                ModuleGlue.getInstance().getService(ActivityIntentProvider::class.java)
+                ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)
                         ?.buildHomeIntent(requireContext())
                         ?.let(this::startActivity)
             }

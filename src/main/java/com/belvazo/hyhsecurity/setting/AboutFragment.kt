@@ -132,7 +132,7 @@ class AboutFragment : BaseFragment() {
     private fun checkForUpdate() {
         // If no UpdateModuleApi is registered, nothing is subscribed and no callback fires.
         // Otherwise the subscription is added to disposables.
-        ModuleRegistry.getInstance().getModule(UpdateModuleApi::class.java)?.subscribe(
+        ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java)?.subscribe(
             requireContext(),
             object : RequestListener {
                 override fun onDismiss() {
@@ -146,7 +146,7 @@ class AboutFragment : BaseFragment() {
                     updating = false
                     requireView().findViewById<ImageView>(R.id.iv_update).visibility = View.VISIBLE
                     if (manualUpdate) {
-                        ModuleRegistry.getInstance().getModule(UpdateModuleApi::class.java)?.createFragment(info, notifyText)
+                        ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java)?.createFragment(info, notifyText)
                             ?.show(parentFragmentManager, null)
                     }
                 }

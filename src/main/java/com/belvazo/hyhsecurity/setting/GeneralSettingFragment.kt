@@ -114,7 +114,7 @@ class GeneralSettingFragment : BaseFragment() {
         dialog.addItem("仅WIFI下")
         dialog.addItem("从不")
         val user = UserRepository.getCurrentUser()
-        val updateManager = ModuleRegistry.getInstance().getModule(
+        val updateManager = ModuleRegistry.getInstance().getService(
             UpdateModuleApi::class.java
         )
         if (UserRepository.getCurrentUser() != null && updateManager != null) {
@@ -130,7 +130,7 @@ class GeneralSettingFragment : BaseFragment() {
 
         dialog.setItemClickListener { radioButton, index ->
             // 保存配置
-            val updateApi = ModuleRegistry.getInstance().getModule(
+            val updateApi = ModuleRegistry.getInstance().getService(
                 UpdateModuleApi::class.java
             )
             if (updateApi != null) {

@@ -24,7 +24,7 @@ import com.belvazo.hyhcommon.action.HyhAction
 import com.belvazo.hyhcommon.action.base.BaseParam
 import com.belvazo.hyhcommon.utils.getThemeColor
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhmodulehub.launcher.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.setting.item.SettingItem
 import com.belvazo.librv.AdapterFactory
@@ -44,8 +44,8 @@ class SettingFragment : BaseFragment() {
         if (action.action == "Navigation") {
             val navigationParam = action.params as NavigationDestinationParam
             if (navigationParam.requiresLogin && UserRepository.currentUser == null) {
-                ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)
-                    ?.createLoginIntent(view.context, null)
+                ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
+                    ?.createIntent(view.context, null)
                     ?.let {
                         startActivity(it)
                     }
@@ -200,8 +200,8 @@ class SettingFragment : BaseFragment() {
                 when (position) {
                     0 -> {
                         dismiss()
-                        ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)
-                            ?.createSwitchAccountIntent(view.context)
+                        ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
+                            ?.createHomeIntent(view.context)
                             ?.let {
                                 startActivity(it)
                             }

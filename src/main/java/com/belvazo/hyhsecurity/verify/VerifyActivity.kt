@@ -15,7 +15,7 @@ import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.CommonUtils
-import com.belvazo.hyhmodulehub.launcher.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.fingerprint.FingerprintFragment
@@ -145,7 +145,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
             // screen with the home intent.
             requestCode == 300 && resultCode == Activity.RESULT_OK -> {
                 finish()
-                ModuleRegistry.getInstance().getModule(ActivityIntentProvider::class.java)?.buildHomeIntent(this)?.let {
+                ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)?.buildHomeIntent(this)?.let {
                     it.startActivity(this)
                 }
             }
@@ -160,7 +160,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
 
     private fun launchLoginModule() {
         // Does nothing if the launcher module or its intent is unavailable.
-        ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)?.createIntent(this, null)?.let {
+        ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)?.createIntent(this, null)?.let {
             startActivityForResult(it, 300)
         }
     }

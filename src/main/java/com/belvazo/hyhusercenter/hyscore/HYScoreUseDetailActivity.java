@@ -29,7 +29,7 @@ import com.belvazo.hyhcore.vcoin.VCoinRepository;
 import com.belvazo.hyhcore.entity.HyhResult;
 import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinResponse;
 import com.belvazo.hyhcore.user.UserRepository;
-import com.belvazo.hyhmodulehub.service.ModuleLauncher;
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher;
 import com.belvazo.hyhusercenter.R;
 
 import cn.kruan.moduleglue.ModuleRegistry;
@@ -437,7 +437,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                                 footerProgress.setVisibility(View.INVISIBLE);
                             } else if ("logout".equals(e.getMessage())) {
                                 ModuleLauncher moduleLauncher =
-                                        ModuleRegistry.getInstance().getModule(ModuleLauncher.class);
+                                        ModuleRegistry.getInstance().getService(ModuleLauncher.class);
                                 if (moduleLauncher != null) {
                                     Intent intent =
                                             moduleLauncher.createIntent(HYScoreUseDetailActivity.this, null);

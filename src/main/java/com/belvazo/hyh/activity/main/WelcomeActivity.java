@@ -72,7 +72,7 @@ public class WelcomeActivity extends BaseActivity {
         // The flag is cleared before home starts. If no provider is registered, the flag is still
         // cleared but the activity stays open.
         SharedPreferencesHelper.savePreference(this, "first_time_login", false, "CommonInfo");
-        ActivityIntentProvider provider = ModuleRegistry.getInstance().get(ActivityIntentProvider.class);
+        ActivityIntentProvider provider = ModuleRegistry.getInstance().getService(ActivityIntentProvider.class);
         if (provider != null) {
             startActivity(provider.buildHomeIntent(this));
             finish();
@@ -110,7 +110,7 @@ public class WelcomeActivity extends BaseActivity {
                 guideAdapter = new GuideAdapter(imageUrls,
                         SharedPreferencesHelper.getPreference(this,"first_time_login",true,"CommonInfo"));
             } else {
-                ActivityIntentProvider provider = ModuleRegistry.getInstance().get(ActivityIntentProvider.class);
+                ActivityIntentProvider provider = ModuleRegistry.getInstance().getService(ActivityIntentProvider.class);
                 if (provider != null) {
                     startActivity(provider.buildHomeIntent(this));
                     finish();
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity {
             }
         } catch (IOException e) {
             Log.getStackTraceString(e);
-            ActivityIntentProvider provider = ModuleRegistry.getInstance().get(ActivityIntentProvider.class);
+            ActivityIntentProvider provider = ModuleRegistry.getInstance().getService(ActivityIntentProvider.class);
             if (provider != null) {
                 startActivity(provider.buildHomeIntent(this));
                 finish();
@@ -172,7 +172,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onClick(View v) {
                 // Opens the base URL plus a fixed agreement path. Nothing happens if ModuleService
                 // isn't registered.
-                ModuleService service = ModuleRegistry.getInstance().get(ModuleService.class);
+                ModuleService service = ModuleRegistry.getInstance().getService(ModuleService.class);
                 if (service != null) {
                     service.openUrl(v.getContext(),
                             RemoteHelper.instance.getBaseUrl() + "/static/service/agreement/index.html",

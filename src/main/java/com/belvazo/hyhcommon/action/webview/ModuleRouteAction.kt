@@ -1,7 +1,7 @@
 package com.belvazo.hyhcommon.action.webview
 
 import android.content.Context
-import cn.kruan.moduleglue.ModuleGlue
+import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.base.ActionHandler
 import com.belvazo.hyhcommon.action.params.WebViewParam
 import com.belvazo.hyhcommon.utils.UrlUtils
@@ -17,7 +17,7 @@ class ModuleRouteAction :ActionHandler<WebViewParam>(){
                 url = UrlUtils.resolveUrl(context, url)
             }
             url?.let { url->
-                val service = ModuleGlue.get().getModuleService(ModuleService::class.java)
+                val service = ModuleRegistry.getInstance().getService(ModuleService::class.java)
                 // If no ModuleService is registered, nothing opens.
                 service?.openUrl(context, url, null)
             }

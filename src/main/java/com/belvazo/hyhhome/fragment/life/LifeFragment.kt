@@ -25,7 +25,7 @@ import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.fragment.HomeFragmentHelper
 import com.belvazo.hyhhome.model.HomeActivityViewModel
-import com.belvazo.hyhmodulehub.login.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.search.HistoryProvider
 import org.jetbrains.anko.dimen
 
@@ -229,11 +229,11 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
             // Signed-in users open search. Others open the login module. If a module is not
             // registered, nothing happens.
             if (UserRepository.currentUser != null) {
-                ModuleRegistry.getInstance().getModule(HistoryProvider::class.java)?.createSearchIntent(it.context, categories ?: emptyList(), (it as TextView).text)?.let { intent ->
+                ModuleRegistry.getInstance().getService(HistoryProvider::class.java)?.createSearchIntent(it.context, categories ?: emptyList(), (it as TextView).text)?.let { intent ->
                     intent.startActivity(it.context)
                 }
             } else {
-                ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)?.createIntent(it.context, null)?.let { intent ->
+                ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)?.createIntent(it.context, null)?.let { intent ->
                     intent.startActivity(it.context)
                 }
             }

@@ -57,7 +57,7 @@ import com.belvazo.hyhhome.util.ItemDiffCallback
 import com.belvazo.hyhhome.util.PtrStyler
 import com.belvazo.hyhhome.util.RatedVersionChecker
 import com.belvazo.hyhhome.widget.MarqueeView
-import com.belvazo.hyhmodulehub.login.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.search.HistoryProvider
 import com.belvazo.librv.AdapterFactory
 import com.belvazo.librv.adapter.DelegateAdapter
@@ -103,11 +103,11 @@ class HomeFragment : BaseFragment() {
     private fun openSearchPage(context: Context, data: String?) {
         var intent: Intent? = null
         if (UserRepository.currentUser != null) {
-            intent = ModuleRegistry.getInstance().getModule(
+            intent = ModuleRegistry.getInstance().getService(
                 HistoryProvider::class.java
-            )?.getSearchIntent(context, searchWords ?: listOf(), data)
+            )?.createSearchIntent(context, searchWords ?: listOf(), data)
         } else {
-            intent = ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)?.getLoginIntent(
+            intent = ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)?.createIntent(
                 context,
                 null
             )
@@ -363,8 +363,8 @@ class HomeFragment : BaseFragment() {
         (view?.findViewById<View>(R.id.btn_login) as TextView).run {
             visibility = vis
             ViewClickBinder.setClickAction(this) {
-                ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)?.let { launcher ->
-                    launcher.getLoginIntent(it.context, null)?.let { data ->
+                ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)?.let { launcher ->
+                    launcher.createIntent(it.context, null)?.let { data ->
                         startActivity(
                             data,
                             ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity()).toBundle()

@@ -8,7 +8,7 @@ import com.belvazo.hyhmodulehub.callback.UpdateModuleApi
 
 class ModuleTextPopupLoader(private val context: Context) {
     fun loadModulePopup(handleAction: (result: RequestResult) -> Unit, backupAction: Runnable) {
-        val api = ModuleRegistry.getInstance().get(UpdateModuleApi::class.java)
+        val api = ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java)
         // When no UpdateModuleApi is registered, neither callback runs.
         if (api != null) {
             api.subscribe(context, object : RequestListener {

@@ -15,7 +15,7 @@ import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
 import com.belvazo.hyhhome.entity.TextAndImgDualButtonItem
-import com.belvazo.hyhmodulehub.service.ModuleLauncher
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
@@ -91,7 +91,7 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
             if (UserRepository.currentUser != null) {
                 ActionDispatcher.getInstance().dispatch(obj.context, action)
             } else {
-                ModuleRegistry.getInstance().getModule(ModuleLauncher::class.java)
+                ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
                         ?.createIntent(obj.context, null)
                         ?.let { obj.context.findActivity()?.startActivity(it) }
             }
