@@ -1,43 +1,50 @@
 package com.belvazo.hyhcore.application;
 
+import android.app.Application;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
-import android.support.multidex.MultiDexApplication;
-import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import cn.kruan.moduleglue.ModuleRegistry;
+import cn.kruan.moduleglue.module.Module;
+
 import com.bumptech.glide.request.target.ViewTarget;
-import com.belvazo.hyhcore.CacheKeys;
+import com.belvazo.hyh.config.CallMsgTable;
+import com.belvazo.hyh.config.HyhHttpConfig;
+import com.belvazo.hyhcommon.routing.PathMapper;
+import com.belvazo.hyhcore.AppBootstrapKt;
 import com.belvazo.hyhcore.R;
-import com.belvazo.hyhcore.entity.HyhMenu;
-import com.belvazo.hyhcore.entity.HyhMenuGroup;
-import com.belvazo.hyhcore.kernel.api.ApiClient;
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.utils.CrashReporter;
-import com.belvazo.hyhcore.utils.ImageUrlUtils;
-import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.statscore.StatsAgent;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
-import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Consumer;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Application-wide setup, plus the shared lastPauseTime that CustomActivity uses for the idle
  * timeout.
  */
-public class HyhApplication extends MultiDexApplication {
+public class HyhApplication extends Application {
+    /**
+     * Every module of the program, registered at start in this order. A module whose part is not
+     * in the build yet is skipped.
+     */
+    private static final String[] MODULES = {
+            "com.belvazo.hyh.MainModuleImpl",
+            "com.belvazo.hyhhome.HomeModuleImpl",
+            "com.belvazo.hyhsecurity.SecurityModuleImpl",
+            "com.belvazo.hyhauth.AuthModuleImpl",
+            "com.belvazo.hdh.HdhModuleImpl",
+            "com.belvazo.hyhweb.WebviewModuleImpl",
+            "com.belvazo.hyhbackup.module.HeBackupModuleImpl",
+            "com.belvazo.hyhsearch.SearchModule",
+            "com.belvazo.hyhstats.StatsModule",
+    };
+
+    private static HyhApplication instance;
     private static Context appContext;
 
     static {
@@ -57,38 +64,23 @@ public class HyhApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         //设置Glide使用的View tag id
         ViewTarget.setTagId(R.id.glide_tag);
-        //初始化服务定位器
-        ServiceLocator.init(this);
-        //初始化统计埋点
-        StatsAgent.init(this, "YOUR_STATS_APP_KEY", AppUrlProvider.getChannel(this));
-        //菜单数据加载后预加载菜单图片
-        ApiClient.setMenuGroupConsumer(new Consumer<HyhMenuGroup>() {
-            @Override
-            public void accept(HyhMenuGroup hyhMenuGroup) throws Exception {
-                List<HyhMenu> tuples = hyhMenuGroup.getMenutuple();
-                // A null or empty menu list starts no image loads.
-                if (tuples != null && tuples.size() > 0) {
-                    preloadMenuImages(tuples);
-                }
-            }
-        });
+        //初始化网络、用户与菜单
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        AppBootstrapKt.init(this, new HyhHttpConfig(this, CallMsgTable.INSTANCE.getCallMsgIds()), debug);
+        //注册各模块（统计埋点由 StatsModule 初始化）
+        registerModules();
 
         x5Ready = false;
-        // appContext is set only after ServiceLocator and StatsAgent are initialized, so
-        // getAppContext returns null during those calls.
+        // appContext is set only after the modules are registered, so getAppContext returns null
+        // during their init calls.
         appContext = getApplicationContext();
 
         //初始化X5内核
         initX5Core();
 
-        /**
-         * 初始化常量
-         *
-         */
-        CacheKeys.cachePath = appContext.getCacheDir().getPath() + "/";
-        CacheKeys.filesPath = appContext.getFilesDir().getPath() + "/";
         String hyhDir = Environment.getExternalStorageDirectory().getPath()
                 + "/Hyh/";
         File file = new File(hyhDir);
@@ -98,24 +90,47 @@ public class HyhApplication extends MultiDexApplication {
             file.mkdir();
         }
         getFilesDir();
-        if (CacheKeys.crashReportEnabled) {
-            //采用单例模式
-            CrashReporter.getInstance().init(getApplicationContext());
-        }
         //RxJava框架 Error handler
         RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Logger.warn("HyhApplication", "RxJava Error Handler");
-                Logger.warn("HyhApplication", Log.getStackTraceString(throwable));
-                // Every Rx error is only logged, never rethrown. Only UndeliverableException goes
-                // to the crash reporter, and only when reporting is on.
-                if (throwable instanceof UndeliverableException && CacheKeys.crashReportEnabled) {
-                    CrashReporter.getInstance().handleException(throwable, false);
-                }
+                Log.w("HyhApplication", "RxJava Error Handler");
+                Log.w("HyhApplication", Log.getStackTraceString(throwable));
+                // Every Rx error is only logged, never rethrown.
             }
         });
 
+    }
+
+    /**
+     * The legacy path converter goes in first, so that every route opened from a module's init
+     * is converted too.
+     */
+    private void registerModules() {
+        ModuleRegistry registry = ModuleRegistry.getInstance();
+        registry.setPathConverter(new PathMapper());
+        for (String name : MODULES) {
+            Class<?> type;
+            try {
+                type = Class.forName(name);
+            } catch (ClassNotFoundException e) {
+                Log.w("HyhApplication", "Module not in the build: " + name);
+                continue;
+            }
+            try {
+                registry.register(this, (Module) type.getDeclaredConstructor().newInstance());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot create module " + name, e);
+            }
+        }
+    }
+
+    public static HyhApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return appContext;
     }
 
     public static Context getAppContext() {
@@ -128,14 +143,14 @@ public class HyhApplication extends MultiDexApplication {
             //启动回调监听
             @Override
             public void onViewInitFinished(boolean isX5Core) {
-                Logger.debug("HyhApplication", " onViewInitFinished is " + isX5Core);
+                Log.d("HyhApplication", " onViewInitFinished is " + isX5Core);
                 // Set from the SDK callback, so it stays false until the web view setup finishes.
                 x5Ready = true;
             }
 
             @Override
             public void onCoreInitFinished() {
-                Logger.debug("HyhApplication", " onCoreInitFinished");
+                Log.d("HyhApplication", " onCoreInitFinished");
             }
         };
         QbSdk.setTbsListener(new TbsListener() {
@@ -165,41 +180,5 @@ public class HyhApplication extends MultiDexApplication {
 
     public void setLastPauseTime(long lastPauseTime) {
         this.lastPauseTime = lastPauseTime;
-    }
-
-    /**
-     * 预加载主页面菜单图片，包括子菜单图片
-     */
-    private void preloadMenuImages(List<HyhMenu> menus) {
-        for (HyhMenu menu : menus) {
-            // Child menus are loaded only when the parent has an image. Children under an
-            // image-less parent are skipped.
-            if (menu.getImg() != null && !TextUtils.isEmpty(menu.getImg())) {
-                GlideApp.with(this)
-                        .b(ImageUrlUtils.getImageUrl(this, menu.getImg()))
-                        .priority(Priority.LOW)
-                        .b(new RequestListener<Drawable>() {
-                            @Override
-                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                Logger.debug("HyhApplication", "Pre-load failed: " + model);
-                                // Returning true in both callbacks means the listener has handled
-                                // the result, so Glide does no further target handling for these
-                                // preloads.
-                                return true;
-                            }
-
-                            @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                Logger.debug("HyhApplication", "Pre-load: " + model);
-                                return true;
-                            }
-                        }).c();
-                //预加载子菜单图片
-                if (menu.getMenutuples() != null && menu.getMenutuples().size() > 0) {
-                    // Recursion depth follows the menu nesting depth.
-                    preloadMenuImages(menu.getMenutuples());
-                }
-            }
-        }
     }
 }

@@ -1,0 +1,26 @@
+package com.belvazo.hyh
+
+import android.content.Context
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import cn.kruan.moduleglue.route.RouteKey
+import cn.kruan.moduleglue.router.handler.ActivityHandler
+import com.belvazo.hyh.activity.main.WelcomeActivity
+import com.belvazo.hyh.splash.NewStartActivity
+
+/**
+ * The app shell's own screens that PathMapper routes to: the first-run guide ("com.hyh.welcome")
+ * and the start ("www.belvazo.org"). Neither asks for a signed-in user.
+ */
+class MainModuleImpl : Module {
+    override fun init(context: Context) {
+    }
+
+    override fun registerRoutes(client: AuthClient) {
+        client.register(RouteKey("/main/welcome", 1), ActivityHandler(WelcomeActivity::class.java))
+        client.register(RouteKey("/core/start", 1), ActivityHandler(NewStartActivity::class.java))
+    }
+
+    override fun createServiceProvider(): AuthResultBuilder? = null
+}
