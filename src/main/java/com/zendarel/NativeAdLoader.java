@@ -101,7 +101,7 @@ public class NativeAdLoader {
     public void setExtraInts(String name, int... value) {
 
         if (nativeAdImpl != null) {
-            nativeAdImpl.setIntArrayParam(name, value);
+            nativeAdImpl.putIntArrayParam(name, value);
         }
     }
 

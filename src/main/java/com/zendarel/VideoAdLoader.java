@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.apache.http.util.EncodingUtils;
+import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -382,15 +382,15 @@ public class VideoAdLoader {
             byte[] requestBytes = GzipUtils.compress(rootJson.toString().getBytes());
 
             HttpRequest httpRequest = new HttpRequest();
-            httpRequest.setMode(1);
+            httpRequest.setRequestType(1);
             httpRequest.setTimeout(timeoutMs);
             // Test mode posts to the IP URL with no cid query; otherwise cid carries the ad unit
             // id.
             if (MiguConfig.isTestMode) {
-                httpRequest.setRequestData(AdServerUrls.ipRequestUrl, null, requestBytes);
+                httpRequest.setRequest(AdServerUrls.ipRequestUrl, null, requestBytes);
             } else {
                 String paramsStr = "cid=" + this.adUnitId;
-                httpRequest.setRequestData(AdServerUrls.requestUrl, paramsStr, requestBytes);
+                httpRequest.setRequest(AdServerUrls.requestUrl, paramsStr, requestBytes);
             }
 
             httpRequest.send(responseCallback);
@@ -413,7 +413,7 @@ public class VideoAdLoader {
         public void onSuccess(byte[] rsp) {
             try {
                 if (rsp != null) {
-                    final String rspDataStr = EncodingUtils.getString(rsp, "utf-8");
+                    final String rspDataStr = new String(rsp, StandardCharsets.UTF_8);
                     String usedRsp = rspDataStr;
                     if (!TextUtils.isEmpty(mockResponse) && MiguConfig.isDebugEnabled) {
                         usedRsp = mockResponse;
@@ -438,14 +438,14 @@ public class VideoAdLoader {
         }
 
         @Override
-        public void onError(Exception exception, int code) {
+        public void onFailure(Exception exception, int code) {
             // The transport's code becomes the error code.
             dispatcher.dispatch(1, new MIGUAdError(code));
             LogReporter.logTimeout(timeoutMs, lastRequest, exception.getMessage());
         }
 
         @Override
-        public void onChunk(byte[] data) {
+        public void onPartialData(byte[] data) {
         }
     };
 

@@ -30,7 +30,7 @@ public class MonitorUtil {
                 Logger.warn("Ad_Android_SDK", "monitor: no valid url");
             }
         } catch (JSONException e) {
-            LogReporter.report(1, e.getMessage(), adSpaceId);
+            LogReporter.logCacheError(1, e.getMessage(), adSpaceId);
             Logger.error("Ad_Android_SDK", "MonitorUtil::sendMonitor() error");
         }
     }

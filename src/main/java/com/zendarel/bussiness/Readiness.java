@@ -1,8 +1,11 @@
 package com.zendarel.bussiness;
 
 /**
- * Single-method interface, so a lambda can implement it.
+ * Callback an ad container keeps: asked whether its ad is ready, and told to release it when the
+ * container leaves the window.
  */
 public interface Readiness {
 	public boolean isReady();
+
+	public void release();
 }

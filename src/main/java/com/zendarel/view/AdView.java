@@ -18,8 +18,8 @@ import com.zendarel.adsettings.DeviceValue;
 import com.zendarel.adutil.LogReporter;
 import com.zendarel.bussiness.AdHandler;
 import com.zendarel.bussiness.Readiness;
-import com.zendarel.bussiness.Readiness.AdType;
-import com.zendarel.bussiness.Readiness.RequestStatus;
+import com.zendarel.bussiness.AdType;
+import com.zendarel.bussiness.RequestStatus;
 import com.zendarel.utils.browser.webview.BrowserBridge;
 
 import java.lang.reflect.Method;

@@ -2,7 +2,7 @@ package com.zendarel.view;
 
 import com.zendarel.AdSize;
 import com.zendarel.adutil.LogReporter;
-import com.zendarel.bussiness.Readiness.AdLifecycleStage;
+import com.zendarel.bussiness.AdLifecycleStage;
 
 /**
  * Accepts only the banner size.

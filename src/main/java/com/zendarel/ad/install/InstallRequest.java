@@ -7,9 +7,9 @@ import com.zendarel.adsettings.AdConfig;
 import com.zendarel.adutil.LogReporter;
 import com.zendarel.adutil.Logger;
 import com.zendarel.util.gdt.GdtAdUtil;
-import com.zendarel.ad.http.HttpRequest;
+import com.zendarel.adutil.http.HttpRequest;
 
-import org.apache.http.util.EncodingUtils;
+import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class InstallRequest {
         }
 
         @Override
-        public void onPartial(byte[] data) {
+        public void onPartialData(byte[] data) {
             // do nothing here
         }
 
@@ -52,7 +52,7 @@ public class InstallRequest {
         public void onSuccess(byte[] data) {
             try {
                 if (data != null) {
-                    String str = EncodingUtils.getString(data, "utf-8");
+                    String str = new String(data, StandardCharsets.UTF_8);
                     // 二次请求记录
                     Logger.log(context, "GDT 2th requested, response: " + str, 2);
                     JSONObject jsonObject = new JSONObject(str);
@@ -94,9 +94,9 @@ public class InstallRequest {
     public void requestClick(String clickUrl) {
         // 第一次请求（还未获得dstlink）
         HttpRequest request = new HttpRequest();
-        request.setMethod(0);
-        request.request(clickUrl, null, null);
-        request.execute(responseCallback);
+        request.setRequestType(0);
+        request.setRequest(clickUrl, null, null);
+        request.send(responseCallback);
     }
 
     public void setDownloadStartUrls(JSONArray download_start_jArray) {

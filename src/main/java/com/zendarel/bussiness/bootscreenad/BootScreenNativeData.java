@@ -82,7 +82,7 @@ public class BootScreenNativeData extends MIGUBootScreenAdDataItemRef implements
 
         // ShareInfo takes the values after the fallback above.
         this.shareData = new ShareInfo();
-        shareData.setIcon(icon);
+        shareData.setIconUrl(icon);
         shareData.setLandingUrl(landingUrl);
         shareData.setSubTitle(subTitle);
         shareData.setTitle(title);

@@ -126,7 +126,7 @@ public class BootScreenVideoData extends MIGUBootScreenVideoAdDataRef implements
         }
 
         this.shareData = new ShareInfo();
-        shareData.setIcon(icon);
+        shareData.setIconUrl(icon);
         shareData.setLandingUrl(landingUrl);
         shareData.setSubTitle(subTitle);
         shareData.setTitle(title);

@@ -22,14 +22,14 @@ import com.zendarel.adutil.Logger;
 import com.zendarel.adutil.NetworkUtil;
 import com.zendarel.adutil.SharedPrefsUtil;
 import com.zendarel.adutil.http.HttpRequest;
-import com.zendarel.bussiness.AdConstants.AdType;
+import com.zendarel.bussiness.AdType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.util.EncodingUtils;
+import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -248,7 +248,7 @@ public class NativeAdRequest {
             Exception error;
             try {
                 if (response != null) {
-                    String respond = EncodingUtils.getString(response, "utf-8");
+                    String respond = new String(response, StandardCharsets.UTF_8);
                     // The mock body replaces the real one only when it is non-empty and debug is
                     // enabled.
                     if (!TextUtils.isEmpty(mockResponse) && MiguConfig.isDebugEnabled) {

@@ -29,7 +29,7 @@ import com.zendarel.ad.install.AdInfo;
 import com.zendarel.ad.install.DownloadProgressListener;
 import com.zendarel.ad.install.InstallManager;
 import com.zendarel.ad.install.InstallRequest;
-import com.zendarel.bussiness.AdConstants;
+import com.zendarel.bussiness.AdType;
 import com.zendarel.utils.browser.BrowserLauncher;
 
 import org.json.JSONArray;
@@ -293,7 +293,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
             InstallManager manager = InstallManager.getInstance();
             manager.setProgressListener(eventListener);
             AdInfo info = new AdInfo();
-            info.landingUrl = info.downloadUrl = landingUrl;
+            info.landingUrl = info.url = landingUrl;
             info.downloadStartUrls = instDownStartUrls;
             info.downloadSuccessUrls = instDownSuccUrls;
             info.installSuccessUrls = instInstallSuccUrls;
@@ -395,7 +395,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
 
     public void setExtra(String k, String v) {
         if (adParams == null) {
-            adParams = new AdConfig(context, AdConstants.AdType.NATIVE, null);
+            adParams = new AdConfig(context, AdType.NATIVE, null);
         }
         adParams.putString(k, v);
     }

@@ -353,7 +353,7 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
         }
 
         adInfo = new ShareInfo();
-        adInfo.setIcon(icon);
+        adInfo.setIconUrl(icon);
         adInfo.setLandingUrl(landingUrl);
         adInfo.setSubTitle(subTitle);
         adInfo.setTitle(title);
@@ -390,12 +390,12 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
                 installManager.setProgressListener(progressListener);
                 AdInfo adInfo = new AdInfo();
                 adInfo.landingUrl = landingUrl;
-                adInfo.downloadUrl = landingUrl;
+                adInfo.url = landingUrl;
                 adInfo.downloadStartUrls = instDownstartUrls;
                 adInfo.downloadSuccessUrls = instDownsuccUrls;
                 adInfo.installSuccessUrls = instInstallsuccUrls;
                 adInfo.installStartUrls = instInstallstartUrls;
-                adInfo.notificationText = "正在下载";
+                adInfo.statusText = "正在下载";
                 // The download needs an Activity context, so the cast fails for any other Context.
                 installManager.startDownload((Activity) context, adInfo, showLoading);
             } else {

@@ -13,7 +13,7 @@ import android.webkit.URLUtil;
 
 import com.zendarel.AdStateListener;
 import com.zendarel.MIGUVideoAdDataRef;
-import com.zendarel.bussiness.AdConstants.AdType;
+import com.zendarel.bussiness.AdType;
 import com.zendarel.adsettings.AdConfig;
 import com.zendarel.adsettings.ShareInfo;
 import com.zendarel.ad.install.AdInfo;
@@ -270,10 +270,10 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
             InstallManager installManager = InstallManager.getInstance();
             installManager.setProgressListener(eventListener);
             AdInfo adInfo = new AdInfo();
-            adInfo.landingUrl=adInfo.downloadUrl=landingUrl;
+            adInfo.landingUrl=adInfo.url=landingUrl;
             adInfo.downloadStartUrls=downloadStartUrls;
-            adInfo.downloadSuccUrls=downloadSuccUrls;
-            adInfo.installSuccUrls=installSuccUrls;
+            adInfo.downloadSuccessUrls=downloadSuccUrls;
+            adInfo.installSuccessUrls=installSuccUrls;
             adInfo.installStartUrls=installStartUrls;
             adInfo.statusText="正在下载";
             installManager.startDownload((Activity) context, adInfo, alert);
@@ -289,12 +289,12 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
         } else if (shareable && ("redirect".equals(adType) || "deeplink".equals
                 (adType) && !TextUtils.isEmpty(landingUrl))) {
             if (null != adListener) {
-                adListener.onAdLoaded(adType, adInfo);
+                adListener.onAdDataLoaded(adType, adInfo);
                 return;
             }
         }
         if (null != adListener) {
-            adListener.onAdLoaded(adType, null);
+            adListener.onAdDataLoaded(adType, null);
         }
     }
 

@@ -39,7 +39,7 @@ public final class GdtAdUtil {
 			} catch (JSONException e) {
 				// Stops at the first bad entry and returns only the URLs converted so far.
 				e.printStackTrace();
-				LogReporter.report(1, "GDTAdUtil" + e.getMessage(), null);
+				LogReporter.logCacheError(1, "GDTAdUtil" + e.getMessage(), null);
 				return newArr;
 			}
 		}
@@ -77,7 +77,7 @@ public final class GdtAdUtil {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				LogReporter.report(1, "GDTAdUtil" + e.getMessage(), null);
+				LogReporter.logCacheError(1, "GDTAdUtil" + e.getMessage(), null);
 			}
 		}
 
@@ -110,7 +110,7 @@ public final class GdtAdUtil {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
-				LogReporter.report(1, "GDTAdUtil" + e.getMessage(), null);
+				LogReporter.logCacheError(1, "GDTAdUtil" + e.getMessage(), null);
 				return newArr;
 			}
 		}

@@ -385,9 +385,9 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
         // MB total with 4 MB done needs 6 MB.
         if (StorageUtils.isExternalStorageMounted()) {
             availableStore = StorageUtils
-                    .getAvailableBytes(StorageUtils.getExternalStoragePath());
+                    .getAvailableStorageSize(StorageUtils.getExternalStoragePath());
         } else {
-            availableStore = StorageUtils.getInternalAvailableBytes(context);
+            availableStore = StorageUtils.getAvailableStorageSize(context.getFilesDir().getPath());
         }
         long leftSize = contentLength - downloadedBytes;
         if (availableStore < (contentLength - downloadedBytes)) {

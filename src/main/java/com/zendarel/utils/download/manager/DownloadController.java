@@ -294,7 +294,7 @@ public class DownloadController {
             intentFilter.addAction(InstallActions.installStartAction);
             intentFilter.addAction(InstallActions.installCompleteAction);
             receiver = new StatusReceiver();
-            ContextCompat.registerReceiver(appContext, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            appContext.registerReceiver(receiver, intentFilter);
         }
     }
 

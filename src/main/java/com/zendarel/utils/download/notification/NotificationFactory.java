@@ -23,7 +23,7 @@ public class NotificationFactory {
 
         // With request code 0 and flags 0, an earlier PendingIntent with an equal intent keeps its
         // original extras.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onClickintent, 0);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onClickintent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
 
@@ -46,7 +46,7 @@ public class NotificationFactory {
             notification.when = 0L;
         }
         if (onDeleteIntent != null) {
-            notification.deleteIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onDeleteIntent, 0);
+            notification.deleteIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onDeleteIntent, PendingIntent.FLAG_IMMUTABLE);
         }
 
         // The notification is dismissed when the user taps it.
@@ -89,9 +89,9 @@ public class NotificationFactory {
         }
         // No null check here. DownloadNotifier only reaches this builder for ongoing tasks, whose
         // info always carries an intent.
-        notification.contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onClickintent, 0);
+        notification.contentIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onClickintent, PendingIntent.FLAG_IMMUTABLE);
         if (onDeleteIntent != null) {
-            notification.deleteIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onDeleteIntent, 0);
+            notification.deleteIntent = PendingIntent.getActivity(context.getApplicationContext(), 0, onDeleteIntent, PendingIntent.FLAG_IMMUTABLE);
         }
 
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
