@@ -119,4 +119,37 @@ public class HomeDataBinderMapper extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/item_flowproduct_item_0":
+                return R.layout.item_flowproduct_item;
+            case "layout/item_flowproduct_item_large_0":
+                return R.layout.item_flowproduct_item_large;
+            case "layout/item_flowproduct_item_long_0":
+                return R.layout.item_flowproduct_item_long;
+            case "layout/item_flowproduct_item_pager_0":
+                return R.layout.item_flowproduct_item_pager;
+            case "layout/item_flowproduct_set_0":
+                return R.layout.item_flowproduct_set;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all:
+                return "_all";
+            case BR.item:
+                return "item";
+            case BR.productSet:
+                return "productSet";
+        }
+        return null;
+    }
 }
