@@ -22,7 +22,7 @@ class HyhHttpConfig(
 
     companion object {
         init {
-            BeeCrypto.setLibraryName("GetKey")
+            BeeCrypto.libraryName = "GetKey"
         }
 
         private fun resolveServerUrl(context: Context): String {
@@ -56,12 +56,12 @@ class HyhHttpConfig(
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val signatures = packageManager
                     .getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                    .signingInfo
+                    .signingInfo!!
                 signatures.signingCertificateHistory[0]
             } else {
                 packageManager
                     .getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
-                    .signatures[0]
+                    .signatures!![0]
             }
         }
 
@@ -79,7 +79,7 @@ class HyhHttpConfig(
     }
 
     private val crypto = BeeCrypto.getInstance(context)
-    private val basePath = URL(getBaseUrl()).path + "/"
+    private val basePath = URL(baseUrl).path + "/"
 
     override fun getCodec(): PayloadCodec = BeeCryptoInterceptor(context, constKeyCallMsgId, crypto)
 
@@ -89,7 +89,7 @@ class HyhHttpConfig(
             val apiPath = path.substringAfter(basePath)
             CallMsgTable.pathToMsgIdMap[apiPath]?.let {
                 mapOf(
-                    "Custom-Protocol-Version" to crypto.appSecVersion,
+                    "Custom-Protocol-Version" to crypto.appSecVersion!!,
                     "Custom-Protocol-Type" to "json",
                     "CALLMSGID" to it
                 )

@@ -18,7 +18,7 @@ class ActivityTarget(clazz: Class<*>) : ActivityHandler(clazz) {
      * passed on to it.
      */
     override fun handle(context: Context, path: String) {
-        if (UserRepository.getCurrentUser() == null) {
+        if (UserRepository.currentUser == null) {
             val service = ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
             val intent = service?.createIntent(context, null)
             if (intent != null) {

@@ -23,8 +23,8 @@ class NavigationInterceptor(
         // If context does not resolve to an Activity, nothing is opened at all, whether or not a
         // user is logged in.
         context.findActivity()?.let {
-            val userLog = "User = ${UserRepository.getCurrentUser()}"
-            if (UserRepository.getCurrentUser() == null) {
+            val userLog = "User = ${UserRepository.currentUser}"
+            if (UserRepository.currentUser == null) {
                 val service = ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)
                 val intent = service?.createIntent(context, null)
                 if (intent != null) {
