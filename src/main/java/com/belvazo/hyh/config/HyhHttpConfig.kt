@@ -89,7 +89,7 @@ class HyhHttpConfig(
             val apiPath = path.substringAfter(basePath)
             CallMsgTable.pathToMsgIdMap[apiPath]?.let {
                 mapOf(
-                    "Custom-Protocol-Version" to crypto.appSecVersion!!,
+                    "Custom-Protocol-Version" to crypto.appSecVersion.orEmpty(),
                     "Custom-Protocol-Type" to "json",
                     "CALLMSGID" to it
                 )
