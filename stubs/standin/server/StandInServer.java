@@ -46,6 +46,7 @@ public final class StandInServer {
             // backup
             // video
             // ad
+            "standin.server.AdEndpoints",
             // analytics
             // older screens
     };

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * 广告SDK的HTTP请求：在后台线程发送，结果交给HttpCallback
@@ -59,10 +60,26 @@ public class HttpRequest {
         }, "ad-http").start();
     }
 
+    /**
+     * 把地址中URL不允许的字符（如监测链接里附加的点击坐标JSON）按UTF-8转成%XX
+     */
+    private static String canonical(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            if (c <= ' ' || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                sb.append('%').append(String.format("%02X", c));
+            } else {
+                sb.append((char) c);
+            }
+        }
+        return sb.toString();
+    }
+
     private void execute(HttpCallback callback) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(canonical(url)).openConnection();
             conn.setConnectTimeout(timeout);
             conn.setReadTimeout(timeout);
             if (requestType == 1) {
