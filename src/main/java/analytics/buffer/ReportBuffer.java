@@ -239,7 +239,7 @@ public class ReportBuffer {
         return length;
     }
 
-    public synchronized void putClientInfo(ClientDate value) {
+    public synchronized void putClientInfo(ClientDate value) throws JSONException {
         try {
             // The key is replaced, not duplicated. If the buffer does not parse as JSON, the
             // exception is caught and the buffer is left unchanged.
@@ -255,7 +255,7 @@ public class ReportBuffer {
         }
     }
 
-    public synchronized void putDeviceInfo(DeviceData value) {
+    public synchronized void putDeviceInfo(DeviceData value) throws JSONException {
         try {
             JSONObject json = new JSONObject(deviceBuffer.toString());
             if (json.has(value.getKey())) {

@@ -71,8 +71,8 @@ public class UploadManager implements LogCallback, StateCallback {
         try {
             dataStore = new ReportBuffer();
             dataStore.initBuffers();
-            dataStore.initState();
-            // Device info must come after initBuffers and initState, because it is written into
+            dataStore.resetJsonData();
+            // Device info must come after initBuffers and resetJsonData, because it is written into
             // those fresh buffers.
             initDeviceInfo(context);
         } catch (Exception e) {

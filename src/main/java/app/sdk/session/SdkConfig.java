@@ -95,10 +95,12 @@ public class SdkConfig {
 					ApiUrls.tokenUrl = ApiUrls.crystalBaseUrl + "aquireToken";
 					ApiUrls.dataCollectionUrl = ApiUrls.crystalBaseUrl + "legacy/shm_video_interface/dataCollectionService";
 					ApiUrls.dataEventUrl = ApiUrls.crystalBaseUrl + "legacy/shm_video_interface/dataEventService";
+					ApiUrls.sessionSubmitUrl = ApiUrls.crystalBaseUrl + "session/submit";
+					ApiUrls.sessionHeartbeatUrl = ApiUrls.crystalBaseUrl + "session/heartbeat";
 				}
 				config.setStartTime(respObj.getLong("refreshTime"));
 				config.setEndTime(respObj.getLong("validTime"));
-				config.noOp(uploadPath);
+				config.setLabel(uploadPath);
 
 				if(respObj.has("forbidden")) {
 					JSONObject forbiddenObj = respObj.getJSONObject("forbidden");
@@ -132,7 +134,7 @@ public class SdkConfig {
 	
 	public boolean fetchSdkConfig() {
 		try {
-			String serviceUrl = "http://sdk-config.example/configInfo/refresh?appkey="+TokenHelper.getInstance().getAppKey()+"&UDID="+DeviceInfo.generateUdid(appContext);
+			String serviceUrl = ApiUrls.crystalBaseUrl + "configInfo/refresh?appkey="+TokenHelper.getInstance().getAppKey()+"&UDID="+DeviceInfo.generateUdid(appContext);
 			FileLogger.logInfo("getSDKConfig.url: "+serviceUrl);
 	        HttpURLConnection conn = DataUploader.openGetConnection(new URL(serviceUrl));
 			if (conn.getResponseCode() == 200) {

@@ -41,7 +41,7 @@ public class SessionManager {
 	private int heartbeatInterval = 10;
 	int heartbeatSeq = 0;
 
-	Handler heartbeatHandler = new CodecCandidate(this);
+	Handler heartbeatHandler = new TrackerHandler(this);
 	private int sessionSeq = 0;
 	private JSONArray pendingSessions = new JSONArray();
 	private int lastUploadCount = 0;
@@ -86,7 +86,7 @@ public class SessionManager {
 			manager.heartbeatInfo.put("sessionVer", manager.session.getSecond());
 			manager.heartbeatInfo.put("heartbeatSeq", ++manager.heartbeatSeq);
 			manager.heartbeatInfo.put("timesTamp", String.valueOf(curTime / 1000));
-			DataUploader.getInstance().scheduleHeartbeatRequest();
+			DataUploader.getInstance().scheduleLocalSend();
 		} catch(Exception e) {
 			e.printStackTrace();
 			FileLogger.logInfo("doHeartbeat exception: "+e.getMessage());

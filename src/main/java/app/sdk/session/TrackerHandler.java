@@ -19,6 +19,6 @@ final class TrackerHandler extends Handler
     public final void handleMessage(Message message)
     {
         super.handleMessage(message);
-        SessionManager.onHeartbeatTick(tracker);
+        SessionManager.doHeartbeat(tracker);
     }
 }

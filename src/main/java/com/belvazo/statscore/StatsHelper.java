@@ -27,6 +27,6 @@ public class StatsHelper {
      * 事件统计
      */
     public static void recordEvent(Context context, String evenId) {
-        MobclickAgent.e(context, evenId);
+        MobclickAgent.onEvent(context, evenId);
     }
 }

@@ -7,8 +7,8 @@ import com.belvazo.statscore.log.StatsLogger;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Forwards stats pause and resume for the activity field and passes this observer to
- * activity.a().c on destroy.
+ * Forwards stats pause and resume for the activity field and removes this observer from
+ * the activity's lifecycle on destroy.
  */
 public class ActivityLifecycleObserver extends BaseLifecyleStatsObserver {
     private AppCompatActivity activity;
@@ -16,19 +16,19 @@ public class ActivityLifecycleObserver extends BaseLifecyleStatsObserver {
     @Override
     public void onStatsPause() {
         StatsLogger.logDebug("Activity onPause");
-        MobclickAgent.c(activity);
+        MobclickAgent.onPause(activity);
     }
 
     @Override
     protected void onStatsResume() {
         StatsLogger.logDebug("Activity onResume");
-        MobclickAgent.d(activity);
+        MobclickAgent.onResume(activity);
     }
 
     @Override
     protected void onStatsDestroy() {
         // Logged first, so the message appears even if the next call throws.
         StatsLogger.logDebug("Activity onDestroy, remove observer");
-        activity.a().c(this);
+        activity.getLifecycle().removeObserver(this);
     }
 }

@@ -15,16 +15,16 @@ public class FragmentLifecycleObserver extends BaseLifecyleStatsObserver {
 
     @Override
     protected void onStatsPause() {
-        MobclickAgent.a(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override
     protected void onStatsResume() {
-        MobclickAgent.b(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     protected void onStatsDestroy() {
-        fragment.a().c(this);
+        fragment.getLifecycle().removeObserver(this);
     }
 }

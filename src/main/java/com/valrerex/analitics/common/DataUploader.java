@@ -426,7 +426,7 @@ public class DataUploader {
      * when the file already has content, giving rec1###boarderline###rec2. All exceptions are
      * swallowed, so callers never see a failed save.
      */
-    public static synchronized void saveCustomEventLog(JSONObject value) {
+    public static synchronized void saveCustomEventLog(JSONObject value) throws IOException {
         try {
             FileLogger.logInfo("=============save customEvent log===============");
             File dataFile = new File(AppContext.getContext().getFilesDir(), "customInfo.log");

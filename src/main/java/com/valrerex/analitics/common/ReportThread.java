@@ -33,7 +33,7 @@ public class ReportThread extends Thread{
                         UploadManager.getInstance(AppContext.getContext()).uploadCusData(true, false);
                     }
                     Thread.sleep(1000);
-                    FileLogger.info("=========>>"+count);
+                    FileLogger.logInfo("=========>>"+count);
                     count--;
                 }
             } catch (InterruptedException e) {

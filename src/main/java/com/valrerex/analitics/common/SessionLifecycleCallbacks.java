@@ -60,7 +60,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
             try {
                 FileLogger.logInfoAlt(SessionLifecycleCallbacks.class.getSimpleName() +"-->init");
                 SessionData sessionData = SessionData.getInstance();
-                sessionData.noOp(false);
+                sessionData.setEnabled(false);
 
                 lastResumeTime = System.currentTimeMillis();
                 DeviceInfo.udid = sessionRecorder.createUniqueId();
@@ -172,7 +172,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
             editor.commit();
 
             // 标记为暂停状态
-            SessionData.getInstance().noOp(true);
+            SessionData.getInstance().setEnabled(true);
 
             BufferSessionData bufferSessionData = buildSessionDuration(appContext, startTime,lastPauseTime);
 
@@ -212,7 +212,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
         try {
             FileLogger.logInfoAlt(activity.getClass().getSimpleName() +"-->onActivityResumed");
             SessionData sessionData= SessionData.getInstance();
-            sessionData.noOp(false);
+            sessionData.setEnabled(false);
             lastResumeTime = System.currentTimeMillis();
             // A lastPauseTime of 0 means no pause has happened yet, so the first resume does not
             // resume the heartbeat.
