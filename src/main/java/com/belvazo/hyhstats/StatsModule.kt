@@ -11,9 +11,8 @@ import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.user.callback.UserCallback
 import com.belvazo.hyhstats.api.StatsApi
-import com.calnenix.mobile.analytics.u0
-import com.calnenix.mobile.analytics.v0
-import com.calnenix.mobile.analytics.y
+import com.calnenix.mobile.analytics.TrackingService
+import com.calnenix.mobile.analytics.WTCoreConfigSetting
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -31,7 +30,7 @@ class StatsModule: Module {
             val param = HashMap<String, String>()
             param["WT.uid"] = "${user.userId}"
             param["WT.mobile"] = user.userName
-            v0.a().b("/Logon", "Logon", param)
+            TrackingService.getInstance().trackCustomEvent("/Logon", "Logon", param)
         } catch (e: Exception) {
 
         }
@@ -41,7 +40,7 @@ class StatsModule: Module {
         mApi = RemoteHelper.retrofit.create(StatsApi::class.java)
 
         (context.applicationContext as? Application)?.let {
-            u0.a(it)
+            TrackingService.initialize(it)
         }
 
         // Update config
@@ -66,7 +65,7 @@ class StatsModule: Module {
                 settings.entries.forEach {
                     // Each entry is applied on the main thread, one at a time, in map order.
                     withContext(Dispatchers.Main) {
-                        y.i().x(it.key, it.value, true)
+                        WTCoreConfigSetting.setConfigSetting(it.key, it.value, true)
                     }
                 }
             } catch (e: Exception) {
