@@ -7,6 +7,7 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.belvazo.hyh.HyhDataBinderMapper());
+        // Loaded by name (the merged mapper instantiates it on first lookup).
+        addMapper("com.belvazo.hyh.HyhDataBinderMapper");
     }
 }
