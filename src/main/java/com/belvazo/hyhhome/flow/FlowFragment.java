@@ -18,8 +18,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.l0;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,8 +84,8 @@ public class FlowFragment extends BaseFragment {
       }
 
       @Override
-      public void t(BindingViewHolder holder, int position) {
-        super.t(holder, position);
+      public void onBindViewHolder(BindingViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         TextView descriptionText =
                 holder.itemView.findViewById(R.id.flow_product_description_text);
         // Only the first compound drawable gets explicit bounds, set to its minimum width and
@@ -96,7 +97,7 @@ public class FlowFragment extends BaseFragment {
       }
 
       @Override
-      public int g(int position) {
+      public int getItemViewType(int position) {
         // With a header view, position 0 is the header with type -1 and item indices shift down by
         // one; position 3 reads item 2.
         if (position == 0 && this.getHeaderView() != null) {
@@ -107,7 +108,7 @@ public class FlowFragment extends BaseFragment {
             FlowProductSet productSet = this.getItems().get(position);
             return productSet.getType();
           }
-          return super.g(position);
+          return super.getItemViewType(position);
         }
       }
     };
@@ -115,19 +116,19 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void initPullRefresh() {
-    PtrStyler.setupHeader(pullRefreshLayout);
-    pullRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.a() {
+    PtrStyler.applyStyle(pullRefreshLayout);
+    pullRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         // 刷新
         viewModel.refresh();
       }
 
       @Override
-      public boolean b(PtrFrameLayout frame, View content, View header) {
+      public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // Pull-to-refresh may only start when the scroll view is at the very top and viewModel has
         // been assigned.
-        return scrollY == 0 && in.srain.cube.views.ptr.a.d(frame, content, header) &&
+        return scrollY == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header) &&
                 viewModel != null;
       }
 
@@ -135,10 +136,10 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void initTabLayout() {
-    tabLayout.c(new TabLayout.d_2() {
-      private final int selectedColor = androidx.core.content.a.b(tabLayout.getContext(),
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      private final int selectedColor = ContextCompat.getColor(tabLayout.getContext(),
               R.color.theme_blue);
-      private final int unselectedColor = androidx.core.content.a.b(tabLayout.getContext(),
+      private final int unselectedColor = ContextCompat.getColor(tabLayout.getContext(),
               R.color.color_666666);
       // One animator instance is reused for every selection and retargeted at the newly selected
       // tab's background.
@@ -146,13 +147,13 @@ public class FlowFragment extends BaseFragment {
               R.animator.ring_scale);
 
       @Override
-      public void a(TabLayout.g tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
 
       //非选中
       @Override
-      public void b(TabLayout.g tab) {
-        View tabView = tab.d();
+      public void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
           ImageView tabBackground = tabView.findViewById(R.id.tab_background_view);
           View tabIndicator = tabView.findViewById(R.id.tab_indicator);
@@ -164,8 +165,8 @@ public class FlowFragment extends BaseFragment {
 
       //点中
       @Override
-      public void c(TabLayout.g tab) {
-        View tabView = tab.d();
+      public void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
           ImageView tabBackground = tabView.findViewById(R.id.tab_background_view);
           View tabIndicator = tabView.findViewById(R.id.tab_indicator);
@@ -198,7 +199,7 @@ public class FlowFragment extends BaseFragment {
           ringAnimator.start();
         }
         // The selected tab's text is what the view model receives.
-        viewModel.selectMenuTitle(tab.h().toString());
+        viewModel.selectMenuTitle(tab.getText().toString());
       }
     });
   }
@@ -214,7 +215,7 @@ public class FlowFragment extends BaseFragment {
     tabLayout = rootView.findViewById(R.id.flow_fragment_tablayout);
 
     initPullRefresh();
-    productRecyclerView.setLayoutManager(new LinearLayoutManager(p(),
+    productRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
             LinearLayoutManager.VERTICAL, false));
     productRecyclerView.addItemDecoration(DecorationUtils.createBottomSpacingDecoration
             (productRecyclerView.getContext(), 13.0F));
@@ -225,53 +226,53 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeProfile() {
-    viewModel.commProfile.g(R(), new a0<CommProfile>() {
+    viewModel.commProfile.observe(getViewLifecycleOwner(), new Observer<CommProfile>() {
       @Override
-      public void a(CommProfile commProfile) {
+      public void onChanged(CommProfile commProfile) {
         // With no profile, only the battery drawable is reset and the text fields keep their
         // previous values.
         if (commProfile != null) {
           bindProfile(commProfile);
           bindFlowDetails(stickyLayout, commProfile);
         } else {
-          Drawable emptyDrawable = androidx.core.content.a.d(n1(),
+          Drawable emptyDrawable = ContextCompat.getDrawable(requireContext(),
                   R.drawable.flow_battery_full);
           ProgressBar batteryProgressView = headerLayout.findViewById(R.id.flow_battery);
           batteryProgressView.setProgressDrawable(emptyDrawable);
         }
         // Runs after either branch, so it happens whether or not a profile arrived.
-        pullRefreshLayout.z();
+        pullRefreshLayout.refreshComplete();
       }
     });
   }
 
   private void observeProductSets() {
-    viewModel.productSets.g(R(), new a0<List<FlowProductSet>>() {
+    viewModel.productSets.observe(getViewLifecycleOwner(), new Observer<List<FlowProductSet>>() {
       @Override
-      public void a(List<FlowProductSet> flowProductSets) {
+      public void onChanged(List<FlowProductSet> flowProductSets) {
         // A null list is ignored and the adapter keeps its current items.
         if (flowProductSets != null) {
           DataBindingAdapter<FlowProductSet> adapter = (DataBindingAdapter<FlowProductSet>)
                   productRecyclerView.getAdapter();
           adapter.setItems(flowProductSets);
-          adapter.j();
+          adapter.notifyDataSetChanged();
         }
       }
     });
   }
 
   private void observeTabs() {
-    viewModel.menuTitles.g(R(), new a0<List<String>>() {
+    viewModel.menuTitles.observe(getViewLifecycleOwner(), new Observer<List<String>>() {
       @Override
-      public void a(List<String> titles) {
-        tabLayout.A();
+      public void onChanged(List<String> titles) {
+        tabLayout.removeAllTabs();
         // Null titles add no tabs.
         if (titles != null) {
           for (String title : titles) {
-            TabLayout.g tab = tabLayout.w();
-            tab.m(R.layout.tab_flow_product);
-            tab.s(title);
-            tabLayout.d(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(R.layout.tab_flow_product);
+            tab.setText(title);
+            tabLayout.addTab(tab);
           }
         }
       }
@@ -340,11 +341,11 @@ public class FlowFragment extends BaseFragment {
     Drawable leftFlowDrawable = null;
     // Above 45% shows full, above 15% shows half, and anything else shows lack.
     if (leftFlowPercent > 0.45) {
-      leftFlowDrawable = androidx.core.content.a.d(n1(), R.drawable.flow_battery_full);
+      leftFlowDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.flow_battery_full);
     } else if (leftFlowPercent > 0.15) {
-      leftFlowDrawable = androidx.core.content.a.d(n1(), R.drawable.flow_battery_half);
+      leftFlowDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.flow_battery_half);
     } else {
-      leftFlowDrawable = androidx.core.content.a.d(n1(), R.drawable.flow_battery_lack);
+      leftFlowDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.flow_battery_lack);
     }
     batteryProgressView.setProgressDrawable(leftFlowDrawable);
     // Maps the fraction onto the progress value: 0 gives 4, 0.5 gives 47, and 1 gives 90.
@@ -452,16 +453,16 @@ public class FlowFragment extends BaseFragment {
   }
 
   @Override
-  public void L0(View view,
+  public void onViewCreated(View view,
                  Bundle savedInstanceState) {
-    super.L0(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     observeTabs();
     observeProductSets();
     observeProfile();
   }
 
   @Override
-  public View q0(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
                  ViewGroup container,
                  Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.home_fragment_flow,
@@ -477,9 +478,9 @@ public class FlowFragment extends BaseFragment {
         stickyTopOffset = stickyHeaderContainer.getTop();
       }
     });
-    scrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+    scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
       @Override
-      public void a(NestedScrollView v, int scrollX, int scrollY,
+      public void onScrollChange(NestedScrollView v, int scrollX, int scrollY,
                     int oldScrollX, int oldScrollY) {
         Log.i("FlowFragment",
                 "current/old scrollY: " + scrollY + "/" + oldScrollY);
@@ -500,8 +501,8 @@ public class FlowFragment extends BaseFragment {
 
     // Assigned after initViews, which is why the pull check also requires viewModel to be
     // non-null.
-    viewModel = new l0(this.l1())
-            .a(FlowFragmentViewModel.class);
+    viewModel = new ViewModelProvider(this.requireActivity())
+            .get(FlowFragmentViewModel.class);
     return rootView;
   }
   // ~ Methods ==================================================

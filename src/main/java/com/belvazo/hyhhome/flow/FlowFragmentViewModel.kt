@@ -7,14 +7,14 @@ import android.util.Log
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
-import androidx.collection.g
+import androidx.collection.SimpleArrayMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.belvazo.hyhcommon.adapter.DataBindingAdapter
 import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhcore.entity.CommProfile
@@ -63,7 +63,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
                     3 -> {
                         if (rv.layoutManager !is LinearLayoutManager)
                             rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
-                        o().b(rv)
+                        PagerSnapHelper().attachToRecyclerView(rv)
                     }
                     4 -> {
                         rv.layoutManager = FlowPagingLayoutManager(rv.context, 3)
@@ -154,7 +154,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Written under each menu's enName and read by selectMenuTitle with the mapped key.
      */
-    private val productCache: g<String, List<FlowProductSet>> = g(3)
+    private val productCache: SimpleArrayMap<String, List<FlowProductSet>> = SimpleArrayMap(3)
     val productSets = MutableLiveData<List<FlowProductSet>>()
     val menuTitles = MutableLiveData<List<String>>()
     val commProfile = MutableLiveData<CommProfile>()

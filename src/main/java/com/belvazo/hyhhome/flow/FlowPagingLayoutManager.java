@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lays items out in a grid of spanCount columns and scrolls horizontally; every item's rectangle
- * is computed up front in b1, and scrolling only moves scrollOffset.
+ * is computed up front in onLayoutChildren, and scrolling only moves scrollOffset.
  */
-class FlowPagingLayoutManager extends RecyclerView.o {
+class FlowPagingLayoutManager extends RecyclerView.LayoutManager {
     private boolean debug = false;
     private int spanCount = 0; //每行 item 数
     private int totalWidth = 0;//内容总宽度
@@ -24,30 +24,30 @@ class FlowPagingLayoutManager extends RecyclerView.o {
 
     public FlowPagingLayoutManager(Context context, int spanCount) {
         this.spanCount = spanCount;
-        D1(true);
+        setAutoMeasureEnabled(true);
     }
 
     /**
      * 测算并布局所有 item
      */
-    private void layoutVisibleItems(RecyclerView.v recycler, RecyclerView.a0 state) {
-        if (state.e()) return;
-        if (state.b() <= 0) return;
+    private void layoutVisibleItems(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (state.isPreLayout()) return;
+        if (state.getItemCount() <= 0) return;
         //可见框框的位置
         Rect visibleRect =
                 new Rect(scrollOffset, 0, scrollOffset + getVisibleWidth(), getVisibleHeight());
         //循环所有 item
-        for (int i = 0; i < Y(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             // Rects are in content coordinates, and scrollOffset is subtracted only when placing.
-            // This relies on b1 having stored a rect for every index below Y().
+            // This relies on onLayoutChildren having stored a rect for every index below getItemCount().
             Rect rect = itemRects.get(i);
 
-            View child = recycler.o(i); //got from recycler
-            E0(child, 0, 0); //设置 item 宽高
-            d(child);
+            View child = recycler.getViewForPosition(i); //got from recycler
+            measureChild(child, 0, 0); //设置 item 宽高
+            addView(child);
 
             //绘制于对应位置(扣除水平偏移量)
-            C0(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset,
+            layoutDecorated(child, rect.left - scrollOffset, rect.top, rect.right - scrollOffset,
                     rect.bottom);
 
             if (debug)
@@ -59,23 +59,23 @@ class FlowPagingLayoutManager extends RecyclerView.o {
      * 控件可见宽度
      */
     private int getVisibleWidth() {
-        return r0() - g0() - h0() - i0() - f0();
+        return getWidth() - getPaddingLeft() - getPaddingRight() - getPaddingStart() - getPaddingEnd();
     }
 
     /**
      * 控件可见高度
      */
     private int getVisibleHeight() {
-        return W() - j0() - e0();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     @Override
-    public boolean k() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public int A1(int dx, RecyclerView.v recycler, RecyclerView.a0 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         //左边界和右边界限定
         if (scrollOffset + dx < 0) {
             dx = -scrollOffset;
@@ -84,49 +84,49 @@ class FlowPagingLayoutManager extends RecyclerView.o {
         }
 
         scrollOffset += dx; //应该消耗的偏移量转化消耗偏移量
-        G0(-dx);
+        offsetChildrenHorizontal(-dx);
         // Returns the clamped dx, which is the distance actually consumed.
         return dx;
     }
 
     @Override
-    public void B1(int position) {
-        super.B1(position);
-        x1();
+    public void scrollToPosition(int position) {
+        super.scrollToPosition(position);
+        requestLayout();
     }
 
     /**
      * item 默认布局参数
      */
     @Override
-    public RecyclerView.p D() {
-        return new RecyclerView.p
-                (RecyclerView.p.WRAP_CONTENT, RecyclerView.p.WRAP_CONTENT);
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams
+                (RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
     }
 
     /**
      * 初始数据填充(测算所有 item 位置及尺寸)
      */
     @Override
-    public void b1(RecyclerView.v recycler, RecyclerView.a0 state) {
-        if (Y() <= 0)
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        if (getItemCount() <= 0)
             return;
-        if (state.e())
+        if (state.isPreLayout())
             return;
 
         //从 recycler 中获取首个布局元素，并测算
         //随后被回收
-        View view = recycler.o(0);
-        E0(view, 0, 0);
+        View view = recycler.getViewForPosition(0);
+        measureChild(view, 0, 0);
 
         // The first item's size is used as the cell size for every item.
-        int itemWidth = S(view);
-        int itemHeight = R(view);
-        w(recycler);
+        int itemWidth = getDecoratedMeasuredWidth(view);
+        int itemHeight = getDecoratedMeasuredHeight(view);
+        detachAndScrapAttachedViews(recycler);
 
         //总长度，总高度
-        int childCount = Y();
-        int offsetX = g0();
+        int childCount = getItemCount();
+        int offsetX = getPaddingLeft();
         //与控件宽度取大
         totalWidth = Math.max(spanCount * itemWidth, getVisibleWidth());
         // Rows are rounded up: 7 items with spanCount 3 give 3 rows. A spanCount of 0 would divide
@@ -139,18 +139,18 @@ class FlowPagingLayoutManager extends RecyclerView.o {
             Log.e("TAG", "total width/height: " + totalWidth + "/" + totalHeight);
 
         int row = 0, col = 0;
-        for (int i = 0; i < Y(); i++) {
-            view = recycler.o(i);
-            E0(view, 0, 0);
-            d(view);
+        for (int i = 0; i < getItemCount(); i++) {
+            view = recycler.getViewForPosition(i);
+            measureChild(view, 0, 0);
+            addView(view);
 
 
             //将 item 位置信息存入
             if (i == 0) {
-                offsetX = g0();
+                offsetX = getPaddingLeft();
                 row = col = 0;
             } else if (i % spanCount == 0) { //换行时，重置
-                offsetX = g0();
+                offsetX = getPaddingLeft();
                 row++;
                 col = 0;
             } else {

@@ -83,7 +83,7 @@ class HomeLayoutFactory : ItemDispatcher<BaseHomeItem>() {
 			is IconItemHeader -> if (item.imageUrl == null) 101 else 100
 			is MultiTypeHomeItem -> item.type
 			is ThreeColumnNavItem -> 120
-			is QuickNavItem -> 111
+			is QuickNavItem -> 112
 			is AreaGroupItem -> getMultiMenuViewType(item)
 			is TextDividerItem -> 201
 			is PlaceholderItem -> 200

@@ -12,11 +12,10 @@ open class HomeSection {
 	 * Returns a new list with the header first: content [a, b] with header h gives [h, a, b].
 	 * Content must be set first.
 	 */
-	fun getItems(): List<BaseHomeItem> {
-		return content.toMutableList().also { result ->
+	val items: List<BaseHomeItem>
+		get() = content.toMutableList().also { result ->
 			header?.let { result.add(0, it) }
 		}
-	}
 
 	fun setHeader(header: IconItemHeader?) {
 		this.header = header

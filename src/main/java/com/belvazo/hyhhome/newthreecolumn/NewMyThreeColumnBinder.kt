@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.SmallCardAdapter
 import com.belvazo.hyhhome.entity.NewMyThreeColumnItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.hyhhome.util.isLastOfThisType
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
@@ -31,7 +31,7 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
                 val position = parent.getChildAdapterPosition(view)
                 // The span index is measured in units where a full row is 60. A negative index
                 // fails the span >= 0 check, and then nothing is drawn.
-                val span = parent.getSpanIndexOfView(view, unit = 60)
+                val span = parent.getSpanIndex(view, 60)
 
                 // Fill the space to the right of the last item when its row is not full
                 if (parent.isLastOfThisType(view) && span < 60 - transform(position) && span >= 0) {

@@ -8,12 +8,12 @@ import com.belvazo.hyhhome.util.isViewOfSameTypeWithPreviousOne
 import com.belvazo.librv.ItemDecorator
 
 /**
- * Adds a 1dp gap above an item only when isViewOfSameTypeWithPreviousOne holds with forceTop =
+ * Adds a 1dp gap above an item only when isViewOfSameTypeWithPreviousOne holds with resultIfFirst =
  * false; otherwise it leaves the offsets untouched.
  */
 class TeleProdSpacing : ItemDecorator() {
     private fun shouldDecorate(parent: RecyclerView, view: View) =
-            parent.isViewOfSameTypeWithPreviousOne(view, forceTop = false)
+            parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = false)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (shouldDecorate(parent, view)) {

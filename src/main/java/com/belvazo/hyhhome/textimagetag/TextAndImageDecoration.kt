@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
-import com.belvazo.hyhhome.util.getSpanOffsetOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.librv.ItemDecorator
 
 internal class TextAndImageDecoration(): ItemDecorator() {
@@ -21,9 +21,9 @@ internal class TextAndImageDecoration(): ItemDecorator() {
         outRect.top += paddingTop
         outRect.bottom += paddingBottom
 
-        // The three columns report span offsets 0, 20 and 40. Any other value gets no horizontal
+        // The three columns report span indexes 0, 20 and 40. Any other value gets no horizontal
         // offset.
-        val span = parent.getSpanOffsetOfView(view)
+        val span = parent.getSpanIndex(view)
 
         // Spread the horizontal padding across the three columns
         when (span) {

@@ -22,20 +22,20 @@ public final class PtrStyler {
      * Inflates the custom header and registers a handler that swaps the primary text as the pull
      * state changes.
      */
-    public static void setupHeader(PtrFrameLayout header) {
+    public static void applyStyle(PtrFrameLayout header) {
         // With a null root, the layout's own root layout attributes are not applied here.
         View view = LayoutInflater.from(header.getContext()).inflate(R.layout.home_view_ptr_header,
                 null);
         header.setHeaderView(view);
 
-        header.e(new PtrUIHandler() {
+        header.addPtrUIHandler(new PtrUIHandler() {
 
-            // Stays null until a() first runs, so nothing is shown as the last update time before
+            // Stays null until onUIRefreshComplete first runs, so nothing is shown as the last update time before
             // that.
             private String lastUpdateTime;
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onUIRefreshComplete(PtrFrameLayout frame) {
                 TextView primaryText = frame.getHeaderView().findViewById(R.id.ptr_text_primary);
                 primaryText.setText(R.string.home_ptr_text_complete);
 
@@ -47,22 +47,22 @@ public final class PtrStyler {
             @Override
             public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator mPtrIndicator) {
                 int mOffsetToRefresh = frame.getOffsetToRefresh();
-                // Shows the release hint only while the finger is still down and d() has reached
+                // Shows the release hint only while the finger is still down and the pull has reached
                 // the refresh offset.
-                if (mPtrIndicator.d() >= mOffsetToRefresh && isUnderTouch) {
+                if (mPtrIndicator.getCurrentPosY() >= mOffsetToRefresh && isUnderTouch) {
                     TextView primaryText = frame.getHeaderView().findViewById(R.id.ptr_text_primary);
                     primaryText.setText(R.string.home_ptr_text_release_hint);
                 }
             }
 
             @Override
-            public void d(PtrFrameLayout frame) {
+            public void onUIRefreshPrepare(PtrFrameLayout frame) {
                 TextView primaryText = frame.getHeaderView().findViewById(R.id.ptr_text_primary);
                 primaryText.setText(R.string.home_ptr_text_ready);
-                // Clears the icon added in e(), so it appears only while that state lasts.
+                // Clears the icon added in onUIRefreshBegin, so it appears only while that state lasts.
                 primaryText.setCompoundDrawables(null, null, null, null);
 
-                // Before any a() call there is no time to show, so the secondary text keeps its
+                // Before any onUIRefreshComplete call there is no time to show, so the secondary text keeps its
                 // layout value.
                 if (lastUpdateTime != null) {
                     TextView secondaryText = frame.getHeaderView().findViewById(R.id.ptr_text_secondary);
@@ -72,7 +72,7 @@ public final class PtrStyler {
             }
 
             @Override
-            public void e(final PtrFrameLayout frame) {
+            public void onUIRefreshBegin(final PtrFrameLayout frame) {
                 Drawable favorite = ContextCompat.getDrawable(frame.getContext(), R.drawable.core_ic_favorite_red_400_24dp);
                 // setCompoundDrawables uses the drawable's own bounds, so without setBounds it
                 // would draw at zero size. A null drawable just leaves the slot empty.
@@ -86,7 +86,7 @@ public final class PtrStyler {
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onUIReset(PtrFrameLayout frame) {
             }
 
         });

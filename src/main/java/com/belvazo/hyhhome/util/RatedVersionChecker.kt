@@ -4,8 +4,10 @@ import android.content.Context
 import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
 import com.belvazo.hyhcore.util.DeviceUtils
 
-fun isRatedForCurrentVersion(context: Context): Boolean {
-    val prefs = SharedPreferencesHelper.getSharedPreferences(context, null)
-    // A missing RATED_VERSION defaults to 0 before comparing with the current version code.
-    return prefs.getInt("RATED_VERSION", 0) == DeviceUtils.getAppVersionCode(context)
+object RatedVersionChecker {
+    fun isRatedForCurrentVersion(context: Context): Boolean {
+        val prefs = SharedPreferencesHelper.getSharedPreferences(context, null)
+        // A missing RATED_VERSION defaults to 0 before comparing with the current version code.
+        return prefs.getInt("RATED_VERSION", 0) == DeviceUtils.getAppVersionCode(context)
+    }
 }

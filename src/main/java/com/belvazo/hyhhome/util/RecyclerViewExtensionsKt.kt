@@ -35,13 +35,30 @@ fun RecyclerView.isLastOfThisType(view: View): Boolean {
 
 // resultIfFirst is returned when curView is the first attached child.
 fun RecyclerView.isViewOfSameTypeWithPreviousOne(curView: View, resultIfFirst: Boolean): Boolean {
-    val position = layoutManager!!.Z(curView)
+    val position = layoutManager!!.getItemViewType(curView)
 
     val index = indexOfChild(curView)
     val prevViewPosition = if (index > 0) {
         val prevView = getChildAt(index - 1)
-        layoutManager!!.Z(prevView)
+        layoutManager!!.getItemViewType(prevView)
     } else null
 
     return if (prevViewPosition != null) prevViewPosition == position else resultIfFirst
+}
+
+/**
+ * True when the view sits in the last grid row of the run of items sharing its view type.
+ */
+fun RecyclerView.isInLastRow(view: View): Boolean {
+    val lookup = getSpanSizeLookup() ?: return false
+    val spanCount = (layoutManager as GridLayoutManager).spanCount
+    val position = getChildAdapterPosition(view)
+    if (position < 0) return false
+    val adapter = adapter!!
+    val viewType = adapter.getItemViewType(position)
+    var last = position
+    while (last + 1 < adapter.itemCount && adapter.getItemViewType(last + 1) == viewType) {
+        last++
+    }
+    return lookup.getSpanGroupIndex(position, spanCount) == lookup.getSpanGroupIndex(last, spanCount)
 }

@@ -1,7 +1,7 @@
 package com.belvazo.hyhhome.wideimage
 
 import android.content.Context
-import com.belvazo.hyhcore.menu.model.MenuModel
+import com.belvazo.hyhcore.menu.model.Menu2
 import com.belvazo.hyhhome.entity.ImageHomeItem
 import com.belvazo.hyhhome.model.parser.MultiTypeParser
 
@@ -9,9 +9,9 @@ import com.belvazo.hyhhome.model.parser.MultiTypeParser
  * Builds an ImageHomeItem that carries only the menu, with both switched flags turned off for this
  * type.
  */
-class ImageHomeItemFactory : MultiTypeParser<ImageHomeItem>(switchedMarginOfImage = false, switchedPaddingOfTitle = false) {
-    override fun parseItem(context: Context, menu: MenuModel): ImageHomeItem =
+class ImageHomeItemFactory : MultiTypeParser<ImageHomeItem>(singleItem = false, withHeader = false) {
+    override fun parseItem(context: Context, menu: Menu2): ImageHomeItem =
             ImageHomeItem().also {
-                it.menu = menu
+                it.setMenu(menu)
             }
 }

@@ -19,7 +19,7 @@ internal class WideImageDecoration : ItemDecorator() {
 
         // At 3x density the top offset is 33px after another wide image and 42px otherwise. The
         // bottom offset is 42px, added only after the last one.
-        outRect.top += if (parent.isViewOfSameTypeWithPreviousOne(view, forceTop = true)) {
+        outRect.top += if (parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = true)) {
             distance
         } else {
             peakDistance

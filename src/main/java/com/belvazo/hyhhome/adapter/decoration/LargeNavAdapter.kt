@@ -7,7 +7,7 @@ import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.SmallCardAdapter
 import com.belvazo.hyhhome.entity.ThreeColumnNavItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
@@ -30,7 +30,7 @@ internal class LargeNavAdapter
                 // adjacent columns are w apart. Example: w = 6px gives right 4 on the left column,
                 // 2 and 2 in the middle, left 4 on the right.
                 val w2 = w * 2 / 3
-                val spanIndex = parent.getSpanIndexOfView(view)
+                val spanIndex = parent.getSpanIndex(view)
                 // Any other span index gets only the top gap.
                 when (spanIndex) {
                     0 -> outRect.right += w2

@@ -17,7 +17,7 @@ import android.widget.TextView
 
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
-import androidx.core.g.v
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.gridlayout.widget.GridLayout
@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment() {
                     val idx = indexOf(rateItem)
                     if (this is MutableList<BaseHomeItem>) {
                         removeAt(idx)
-                        adapter.r(idx)
+                        adapter.notifyItemRemoved(idx)
                     } else {
                         setDataList(toMutableList().apply { removeAt(idx) })
                     }
@@ -218,7 +218,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun stopPtrRefresh() {
-        ptrLayout.z()
+        ptrLayout.refreshComplete()
     }
 
     private fun bindUserProfile(profile: UserProfileSet?) {
@@ -266,9 +266,9 @@ class HomeFragment : BaseFragment() {
             val icon = cell.findViewById<ImageView>(R.id.home_nav_item_image)
 
             title.text = list[i].title
-            GlideUtils.with(this)
+            GlideUtils.withFragment(this)
                 .load(list[i].imageUrl)
-                .j0(true)
+                .skipMemoryCache(true)
                 .into(icon)
             ViewClickBinder.setClickAction(cell) {
                 // Reads the url when the cell is clicked. A menu without a url gives a cell that
@@ -403,9 +403,9 @@ class HomeFragment : BaseFragment() {
         rvContents.layoutManager = GridLayoutManager(rvContents.context, 60)
         rvContents.adapter = adapter
         rvContents.itemAnimator = DefaultItemAnimator()
-        rvContents.addItemDecoration(assistant.createItemDecoration())
+        rvContents.addItemDecoration(assistant.createDecorator())
         rvContents.isFocusable = false
-        v.y0(rvContents, true)
+        ViewCompat.setNestedScrollingEnabled(rvContents, true)
 
         // View SearchBoard
         observeSearchWords()
@@ -424,7 +424,7 @@ class HomeFragment : BaseFragment() {
                 loadHeadline()
             }
         }
-        ptrLayout.f(true)
+        ptrLayout.autoRefresh(true)
     }
 
     /**
@@ -594,7 +594,7 @@ class HomeFragment : BaseFragment() {
         if (context != null) {
             // The receiver is registered only while the current version is unrated. Once it is
             // rated, the rating item is not watched for.
-            if (!RatedVersionChecker.isVersionRated(context)) {
+            if (!RatedVersionChecker.isRatedForCurrentVersion(context)) {
                 LocalBroadcastManager.getInstance(context).registerReceiver(
                     networkReceiver,
                     IntentFilter("hyh.home.app_rated")
@@ -624,7 +624,7 @@ class HomeFragment : BaseFragment() {
 
     private inner class AppRatedReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (RatedVersionChecker.isVersionRated(context)) {
+            if (RatedVersionChecker.isRatedForCurrentVersion(context)) {
                 removeRatedItem(context)
             }
         }

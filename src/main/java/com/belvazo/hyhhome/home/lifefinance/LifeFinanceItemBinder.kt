@@ -54,7 +54,7 @@ class LifeFinanceItemBinder : BaseHomeAdapter<LifeFinanceItem>(), DecorationProv
     private val dividerBounds = Rect()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-      if (isViewOfSameTypeWithPreviousOne(parent, view, withoutLayoutPosition = false)) {
+      if (parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = false)) {
         // This offset must use the same test and height as onDraw, so the divider exactly fills
         // the gap opened here.
         outRect.top += dpToPx(view.context, 0.5f)
@@ -64,7 +64,7 @@ class LifeFinanceItemBinder : BaseHomeAdapter<LifeFinanceItem>(), DecorationProv
     override fun onDraw(canvas: Canvas, view: View, parent: RecyclerView, state: RecyclerView.State) {
       // The colour is resolved on every draw from the parent's context.
       dividerPaint.color = ContextCompat.getColor(parent.context, R.color.home_item_divider)
-      if (isViewOfSameTypeWithPreviousOne(parent, view, withoutLayoutPosition = false)) {
+      if (parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = false)) {
         // The divider spans from 0.5dp above the view's top down to its top, across the view's
         // full width.
         dividerBounds.top = view.top - dpToPx(view.context, 0.5f)

@@ -26,7 +26,7 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
     override fun parse2(context: Context, menu: Menu2): TextAndImgItem? {
         val item = super.parse2(context, menu)
         if (item != null) {
-            item.menu = prepareMenu(menu)!!
+            item.setMenu(prepareMenu(menu)!!)
 
             // The background is always read from the outer menu's description, even when
             // flattened. Non-JSON text, a missing "bg" key or any other failure leaves imageUrl

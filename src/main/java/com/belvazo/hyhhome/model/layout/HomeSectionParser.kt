@@ -21,7 +21,7 @@ class HomeSectionParser(private val parserManager: HomeItemParserManager) : Sect
      * Groups are read in order and children that yield no section are dropped, so an empty group
      * list gives an empty result.
      */
-    fun parseGroups(context: Context, groups: List<MenuGroup>): List<BaseHomeItem> {
+    override fun buildHomeItems(context: Context, groups: List<MenuGroup>): List<BaseHomeItem> {
         val result = newItemList()
         for (menuGroup in groups) {
             when (menuGroup.enName) {
@@ -50,7 +50,7 @@ class HomeSectionParser(private val parserManager: HomeItemParserManager) : Sect
         return result
     }
 
-    fun createPlaceholders(context: Context): List<BaseHomeItem> {
+    override fun loadPlaceholderItems(context: Context): List<BaseHomeItem> {
         val result = newItemList()
         // If the drawable cannot be loaded, the list comes back empty rather than failing.
         ContextCompat.getDrawable(context, R.drawable.home_item_placeholder)?.let {

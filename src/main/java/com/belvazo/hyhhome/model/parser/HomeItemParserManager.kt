@@ -135,14 +135,14 @@ class HomeItemParserManager {
         // Without an embedded header, a missing or unparseable title header drops the whole
         // section.
         return if (parser.withHeader) {
-            HomeSection.fromItems(items)
+            HomeSection.createWithoutHeader(items)
         } else {
             // the section header is declared in the menu title
             val header = headerParser.parse2(context, menu)
             if (header == null) {
                 null
             } else {
-                HomeSection.fromHeaderAndItems(header, items)
+                HomeSection.create(header, items)
             }
         }
     }

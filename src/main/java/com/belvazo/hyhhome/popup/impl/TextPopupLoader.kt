@@ -28,7 +28,7 @@ class TextPopupLoader(private val context: Context) {
                 override fun onSuccess(t: Response) {
                     // The body is read once here. A null action from parseAction falls back to
                     // backupAction.
-                    val action = ActionDispatcher.parseAction(t.body?.string())
+                    val action = ActionDispatcher.parseAction(t.body()?.string())
                     if (action == null) {
                         backupAction.run()
                         return

@@ -6,7 +6,7 @@ import com.belvazo.hyhcore.menu.model.Menu2
 import com.belvazo.hyhhome.entity.LargeBannerItem
 import com.belvazo.hyhhome.model.parser.MultiTypeParser
 
-class LargeBannerConverter : MultiTypeParser<LargeBannerItem>(displayTitle = false, humanReadable = true) {
+class LargeBannerConverter : MultiTypeParser<LargeBannerItem>(singleItem = true, withHeader = true) {
     /**
      * Nothing is parsed here. The item just carries the whole menu, and the string expressions are
      * discarded without effect.
@@ -14,7 +14,7 @@ class LargeBannerConverter : MultiTypeParser<LargeBannerItem>(displayTitle = fal
     override fun parseItem(context: Context, menu: Menu2): LargeBannerItem {
         "menu = ${JsonUtils.toJson(menu)}"
         return LargeBannerItem().apply {
-            this.menu = menu
+            setMenu(menu)
         }.apply { "parse item = ${JsonUtils.toJson(this)}" }
     }
 }

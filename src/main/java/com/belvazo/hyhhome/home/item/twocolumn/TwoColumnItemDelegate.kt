@@ -10,7 +10,7 @@ import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.MediumCardAdapter
 import com.belvazo.hyhhome.entity.TwoColumnItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
@@ -51,7 +51,7 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
 
             // Only span indexes equal to LEFT_POSITION or RIGHT_POSITION get horizontal padding.
             // Any other index gets vertical padding only.
-            when (parent.getSpanIndexOfView(view)) {
+            when (parent.getSpanIndex(view)) {
                 LEFT_POSITION -> {
                     outRect.left += paddingHorizontal
                     outRect.right += paddingInner
@@ -93,7 +93,7 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
         internal const val paddingVertical = 19f
 
         /**
-         * Compared against the result of getSpanIndexOfView, alongside LEFT_POSITION.
+         * Compared against the result of getSpanIndex, alongside LEFT_POSITION.
          */
         internal const val RIGHT_POSITION = 30
 

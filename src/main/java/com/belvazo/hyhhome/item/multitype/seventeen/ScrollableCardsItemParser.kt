@@ -6,14 +6,14 @@ import com.belvazo.hyhhome.entity.Type4ItemSet
 import com.belvazo.hyhhome.model.parser.ClassBasedParser
 import com.belvazo.hyhhome.model.parser.MultiTypeParser
 
-class ScrollableCardsItemParser : MultiTypeParser<Type4ItemSet>(shouldHaveChildren = true) {
+class ScrollableCardsItemParser : MultiTypeParser<Type4ItemSet>(singleItem = true) {
 
     private val subItemParser = ClassBasedParser(Type4ItemSet.SubItem::class.java, true)
 
     private fun parseSubItem(context: Context, menu: Menu2): Type4ItemSet.SubItem? {
         // Children without a url are skipped and never reach the sub-item parser.
         return if (menu.url != null) {
-            subItemParser.parse(context, menu)
+            subItemParser.parse2(context, menu)
         } else null
     }
 
