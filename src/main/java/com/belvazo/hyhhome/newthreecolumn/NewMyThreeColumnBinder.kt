@@ -20,8 +20,8 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
     /**
      * Each read creates a new anonymous decorator that owns its own paint and bounds.
      */
-    override val decorator: ItemDecorator
-        get() = object: ItemDecorator() {
+    override fun getDecorator(): ItemDecorator =
+        object: ItemDecorator() {
             private val paint = Paint()
             private val bounds = Rect()
 
@@ -53,10 +53,10 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
         return R.layout.home_item_new_my_three_column
     }
 
-    override fun bind(holder: ItemViewHolder, item: NewMyThreeColumnItem, position: Int) {
-        holder.bindImage(R.id.home_item_img, item.imageUrl)
-        holder.bindTaggedText(R.id.home_item_title, item.title, 6)
-        holder.bindTaggedText(R.id.home_item_content, item.content, 6)
+    override fun bindViewHolder(holder: ItemViewHolder, item: NewMyThreeColumnItem, position: Int) {
+        bindImage(holder, R.id.home_item_img, item.imageUrl)
+        bindTaggedText(holder, R.id.home_item_title, item.title, 6)
+        bindTaggedText(holder, R.id.home_item_content, item.content, 6)
         item.assignOnClickListenerTo(holder.itemView)
     }
 

@@ -13,16 +13,16 @@ class TeleProdBinder : LargeCardAdapter<TeleProdItem>(), DecorationProvider {
     /**
      * Each read builds a new TeleProdSpacing instead of returning a shared one.
      */
-    override val decorator: ItemDecorator
-        get() = TeleProdSpacing()
+    override fun getDecorator(): ItemDecorator =
+        TeleProdSpacing()
 
     override fun getLayoutId(): Int = R.layout.home_item_tele_prod
 
-    override fun bind(holder: ItemViewHolder, item: TeleProdItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TeleProdItem, position: Int) {
         // The listener goes on itemView, so the whole card handles the click, not just one child.
         item.assignOnClickListenerTo(holder.itemView)
-        holder.bindImage(R.id.subitem_image, item.imageUrl)
-        holder.bindTaggedText(R.id.subitem_title, item.title, 6)
+        bindImage(holder, R.id.subitem_image, item.imageUrl)
+        bindTaggedText(holder, R.id.subitem_title, item.title, 6)
         // Tags are rendered into the subitem_extra LinearLayout rather than being bound as text.
         TagLayoutHelper.populateTags(
                 holder.getView<LinearLayout>(R.id.subitem_extra),
@@ -30,6 +30,6 @@ class TeleProdBinder : LargeCardAdapter<TeleProdItem>(), DecorationProvider {
                 13f,
                 4
         )
-        holder.bindTaggedText(R.id.subitem_content, item.content, 3)
+        bindTaggedText(holder, R.id.subitem_content, item.content, 3)
     }
 }

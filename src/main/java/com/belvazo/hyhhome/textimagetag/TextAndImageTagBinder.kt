@@ -20,16 +20,16 @@ class TextAndImageTagBinder : SmallCardAdapter<TextAndImageWithTagItem>(), Decor
         const val PADDING_HORIZONTAL_DP = 15f
     }
 
-    override val decorator: ItemDecorator
-        get() = TextAndImageDecoration()
+    override fun getDecorator(): ItemDecorator =
+        TextAndImageDecoration()
 
     override fun getLayoutId(): Int = R.layout.home_item_text_image_tag
 
-    override fun bind(holder: ItemViewHolder, item: TextAndImageWithTagItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TextAndImageWithTagItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
 
-        holder.bindImage(R.id.subitem_image, item.imageUrl)
-        holder.bindTaggedText(R.id.subitem_title, item.title, 6)
-        holder.bindTaggedText(R.id.subitem_content, item.content, 3)
+        bindImage(holder, R.id.subitem_image, item.imageUrl)
+        bindTaggedText(holder, R.id.subitem_title, item.title, 6)
+        bindTaggedText(holder, R.id.subitem_content, item.content, 3)
     }
 }

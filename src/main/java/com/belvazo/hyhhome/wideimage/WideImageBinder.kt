@@ -21,14 +21,14 @@ class WideImageBinder : LargeCardAdapter<ImageHomeItem>(), DecorationProvider {
     /**
      * Each read returns a new WideImageDecoration, which has its own Paint and Rect.
      */
-    override val decorator: ItemDecorator
-        get() = WideImageDecoration()
+    override fun getDecorator(): ItemDecorator =
+        WideImageDecoration()
 
     override fun getLayoutId(): Int = R.layout.home_item_wide_image
 
-    override fun bind(holder: ItemViewHolder, item: ImageHomeItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: ImageHomeItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
-        holder.bindImage(R.id.wide_image, item.imageUrl)
+        bindImage(holder, R.id.wide_image, item.imageUrl)
     }
 
 }

@@ -48,15 +48,15 @@ internal class LargeNavAdapter
 
     override fun getLayoutId() = R.layout.home_item_large_nav
 
-    override fun bindItem(holder: ItemViewHolder, item: ThreeColumnNavItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: ThreeColumnNavItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
         // A null title becomes empty text, so the previous binding's title is cleared.
-        holder.setText4(R.id.item_title, item.title ?: "")
+        holder.setText(R.id.item_title, item.title ?: "")
         bindTaggedText(holder, R.id.item_content, item.content, 3)
         bindTaggedText(holder, R.id.item_tag, item.tags, 4)
         // bindTaggedText does nothing for null tags, so hiding the view keeps a recycled holder's
         // old tag from showing.
-        holder.setVisibility2(R.id.item_tag, if (null != item.tags) View.VISIBLE else View.GONE)
+        holder.setVisibility(R.id.item_tag, if (null != item.tags) View.VISIBLE else View.GONE)
         bindImage(holder, R.id.item_image, item.imageUrl)
     }
 }

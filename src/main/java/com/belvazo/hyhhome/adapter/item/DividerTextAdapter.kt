@@ -14,7 +14,7 @@ internal class DividerTextAdapter : LargeCardAdapter<TextDividerItem>() {
      */
     override fun getLayoutId() = R.layout.home_item_text_divider
 
-    override fun bindItem(holder: ItemViewHolder, item: TextDividerItem, position: Int) {
-        holder.setText4(R.id.item_divider_text, item.text)
+    override fun bindViewHolder(holder: ItemViewHolder, item: TextDividerItem, position: Int) {
+        holder.setText(R.id.item_divider_text, item.text)
     }
 }

@@ -22,7 +22,7 @@ internal class PlaceholderAdapter : LargeCardAdapter<PlaceholderItem>(), Decorat
 
     override fun getLayoutId() = R.layout.home_item_placeholder
 
-    override fun bindItem(holder: ItemViewHolder, item: PlaceholderItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: PlaceholderItem, position: Int) {
         // The drawable comes ready-loaded in the item. If the layout root is not an ImageView, the
         // cast below throws ClassCastException.
         GlideUtils.withView(holder.itemView)

@@ -9,7 +9,7 @@ import com.belvazo.hyhcommon.utils.click.ViewClickBinder
 import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.menu.model.Menu2
 import com.belvazo.hyhhome.R
-import com.belvazo.hyhhome.adapter.base.BaseHomeAdapter
+import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
 import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
 import com.belvazo.hyhhome.entity.Type18ItemSet
 import com.belvazo.librv.ItemDecorator
@@ -17,7 +17,7 @@ import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
 import kotlinx.android.synthetic.main.home_item_column.*
 
-class Type18ColumnBinder : BaseHomeAdapter<Type18ItemSet>(), DecorationProvider {
+class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider {
     private fun bindItemCell(menu: Menu2, title: TextView, content: TextView, img: ImageView) {
         GlideUtils.withView(img).loadString(menu.imageUrl?.actualUrl).into(img)
         title.text = menu.title

@@ -1,7 +1,7 @@
 package com.belvazo.hyhhome.home.iconheader
 
 import com.belvazo.hyhhome.R
-import com.belvazo.hyhhome.adapter.base.BaseHomeAdapter
+import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
 import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
 import com.belvazo.hyhhome.entity.header.IconItemHeader
 import com.belvazo.librv.ItemDecorator
@@ -9,7 +9,7 @@ import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
 import kotlinx.android.synthetic.main.home_item_header.*
 
-class IconHeaderItemBinder(private val showIcon: Boolean) : BaseHomeAdapter<IconItemHeader>(), DecorationProvider {
+class IconHeaderItemBinder(private val showIcon: Boolean) : LargeCardAdapter<IconItemHeader>(), DecorationProvider {
     override fun getDecorator(): ItemDecorator = CardDividerDecoration()
 
     override fun getLayoutId(): Int {
@@ -23,10 +23,10 @@ class IconHeaderItemBinder(private val showIcon: Boolean) : BaseHomeAdapter<Icon
             // getLayoutId.
             bindImage(holder, R.id.item_icon, item.imageUrl)
         }
-        bindTaggedText(holder, R.id.item_right_text, item.subtitle, tagRelativity = 6)
+        bindTaggedText(holder, R.id.item_right_text, item.subtitle, 6)
         // Only the right-hand text takes the item's click, not the whole row.
         item.assignOnClickListenerTo(holder.item_right_text)
-        bindTaggedText(holder, R.id.item_title, item.title, tagRelativity = 6)
+        bindTaggedText(holder, R.id.item_title, item.title, 6)
     }
 
 }

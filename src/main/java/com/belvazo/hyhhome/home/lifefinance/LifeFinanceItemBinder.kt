@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
-import com.belvazo.hyhhome.adapter.base.BaseHomeAdapter
+import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
 import com.belvazo.hyhhome.entity.LifeFinanceItem
 import com.belvazo.hyhhome.model.TagLayoutHelper
 import com.belvazo.hyhhome.util.isViewOfSameTypeWithPreviousOne
@@ -17,7 +17,7 @@ import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
 import kotlinx.android.synthetic.main.home_life_subitem_financial_product.*
 
-class LifeFinanceItemBinder : BaseHomeAdapter<LifeFinanceItem>(), DecorationProvider {
+class LifeFinanceItemBinder : LargeCardAdapter<LifeFinanceItem>(), DecorationProvider {
   companion object;
 
   override fun getDecorator(): ItemDecorator {

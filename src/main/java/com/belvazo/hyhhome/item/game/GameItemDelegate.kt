@@ -16,7 +16,7 @@ class GameItemDelegate : LargeCardAdapter<GameItem>() {
      * The listener is assigned on every bind because holders are recycled, so the card must point
      * at this item.
      */
-    override fun bindItem(holder: ItemViewHolder, item: GameItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: GameItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
 
         bindImage(holder, R.id.game_subitem_image, item.imageUrl)
@@ -25,7 +25,7 @@ class GameItemDelegate : LargeCardAdapter<GameItem>() {
         bindTaggedText(holder, R.id.game_subitem_content, item.content, 3)
 
         // The tags view must be a LinearLayout or this cast throws. 11 is passed as a Float.
-        TagLayoutHelper.populateTags(holder.getView(R.id.game_subitem_tags) as LinearLayout,
+        TagLayoutHelper.populateTags(holder.getView<LinearLayout>(R.id.game_subitem_tags),
                 item.tags, 11.toFloat(), 4)
         bindTaggedText(holder, R.id.game_subitem_desc, item.desc, 2)
         bindTaggedText(holder, R.id.game_subitem_button, item.button, 4)

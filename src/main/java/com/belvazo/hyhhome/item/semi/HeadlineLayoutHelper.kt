@@ -104,7 +104,7 @@ class HeadlineLayoutHelper(private val headline: Boolean) : LargeCardAdapter<Are
 
   override fun bindViewHolder(holder: ItemViewHolder, item: AreaGroupItem, position: Int) {
     if (headline) {
-      bindTextMarquee(holder.getView(R.id.mvHeadline) as MarqueeView, item.areas)
+      bindTextMarquee(holder.getView<MarqueeView>(R.id.mvHeadline), item.areas)
     } else {
       // In icon mode the item's root view is the MarqueeView itself.
       bindIconMarquee(holder.itemView as MarqueeView, item.areas)

@@ -13,7 +13,7 @@ class TextButtonDelegate : LargeCardAdapter<TextAndBtnItem>() {
     /**
      * The listener is reassigned on each bind because holders are recycled across items.
      */
-    override fun bindItem(holder: ItemViewHolder, item: TextAndBtnItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TextAndBtnItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
 
         bindTaggedText(holder, R.id.item_main_title, item.title, 6)

@@ -17,7 +17,7 @@ class TextImageItemDelegate : LargeCardAdapter<TextAndImgItem>(), DecorationProv
 
     override fun getDecorator() = CardDividerDecoration()
 
-    override fun bindItem(holder: ItemViewHolder, item: TextAndImgItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TextAndImgItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
 
         // The background image goes onto the card root itself through a custom target, not into an

@@ -37,15 +37,15 @@ class WarnDualProgressDelegate : LargeCardAdapter<WarnDualProgressItem>() {
 
     override fun getLayoutId() = R.layout.home_item_warn_dual_progress
 
-    override fun bindItem(holder: ItemViewHolder, item: WarnDualProgressItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: WarnDualProgressItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
 
         JsonUtils.toJson(item)
 
         bindTaggedText(holder, R.id.item_main_button, item.button, 3)
 
-        applyProgress(holder.getView(R.id.warn_left_progressbar) as ProgressBar, item.left.progressbar)
-        applyProgress(holder.getView(R.id.warn_right_progressbar) as ProgressBar, item.right.progressbar)
+        applyProgress(holder.getView<ProgressBar>(R.id.warn_left_progressbar), item.left.progressbar)
+        applyProgress(holder.getView<ProgressBar>(R.id.warn_right_progressbar), item.right.progressbar)
 
         bindTaggedText(holder, R.id.warn_left_desc, item.left.desc, 6)
         bindTaggedText(holder, R.id.warn_left_title, item.left.content, 6)

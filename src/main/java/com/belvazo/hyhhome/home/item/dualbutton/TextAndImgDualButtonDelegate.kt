@@ -29,22 +29,22 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
     override fun getLayoutId(): Int =
             R.layout.home_item_text_image_dual_button
 
-    override fun bindItem(holder: ItemViewHolder, item: TextAndImgDualButtonItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TextAndImgDualButtonItem, position: Int) {
         // The image becomes the card's background through a custom target instead of an ImageView.
         GlideUtils.with(holder.itemView).loadString(item.imageUrl?.actualUrl)
                 .into(BackgroundDrawableTarget(holder.itemView, this, holder))
 
-        holder.bindImage(R.id.item_icon, item.header.imageUrl)
-        holder.bindTaggedText(R.id.item_right_text, item.header.subtitle, maxLines = 6)
+        bindImage(holder, R.id.item_icon, item.header.imageUrl)
+        bindTaggedText(holder, R.id.item_right_text, item.header.subtitle, 6)
 
-        holder.bindTaggedText(R.id.item_title, item.header.title, maxLines = 6)
-        holder.bindTaggedText(R.id.item_content, item.content, maxLines = 6)
+        bindTaggedText(holder, R.id.item_title, item.header.title, 6)
+        bindTaggedText(holder, R.id.item_content, item.content, 6)
 
         // These ids must be TextViews in the layout, or the cast throws.
-        val buttonOne = holder.findCachedView(R.id.item_button_one) as TextView
+        val buttonOne = holder.getView<TextView>(R.id.item_button_one)
         bindButton(buttonOne, item.left)
 
-        val buttonTwo = holder.findCachedView(R.id.item_button_two) as TextView
+        val buttonTwo = holder.getView<TextView>(R.id.item_button_two)
         bindButton(buttonTwo, item.right)
     }
 

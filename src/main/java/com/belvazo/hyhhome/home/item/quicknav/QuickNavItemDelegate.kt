@@ -19,14 +19,14 @@ class QuickNavItemDelegate : BaseHomeAdapter<MyServiceNavItem>() {
     override fun getLayoutId(): Int =
             R.layout.home_item_quick_nav
 
-    override fun bindItem(holder: ItemViewHolder, item: MyServiceNavItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: MyServiceNavItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
         GlideUtils.with(holder.itemView).loadAny(item.imageUrl)
-                .into(holder.findCachedView(R.id.item_image) as ImageView)
+                .into(holder.getView<ImageView>(R.id.item_image))
 
         // A null title leaves the title view's text as it was.
         item.title?.apply {
-            applyTo(holder.findCachedView(R.id.item_title) as TextView, 6)
+            applyTo(holder.getView<TextView>(R.id.item_title), 6)
         }
 
         // The tag is shown only when present, and hidden with GONE otherwise, so a recycled view

@@ -20,14 +20,14 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
 
     override fun getLayoutId(): Int = R.layout.home_item_two_column
 
-    override fun bindItem(holder: ItemViewHolder, item: TwoColumnItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TwoColumnItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
-        holder.bindTaggedText(R.id.subitem_tag, item.tag, maxLines = 1)
-        holder.bindTaggedText(R.id.subitem_title, item.title, maxLines = 6)
-        holder.bindImage(R.id.subitem_image, item.imageUrl)
-        holder.bindTaggedText(R.id.subitem_content, item.content, maxLines = 3)
-        holder.bindTaggedText(R.id.subitem_desc, item.desc, maxLines = 3)
-        holder.bindTaggedText(R.id.subitem_button, item.button, maxLines = 3)
+        bindTaggedText(holder, R.id.subitem_tag, item.tag, 1)
+        bindTaggedText(holder, R.id.subitem_title, item.title, 6)
+        bindImage(holder, R.id.subitem_image, item.imageUrl)
+        bindTaggedText(holder, R.id.subitem_content, item.content, 3)
+        bindTaggedText(holder, R.id.subitem_desc, item.desc, 3)
+        bindTaggedText(holder, R.id.subitem_button, item.button, 3)
     }
 
     internal class TwoColumnDecoration : ItemDecorator() {

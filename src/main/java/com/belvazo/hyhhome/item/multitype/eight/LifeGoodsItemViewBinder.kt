@@ -29,23 +29,23 @@ import com.belvazo.librv.viewholder.ItemViewHolder
  */
 class LifeGoodsItemViewBinder : LargeCardAdapter<LifeGoodsItem>(), DecorationProvider {
 
-    override val layoutId: Int
-        get() = R.layout.home_life_subitem_goods
+    override fun getLayoutId(): Int =
+        R.layout.home_life_subitem_goods
 
-    override val decorator: ItemDecorator
-        get() = LifeGoodsItemDecoration()
+    override fun getDecorator(): ItemDecorator =
+        LifeGoodsItemDecoration()
 
-    override fun bind(holder: ItemViewHolder, item: LifeGoodsItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: LifeGoodsItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
         bindImage(holder, R.id.item_goods_image, item.imageUrl)
         bindTaggedText(holder, R.id.item_goods_title, item.title, 6)
         TagLayoutHelper.populateTags(
-                holder.findCachedView<LinearLayout>(R.id.item_goods_tags), item.tags, 10f, 5)
+                holder.getView<LinearLayout>(R.id.item_goods_tags), item.tags, 10f, 5)
         // A missing description is set to an empty string so a recycled holder never shows the
         // previous item's text.
         holder.setText(R.id.item_goods_desc, item.strDesc ?: "")
         bindTaggedText(holder, R.id.item_goods_price, item.price, 3)
-        val spannable = holder.findCachedView<TextView>(R.id.item_goods_ori_price)
+        val spannable = holder.getView<TextView>(R.id.item_goods_ori_price)
         // Without an original price the view is cleared rather than left holding a recycled value.
         spannable.text = item.origin?.let { buildStrikePrice(it) } ?: ""
     }

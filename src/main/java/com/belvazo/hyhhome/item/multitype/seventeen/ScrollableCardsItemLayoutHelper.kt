@@ -24,14 +24,14 @@ import com.belvazo.librv.viewholder.ItemViewHolder
 
 class ScrollableCardsItemLayoutHelper : LargeCardAdapter<Type4ItemSet>(), DecorationProvider {
 
-    override val layoutId: Int
-        get() = R.layout.home_item_horizontal_scroller
+    override fun getLayoutId(): Int =
+        R.layout.home_item_horizontal_scroller
 
-    override val decorator: ItemDecorator?
-        get() = null
+    override fun getDecorator(): ItemDecorator? =
+        null
 
-    override fun bind(holder: ItemViewHolder, item: Type4ItemSet, position: Int) {
-        val scrollContainer = holder.findCachedView<LinearLayout>(R.id.home_item_scroll_container)
+    override fun bindViewHolder(holder: ItemViewHolder, item: Type4ItemSet, position: Int) {
+        val scrollContainer = holder.getView<LinearLayout>(R.id.home_item_scroll_container)
         // Holders are recycled, so old cards are removed before a fresh view is inflated for each
         // sub-item.
         if (scrollContainer.childCount > 0) scrollContainer.removeAllViews()
