@@ -64,7 +64,7 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
 
     override fun onMessageIconClicked(view: View) {
         ModuleRegistry.getInstance().getService(ModuleService::class.java)
-                ?.openUrl(view.context, RemoteHelper.instance.baseUrl + "/message", null)
+                ?.openUrl(view.context, RemoteHelper.baseUrl + "/message", null)
     }
 
     /**

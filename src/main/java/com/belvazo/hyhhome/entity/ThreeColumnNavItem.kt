@@ -22,7 +22,7 @@ data class ThreeColumnNavItem(var title: String?, var content: TagItemBean, var 
             val json = JsonParser().parse(menu.description)
             json.asJsonObject["img"].asString
                     ?.let {
-                        HyhUrl(RemoteHelper.instance.baseUrl, it)
+                        HyhUrl(RemoteHelper.baseUrl, it)
                     }
         } catch (ex: Exception) {
             // A missing or non-JSON description, or no usable "img", clears the image.

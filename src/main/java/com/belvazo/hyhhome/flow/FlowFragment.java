@@ -362,7 +362,7 @@ public class FlowFragment extends BaseFragment {
           ModuleService moduleService = ModuleRegistry.getInstance().getService(ModuleService
                   .class);
           if (moduleService != null) {
-            moduleService.openUrl(view.getContext(), RemoteHelper.instance.getBaseUrl() +
+            moduleService.openUrl(view.getContext(), RemoteHelper.INSTANCE.getBaseUrl() +
                     "/h5/flow/warn", null);
           }
         }

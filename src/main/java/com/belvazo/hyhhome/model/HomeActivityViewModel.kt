@@ -26,7 +26,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 	val floaterData = MutableLiveData<FloaterBean>()
 	val profileSetResult = MutableLiveData<UserProfileResult.UserProfileSetResult>()
 	val recommendedNames = MutableLiveData<List<String>>()
-	private val homeService = RemoteHelper.getInstance().create(UserApi::class.java)
+	private val homeService = RemoteHelper.retrofit.create(UserApi::class.java)
 	private val userListener = object : UserCallback {
 		override fun onLogin(hyhUser: HyhUser, token: String?) = refreshAll()
 		override fun onPrivacyChanged(privacy: Boolean) = refreshAll()
@@ -48,7 +48,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 
 	private fun loadModules() {
 		// With no user, the list is emptied so a previous user's search history is not shown.
-		if (UserRepository.getCurrentUser() == null) {
+		if (UserRepository.currentUser == null) {
 			recommendedNames.value = emptyList()
 			return
 		}
@@ -93,7 +93,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 	}
 
 	fun requestInfos() {
-		if (UserRepository.getCurrentUser() == null) {
+		if (UserRepository.currentUser == null) {
 			// postValue lets this run from a listener callback on any thread; the null lands on
 			// the main thread later.
 			profileSetResult.postValue(null)

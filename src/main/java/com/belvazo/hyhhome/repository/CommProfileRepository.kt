@@ -107,7 +107,7 @@ class CommProfileRepository: BaseRepo<CommProfile>(){
         // A result without a positive userId takes the current user's id. With no current user
         // nothing is saved.
         if(result.userId <= 0){
-            val user = UserRepository.getCurrentUser()
+            val user = UserRepository.currentUser
             if(user != null) {
                 result.userId = user.userId
                 HyhDatabaseProvider.getInstance(context).commProfileDao().save(result)

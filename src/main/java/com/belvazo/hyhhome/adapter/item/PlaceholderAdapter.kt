@@ -26,8 +26,8 @@ internal class PlaceholderAdapter : LargeCardAdapter<PlaceholderItem>(), Decorat
         // The drawable comes ready-loaded in the item. If the layout root is not an ImageView, the
         // cast below throws ClassCastException.
         GlideUtils.withView(holder.itemView)
-                .G(item.drawable)
+                .loadDrawable(item.drawable)
                 // we know the holder view is an ImageView
-                .A0(holder.itemView as ImageView)
+                .into(holder.itemView as ImageView)
     }
 }

@@ -36,7 +36,7 @@ abstract class MenuBasedHomeItem : BaseHomeItem() {
         this.itemId = menu.id
         // An imageUrl set before this call is kept; the menu image only fills an empty one.
         if (this.imageUrl == null) {
-            this.imageUrl = menu.getImageUrl()
+            this.imageUrl = menu.imageUrl
         }
     }
 }

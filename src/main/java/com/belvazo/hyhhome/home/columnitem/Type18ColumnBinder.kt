@@ -43,7 +43,7 @@ class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider
         // request tied to the item view.
         item.header.title?.applyTo(holder.home_column_header_title, 3)
         item.header.subtitle?.applyTo(holder.home_column_header_content, 3)
-        GlideUtils.withView(holder.itemView).loadAny(item.header.imageUrl).into(holder.home_column_header_image)
+        GlideUtils.withView(holder.itemView).loadObject(item.header.imageUrl).into(holder.home_column_header_image)
         // Exactly three cells exist (left, right top, right bottom). Items past the third end the
         // loop. The parser only produces sets of three, so every cell is filled.
         for ((i, menu) in item.items.withIndex()) {

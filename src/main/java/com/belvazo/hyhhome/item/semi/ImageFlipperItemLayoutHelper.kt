@@ -25,7 +25,7 @@ class ImageFlipperItemLayoutHelper : BaseItemLayoutHelper<ImageFlipperItemLayout
     // Recycled holders still hold the previous item's images; clearing first keeps pages from
     // piling up across binds.
     holder.flipper.removeAllViews()
-    for (menu in item.areas) {
+    for (menu in item.areas.orEmpty()) {
       val imageView = ImageView(holder.itemView.context).apply {
         adjustViewBounds = true
         scaleType = ImageView.ScaleType.CENTER_CROP

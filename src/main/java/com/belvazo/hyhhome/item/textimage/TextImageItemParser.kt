@@ -33,7 +33,7 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
             // null.
             item.imageUrl = try {
                 jsonParser.parse(menu.description).asJsonObject["bg"].asString?.let {
-                    HyhUrl(RemoteHelper.instance.baseUrl, it)
+                    HyhUrl(RemoteHelper.baseUrl, it)
                 }
             } catch (e: Exception) {
                 null

@@ -26,7 +26,7 @@ abstract class EmbeddedHeaderParser<out T : EmbbedHeaderHomeItem>(private val he
                 // is swallowed. A blank value is ignored.
                 JsonParser().parse(menu.description)
                         .asJsonObject.get("bg").asString?.takeIf { it.isNotBlank() }?.let { s ->
-                    it.imageUrl = HyhUrl(RemoteHelper.instance.baseUrl, s)
+                    it.imageUrl = HyhUrl(RemoteHelper.baseUrl, s)
                 }
             } catch (e: Exception){
             }

@@ -23,7 +23,7 @@ class MainActPopup(context: Context) {
      * or no menu whose d1 starts with "main-act:".
      */
     fun getPopupInfo(handleAction: (menu: Menu2) -> Unit, backupAction: Runnable) {
-        val currentUser = UserRepository.getCurrentUser() ?: return
+        val currentUser = UserRepository.currentUser ?: return
         val menuList = currentUser.syncUpdateList?.menus ?: return
         val targetMenu = menuList.firstOrNull {
             it.d1?.startsWith("main-act:") == true
@@ -56,7 +56,7 @@ class MainActPopup(context: Context) {
                     // request error fails the whole chain and ends in backupAction.
                     runBlocking(Dispatchers.IO) {
                         try {
-                            val result = RemoteHelper.getApiService()
+                            val result = RemoteHelper.apiService
                                 .handleAct(ActHandleRequest(menu.title, 0))
                             it.onSuccess(result)
                         } catch (e: Exception) {

@@ -15,7 +15,7 @@ class TextPopupLoader(private val context: Context) {
      * Every fetch outcome runs exactly one of handleAction or backupAction.
      */
     fun loadTextPopup(handleAction: (HyhAction) -> Unit, backupAction: Runnable) {
-        RxHttpClient.FACTORY.obtain(context)
+        RxHttpClient.createDefault(context)
             .fetch(RemoteHelper.baseUrl + "/static/res/json/notice/text_popup.json")
             .subscribe(object : SingleObserver<Response> {
                 override fun onSubscribe(d: Disposable) {

@@ -31,7 +31,7 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
 
     override fun bindViewHolder(holder: ItemViewHolder, item: TextAndImgDualButtonItem, position: Int) {
         // The image becomes the card's background through a custom target instead of an ImageView.
-        GlideUtils.with(holder.itemView).loadString(item.imageUrl?.actualUrl)
+        GlideUtils.withView(holder.itemView).loadString(item.imageUrl?.actualUrl)
                 .into(BackgroundDrawableTarget(holder.itemView, this, holder))
 
         bindImage(holder, R.id.item_icon, item.header.imageUrl)

@@ -21,7 +21,7 @@ class QuickNavItemDelegate : BaseHomeAdapter<MyServiceNavItem>() {
 
     override fun bindViewHolder(holder: ItemViewHolder, item: MyServiceNavItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
-        GlideUtils.with(holder.itemView).loadAny(item.imageUrl)
+        GlideUtils.withView(holder.itemView).loadObject(item.imageUrl)
                 .into(holder.getView<ImageView>(R.id.item_image))
 
         // A null title leaves the title view's text as it was.
