@@ -60,7 +60,8 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
 
     private static final Gson GSON = new Gson();
     private static final Map<String, JsonObject> ACCOUNTS = new ConcurrentHashMap<>();
-    private static final Map<String, JsonObject> MENU_GROUPS = new ConcurrentHashMap<>();
+    /** By group name; other areas add the groups of their own data (HomeEndpoints). */
+    static final Map<String, JsonObject> MENU_GROUPS = new ConcurrentHashMap<>();
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
     /** Ticks, share records and uploaded file segments, newest last, by user id. */
     public static final List<String> RECORDS = new CopyOnWriteArrayList<>();

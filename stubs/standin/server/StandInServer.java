@@ -39,6 +39,7 @@ public final class StandInServer {
             // core
             "standin.server.CoreEndpoints",
             // home
+            "standin.server.HomeEndpoints",
             // search and user centre
             // security
             // auth
