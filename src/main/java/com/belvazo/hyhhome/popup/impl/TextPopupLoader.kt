@@ -15,7 +15,7 @@ class TextPopupLoader(private val context: Context) {
      * Every fetch outcome runs exactly one of handleAction or backupAction.
      */
     fun loadTextPopup(handleAction: (HyhAction) -> Unit, backupAction: Runnable) {
-        RxHttpClient.FACTORY.obtain(context)
+        RxHttpClient.createDefault(context)
             .fetch(RemoteHelper.baseUrl + "/static/res/json/notice/text_popup.json")
             .subscribe(object : SingleObserver<Response> {
                 override fun onSubscribe(d: Disposable) {
@@ -28,7 +28,7 @@ class TextPopupLoader(private val context: Context) {
                 override fun onSuccess(t: Response) {
                     // The body is read once here. A null action from parseAction falls back to
                     // backupAction.
-                    val action = ActionDispatcher.parseAction(t.body?.string())
+                    val action = ActionDispatcher.parseAction(t.body()?.string())
                     if (action == null) {
                         backupAction.run()
                         return
