@@ -41,6 +41,7 @@ public final class StandInServer {
             // search and user centre
             // security
             // auth
+            "standin.server.NumberAuthEndpoints",
             // hdh
             // web
             // backup

@@ -7,21 +7,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.cmic.sso.sdk.device.SdkCore;
 import com.cmic.sso.sdk.hycore.authcore.KeyHandlerNative;
-import com.cmic.sso.sdk.utils.a_2;
-import com.cmic.sso.sdk.utils.d_2;
-import com.cmic.sso.sdk.utils.f_2;
-import com.cmic.sso.sdk.utils.g;
-import com.cmic.sso.sdk.utils.j;
-import com.cmic.sso.sdk.utils.k;
-import com.cmic.sso.sdk.utils.l;
-import com.cmic.sso.sdk.utils.p;
-import com.cmic.sso.sdk.utils.q;
-import com.cmic.sso.sdk.utils.r;
-import com.cmic.sso.sdk.utils.s;
-import com.cmic.sso.sdk.utils.v;
-import com.cmic.sso.sdk.utils.w;
-import com.cmic.sso.sdk.utils.y;
+import com.cmic.sso.sdk.utils.AsyncRunner;
+import com.cmic.sso.sdk.utils.AuthLogger;
+import com.cmic.sso.sdk.utils.CipherUtils;
+import com.cmic.sso.sdk.utils.DeviceInfoUtils;
+import com.cmic.sso.sdk.utils.HashUtils;
+import com.cmic.sso.sdk.utils.HookChecker;
+import com.cmic.sso.sdk.utils.IdGenerator;
+import com.cmic.sso.sdk.utils.KsPrefs;
+import com.cmic.sso.sdk.utils.NetworkInfoUtils;
+import com.cmic.sso.sdk.utils.PrefsUtils;
+import com.cmic.sso.sdk.utils.SdkConfigManager;
+import com.cmic.sso.sdk.utils.SimInfoUtils;
 
 import app.state.CarrierSwitches;
 import app.state.SdkGlobals;
@@ -65,24 +64,24 @@ public class AuthnBusiness {
 
     // 拉取服务端配置信息
     public void fetchConfig(Bundle args) {
-        int simId = d_2.a(context).e();
-        if (d_2.a(context).c()) {
+        int simId = SdkConfigManager.getInstance(context).getSimId();
+        if (SdkConfigManager.getInstance(context).isConfigFresh()) {
             return;
         }
         // checkHook is "1" only when the SIM id is -1.
         final String checkHook = simId == -1 ? "1" : "0";
-        w.a(new w.a(context, args) {
+        AsyncRunner.execute(new AsyncRunner.Task(context, args) {
             @Override
-            protected void b() {
+            protected void runTask() {
                 AuthnBusiness.this.httpClient.postConfig(args, checkHook, new HttpCallback() {
                     @Override
                     public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
-                        l.e("AuthnBusiness", "getConfigInfo=" + resultCode, args);
+                        AuthLogger.log("AuthnBusiness", "getConfigInfo=" + resultCode, args);
                         // 103000 is the success code everywhere in this class. Only then is the
                         // config passed on.
                         if ("103000".equals(resultCode)) {
-                            l.e("AuthnBusiness", "getConfigInfo", args);
-                            d_2.a(AuthnBusiness.this.context).b(json);
+                            AuthLogger.log("AuthnBusiness", "getConfigInfo", args);
+                            SdkConfigManager.getInstance(AuthnBusiness.this.context).saveConfig(json);
                         }
                     }
                 });
@@ -92,28 +91,28 @@ public class AuthnBusiness {
 
     // 获取应用配置信息
     public void fetchAppInfo(String authType, Bundle args, AuthCallback callback) {
-        l.g("AuthnBusiness", "进行获取应用信息查询》》》》", args);
-        int simType = v.d(context);
-        j imsiHelper = new j(context);
+        AuthLogger.info("AuthnBusiness", "进行获取应用信息查询》》》》", args);
+        int simType = NetworkInfoUtils.getNetworkType(context);
+        SimInfoUtils imsiHelper = SimInfoUtils.getInstance(context);
         args.putInt("networktype", simType);
         if ("3".equals(authType)) {
             if (!CarrierSwitches.getSupportedAuthTypes().contains("3")
                     || (simType != 1 && simType != 3)
-                    || !imsiHelper.d(args.getString("imsi", ""))) {
+                    || !imsiHelper.isMobileSim(args.getString("imsi", ""))) {
                 // The 4G hint is shown only when v.a returns 1 and the network type is 2. Every
                 // other rejection reads as an unsupported auth type.
-                String desc = v.a(context) != 1 || simType != 2 ? "不支持的认证方式" : "当前网络非移动4G网络，请开启移动4G网络后重试";
+                String desc = SimInfoUtils.getInstance(context).getOperatorType() != 1 || simType != 2 ? "不支持的认证方式" : "当前网络非移动4G网络，请开启移动4G网络后重试";
                 callback.onResult("200008", desc, args, buildResult("200008", desc));
                 return;
             }
             args.putString("authtype", "3");
         }
 
-        args.putString("imei", q.c(context).j());
-        // keyid is q.c(context).j() with y.a() appended.
-        args.putString("keyid", q.c(context).j() + y.a());
+        args.putString("imei", SimInfoUtils.getInstance(context).getImei());
+        // keyid is SimInfoUtils.getInstance(context).getImei() with IdGenerator.generateId() appended.
+        args.putString("keyid", SimInfoUtils.getInstance(context).getImei() + IdGenerator.generateId());
         String mPackageName = context.getPackageName();
-        String mAppSign = g.b(s.a(context, mPackageName));
+        String mAppSign = HashUtils.md5Hex(DeviceInfoUtils.getSignature(context, mPackageName));
         args.putString("apppackage", mPackageName);
         args.putString("appsign", mAppSign);
         httpClient.postAppInfo(args, new HttpCallback() {
@@ -130,7 +129,7 @@ public class AuthnBusiness {
                 // Elapsed times are appended with no separator of their own. updateKs and the SMS
                 // request default to "0;" instead of "".
                 args.putString("interfaceElasped", tem1 + interfaceElasped);
-                l.e("AuthnBusiness", tem1 + "---" + interfaceElasped, args);
+                AuthLogger.log("AuthnBusiness", tem1 + "---" + interfaceElasped, args);
                 if ("103000".equals(resultCode)) {
                     try {
                         // The three carrier blocks share one try, so a parse failure in CTCC also
@@ -169,15 +168,15 @@ public class AuthnBusiness {
                     // sourceid is checked before anything is stored, so a 200088 result leaves
                     // args and preferences untouched.
                     if (TextUtils.isEmpty(sourceId)) {
-                        l.b("AuthnBusiness", "sourceid null", args);
+                        AuthLogger.error("AuthnBusiness", "sourceid null", args);
                         callback.onResult("200088", "souceid为空", args, json);
                         return;
                     }
                     args.putString("privateKey", tmpPrivateKey);
                     args.putString("capaids", tmpCapaids);
                     args.putString("sourceid", sourceId);
-                    r.c(AuthnBusiness.this.context, "allcapaids", tmpCapaids);
-                    r.h(AuthnBusiness.this.context, "validated", true);
+                    PrefsUtils.putString(AuthnBusiness.this.context, "allcapaids", tmpCapaids);
+                    PrefsUtils.putBoolean(AuthnBusiness.this.context, "validated", true);
                     // SMS type "2" stops after app info, and requestSmsCode sends the code. Other
                     // types go on to fetch the number.
                     if (authType.equals("2")) {
@@ -199,7 +198,7 @@ public class AuthnBusiness {
 
     // 重用中间件token
     public synchronized void reuseKsToken(Bundle args, AuthCallback callback) {
-        l.g("AuthnBusiness", "根据用户手机号签发token》》》》", args);
+        AuthLogger.info("AuthnBusiness", "根据用户手机号签发token》》》》", args);
         long sqn = 0L;
         try {
             Cursor cursor = context.getContentResolver().query(ksUri, new String[]{"id", "sqn"}, null, null, null);
@@ -207,53 +206,53 @@ public class AuthnBusiness {
             // 200090.
             while (cursor.moveToNext()) {
                 sqn = cursor.getInt(cursor.getColumnIndex("sqn"));
-                l.e("AuthnBusiness", "sqn = " + sqn, args);
+                AuthLogger.log("AuthnBusiness", "sqn = " + sqn, args);
             }
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
-            l.b("AuthnBusiness", "provider sqn null", args);
-            new k(context).e();
+            AuthLogger.error("AuthnBusiness", "provider sqn null", args);
+            new KsPrefs(context).clear();
             callback.onResult("200090", "复用中间件sqn为空", args, new JSONObject());
             return;
         }
 
         // ksexist is set before the sourceid check, so even a 200088 result carries it.
         args.putInt("ksexist", 1);
-        k ksPrefs = new k(context);
-        String sourceId = ksPrefs.a("sourceid");
+        KsPrefs ksPrefs = new KsPrefs(context);
+        String sourceId = ksPrefs.get("sourceid");
         if (TextUtils.isEmpty(sourceId)) {
-            l.b("AuthnBusiness", "sourceid null", args);
+            AuthLogger.error("AuthnBusiness", "sourceid null", args);
             callback.onResult("200088", "souceid为空", args, new JSONObject());
             return;
         }
         if (sqn > 0L) {
             args.putLong("sqn", sqn);
             String token = generateToken(context, args);
-            k p = new k(context);
+            KsPrefs p = new KsPrefs(context);
             if (!TextUtils.isEmpty(token)) {
                 // The sqn is written back only after a non-empty token was produced.
-                p.c("sqn", "" + sqn);
-                String authtype = p.b().optString("authtype");
-                String openid = p.b().optString("openId");
-                String createtype = p.a("createtype");
-                String securityphone = p.a("securityphone");
-                args.putString("passid", p.a("passid"));
+                p.put("sqn", "" + sqn);
+                String authtype = p.getKsInfo().optString("authtype");
+                String openid = p.getKsInfo().optString("openId");
+                String createtype = p.get("createtype");
+                String securityphone = p.get("securityphone");
+                args.putString("passid", p.get("passid"));
                 args.putString("openId", openid);
                 args.putString("token", token);
                 args.putString("authtype", authtype);
                 args.putBoolean("isKSLogin", true);
                 args.putString("createtype", createtype);
                 args.putString("securityphone", securityphone);
-                String simid = p.a("simid");
-                String operatortype = "" + v.a(context);
+                String simid = p.get("simid");
+                String operatortype = "" + SimInfoUtils.getInstance(context).getOperatorType();
                 args.putString("operatortype", operatortype);
                 // A missing simid becomes -1. A non-numeric stored value throws
                 // NumberFormatException.
                 args.putInt("simid", Integer.parseInt(TextUtils.isEmpty(simid) ? "-1" : simid));
                 callback.onResult("103000", ResultBuilder.fromBundle(args).optString("authTypeDes"), args, ResultBuilder.fromBundle(args));
             } else {
-                p.e();
+                p.clear();
                 callback.onResult("200033", "复用中间件获取token失败", args, new JSONObject());
             }
         }
@@ -262,7 +261,7 @@ public class AuthnBusiness {
     // 判断当前运营商是否在配置列表中
     public boolean isNonMobileCarrier() {
         String operatorName;
-        int operatorType = v.a(context);
+        int operatorType = SimInfoUtils.getInstance(context).getOperatorType();
         if (operatorType == 1) {
             operatorName = "CM";
         } else if (operatorType == 2) {
@@ -272,13 +271,13 @@ public class AuthnBusiness {
         } else {
             operatorName = "未知";
         }
-        return d_2.a(context).n(operatorName);
+        return SdkConfigManager.getInstance(context).isNonMobileCarrier(operatorName);
     }
 
     // 判断当前所属运营商是否在关闭列表中
     public boolean isCarrierClosed() {
         String operatorName;
-        int operatorType = v.a(context);
+        int operatorType = SimInfoUtils.getInstance(context).getOperatorType();
         if (operatorType == 1) {
             operatorName = "CM";
         } else if (operatorType == 2) {
@@ -288,8 +287,8 @@ public class AuthnBusiness {
         } else {
             operatorName = "未知";
         }
-        l.d("AuthnBusiness", "isclosenet = " + operatorName);
-        return d_2.a(context).l(operatorName);
+        AuthLogger.debug("AuthnBusiness", "isclosenet = " + operatorName);
+        return SdkConfigManager.getInstance(context).isCarrierClosed(operatorName);
     }
 
     // 判断当前传入的authtype是否在服务器关闭认证方式列表中
@@ -299,12 +298,12 @@ public class AuthnBusiness {
         // not be null, or contains() throws.
         boolean ret = "2".equals(authtype);
         if (ret) {
-            ret = d_2.a(context).d("CLOSE_M002_SDKVERSION_LIST")
-                    || d_2.a(context).f("CLOSE_M002_APPID_LIST");
+            ret = SdkConfigManager.getInstance(context).isSdkVersionClosed("CLOSE_M002_SDKVERSION_LIST")
+                    || SdkConfigManager.getInstance(context).isAppIdClosed("CLOSE_M002_APPID_LIST");
         } else {
             if (authtype.contains("3")) {
-                ret = d_2.a(context).d("CLOSE_M004_SDKVERSION_LIST")
-                        || d_2.a(context).f("CLOSE_M004_APPID_LIST");
+                ret = SdkConfigManager.getInstance(context).isSdkVersionClosed("CLOSE_M004_SDKVERSION_LIST")
+                        || SdkConfigManager.getInstance(context).isAppIdClosed("CLOSE_M004_APPID_LIST");
             }
         }
         return ret;
@@ -313,19 +312,19 @@ public class AuthnBusiness {
     // 生成token
     private String generateToken(Context context, Bundle args) {
         String username = args.getString("phonenumber");
-        k ksPrefs = new k(context);
-        String sourceId = ksPrefs.a("sourceid");
+        KsPrefs ksPrefs = new KsPrefs(context);
+        String sourceId = ksPrefs.get("sourceid");
         String traceId = args.getString("traceId");
         long sqn = args.getLong("sqn");
-        l.g("AuthnBusiness", "last update ks time: " + new k(context).i(), args);
-        l.g("AuthnBusiness", "getToken for username: " + username, args);
+        AuthLogger.info("AuthnBusiness", "last update ks time: " + new KsPrefs(context).getLastUpdateTime(), args);
+        AuthLogger.info("AuthnBusiness", "getToken for username: " + username, args);
         // A missing "sqn" reads as 0 and still passes. Only an explicit -1 blocks the token, as do
         // an empty sourceid or traceId, which return null.
         if (!TextUtils.isEmpty(sourceId) && !TextUtils.isEmpty(traceId) && -1L != sqn) {
             String interfaceVersions = "200";
             // Both "1" and the interface version "200" are fixed for this flow. smsLogin calls the
             // same function with "2".
-            String mToken = KeyHandlerNative.c(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
+            String mToken = KeyHandlerNative.createToken(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
             return mToken;
         } else {
             return null;
@@ -334,9 +333,9 @@ public class AuthnBusiness {
 
     // 取号完成后协商ks并生成token
     public synchronized void authRequest(Bundle args, AuthCallback callback) {
-        l.g("AuthnBusiness", "authRequest 取号完成，协商ks并返回token》》》》", args);
-        KeyHandlerNative.f(context);
-        r.c(context, args.getString("openId"), args.getString("capaids"));
+        AuthLogger.info("AuthnBusiness", "authRequest 取号完成，协商ks并返回token》》》》", args);
+        KeyHandlerNative.initKsPath(context);
+        PrefsUtils.putString(context, args.getString("openId"), args.getString("capaids"));
         String authType = args.getString("authtype");
         int networkType = args.getInt("networktype");
         String securityPhone = args.getString("securityphone");
@@ -346,12 +345,12 @@ public class AuthnBusiness {
         // The cnonce is kept in args under mCnonceKek so smsLogin's callback can pass the same
         // value to makeSmsKs. The key negotiated afterwards must use the cnonce sent with this
         // request.
-        String temp = g.a(UUID.randomUUID().toString());
+        String temp = HashUtils.sha256(UUID.randomUUID().toString());
         args.putString("mCnonceKek", temp);
         httpClient.postAuthRequest(args, new HttpCallback() {
             @Override
             public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
-                l.e("AuthnBusiness", "authRequest返回：" + resultCode, args);
+                AuthLogger.log("AuthnBusiness", "authRequest返回：" + resultCode, args);
                 String interfaceCode = json.optString("interfaceCode", "");
                 String interfaceCode1 = args.getString("interfaceCode", "");
                 args.putString("interfaceCode", interfaceCode1 + interfaceCode + resultCode + ";");
@@ -359,7 +358,7 @@ public class AuthnBusiness {
                 String tem = args.getString("interfaceElasped", "");
                 args.putString("interfaceElasped", tem + interfaceElasped);
                 if ("103000".equals(resultCode)) {
-                    l.e("AuthnBusiness", "authRequst成功", args);
+                    AuthLogger.log("AuthnBusiness", "authRequst成功", args);
                     // For SMS type "2" the raw response is returned, and smsLogin negotiates the
                     // key itself.
                     if ("2".equals(authType)) {
@@ -379,30 +378,30 @@ public class AuthnBusiness {
                         openId = json.optString("pcid");
                     }
                     if (TextUtils.isEmpty(btid)) {
-                        l.b("AuthnBusiness", "btid null", args);
+                        AuthLogger.error("AuthnBusiness", "btid null", args);
                         callback.onResult("200043", "获取不到btid", args, json);
                         return;
                     }
                     if (TextUtils.isEmpty(sourceId)) {
-                        l.b("AuthnBusiness", "sourceid null", args);
+                        AuthLogger.error("AuthnBusiness", "sourceid null", args);
                         callback.onResult("200088", "souceid为空", args, json);
                         return;
                     }
 
-                    l.b("AuthnBusiness", passid + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
+                    AuthLogger.error("AuthnBusiness", passid + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
                     if (!makeKs(passid, nonce, lifetime, btid, expiretime, sqn, "message", "smac", temp)) {
                         callback.onResult("200035", "协商ks失败", args, json);
-                        l.b("AuthnBusiness", "makeKs 失败", args);
+                        AuthLogger.error("AuthnBusiness", "makeKs 失败", args);
                         return;
                     }
                     // openId is checked only after makeKs, so a 200037 result can follow a
                     // successful negotiation.
                     if (TextUtils.isEmpty(openId)) {
-                        l.b("AuthnBusiness", "openId null", args);
+                        AuthLogger.error("AuthnBusiness", "openId null", args);
                         callback.onResult("200037", "获取不到openId", args, json);
                         return;
                     }
-                    new k(context).h();
+                    new KsPrefs(context).markUpdated();
                     // The server sqn is bumped once before the token is made, and the provider
                     // later gets one more. With a server sqn of 5, the token uses 6 and the
                     // provider stores 7, so the next reuseKsToken starts from 7.
@@ -412,17 +411,17 @@ public class AuthnBusiness {
                     // from the stored createtype.
                     if (authType.equals("3")) {
                         if (networkType == 3) {
-                            new k(context).d(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "1", "" + args.getInt("simid"));
+                            new KsPrefs(context).saveKsInfo(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "1", "" + args.getInt("simid"));
                         } else {
-                            new k(context).d(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "2", "" + args.getInt("simid"));
+                            new KsPrefs(context).saveKsInfo(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "2", "" + args.getInt("simid"));
                         }
                     } else {
-                        new k(context).d(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "7", "" + args.getInt("simid"));
+                        new KsPrefs(context).saveKsInfo(openId, passid, imsi, securityPhone, openId, authType, btid, sourceId, "7", "" + args.getInt("simid"));
                     }
                     args.putLong("sqn", sqn);
                     String token = generateToken(context, args);
                     if (TextUtils.isEmpty(token)) {
-                        l.b("AuthnBusiness", "token null", args);
+                        AuthLogger.error("AuthnBusiness", "token null", args);
                         callback.onResult("200031", "生成token失败", args, json);
                         return;
                     }
@@ -439,7 +438,7 @@ public class AuthnBusiness {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        l.b("AuthnBusiness", "sqn存储失败", args);
+                        AuthLogger.error("AuthnBusiness", "sqn存储失败", args);
                     }
                     args.putString("openId", openId);
                     args.putString("token", token);
@@ -453,39 +452,39 @@ public class AuthnBusiness {
     }
 
     public void queryPhoneNumber(Bundle args, String authType, AuthCallback callback) {
-        l.g("AuthnBusiness", "进行取号查询》》》》authtype=" + authType, args);
-        int networkType = v.d(context);
+        AuthLogger.info("AuthnBusiness", "进行取号查询》》》》authtype=" + authType, args);
+        int networkType = NetworkInfoUtils.getNetworkType(context);
         // 声明一个解密Key，用于解密后面的取号解密返回原文
         String privateKey = args.getString("privateKey");
-        j imsiHelper = new j(context);
+        SimInfoUtils imsiHelper = SimInfoUtils.getInstance(context);
         args.putInt("networktype", networkType);
 
         if (CarrierSwitches.getSupportedAuthTypes().contains("3")) {
             if (authType.contains("3")
                     && (networkType == 1 || networkType == 3)
-                    && imsiHelper.d(args.getString("imsi", ""))) {
+                    && imsiHelper.isMobileSim(args.getString("imsi", ""))) {
                 args.putString("authtype", "3");
                 httpClient.postPhoneNumber(context, args, new HttpCallback() {
                     @Override
                     public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
-                        l.e("AuthnBusiness", "取号返回：" + resultCode, args);
+                        AuthLogger.log("AuthnBusiness", "取号返回：" + resultCode, args);
                         String interfaceCode = json.optString("interfaceCode", "");
                         String interfaceCode1 = args.getString("interfaceCode", "");
                         args.putString("interfaceCode", interfaceCode1 + interfaceCode + resultCode + ";");
                         String interfaceElasped = json.optString("interfaceElasped", "");
                         String interfaceElasped1 = args.getString("interfaceElasped", "");
                         args.putString("interfaceElasped", interfaceElasped1 + interfaceElasped);
-                        l.e("AuthnBusiness", interfaceElasped1 + "---" + interfaceElasped, args);
+                        AuthLogger.log("AuthnBusiness", interfaceElasped1 + "---" + interfaceElasped, args);
 
                         String interfaceType = json.optString("interfaceType", "");
                         String interfaceType1 = args.getString("interfaceType", "");
                         args.putString("interfaceType", interfaceType1 + interfaceType);
                         if ("103000".equals(resultCode)) {
-                            l.e("AuthnBusiness", "取号返回成功", args);
+                            AuthLogger.log("AuthnBusiness", "取号返回成功", args);
                             // If "phonetimes" was never stored, the default 0 makes this the
                             // current epoch time in milliseconds.
-                            long time = System.currentTimeMillis() - r.k(context, "phonetimes", 0L);
-                            r.b(context, "phonebetweentimes", time);
+                            long time = System.currentTimeMillis() - PrefsUtils.getLong(context, "phonetimes", 0L);
+                            PrefsUtils.putLong(context, "phonebetweentimes", time);
                             String resultData = json.optString("resultdata");
                             String resultString;
                             String phoneScrip = null;
@@ -494,7 +493,7 @@ public class AuthnBusiness {
                             if (!TextUtils.isEmpty(resultData) && !resultData.equals("")) {
                                 // Encrypted resultdata is decrypted with the privateKey stored by
                                 // fetchAppInfo. Without it, the whole response is parsed instead.
-                                resultString = a_2.b(privateKey, resultData);
+                                resultString = CipherUtils.decrypt(privateKey, resultData);
                             } else {
                                 resultString = json.toString();
                             }
@@ -529,7 +528,7 @@ public class AuthnBusiness {
         String desc;
         // This uses the same message rule as fetchAppInfo: the 4G hint only for v.a returning 1 on
         // network type 2.
-        if (v.a(context) == 1 && networkType == 2) {
+        if (SimInfoUtils.getInstance(context).getOperatorType() == 1 && networkType == 2) {
             desc = "当前网络非移动4G网络，请开启移动4G网络后重试";
         } else {
             desc = "不支持的认证方式";
@@ -544,7 +543,7 @@ public class AuthnBusiness {
         if (isAuthTypeClosed(authType)) {
             callback.onResult("200082", "服务器繁忙，请稍后重试", args, this.buildResult("200082", "服务器繁忙，请稍后重试"));
         } else {
-            if (f_2.b(this.context, args) == 1) {
+            if (HookChecker.check(this.context, args) == 1) {
                 callback.onResult("200083", "检测到hook风险", args, this.buildResult("200083", "检测到hook风险"));
             } else {
                 this.dispatchAuthRequest(authType, args, callback);
@@ -554,7 +553,7 @@ public class AuthnBusiness {
     }
 
     private void dispatchAuthRequest(String authType, Bundle args, AuthCallback callback) {
-        l.e("AuthnBusiness", "进行中间件查询》》》》", args);
+        AuthLogger.log("AuthnBusiness", "进行中间件查询》》》》", args);
         // The SMS type skips the closed-carrier check and goes through isNonMobileCarrier instead.
         if ("2".equals(authType)) {
             if (this.isNonMobileCarrier()) {
@@ -565,34 +564,34 @@ public class AuthnBusiness {
         } else if (this.isCarrierClosed()) {
             callback.onResult("200082", "服务器繁忙，请稍后重试", args, this.buildResult("200082", "服务器繁忙，请稍后重试"));
         } else {
-            k ksPrefs = new k(this.context);
+            KsPrefs ksPrefs = new KsPrefs(this.context);
             String requestType = args.getString("requestType", "preGetMobileV2");
             // requestType defaults to preGetMobileV2. For that request a stored SMS-type ("2") ks
             // is discarded before anything else.
-            if ("preGetMobileV2".equals(requestType) && ksPrefs.a("authtype").equals("2")) {
-                ksPrefs.e();
+            if ("preGetMobileV2".equals(requestType) && ksPrefs.get("authtype").equals("2")) {
+                ksPrefs.clear();
             }
 
             // When the stored authtype is not "2", updateKs runs first and login continues
-            // whatever it answers. Only results other than 103000 and 103200 trigger ksPrefs.e().
-            if (k.f("" + ksPrefs.i())) {
-                if (!ksPrefs.a("authtype").equals("2")) {
+            // whatever it answers. Only results other than 103000 and 103200 trigger ksPrefs.clear().
+            if (KsPrefs.needsUpdate("" + ksPrefs.getLastUpdateTime())) {
+                if (!ksPrefs.get("authtype").equals("2")) {
                     this.updateKs(args, new AuthCallback() {
                         @Override
                         public void onResult(String resultCode, String resultDesc, Bundle bundle, JSONObject ret) {
                             if (!"103200".equals(resultCode) && !"103000".equals(resultCode)) {
-                                l.e("AuthnBusiness", "更新失败，清除ks", args);
-                                ksPrefs.e();
+                                AuthLogger.log("AuthnBusiness", "更新失败，清除ks", args);
+                                ksPrefs.clear();
                             }
 
-                            l.e("AuthnBusiness", "更新成功，复用中间件", args);
+                            AuthLogger.log("AuthnBusiness", "更新成功，复用中间件", args);
                             AuthnBusiness.this.prepareLogin(args, authType, callback);
                         }
                     });
                     return;
                 }
 
-                ksPrefs.e();
+                ksPrefs.clear();
             }
 
             this.prepareLogin(args, authType, callback);
@@ -601,30 +600,30 @@ public class AuthnBusiness {
     }
 
     private void prepareLogin(Bundle args, String authType, AuthCallback callback) {
-        k ksPrefs = new k(context);
-        JSONObject ksInfo = ksPrefs.b();
+        KsPrefs ksPrefs = new KsPrefs(context);
+        JSONObject ksInfo = ksPrefs.getKsInfo();
         String ksImsi = "";
         boolean keyIsSimKeyICCID = args.getBoolean("keyIsSimKeyICCID", false);
-        l.e("AuthnBusiness", "getSimImsi", args);
-        String imsi = q.f(keyIsSimKeyICCID);
+        AuthLogger.log("AuthnBusiness", "getSimImsi", args);
+        String imsi = SimInfoUtils.getSimImsi(keyIsSimKeyICCID);
         String imsiAll;
         boolean ksExist;
         if (ksInfo != null) {
-            l.e("AuthnBusiness", "ks info:" + ksInfo.toString(), args);
+            AuthLogger.log("AuthnBusiness", "ks info:" + ksInfo.toString(), args);
             imsiAll = ksInfo.optString("imsiAll");
             if (imsiAll == null) {
-                ksPrefs.e();
+                ksPrefs.clear();
                 args.putString("imsiState", "0");
                 ksExist = false;
             } else if (!imsiAll.equals(imsi) && SdkGlobals.logEnabled) {
-                if (!v.h() && SdkGlobals.iccidFromSim) {
+                if (!SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim) {
                     ksImsi = ksInfo.optString("imsi");
                     // imsiState reports the ks decision: "0" means no ks, "1" means the ks is
                     // kept, and "2" means it was dropped on an IMSI mismatch.
                     args.putString("imsiState", "1");
                     ksExist = true;
                 } else {
-                    ksPrefs.e();
+                    ksPrefs.clear();
                     args.putString("imsiState", "2");
                     ksExist = false;
                 }
@@ -640,15 +639,15 @@ public class AuthnBusiness {
 
         // loginType defaults to 4. Only 0 reuses an existing ks without comparing SIM identifiers.
         int logintype = args.getInt("loginType", 4);
-        int dataSimId = q.h(context);
-        String ksType = ksPrefs.a("authtype");
+        int dataSimId = SimInfoUtils.getDataSimId(context);
+        String ksType = ksPrefs.get("authtype");
         if (ksType.equals("2") && ksExist) {
-            l.g("AuthnBusiness", "SMS-复用中间件隐式登录", args);
+            AuthLogger.info("AuthnBusiness", "SMS-复用中间件隐式登录", args);
             this.reuseKsToken(args, callback);
         } else if (logintype == 0 && ksExist) {
-            l.g("AuthnBusiness", "LOGIN_TYPE_DEFAULT-复用中间件隐式登录", args);
+            AuthLogger.info("AuthnBusiness", "LOGIN_TYPE_DEFAULT-复用中间件隐式登录", args);
             // imsiAll is reused here to hold the operator type, not an IMSI.
-            imsiAll = "" + v.a(this.context);
+            imsiAll = "" + SimInfoUtils.getInstance(this.context).getOperatorType();
             args.putString("operatortype", imsiAll);
             this.reuseKsToken(args, callback);
         } else {
@@ -658,17 +657,17 @@ public class AuthnBusiness {
                 simId = 0;
             }
 
-            l.b("AuthnBusiness", "SmsUtils.simId=" + simId + "datasimid = " + dataSimId, args);
+            AuthLogger.error("AuthnBusiness", "SmsUtils.simId=" + simId + "datasimid = " + dataSimId, args);
             args.putInt("simid", simId);
             if (SdkGlobals.iccidFromSim) {
                 imsi = args.getString("iccid");
             } else {
                 if (SdkGlobals.useIccidKey) {
-                    imsi = com.cmic.sso.sdk.a.b.c().i().c();
-                    imsiAll = com.cmic.sso.sdk.a.b.c().i().k();
+                    imsi = SdkCore.getInstance().getSimInfo().getIccid();
+                    imsiAll = SdkCore.getInstance().getSimInfo().getDataIccid();
                 } else {
-                    imsi = com.cmic.sso.sdk.a.b.c().i().w();
-                    imsiAll = com.cmic.sso.sdk.a.b.c().i().D();
+                    imsi = SdkCore.getInstance().getSimInfo().getImsi();
+                    imsiAll = SdkCore.getInstance().getSimInfo().getDataImsi();
                 }
 
                 String temp = imsi;
@@ -693,42 +692,41 @@ public class AuthnBusiness {
                 }
             }
 
-            // A stored ks is reused when its imsi equals the current one, or when v.h() is false
+            // A stored ks is reused when its imsi equals the current one, or when SdkCore.getInstance().isPermissionGranted() is false
             // and iccidFromSim is set. Otherwise the first-login flow starts.
-            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !v.h() && SdkGlobals.iccidFromSim)) {
-                l.g("AuthnBusiness", "默认走流量卡登陆,或者无法获取上网卡-复用中间件隐式登录", args);
+            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim)) {
+                AuthLogger.info("AuthnBusiness", "默认走流量卡登陆,或者无法获取上网卡-复用中间件隐式登录", args);
                 this.reuseKsToken(args, callback);
             } else {
                 args.putString("authtype", authType);
                 args.putString("authtypeoriginal", authType);
                 args.putString("imsi", imsi);
-                String operatortype = "" + q.a(this.context, imsi);
+                String operatortype = "" + SimInfoUtils.getOperatorType(this.context, imsi);
                 args.putString("operatortype", operatortype);
-                l.b("AuthnBusiness", "imsi不为空，走首次登录流程", args);
+                AuthLogger.error("AuthnBusiness", "imsi不为空，走首次登录流程", args);
                 this.fetchAppInfo(authType, args, callback);
             }
         }
     }
 
     private void updateKs(Bundle inputInfo, AuthCallback callback) {
-        l.e("AuthnBusiness", "进行更新ks", inputInfo);
-        k ksPrefs = new k(this.context);
-        String btid = ksPrefs.a("btid");
-        String cnonce = g.a(UUID.randomUUID().toString());
-        String sqn = ksPrefs.a("sqn");
-        String ksAuthType = ksPrefs.a("authtype");
-        String sourceId = ksPrefs.a("sourceid");
+        AuthLogger.log("AuthnBusiness", "进行更新ks", inputInfo);
+        KsPrefs ksPrefs = new KsPrefs(this.context);
+        String btid = ksPrefs.get("btid");
+        String cnonce = HashUtils.sha256(UUID.randomUUID().toString());
+        String sqn = ksPrefs.get("sqn");
+        String ksAuthType = ksPrefs.get("authtype");
+        String sourceId = ksPrefs.get("sourceid");
         inputInfo.putString("btid", btid);
         inputInfo.putString("sqn", sqn);
-        p encryptor = p.a(this.context);
-        String encryptedCnonce = encryptor.b(cnonce);
+        String encryptedCnonce = CipherUtils.encrypt(SdkGlobals.appKey, cnonce);
         inputInfo.putString("enccnonce", encryptedCnonce);
         inputInfo.putString("sourceid", sourceId);
         inputInfo.putString("ksauthtype", ksAuthType);
         this.httpClient.postUpdateKs(inputInfo, new HttpCallback() {
             @Override
             public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
-                l.e("AuthnBusiness", "更新ks返回：" + resultCode, inputInfo);
+                AuthLogger.log("AuthnBusiness", "更新ks返回：" + resultCode, inputInfo);
                 String mInterfaceCode = inputInfo.getString("interfaceCode", "");
                 String interfaceCode = json.optString("interfaceCode", "");
                 inputInfo.putString("interfaceCode", mInterfaceCode + interfaceCode + resultCode + ";");
@@ -736,7 +734,7 @@ public class AuthnBusiness {
                 String tem = inputInfo.getString("interfaceElasped", "");
                 inputInfo.putString("interfaceElasped", tem + result);
                 if ("103000".equals(resultCode)) {
-                    l.e("AuthnBusiness", "updateNewKs成功", inputInfo);
+                    AuthLogger.log("AuthnBusiness", "updateNewKs成功", inputInfo);
 
                     try {
                         Iterator iterator = json.keys();
@@ -790,17 +788,17 @@ public class AuthnBusiness {
                         // This must be set before updateKsByAuthType runs, because type "2" builds
                         // its username from this field and ignores the username argument.
                         AuthnBusiness.this.msisdn = json.optString("msisdn");
-                        l.b("AuthnBusiness", tempKey + "--" + nonce + "--" + lifetime + "--" + btid + "--" + expiretime + "--" + sqn + "--" + keyName + "--mac--" + authtype + "--" + message, inputInfo);
+                        AuthLogger.error("AuthnBusiness", tempKey + "--" + nonce + "--" + lifetime + "--" + btid + "--" + expiretime + "--" + sqn + "--" + keyName + "--mac--" + authtype + "--" + message, inputInfo);
                         if (!AuthnBusiness.this.updateKsByAuthType(tempKey, nonce, lifetime, btid, expiretime, sqn, keyName, "mac", authtype, cnonce, message)) {
                             callback.onResult("200016", "更新KS失败", inputInfo, json);
                         }
 
-                        k ksPrefs = new k(AuthnBusiness.this.context);
-                        ksPrefs.h();
-                        String openId = ksPrefs.a("openId");
-                        String phonemaskcode = ksPrefs.a("phonemaskcode");
-                        String table = ksPrefs.a("createtype");
-                        ksPrefs.d(openId, tempKey, inputInfo.getString("imsi"), phonemaskcode, openId, authtype, btid, inputInfo.getString("sourceid"), table, "" + inputInfo.getInt("simid"));
+                        KsPrefs ksPrefs = new KsPrefs(AuthnBusiness.this.context);
+                        ksPrefs.markUpdated();
+                        String openId = ksPrefs.get("openId");
+                        String phonemaskcode = ksPrefs.get("phonemaskcode");
+                        String table = ksPrefs.get("createtype");
+                        ksPrefs.saveKsInfo(openId, tempKey, inputInfo.getString("imsi"), phonemaskcode, openId, authtype, btid, inputInfo.getString("sourceid"), table, "" + inputInfo.getInt("simid"));
                         ContentValues values = new ContentValues();
                         values.put("id", 0);
                         // This follows the same rule as authRequest: the provider holds one past
@@ -826,37 +824,37 @@ public class AuthnBusiness {
         boolean result = false;
         // An empty nonce answers false without calling KeyHandlerNative.
         if (TextUtils.isEmpty(nonce)) {
-            l.f("AuthnBusiness", "nonce is null");
+            AuthLogger.info("AuthnBusiness", "nonce is null");
             return result;
         }
-        KeyHandlerNative.f(context);
-        l.f("AuthnBusiness", "UPDATE KS : AUTHTYPE=" + authtype + ", nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
+        KeyHandlerNative.initKsPath(context);
+        AuthLogger.info("AuthnBusiness", "UPDATE KS : AUTHTYPE=" + authtype + ", nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
         if ("3".equals(authtype)) {
-            result = KeyHandlerNative.i(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+            result = KeyHandlerNative.makeKs(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         } else if ("4".equals(authtype)) {
-            result = KeyHandlerNative.g(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+            result = KeyHandlerNative.makeKs(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         } else if ("2".equals(authtype)) {
             // For type 2 the incoming username is overwritten with a hash of msisdn plus the fixed
             // realm suffix. For type 1 the passed username is hashed with the same suffix. Any
             // other type leaves the result false.
-            username = g.a(this.msisdn + ":idmp.chinamobile.com:");
-            result = KeyHandlerNative.j(context, passId, username, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+            username = HashUtils.sha256(this.msisdn + ":idmp.chinamobile.com:");
+            result = KeyHandlerNative.makeKsWithUser(context, passId, username, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         } else if ("1".equals(authtype)) {
-            username = g.a(username + ":idmp.chinamobile.com:");
-            result = KeyHandlerNative.h(context, passId, username, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+            username = HashUtils.sha256(username + ":idmp.chinamobile.com:");
+            result = KeyHandlerNative.makeKsWithUser(context, passId, username, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         }
         return result;
     }
 
     public void smsLogin(Bundle args, final AuthCallback callback) {
-        l.e("AuthnBusiness", "短信验证码登录", args);
+        AuthLogger.log("AuthnBusiness", "短信验证码登录", args);
         final String phonenumber = args.getString("account");
         final String message = (String) args.get("passwd");
         this.authRequest(args, new AuthCallback() {
             @Override
             public void onResult(String resultCode, String resultDesc, Bundle bundle, JSONObject json) {
                 if ("103000".equals(resultCode)) {
-                    l.e("AuthnBusiness", "短信验证码登录成功", args);
+                    AuthLogger.log("AuthnBusiness", "短信验证码登录成功", args);
                     String phoneNum = phonenumber;
                     // This masks characters 4 to 7, so "13812345678" becomes "138****5678". The
                     // account must be at least 7 characters long or substring throws. replace()
@@ -877,33 +875,33 @@ public class AuthnBusiness {
                         openId = json.optString("pcid");
                     }
                     if (TextUtils.isEmpty(args.getString("sourceid"))) {
-                        l.b("AuthnBusiness", "sms sourceid null", args);
+                        AuthLogger.error("AuthnBusiness", "sms sourceid null", args);
                         callback.onResult("200088", "souceid为空", args, json);
                         return;
                     }
 
-                    String Ks_passid = (new k(AuthnBusiness.this.context)).a("passid");
+                    String Ks_passid = (new KsPrefs(AuthnBusiness.this.context)).get("passid");
                     // When the server returns a passid that differs from a non-empty stored one,
-                    // k.e() runs before the new key is negotiated.
+                    // clear() runs before the new key is negotiated.
                     if (passId != null && !passId.equals(Ks_passid) && !Ks_passid.equals("")) {
-                        k kp = new k(AuthnBusiness.this.context);
-                        kp.e();
+                        KsPrefs kp = new KsPrefs(AuthnBusiness.this.context);
+                        kp.clear();
                     }
-                    l.b("AuthnBusiness", passId + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
+                    AuthLogger.error("AuthnBusiness", passId + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
                     if (!AuthnBusiness.this.makeSmsKs(passId, nonce, lifetime, btid, expiretime, sqn, "message", "smac", cnonce, phonenumber, message)) {
                         callback.onResult("200035", "协商ks失败", args, json);
-                        l.b("AuthnBusiness", "smKs 协商失败", args);
+                        AuthLogger.error("AuthnBusiness", "smKs 协商失败", args);
                         return;
                     } else {
-                        (new k(AuthnBusiness.this.context)).h();
+                        (new KsPrefs(AuthnBusiness.this.context)).markUpdated();
                         // SMS tokens use the same increment scheme as authRequest, but pass "2"
                         // where authRequest's generateToken passes "1".
                         sqn++;
-                        (new k(AuthnBusiness.this.context)).d(openId, passId, "", phoneNum, openId, "2", btid, args.getString("sourceid"), "7", null);
+                        (new KsPrefs(AuthnBusiness.this.context)).saveKsInfo(openId, passId, "", phoneNum, openId, "2", btid, args.getString("sourceid"), "7", null);
                         String traceId = args.getString("traceId");
-                        String token = KeyHandlerNative.c(AuthnBusiness.this.context, openId, args.getString("sourceid"), sqn, traceId, "2", "200", bundle);
+                        String token = KeyHandlerNative.createToken(AuthnBusiness.this.context, openId, args.getString("sourceid"), sqn, traceId, "2", "200", bundle);
                         if (TextUtils.isEmpty(token)) {
-                            l.b("AuthnBusiness", "sms token 为null 失败", args);
+                            AuthLogger.error("AuthnBusiness", "sms token 为null 失败", args);
                             callback.onResult("200031", "生成token失败", args, json);
                             return;
                         } else {
@@ -915,7 +913,7 @@ public class AuthnBusiness {
                                 AuthnBusiness.this.context.getContentResolver().notifyChange(AuthnBusiness.this.ksUri, null);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                l.b("AuthnBusiness", "sqn存储失败sms", args);
+                                AuthLogger.error("AuthnBusiness", "sqn存储失败sms", args);
                             }
 
                             try {
@@ -941,31 +939,31 @@ public class AuthnBusiness {
     private boolean makeSmsKs(String passid, String nonce, long kslifetime, String btid, String ztime, long inc, String protectSpaceName, String mac, String cnonce, String username, String password) {
         boolean result = false;
         if (TextUtils.isEmpty(nonce)) {
-            l.f("AuthnBusiness", "nonce is null");
+            AuthLogger.info("AuthnBusiness", "nonce is null");
             return result;
         }
-        KeyHandlerNative.f(context);
+        KeyHandlerNative.initKsPath(context);
         // This is the digest of account, fixed realm and SMS code, joined by colons. A different
         // code gives a different key, so negotiation fails if the code is wrong.
-        String ha1 = g.a(username + ":idmp.chinamobile.com:" + password);
-        l.f("AuthnBusiness", "result : nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
-        result = KeyHandlerNative.j(context, passid, ha1, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+        String ha1 = HashUtils.sha256(username + ":idmp.chinamobile.com:" + password);
+        AuthLogger.info("AuthnBusiness", "result : nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
+        result = KeyHandlerNative.makeKsWithUser(context, passid, ha1, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         return result;
     }
 
     public void requestSmsCode(Bundle args, final AuthCallback callback) {
-        l.e("AuthnBusiness", "进行短信验证码获取", args);
+        AuthLogger.log("AuthnBusiness", "进行短信验证码获取", args);
         this.fetchAppInfo("2", args, new AuthCallback() {
             @Override
             public void onResult(String resultCode, String resultDesc, Bundle bundle, JSONObject ret) {
                 if ("103000".equals(resultCode)) {
                     String sourceid = ret.optString("sourceid");
                     // The sourceid from app info is stored before the SMS request is sent.
-                    r.c(AuthnBusiness.this.context, "sourceid", sourceid);
+                    PrefsUtils.putString(AuthnBusiness.this.context, "sourceid", sourceid);
                     (new SdkHttpClient(AuthnBusiness.this.context)).postSmsCode(AuthnBusiness.this.context, args, new HttpCallback() {
                         @Override
                         public void onHttpResult(String resultCode, String resultDesc, JSONObject ret) {
-                            l.e("AuthnBusiness", "验证码获取返回: " + resultCode, args);
+                            AuthLogger.log("AuthnBusiness", "验证码获取返回: " + resultCode, args);
                             String mInterfaceCode = args.getString("interfaceCode", "");
                             String interfaceCode = ret.optString("interfaceCode", "");
                             args.putString("interfaceCode", mInterfaceCode + interfaceCode + resultCode + ";");
@@ -973,11 +971,11 @@ public class AuthnBusiness {
                             String tem = args.getString("interfaceElasped", "");
                             args.putString("interfaceElasped", tem + interfaceElasped);
                             if ("103000".equals(resultCode)) {
-                                l.e("AuthnBusiness", "验证码获取成功", args);
+                                AuthLogger.log("AuthnBusiness", "验证码获取成功", args);
                                 String randomnum = ret.optString("randomnum");
-                                r.c(AuthnBusiness.this.context, "randomnum", randomnum);
+                                PrefsUtils.putString(AuthnBusiness.this.context, "randomnum", randomnum);
                             } else {
-                                l.b("AuthnBusiness", ret.toString(), args);
+                                AuthLogger.error("AuthnBusiness", ret.toString(), args);
                                 String desc;
                                 // The friendly text goes into ret's resultDesc. The callback still
                                 // receives the server's resultDesc argument.
@@ -1028,11 +1026,11 @@ public class AuthnBusiness {
         boolean result = false;
         // An empty nonce answers false and skips the native calls.
         if (!TextUtils.isEmpty(nonce)) {
-            KeyHandlerNative.f(context);
-            l.f("AuthnBusiness", "result : nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
-            result = KeyHandlerNative.i(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
+            KeyHandlerNative.initKsPath(context);
+            AuthLogger.info("AuthnBusiness", "result : nonce=" + nonce + "," + "btid=" + btid + "," + "mac=" + mac + "," + "kslifetime=" + kslifetime);
+            result = KeyHandlerNative.makeKs(context, passId, nonce, cnonce, kslifetime, btid, inc, protectSpaceName, mac);
         } else {
-            l.f("AuthnBusiness", "nonce is null");
+            AuthLogger.info("AuthnBusiness", "nonce is null");
         }
         return result;
     }

@@ -459,7 +459,7 @@ public class AuthnHelper {
     public Cursor querySqn(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Keeps the sqn of the last matching row and writes that value plus one into row 0,
         // whatever the selection. With no rows it writes 1; a last row of 5 gives 6. The
-        // projection must include sqn. The returned cursor is already past its last row.
+        // projection must include sqn. The returned cursor is moved back before its first row.
         if (uriMatcher.match(uri) != 0) {
             throw new IllegalArgumentException("UnSupport Uri : " + uri);
         }
@@ -475,6 +475,7 @@ public class AuthnHelper {
         sqn = sqn + 1;
         values.put("sqn", sqn);
         database.update("cmicks", values, "id = ?", new String[]{"0"});
+        cursor.moveToPosition(-1);
         return cursor;
     }
 
@@ -634,7 +635,7 @@ public class AuthnHelper {
     public void notifyResult(final String resultCode, final String resultString, Bundle sessionInfo, final JSONObject response, final Throwable throwable) {
         try {
             String traceId = sessionInfo.getString("traceId");
-            if (!CallbackRegistry.contains(traceId)) {
+            if (CallbackRegistry.contains(traceId)) {
                 synchronized (this) {
                     // Synchronising on the helper makes listener deliveries from the timeout and
                     // the worker threads run one at a time.

@@ -1,7 +1,7 @@
 package com.belvazo.hyhauth.auth
 
 import com.belvazo.hyhauth.utils.UniAuthException
-import auth.keystore.b
+import auth.keystore.TokenListener
 import org.json.JSONObject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -11,16 +11,16 @@ object AuthCallbacks {
     /**
      * 创建 SDK 取号回调，结果交给 continuation
      */
-    fun createCallback(continuation: Continuation<JSONObject>, requireToken: Boolean): b {
+    fun createCallback(continuation: Continuation<JSONObject>, requireToken: Boolean): TokenListener {
         // Success needs result code "103000" and, when requireToken is set, a non-blank token.
-        return b { json ->
+        return TokenListener { json ->
             val code = json.optString("resultCode")
             val isMiguSuccess = code == "103000"
             val token: String? = json.optString("token")
             val tokenNull = token.isNullOrBlank()
             if (isMiguSuccess && !(requireToken && tokenNull)) {
                 continuation.resume(json)
-                return@b
+                return@TokenListener
             }
             // A blank token takes precedence and reports "-1", even when the code was a success or
             // a different failure.

@@ -70,8 +70,8 @@ class ReAuthenticator {
      */
     internal suspend fun fetchToken(context: Context) =
         suspendCoroutine<JSONObject> {
-            e.a.a.a.b.a.s(context)
-                .u("3", AuthCallbacks.createCallback(it, true))
+            auth.keystore.AuthnHelper.getInstance(context)
+                .loginAuth("3", AuthCallbacks.createCallback(it, true))
         }
 
     fun saveRequest(request: UniLoginRequest) { reAuthLogger.recordAttempt(request) }

@@ -190,7 +190,7 @@ class StartFragment : BaseFragment() {
     suspend fun awaitAuthResult(): JSONObject =
         suspendCoroutine { continuation ->
             // 通过 SDK 获取认证结果，超时 2000
-            e.a.a.a.b.a.s(requireContext()).G(2000, authResultListener(continuation, false))
+            auth.keystore.AuthnHelper.getInstance(requireContext()).preGetMobile(2000, authResultListener(continuation, false))
         }
 
     suspend fun isUniAuthAccessible(): Boolean {

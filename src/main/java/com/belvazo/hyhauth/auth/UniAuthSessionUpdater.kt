@@ -47,8 +47,8 @@ class UniAuthSessionUpdater(context: Context) : SessionProvider() {
 
     internal suspend fun fetchToken(context: Context) =
         suspendCoroutine<JSONObject> {
-            e.a.a.a.b.a.s(context)
-                .u("3", AuthCallbacks.createCallback(it, true))
+            auth.keystore.AuthnHelper.getInstance(context)
+                .loginAuth("3", AuthCallbacks.createCallback(it, true))
         }
 
 }

@@ -7,7 +7,7 @@ import com.belvazo.hyhauth.auth.LoginSessionTracker
 import com.belvazo.hyhauth.entity.UniLoginRequest
 import com.belvazo.hyhauth.entity.UniLoginResponse
 import com.belvazo.hyhcore.net.RemoteHelper
-import auth.keystore.a
+import auth.keystore.AuthnHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -43,8 +43,8 @@ class UniAuthAuthenticator {
         // second resume throws.
         return suspendCoroutine {
             val callback = AuthCallbacks.createCallback(it, true)
-            val helper = a.s(context)
-            helper.u("3", callback)
+            val helper = AuthnHelper.getInstance(context)
+            helper.loginAuth("3", callback)
         }
     }
 

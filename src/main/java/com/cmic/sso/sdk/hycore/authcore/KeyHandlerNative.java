@@ -14,6 +14,9 @@ import com.cmic.sso.sdk.utils.codec.BlockStreamCodec;
 import com.cmic.sso.sdk.utils.codec.KeyStreamCodec;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class KeyHandlerNative {
 
@@ -183,7 +186,7 @@ public class KeyHandlerNative {
 		String token = null;
 		KsPrefs prefs = new KsPrefs(context);
 
-		String passid = prefs.getString("passid");
+		String passid = prefs.get("passid");
 		AuthLogger.info("KeyHandlerNative","uname["+uname+"], sourceid["+sourceId+"], sqn["+sqn+"], passid["+passid+"]."+"traceid="+tracelog, bundle);
 
 		String ksFileName = getKsFilePath(context, passid);
@@ -324,6 +327,40 @@ public class KeyHandlerNative {
 		b = e(ksName, token, orderToken, sqn, tracelog, sourceId, seed, verPrefix, headerAppId);
 
 		return b;
+	}
+
+	/**
+	 * 协商 ks(网关、WIFI 网关认证)：ks 由 nonce、cnonce、btid 与 passid 派生，写入 passid 对应的 ks 文件
+	 * @return 写入成功时为 true
+	 */
+	public static boolean makeKs(Context context, String passId, String nonce, String cnonce, long ksLifetime, String btid, long sqn, String protectSpaceName, String mac) {
+		return writeKs(context, passId, HashUtils.sha256(nonce + ":" + cnonce + ":" + btid + ":" + passId));
+	}
+
+	/**
+	 * 协商 ks(短信、账号认证)：另以用户摘要 userDigest 派生，用户摘要不同则 ks 不同
+	 */
+	public static boolean makeKsWithUser(Context context, String passId, String userDigest, String nonce, String cnonce, long ksLifetime, String btid, long sqn, String protectSpaceName, String mac) {
+		return writeKs(context, passId, HashUtils.sha256(userDigest + ":" + nonce + ":" + cnonce + ":" + btid + ":" + passId));
+	}
+
+	/**
+	 * ks 文件：保存 ks
+	 */
+	private static boolean writeKs(Context context, String passId, String ks) {
+		String name = getKsFilePath(context, passId);
+		if (ksDir == null || name == null) {
+			return false;
+		}
+		File dir = new File(ksDir);
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+			out.write(ks.getBytes(StandardCharsets.UTF_8));
+			return true;
+		} catch (IOException e) {
+			AuthLogger.error("KeyHandlerNative", "ks 写入失败 " + e);
+			return false;
+		}
 	}
 
 	public static void destroyKeys() {
