@@ -1,12 +1,15 @@
 /*
  * Stand-in for the native library "kh" behind KeyHandlerNative (the number-auth SDK's key store),
  * which can't be had here: a Robolectric shadow of its native methods, registered in
- * src/test/resources/robolectric.properties. It keeps the ks directory, makes tokens from the ks
+ * src/test/resources/robolectric.properties (which instruments the package, so that its
+ * System.loadLibrary call is a no-op). It keeps the ks directory, makes tokens from the ks
  * file that KeyHandlerNative wrote and deletes the ks files. It holds no hidden key: the native
  * key getters (j() .. v()) and the token checks (e, f, h) are left unshadowed, so they answer
  * null/false.
  */
-package com.cmic.sso.sdk.hycore.authcore;
+package standin.natives;
+
+import com.cmic.sso.sdk.hycore.authcore.KeyHandlerNative;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
