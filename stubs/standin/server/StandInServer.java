@@ -39,14 +39,17 @@ public final class StandInServer {
             // core
             "standin.server.CoreEndpoints",
             // home
+            "standin.server.HomeEndpoints",
             // search and user centre
             // security
             // auth
+            "standin.server.NumberAuthEndpoints",
             // hdh
             // web
             // backup
             // video
             // ad
+            "standin.server.AdEndpoints",
             // analytics
             // older screens
     };

@@ -7,7 +7,7 @@ import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.SmallCardAdapter
 import com.belvazo.hyhhome.entity.ThreeColumnNavItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
@@ -30,7 +30,7 @@ internal class LargeNavAdapter
                 // adjacent columns are w apart. Example: w = 6px gives right 4 on the left column,
                 // 2 and 2 in the middle, left 4 on the right.
                 val w2 = w * 2 / 3
-                val spanIndex = parent.getSpanIndexOfView(view)
+                val spanIndex = parent.getSpanIndex(view)
                 // Any other span index gets only the top gap.
                 when (spanIndex) {
                     0 -> outRect.right += w2
@@ -48,15 +48,15 @@ internal class LargeNavAdapter
 
     override fun getLayoutId() = R.layout.home_item_large_nav
 
-    override fun bindItem(holder: ItemViewHolder, item: ThreeColumnNavItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: ThreeColumnNavItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
         // A null title becomes empty text, so the previous binding's title is cleared.
-        holder.setText4(R.id.item_title, item.title ?: "")
+        holder.setText(R.id.item_title, item.title ?: "")
         bindTaggedText(holder, R.id.item_content, item.content, 3)
         bindTaggedText(holder, R.id.item_tag, item.tags, 4)
         // bindTaggedText does nothing for null tags, so hiding the view keeps a recycled holder's
         // old tag from showing.
-        holder.setVisibility2(R.id.item_tag, if (null != item.tags) View.VISIBLE else View.GONE)
+        holder.setVisibility(R.id.item_tag, if (null != item.tags) View.VISIBLE else View.GONE)
         bindImage(holder, R.id.item_image, item.imageUrl)
     }
 }

@@ -9,7 +9,7 @@ import com.belvazo.hyhcommon.utils.click.ViewClickBinder
 import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.menu.model.Menu2
 import com.belvazo.hyhhome.R
-import com.belvazo.hyhhome.adapter.base.BaseHomeAdapter
+import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
 import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
 import com.belvazo.hyhhome.entity.Type18ItemSet
 import com.belvazo.librv.ItemDecorator
@@ -17,7 +17,7 @@ import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
 import kotlinx.android.synthetic.main.home_item_column.*
 
-class Type18ColumnBinder : BaseHomeAdapter<Type18ItemSet>(), DecorationProvider {
+class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider {
     private fun bindItemCell(menu: Menu2, title: TextView, content: TextView, img: ImageView) {
         GlideUtils.withView(img).loadString(menu.imageUrl?.actualUrl).into(img)
         title.text = menu.title
@@ -43,7 +43,7 @@ class Type18ColumnBinder : BaseHomeAdapter<Type18ItemSet>(), DecorationProvider 
         // request tied to the item view.
         item.header.title?.applyTo(holder.home_column_header_title, 3)
         item.header.subtitle?.applyTo(holder.home_column_header_content, 3)
-        GlideUtils.withView(holder.itemView).loadAny(item.header.imageUrl).into(holder.home_column_header_image)
+        GlideUtils.withView(holder.itemView).loadObject(item.header.imageUrl).into(holder.home_column_header_image)
         // Exactly three cells exist (left, right top, right bottom). Items past the third end the
         // loop. The parser only produces sets of three, so every cell is filled.
         for ((i, menu) in item.items.withIndex()) {

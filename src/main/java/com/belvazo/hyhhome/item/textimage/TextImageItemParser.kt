@@ -26,14 +26,14 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
     override fun parse2(context: Context, menu: Menu2): TextAndImgItem? {
         val item = super.parse2(context, menu)
         if (item != null) {
-            item.menu = prepareMenu(menu)!!
+            item.setMenu(prepareMenu(menu)!!)
 
             // The background is always read from the outer menu's description, even when
             // flattened. Non-JSON text, a missing "bg" key or any other failure leaves imageUrl
             // null.
             item.imageUrl = try {
                 jsonParser.parse(menu.description).asJsonObject["bg"].asString?.let {
-                    HyhUrl(RemoteHelper.instance.baseUrl, it)
+                    HyhUrl(RemoteHelper.baseUrl, it)
                 }
             } catch (e: Exception) {
                 null
