@@ -47,14 +47,14 @@ class MiguFragment : BaseFragment() {
     private val menuGroupViews = ArrayList<View>()
     private val userListener = object : UserCallback {
         override fun onLogin(user: HyhUser, deviceId: String?) {
-            com.zendarel.video.components.a.a(activity, user.userName)
+            com.zendarel.video.components.PlayerConfig.applyChannel(activity, user.userName)
             // The listener can fire before any page exists, so a missing MGSVWidgetsList is
             // skipped.
-            menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.P0("YOUR_MIGU_LIST_ID")
+            menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.reloadChannel("YOUR_MIGU_LIST_ID")
         }
         override fun onPrivacyChanged(loggedIn: Boolean) {
-            com.zendarel.video.components.a.a(activity, null)
-            menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.P0("YOUR_MIGU_LIST_ID")
+            com.zendarel.video.components.PlayerConfig.applyChannel(activity, null)
+            menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.reloadChannel("YOUR_MIGU_LIST_ID")
         }
     }
 
@@ -104,18 +104,18 @@ class MiguFragment : BaseFragment() {
             loadTabEntries(requireContext())
         }
         // On the first resume the pages are still loading, so this finds no list.
-        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.J0()
+        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.onActive()
     }
 
     override fun onPause() {
         super.onPause()
-        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.H0()
+        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.onInactive()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         UserRepository.removeListener(userListener)
-        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.G0()
+        menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.stopAllPlayback()
     }
 
     private fun addMenuTab(menu: Menu2) {

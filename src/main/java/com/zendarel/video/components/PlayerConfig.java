@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.zendarel.video.mgsv_palyer_sdk.mgsvSqm.AuthClient;
+import com.zendarel.video.mgsv_palyer_sdk.mgsvSqm.SqmReporter;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.api.ConfigStore;
 
 public class PlayerConfig {
@@ -15,9 +15,9 @@ public class PlayerConfig {
         if (!TextUtils.isEmpty(channel)) {
             channel = channel.trim();
         }
-        AuthClient.initSdkAndLogin(context, channel);
+        SqmReporter.initSdkAndLogin(context, channel);
         if (!TextUtils.isEmpty(channel)) {
-            AuthClient.syncAccountLogin(context, channel);
+            SqmReporter.syncAccountLogin(context, channel);
         }
     }
     

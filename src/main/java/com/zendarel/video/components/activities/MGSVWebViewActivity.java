@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
 import com.zendarel.video.components.R;
-import com.zendarel.video.components.activities.jump.MGSVJumpHelper;
+import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.jsbridge.BridgeWebViewClient;
 import com.zendarel.video.components.jsbridge.JsMessage;
 import com.zendarel.video.components.jsbridge.JsMessageHandler;
@@ -40,11 +40,11 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     private ImageView backView;
     private WebChromeClient chromeClient = new WebChromeClient() {
         public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-            androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(paramWebView.getContext());
-            builder.h(paramString2);
-            builder.n("\u786e\u5b9a", null);
-            builder.d(false);
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(paramWebView.getContext());
+            builder.setMessage(paramString2);
+            builder.setPositiveButton("\u786e\u5b9a", null);
+            builder.setCancelable(false);
+            builder.create().show();
             paramJsResult.confirm();
             return true;
         }
@@ -85,7 +85,7 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
             public void handle(String s, JsMessage jsMessage) {
                 Logger.logDebug("robin", "registerHandler handler s=" + s);
                 if (!TextUtils.isEmpty(s) && s.contains("JUMP_DETAIL_PAGE")) {
-                    MGSVJumpHelper.jumpWithParams(MGSVWebViewActivity.this, s, "");
+                    JumpHelper.jumpWithParams(MGSVWebViewActivity.this, s, "");
                 }
             }
         });

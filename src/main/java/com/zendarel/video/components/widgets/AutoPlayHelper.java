@@ -71,9 +71,9 @@ public class AutoPlayHelper {
         MGSVSmallVideoWidget widget = null;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         for (int i = 0; i < visibleCount; i++) {
-            widget = (MGSVSmallVideoWidget) layoutManager.I(i)
+            widget = (MGSVSmallVideoWidget) layoutManager.getChildAt(i)
                     .findViewById(widgetId);
-            if (layoutManager.I(i) == null || widget == null)
+            if (layoutManager.getChildAt(i) == null || widget == null)
                 continue;
             Rect rect = new Rect();
             widget.getLocalVisibleRect(rect);

@@ -181,7 +181,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
         trailerItem.setLayoutParams(params);
 
         ImageView coverImage = itemView.findViewById(R.id.cover_image);
-        ImageLoader.loadImage(appContext, trailer.getPlayInfo().getImageUrl(false, false), coverImage);
+        ImageLoader.loadImage(appContext, trailer.getPlayInfo().getPreferredName(false, false), coverImage);
         TextView descriptionText = itemView.findViewById(R.id.description_text);
         descriptionText.setText(trailer.getUrl());
         TextView durationText = itemView.findViewById(R.id.duration_text);
@@ -219,7 +219,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
 
 
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext());
-        manager.K2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(this.adapter);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -231,8 +231,8 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
             }
 
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.g(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
 
         });
@@ -340,7 +340,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
             trailerItem.setTag(this.group.getChapters().get(i));
             trailerItem.setOnClickListener(this);
             ImageView coverImage = trailerView.findViewById(R.id.cover_image);
-            ImageLoader.loadImage(context3, this.group.getChapters().get(i).getPlayInfo().getImageUrl(false, false), coverImage);
+            ImageLoader.loadImage(context3, this.group.getChapters().get(i).getPlayInfo().getPreferredName(false, false), coverImage);
             TextView descriptionText = trailerView.findViewById(R.id.description_text);
             descriptionText.setText(this.group.getChapters().get(i).getUrl());
             TextView viewCountText = trailerView.findViewById(R.id.view_count_text);

@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendarel.video.components.R;
-import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ChapterBean;
 import com.zendarel.video.components.widgets.bean.GroupBean;
-import com.zendarel.video.mgsv_palyer_sdk.callbacks;
 import com.zendarel.video.mgsv_palyer_sdk.constant.MGSVViewClickEvents;
 import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.MGSVBaseLinearLayout;
@@ -235,7 +234,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
         label.setText(String.valueOf(position + 1));
 
         TextView tagText = item.findViewById(R.id.tag_text);
-        TagViewHelper.applyEpisodeTag(tagText, chapter.getDuration(), chapter.getOrderNo());
+        EpisodeTagHelper.setEpisodeTag(tagText, chapter.getDuration(), chapter.getOrderNo());
 
         final String title = chapter.getTitle();
         // The else branch clears the highlight left on a recycled view.

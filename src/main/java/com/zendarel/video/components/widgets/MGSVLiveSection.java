@@ -21,7 +21,6 @@ import com.zendarel.video.components.widgets.schedule.ProgramAdapter;
 import com.zendarel.video.components.widgets.schedule.ProgramContentAdapter;
 import com.zendarel.video.components.widgets.schedule.StationAdapter;
 import com.zendarel.video.components.widgets.schedule.StationContentAdapter;
-import com.zendarel.video.mgsv_palyer_sdk.callbacks;
 import com.zendarel.video.mgsv_palyer_sdk.constant.MGSVViewClickEvents;
 import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
 import com.zendarel.video.mgsv_palyer_sdk.tools.PreferenceUtil;

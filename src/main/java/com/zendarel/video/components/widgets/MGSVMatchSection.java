@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
-import com.zendarel.video.components.storage.PreferenceHelper;
+import com.zendarel.video.components.cache.PreferenceHelper;
 import com.zendarel.video.components.widgets.bean.MGSVMatchBean;
 import com.zendarel.video.components.widgets.bean.feed.Section;
 import com.zendarel.video.components.widgets.helper.CalendarHelper;
 import com.zendarel.video.components.widgets.helper.DateFormatter;
 import com.zendarel.video.components.widgets.helper.DateUtils;
 import com.zendarel.video.components.widgets.helper.PermissionHelper;
-import com.zendarel.video.components.widgets.helper.ToastUtils;
+import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.MGSVBaseLinearLayout;
 
@@ -43,7 +43,7 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
 
     public MGSVMatchSection(Context context) {
         super(context);
-        init(context);
+        initView(context);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
         }
     }
 
-    private void init(Context context) {
+    private void initView(Context context) {
         mContext = context;
 
         View.inflate(context, getResLayoutId(), this);
@@ -68,7 +68,7 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
 
         recyclerView = (RecyclerView) findView(R.id.rec_teams_ball);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        linearLayoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
 
@@ -194,7 +194,7 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
             if (currentTime < startTime) {
                 // The reserved flag is read on every bind, so a toggle made in the click handler
                 // shows once the item is rebound.
-                if ("true".equals(PreferenceHelper.getInstance(mContext.getApplicationContext()).getString(match.getStatus()))) {
+                if ("true".equals(PreferenceHelper.getInstance(mContext.getApplicationContext()).get(match.getStatus()))) {
                     holder.teamTime.setText("已预约");
                     holder.teamTime.setTextColor(Color.parseColor("#787878"));
                 } else {
@@ -240,16 +240,16 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
                             // A stored "true" means reserved: cancelling deletes the calendar
                             // event and stores "false". Otherwise the event is added from
                             // startTime to endTime and "true" is stored.
-                            if ("true".equals(PreferenceHelper.getInstance(mContext.getApplicationContext()).getString(finalEntity.getStatus()))) {
+                            if ("true".equals(PreferenceHelper.getInstance(mContext.getApplicationContext()).get(finalEntity.getStatus()))) {
                                 CalendarHelper.deleteEvent(mContext, stringBuilder.toString());
-                                ToastUtils.show(mContext, "取消预约成功");
-                                PreferenceHelper.getInstance(mContext.getApplicationContext()).putString(finalEntity.getStatus(), "false");
+                                CommonUtils.showTextToast(mContext, "取消预约成功", false);
+                                PreferenceHelper.getInstance(mContext.getApplicationContext()).put(finalEntity.getStatus(), "false");
                             } else {
                                 CalendarHelper.addEvent(mContext, title.toString(), stringBuilder.toString(), startTime, endTime);
-                                ToastUtils.show(mContext, "预约成功！\n赛事开始前您将会收到通知提醒");
-                                PreferenceHelper.getInstance(mContext.getApplicationContext()).putString(finalEntity.getStatus(), "true");
+                                CommonUtils.showTextToast(mContext, "预约成功！\n赛事开始前您将会收到通知提醒", false);
+                                PreferenceHelper.getInstance(mContext.getApplicationContext()).put(finalEntity.getStatus(), "true");
                             }
-                            adapter.k(position);
+                            adapter.notifyItemChanged(position);
                         } else {
                             // Activity.requestPermissions exists only from API 23. Below that this
                             // click does nothing further.

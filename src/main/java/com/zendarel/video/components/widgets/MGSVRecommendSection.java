@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
-import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ProgramBean;
 import com.zendarel.video.components.widgets.bean.feed.ItemCollection;
 import com.zendarel.video.components.widgets.bean.feed.ShelfItem;
@@ -60,7 +60,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
     public MGSVRecommendSection(Context context,int spanCount) {
         super(context);
         this.spanCount = spanCount;
-        init(context);
+        initView(context);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
         }
     }
 
-    private void init(Context context) {
+    private void initView(Context context) {
         mContext = context;
 
         View.inflate(context, getResLayoutId(), this);
@@ -140,7 +140,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
 
         recyclerView = (RecyclerView) findView(R.id.recommend_recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-        linearLayoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Both containers stay hidden until bindData picks one.
         setViewVisible(recyclerView, false);
@@ -258,7 +258,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
         TextView titleText = (TextView) convertView.findViewById(R.id.title_text);
         TextView videoTypeTextv = (TextView) convertView.findViewById(R.id.video_type_text);
         titleText.setText(channel.getId());
-        TagViewHelper.applyBackgroundTag(videoTypeTextv, channel.getLink(), channel.getExtra());
+        EpisodeTagHelper.setEpisodeTag(videoTypeTextv, channel.getLink(), channel.getExtra());
         TextView infoText = (TextView) convertView.findViewById(R.id.info_text);
         int width, height;
         boolean isTallRatio = true;
@@ -301,7 +301,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
         channelImage.setLayoutParams(layoutParams);
-        ImageLoader.loadImage(mContext, channel.getPlayer().getImageUrl(isTallRatio, false), channelImage);
+        ImageLoader.loadImage(mContext, channel.getPlayer().getPreferredName(isTallRatio, false), channelImage);
         LinearLayout countLayout = (LinearLayout) convertView.findViewById(R.id.count_layout);
         // The count row is always hidden.
         setViewVisible(countLayout, false);
@@ -360,8 +360,8 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
                     outRect.left = CommonUtils.dpToPxByTypedValue(appContext, 2);
             }
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.g(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
         });
         // bindData creates channelAdapter before it makes the expand button visible.

@@ -85,7 +85,7 @@ public class MGSVSampleTileSection extends MGSVBaseLinearLayout implements View.
         VideoApiClient.getInstance(appContext).fetchContent(id, new ResultCallback() {
             @Override
             public void onPlayUrlLoaded(String result) {
-                String imgUrl = ResponseParser.parseProgramDetail(result).getDirector().getImageUrl(false, false);
+                String imgUrl = ResponseParser.parseProgramDetail(result).getPlayInfo().getPreferredName(false, false);
                 mShareInfo.setShareImageUrl(imgUrl);
             }
 

@@ -21,7 +21,7 @@ import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.d.binding.BlurUtils;
 import com.zendarel.video.components.widgets.api.VideoApiClient;
-import com.zendarel.video.components.widgets.bean.StarItem;
+import com.zendarel.video.components.widgets.bean.RecommendBean;
 import com.zendarel.video.components.widgets.bean.SubjectListBean;
 import com.zendarel.video.components.widgets.bean.feed.Shelf;
 import com.zendarel.video.components.widgets.bean.feed.ShelfItem;
@@ -113,7 +113,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         handler =  new MessageHandler(this);
         starList =  findView(R.id.star_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(starList.getContext());
-        linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         starList.setLayoutManager(linearLayoutManager);
         starList.addItemDecoration(new SpaceItemDecoration(25));
     }
@@ -123,7 +123,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     private int screenWidth;
 
     class StarAdapter extends RecyclerView.Adapter<MGSVStarSection.StarViewHolder> {
-        List<StarItem> stars;
+        List<RecommendBean> stars;
 
         public StarAdapter(List list) {
             stars = list;
@@ -132,7 +132,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         @Override
         public void onBindViewHolder(StarViewHolder holder, int position) {
             View layout = holder.itemView;
-            StarItem starItem = stars.get(position);
+            RecommendBean starItem = stars.get(position);
             // 绑定数据
             bindStarItem(layout, starItem);
 
@@ -154,17 +154,17 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     /**
      * 绑定明星信息
      */
-    private void bindStarItem(View layout, StarItem starInfo) {
+    private void bindStarItem(View layout, RecommendBean starInfo) {
         ImageView pictureView = (ImageView) layout.findViewById(R.id.star_icon);
-        ImageLoader.loadCircleImage(mContext, starInfo.getAvatarUrl(), R.drawable.icon_avatar_default,
+        ImageLoader.loadCircleImage(mContext, starInfo.getImg(), R.drawable.icon_avatar_default,
                 pictureView);
         TextView nameText = (TextView) layout.findViewById(R.id.star_name);
         nameText.setText(starInfo.getName());
         TextView roleText = (TextView) layout.findViewById(R.id.star_role);
-        roleText.setText(starInfo.getRole());
+        roleText.setText(starInfo.getCareer());
         // The role text is filled in but always hidden.
         roleText.setVisibility(GONE);
-        // The tag carries the StarItem to onClick, which acts only when the clicked root's id is
+        // The tag carries the RecommendBean to onClick, which acts only when the clicked root's id is
         // star_item_layout.
         layout.setTag(starInfo);
         layout.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.star_item_layout) {
-            StarItem starInfo = (StarItem) view.getTag();
+            RecommendBean starInfo = (RecommendBean) view.getTag();
             if (starInfo != null) {
                 showStar(starInfo.getName());
             }
@@ -411,7 +411,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
                 headImageIconLParams.height = itemHeight;
                 headImageIconLParams.width = itemWidth;
                 headImageIcon.setLayoutParams(headImageIconLParams);
-                String itemUrl = item.getPlayer().getImageUrl(true, false);
+                String itemUrl = item.getPlayer().getPreferredName(true, false);
                 if (!TextUtils.isEmpty(itemUrl)) {
                     ImageLoader.loadImage(mContext, itemUrl, headImageIcon);
                 }

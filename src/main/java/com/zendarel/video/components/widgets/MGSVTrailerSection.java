@@ -24,7 +24,7 @@ import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.widgets.api.VideoApiClient;
 import com.zendarel.video.components.widgets.bean.ProgramBean;
 import com.zendarel.video.components.widgets.bean.feed.ItemCollection;
-import com.zendarel.video.components.widgets.bean.feed.ResponseParsers;
+import com.zendarel.video.components.widgets.bean.parser.ResponseParser;
 import com.zendarel.video.components.widgets.bean.feed.Shelf;
 import com.zendarel.video.components.widgets.bean.feed.ShelfItem;
 import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
@@ -198,7 +198,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
             item.setTag(shelf.getPrimaryItems().get(i));
             item.setOnClickListener(this);
             ImageView coverImage = (ImageView) view.findViewById(R.id.cover_image);
-            ImageLoader.loadImage(context, shelf.getPrimaryItems().get(i).getPlayer().getImageUrl(false, false), coverImage);
+            ImageLoader.loadImage(context, shelf.getPrimaryItems().get(i).getPlayer().getPreferredName(false, false), coverImage);
 
             TextView descriptionTextView = (TextView) view.findViewById(R.id.description_text);
             // Falls back to the label when the id is empty.
@@ -243,7 +243,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
             item.setOnClickListener(this);
 
             ImageView coverImage = (ImageView) view.findViewById(R.id.cover_image);
-            ImageLoader.loadImage(context, collection.getItems().get(i).getPlayer().getImageUrl(false, false), coverImage);
+            ImageLoader.loadImage(context, collection.getItems().get(i).getPlayer().getPreferredName(false, false), coverImage);
 
             TextView descriptionTextView = (TextView) view.findViewById(R.id.description_text);
             descriptionTextView.setText(TextUtils.isEmpty(collection.getItems().get(i).getId()) ? collection.getItems().get(i).getLabel() : collection.getItems().get(i).getId());
@@ -294,7 +294,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
         VideoApiClient.getInstance(appContext).fetchSingle(contentId, new ResultCallback() {
             @Override
             public void onPlayUrlLoaded(String response) {
-                Map<String, String> map = ResponseParsers.ResponseParser.parseStringMap(response);
+                Map<String, String> map = ResponseParser.parseStringMap(response);
                 final String count = map.get(contentId);
                 if (TextUtils.isEmpty(count)) {
                     return;
@@ -326,7 +326,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
     private void bindTrailerItem(View convertView, ShelfItem item) {
         ((LinearLayout) convertView.findViewById(R.id.trailer_item)).setLayoutParams(new LinearLayout.LayoutParams(minScreenSize - CommonUtils.dpToPxByTypedValue(appContext, 14.0F), LinearLayout.LayoutParams.WRAP_CONTENT));
         ImageView coverImage = (ImageView) convertView.findViewById(R.id.cover_image);
-        ImageLoader.loadImage(context, item.getPlayer().getImageUrl(false, false), coverImage);
+        ImageLoader.loadImage(context, item.getPlayer().getPreferredName(false, false), coverImage);
         TextView descriptionTextView = (TextView) convertView.findViewById(R.id.description_text);
         descriptionTextView.setText(TextUtils.isEmpty(item.getId()) ? item.getLabel() : item.getId());
         TextView viewCountTextView = (TextView) convertView.findViewById(R.id.view_count_text);
@@ -371,7 +371,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
 
         RecyclerView listView = (RecyclerView) contentView.findViewById(R.id.trailer_list);
         LinearLayoutManager manager = new LinearLayoutManager(listView.getContext());
-        manager.K2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         listView.setLayoutManager(manager);
         // Uses the adapter from the last show call. Before any data arrives it is null and the
         // list stays empty.
@@ -447,7 +447,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
             public void onPlayUrlLoaded(String response) {
                 if (handler == null)
                     return;
-                Shelf shelf = ResponseParsers.ResponseParser.parseSearchResult(response);
+                Shelf shelf = ResponseParser.parseSearchResult(response);
                 Message msg = handler.obtainMessage();
                 msg.what = shelf != null ? HANDLER_PLAY_DETAILS_GET_TRAILER_SUCCESS : HANDLER_PLAY_DETAILS_GET_PREVIEW_FAIL;
                 msg.obj = shelf;
@@ -481,7 +481,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
             public void onPlayUrlLoaded(String response) {
                 if (handler == null)
                     return;
-                ItemCollection collection = ResponseParsers.ResponseParser.parseVideoList(response);
+                ItemCollection collection = ResponseParser.parseVideoList(response);
                 Message msg = handler.obtainMessage();
                 msg.what = collection != null ? HANDLER_PLAY_DETAILS_GET_RECOMMEN_SUCCESS : HANDLER_PLAY_DETAILS_GET_RECOMMEN_FAIL;
                 msg.obj = collection;

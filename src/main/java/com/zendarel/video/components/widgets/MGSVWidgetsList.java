@@ -48,7 +48,7 @@ import com.zendarel.video.components.widgets.bean.feed.Category;
 import com.zendarel.video.components.widgets.bean.feed.Item;
 import com.zendarel.video.components.widgets.bean.feed.PlayInfo;
 import com.zendarel.video.components.widgets.bean.feed.ResourceGroup;
-import com.zendarel.video.components.widgets.bean.feed.ResponseParsers;
+import com.zendarel.video.components.widgets.bean.parser.ResponseParser;
 import com.zendarel.video.components.widgets.bean.feed.Section;
 import com.zendarel.video.components.widgets.bean.feed.SectionCollection;
 import com.zendarel.video.mgsv_palyer_sdk.constant.MgsvConfig;
@@ -363,12 +363,12 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		} else {
 			layoutManager = new LinearLayoutManager(appContext2) {
 				@Override
-				public boolean l() {
+				public boolean canScrollVertically() {
 					return false;
 				}
 			};
 		}
-		layoutManager.K2(1);
+		layoutManager.setOrientation(1);
 		recyclerView.setLayoutManager(layoutManager);
 
 		recyclerView.setRefreshProgressStyle(23);
@@ -382,9 +382,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		// restores the same height when returning to portrait.
 		feedAdapter.setCardHeight(CommonUtils.getScreenHeight(appContext2) / 3);
 		ScaleAlphaAnimationAdapter adapter = new ScaleAlphaAnimationAdapter(feedAdapter);
-		adapter.H(false);
-		adapter.G(300);
-		adapter.I(new OvershootInterpolator(.8f));
+		adapter.setFirstOnly(false);
+		adapter.setDuration(300);
+		adapter.setInterpolator(new OvershootInterpolator(.8f));
 		wrapperAdapter = new WrapperAdapter(adapter);
 		recyclerView.setAdapter(wrapperAdapter);
 		if (!needPullToRefresh) {
@@ -400,9 +400,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		String noMoreText = appContext2.getResources().getString(R.string.loading_error_text);
 		String loadBeginText = appContext2.getResources().getString(R.string.loading_text);
 		String loadEndText = appContext2.getResources().getString(R.string.loading_finished_text);
-		recyclerView.n(loadBeginText, loadEndText, noMoreText);
-		recyclerView.o(R.color.orange3, R.color.light_gray, R.color.white);
-		recyclerView.m(R.color.orange3, R.color.light_gray, R.color.white);
+		recyclerView.setFooterViewHint(loadBeginText, loadEndText, noMoreText);
+		recyclerView.setFooterViewColor(R.color.orange3, R.color.light_gray, R.color.white);
+		recyclerView.setHeaderViewColor(R.color.orange3, R.color.light_gray, R.color.white);
 
 		// The refresh runs 1500 ms later. isRefreshing must be set first: refreshData does nothing
 		// without it, and message 3 uses it to clear the old rows.
@@ -519,8 +519,8 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		int nextIndex = findPlayableIndex(playingPosition + 1);
 		if (nextIndex != -1) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-			if (nextIndex <= layoutManager.j2()) {
-				View nextView = layoutManager.C(nextIndex);
+			if (nextIndex <= layoutManager.findLastVisibleItemPosition()) {
+				View nextView = layoutManager.findViewByPosition(nextIndex);
 				int offset = nextView.getTop() - CommonUtils.getScreenHeight(appContext2) / 6;
 				recyclerView.scrollBy(0, offset);
 				playItemView(nextView);
@@ -630,7 +630,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			VideoApiClient.getInstance(appContext).submitPhone(phone, new ResultCallback() {
 				@Override
 				public void onPlayUrlLoaded(String response) {
-					String status = ResponseParsers.ResponseParser.parseResultCode(response);
+					String status = ResponseParser.parseResultCode(response);
 					// An empty result code leaves the cache untouched, so the next call queries
 					// again.
 					if (!TextUtils.isEmpty(status)) {
@@ -803,7 +803,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 					item.setSection(loadingItem);
 					items.add(item);
 					try {
-						feedAdapter.l((feedAdapter.e()));
+						feedAdapter.notifyItemInserted((feedAdapter.getItemCount()));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -830,7 +830,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			public void onPlayUrlLoaded(String content) {
 				Message successMsg = uiHandler.obtainMessage();
 				successMsg.what = 5;
-				Category category = ResponseParsers.ResponseParser.parseComponentPage(content);
+				Category category = ResponseParser.parseComponentPage(content);
 				if (category == null) {
 					// arg1 0 means no Category. The key is sent instead so the chain can continue.
 					successMsg.obj = channelKey;
@@ -963,7 +963,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 						// Old rows are cleared only during a refresh; the flag is then lowered.
 						if (listView.isRefreshing) {
 							listView.feedAdapter.clearItems();
-							listView.recyclerView.l(3);
+							listView.recyclerView.refreshComplete(3);
 							listView.isRefreshing = false;
 						}
 						break;
@@ -997,7 +997,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		try {
 			if (playingPosition >= 0) {
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				View itemView = layoutManager.C(playingPosition);
+				View itemView = layoutManager.findViewByPosition(playingPosition);
 				if (itemView == null) {
 					itemView = playingItemView;
 				}
@@ -1032,8 +1032,8 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	// 从指定位置开始查找第一个可播放的视频项，找不到时返回 -1
 	private int findPlayableIndex(int position) {
 		// Recursion depth equals the number of positions skipped before one where g returns 1.
-		if (wrapperAdapter != null && wrapperAdapter.e() > position) {
-			return wrapperAdapter.g(position) == 1 ? position : findPlayableIndex(position + 1);
+		if (wrapperAdapter != null && wrapperAdapter.getItemCount() > position) {
+			return wrapperAdapter.getItemViewType(position) == 1 ? position : findPlayableIndex(position + 1);
 		} else {
 			return -1;
 		}
@@ -1131,7 +1131,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			@Override
 			public void onPlayUrlLoaded(String resp) {
 				Message successMsg = uiHandler.obtainMessage();
-				List<AdBean> feedItems = ResponseParsers.ResponseParser.parseProgramList(resp);
+				List<AdBean> feedItems = ResponseParser.parseProgramList(resp);
 				if (feedItems == null) {
 					successMsg.what = 9;
 				} else {
@@ -1168,14 +1168,14 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 							itemPlayback.setNativeAdRef(adData);
 							parentItem.setPlayback(itemPlayback);
 							this.items.add(parentItem);
-							feedAdapter.l(feedAdapter.e());
+							feedAdapter.notifyItemInserted(feedAdapter.getItemCount());
 						}
 					}
 
 					PlayInfo parentItem = new PlayInfo();
 					parentItem.setPlayback(item);
 					this.items.add(parentItem);
-					feedAdapter.l(feedAdapter.e());
+					feedAdapter.notifyItemInserted(feedAdapter.getItemCount());
 					if (item.getNativeAdRef() == null) {
 						// GKE rows are looked up by label for user details. Other non-ad rows are
 						// looked up by subtitle for play counts.
@@ -1226,7 +1226,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			VideoApiClient.getInstance(appContext2).fetchUsers(gkeIdList, new ResultCallback() {
 				@Override
 				public void onPlayUrlLoaded(String resp) {
-					final Map<String, PlaybackBean> detailList = ResponseParsers.ResponseParser.parseUserProfiles(resp);
+					final Map<String, PlaybackBean> detailList = ResponseParser.parseUserProfiles(resp);
 					if (detailList != null) {
 						recyclerView.post(new Runnable() {
 							@Override
@@ -1238,10 +1238,10 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 										itemPlayback.setPlayback(detailList.get(itemPlayback.getLabel()));
 									}
 								}
-								wrapperAdapter.o(feedBaseIndex + 1, items.size() - feedBaseIndex, "getFeedGKEData");
+								wrapperAdapter.notifyItemRangeChanged(feedBaseIndex + 1, items.size() - feedBaseIndex, "getFeedGKEData");
 								pendingLoadCount++;
 								if (pendingLoadCount >= 2) {
-									recyclerView.l(items.size() - feedBaseIndex);
+									recyclerView.refreshComplete(items.size() - feedBaseIndex);
 								}
 							}
 						});
@@ -1249,7 +1249,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 					} else {
 						pendingLoadCount++;
 						if (pendingLoadCount >= 2) {
-							recyclerView.l(items.size() - feedBaseIndex);
+							recyclerView.refreshComplete(items.size() - feedBaseIndex);
 						}
 					}
 				}
@@ -1258,7 +1258,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				public void onPlayUrlError(String errorMsg) {
 					pendingLoadCount++;
 					if (pendingLoadCount >= 2) {
-						recyclerView.l(items.size() - feedBaseIndex);
+						recyclerView.refreshComplete(items.size() - feedBaseIndex);
 					}
 					Message failMsg = uiHandler.obtainMessage();
 					failMsg.what = 9;
@@ -1278,7 +1278,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		VideoApiClient.getInstance(appContext2).fetchByIds(videoIdList, new ResultCallback() {
 			@Override
 			public void onPlayUrlLoaded(String content) {
-				final Map<String, String> playCountList = ResponseParsers.ResponseParser.parseStringMap(content);
+				final Map<String, String> playCountList = ResponseParser.parseStringMap(content);
 				if (playCountList != null) {
 					recyclerView.post(new Runnable() {
 						@Override
@@ -1290,10 +1290,10 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 									itemPlayback.setSource(playCountList.get(itemPlayback.getSubtitle()));
 								}
 							}
-							wrapperAdapter.o(feedBaseIndex + 1, items.size() - feedBaseIndex, "getFeedVideoPlayTimes");
+							wrapperAdapter.notifyItemRangeChanged(feedBaseIndex + 1, items.size() - feedBaseIndex, "getFeedVideoPlayTimes");
 							pendingLoadCount++;
 							if (pendingLoadCount >= 2) {
-								recyclerView.l(items.size() - feedBaseIndex);
+								recyclerView.refreshComplete(items.size() - feedBaseIndex);
 							}
 						}
 					});
@@ -1301,7 +1301,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				} else {
 					pendingLoadCount++;
 					if (pendingLoadCount >= 2) {
-						recyclerView.l(items.size() - feedBaseIndex);
+						recyclerView.refreshComplete(items.size() - feedBaseIndex);
 					}
 				}
 
@@ -1311,7 +1311,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			public void onPlayUrlError(String errorMsg) {
 				pendingLoadCount++;
 				if (pendingLoadCount >= 2) {
-					recyclerView.l(items.size() - feedBaseIndex);
+					recyclerView.refreshComplete(items.size() - feedBaseIndex);
 				}
 				Message failMsg = uiHandler.obtainMessage();
 				failMsg.what = 9;
@@ -1326,9 +1326,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 */
 	private void playVisibleItem(RecyclerView recyclerView) {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-		int position = findPlayableIndex(layoutManager.a2());
-		if (position <= layoutManager.g2() && playingPosition != position) {
-			View itemView = layoutManager.C(position);
+		int position = findPlayableIndex(layoutManager.findFirstCompletelyVisibleItemPosition());
+		if (position <= layoutManager.findLastCompletelyVisibleItemPosition() && playingPosition != position) {
+			View itemView = layoutManager.findViewByPosition(position);
 			playItemView(itemView);
 		}
 	}
@@ -1354,7 +1354,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	}
 
 	private void setDataSuccess(String s) {
-		listData = ResponseParsers.ResponseParser.parsePageLayout(s);
+		listData = ResponseParser.parsePageLayout(s);
 		if (listData != null) {
 			Logger.logInfo("VIDEO_PLAYING", "mIsFresh =" + isRefreshing);
 			// Message 3 is queued before message 4, so old rows are cleared before the first
@@ -1435,7 +1435,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				parentItem.setSection(findItemById(channelKey));
 				items.add(parentItem);
 				try {
-					feedAdapter.l(feedAdapter.e());
+					feedAdapter.notifyItemInserted(feedAdapter.getItemCount());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

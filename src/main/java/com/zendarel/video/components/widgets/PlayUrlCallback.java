@@ -5,7 +5,7 @@ import android.view.View;
 import com.zendarel.video.components.widgets.adapter.RecommendFeedAdapter;
 import com.zendarel.video.components.widgets.bean.AdBean;
 import com.zendarel.video.components.widgets.bean.VideoDetailBean;
-import com.zendarel.video.components.widgets.bean.feed.ResponseParsers;
+import com.zendarel.video.components.widgets.bean.parser.ResponseParser;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ResultCallback;
 
 /**
@@ -32,7 +32,7 @@ class PlayUrlCallback extends ResultCallback {
 
     @Override
     public void onPlayUrlLoaded(String content) {
-        final VideoDetailBean detail = ResponseParsers.ResponseParser.parseContentDetail(content);
+        final VideoDetailBean detail = ResponseParser.parseContentDetail(content);
         list.recyclerView.post(new PlayUrlLoadedRunnable(this, detail));
     }
 }

@@ -14,6 +14,6 @@ class PlayUrlFailedRunnable implements Runnable {
      */
     @Override
     public void run() {
-        CommonUtils.showTextToast(callback.list.appContext, "获取播放地址失败", false);
+        CommonUtils.showTextToast(callback.list.getContext().getApplicationContext(), "获取播放地址失败", false);
     }
 }

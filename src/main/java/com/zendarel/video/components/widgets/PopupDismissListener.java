@@ -17,11 +17,11 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	 */
 	@Override
 	public void onDismiss() {
-		if (task.list.context instanceof Activity) {
+		if (task.list.getContext() instanceof Activity) {
 			task.list.popupDismissed = true;
 			task.list.screenLocked = false;
 			task.list.currentViewHolder.playingWidget.setIsScreenLocked(false);
-			((Activity) task.list.context).setRequestedOrientation(7);
+			((Activity) task.list.getContext()).setRequestedOrientation(7);
 		}
 
 	}

@@ -78,7 +78,7 @@ class ShowPopupTask implements Runnable {
 			list.currentViewHolder.descriptionText.setVisibility(View.GONE);
 			list.currentViewHolder.descriptionText.setTag(Boolean.FALSE);
 			// 80 is Gravity.BOTTOM. list.context must be an Activity.
-			list.popupWindow2.showAtLocation(((Activity) list.context).getWindow().getDecorView(), 80, 0, 0);
+			list.popupWindow2.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), 80, 0, 0);
 		}
 
 		VideoDetailBean videoDetailBean = playInfo.getVideoDetail();

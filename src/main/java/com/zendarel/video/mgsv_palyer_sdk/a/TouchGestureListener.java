@@ -115,9 +115,9 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                             this.currentX = event.getX();
                             swipeDistance = this.currentX - this.downX;
                             if (swipeDistance < 0.0F) {
-                                this.SwipeRelease(2, Math.abs(swipeDistance));
+                                this.onSwipeRelease(2, Math.abs(swipeDistance));
                             } else {
-                                this.SwipeRelease(3, Math.abs(swipeDistance));
+                                this.onSwipeRelease(3, Math.abs(swipeDistance));
                             }
                         }
                     }
@@ -247,7 +247,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
      */
     public abstract void onSwipeMove(int direction, float distance);
 
-    public abstract void SwipeRelease(int direction, float distance);
+    public abstract void onSwipeRelease(int direction, float distance);
 
     /**
      * type is 0 for volume and 1 for brightness. level is clamped to 0..1.

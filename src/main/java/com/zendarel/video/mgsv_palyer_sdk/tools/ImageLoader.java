@@ -2,6 +2,7 @@ package com.zendarel.video.mgsv_palyer_sdk.tools;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -10,11 +11,10 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
-import com.zendarel.video.components.glide.BitmapTypeRequest;
-import com.zendarel.video.components.glide.DrawableTypeRequest;
-import com.zendarel.video.components.glide.Glide;
-import com.zendarel.video.components.glide.i;
-import com.zendarel.video.components.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.lang.ref.SoftReference;
 
@@ -27,10 +27,10 @@ public class ImageLoader {
         try {
             // The parameter still holds the view, so get() below returns it.
             SoftReference<ImageView> imageRef = new SoftReference<ImageView>(imageView);
-            BitmapTypeRequest<String> builder = Glide.with(context).load(url).asBitmap();
-            builder.u();
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url);
+            builder.centerCrop();
             builder.skipMemoryCache(true);
-            builder.y(defaultResource);
+            builder.placeholder(defaultResource);
 
             // The callback captures context and uses its resources when the bitmap arrives. It
             // replaces the plain bitmap with a drawable built from it.
@@ -38,7 +38,7 @@ public class ImageLoader {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                    circularBitmapDrawable.f(radius);
+                    circularBitmapDrawable.setCornerRadius(radius);
                     view.setImageDrawable(circularBitmapDrawable);
                 }
             });
@@ -53,16 +53,16 @@ public class ImageLoader {
     public static void loadCircleImage(final Context context, String url, int defaultResource, ImageView imageView){
         try {
             SoftReference<ImageView> imageRef = new SoftReference<ImageView>(imageView);
-            BitmapTypeRequest<String> builder = Glide.with(context).load(url).asBitmap();
-            builder.u();
+            RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url);
+            builder.centerCrop();
             builder.skipMemoryCache(true);
-            builder.y(defaultResource);
+            builder.placeholder(defaultResource);
 
             builder.into(new BitmapImageViewTarget(imageRef.get()) {
                 @Override
                 protected void setResource(Bitmap resource) {
                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                    circularBitmapDrawable.e(true);
+                    circularBitmapDrawable.setCircular(true);
                     view.setImageDrawable(circularBitmapDrawable);
                 }
             });
@@ -82,11 +82,11 @@ public class ImageLoader {
         try {
             SoftReference<ImageView> imageRef = new SoftReference<ImageView>(imageView);
 
-            DrawableTypeRequest<String> builder = Glide.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
 
             // Every loader here bypasses the memory cache, so each call decodes the image again.
             builder.skipMemoryCache(true);
-            builder.A(placeHolderResourceId);
+            builder.placeholder(placeHolderResourceId);
 
             builder.into(imageRef.get());
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class ImageLoader {
         try {
             SoftReference<ImageView> imageRef = new SoftReference<ImageView>(imageView);
 
-            DrawableTypeRequest<String> builder = Glide.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
 
             builder.skipMemoryCache(true);
 
@@ -128,11 +128,11 @@ public class ImageLoader {
         try {
             SoftReference<ImageView> imageRef = new SoftReference<ImageView>(imageView);
 
-            DrawableTypeRequest<String> builder = Glide.with(context).load(url);
+            RequestBuilder<Drawable> builder = Glide.with(context).load(url);
 
             builder.skipMemoryCache(true);
 
-            builder.I(new i(context,radius));
+            builder.transform(new RoundedCorners(radius));
 
             builder.into(imageRef.get());
 

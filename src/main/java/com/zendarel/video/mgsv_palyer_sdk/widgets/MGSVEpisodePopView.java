@@ -139,12 +139,12 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
                 EpisodeItem dto = episodes.get(j);
                 // The highlight flag is rewritten on every item, so only current episodes stay
                 // highlighted from an earlier call.
-                if (dto.isCurrentEpisode()) {
-                    dto.setHighlighted(true);
+                if (dto.isCurrent()) {
+                    dto.setSelected(true);
                     isThisSel = true;
                     selPageIndex = i;
                 } else {
-                    dto.setHighlighted(false);
+                    dto.setSelected(false);
                 }
 
                 sameData.add(dto);//填数据
@@ -152,7 +152,7 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
             EpisodeAdapter adapter = new EpisodeAdapter(context, this);
             // A grid of 5 columns makes a full page of 25 episodes show as 5 rows.
             LinearLayoutManager manager = new GridLayoutManager(context, 5);
-            manager.K2(LinearLayoutManager.VERTICAL);
+            manager.setOrientation(LinearLayoutManager.VERTICAL);
 
             RecyclerView child = new RecyclerView(context);
             child.setOverScrollMode(OVER_SCROLL_NEVER);
@@ -190,9 +190,9 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
         PagerAdapter pagerAdapter = new PagerAdapter(pageRecyclerViews);
 
         if (episodePager != null) {
-            episodePager.c(new ViewPager.j() {
+            episodePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
                     // notify the callback while the page is scrolling
                     if (dataCallback != null) {
                         dataCallback.accept(null, null);
@@ -200,18 +200,18 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 @Override
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     // highlight the tab of the newly selected page
                     selectTab(i);
                 }
             });
             episodePager.setAdapter(pagerAdapter);
-            episodePager.O(selPageIndex, false);
+            episodePager.setCurrentItem(selPageIndex, false);
         }
 
     }

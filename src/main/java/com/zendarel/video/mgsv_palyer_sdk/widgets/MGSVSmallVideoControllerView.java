@@ -64,7 +64,7 @@ public class MGSVSmallVideoControllerView extends MGSVBaseRelativeLayout impleme
      * Installed on the container as its touch listener. A single tap toggles the controls and a
      * double tap toggles play and pause.
      */
-    private class ControllerGestureListener extends com.zendarel.video.mgsv_palyer_sdk.callbacks.TouchGestureListener {
+    private class ControllerGestureListener extends com.zendarel.video.mgsv_palyer_sdk.a.TouchGestureListener {
 
         public ControllerGestureListener(Context context) {
             super(context);

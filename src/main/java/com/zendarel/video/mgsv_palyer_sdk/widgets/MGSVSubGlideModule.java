@@ -5,17 +5,19 @@ import android.content.Context;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
-import com.zendarel.video.components.glide.g;
-import com.zendarel.video.components.glide.h;
-import com.zendarel.video.components.glide.load.DecodeFormat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Chooses the bitmap decode format from the device memory state when the image loader is
  * configured.
  */
-public class MGSVSubGlideModule implements com.zendarel.video.components.glide.o.a {
+public class MGSVSubGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void b(Context context, h builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // If the service is unavailable, the builder keeps its default format.
         if (activityManager != null) {
@@ -25,15 +27,15 @@ public class MGSVSubGlideModule implements com.zendarel.video.components.glide.o
             if (mi.lowMemory) {
                 // RGB_565 uses 2 bytes per pixel against 4 for ARGB_8888, halving decoded bitmap
                 // memory under low memory.
-                builder.b(DecodeFormat.PREFER_RGB_565);
+                builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
             } else {
-                builder.b(DecodeFormat.PREFER_ARGB_8888);
+                builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888));
             }
         }
     }
 
     @Override
-    public void a(Context context, g glide) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
 
     }
 }

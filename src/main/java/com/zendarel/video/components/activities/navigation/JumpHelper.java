@@ -58,7 +58,7 @@ public class JumpHelper {
         // becomes dataVideoType. Rating and director feed the program id lookup, and the preview
         // image is empty when there is no player.
         dispatchAction(context, item.getDescription(), item.getEpisodeName(), item.getRating(), item.getDirector(),
-                item.getPlayer() != null ? item.getPlayer().getPreviewImage(false, true) : "");
+                item.getPlayer() != null ? item.getPlayer().getPreferredName(false, true) : "");
     }
 
     /***
@@ -71,7 +71,7 @@ public class JumpHelper {
      */
     public static void jumpFromItemAtPosition(Context context, ContentBean item, boolean fullscreen, int position) {
         dispatchActionAtPosition(context, item.getDescription(), item.getEpisodeName(), item.getRating(), item.getDirector(),
-                item.getPlayer() != null ? item.getPlayer().getPreviewImage(false, true) : "", fullscreen, position);
+                item.getPlayer() != null ? item.getPlayer().getPreferredName(false, true) : "", fullscreen, position);
     }
 
     /***
@@ -99,7 +99,7 @@ public class JumpHelper {
     public static void jumpFromDetailItem(Context context, ShelfItem item) {
         // Subtitle is the action JSON and rating becomes dataVideoType. Url and title feed the
         // program id lookup.
-        dispatchAction(context, item.getSubtitle(), item.getRating(), item.getUrl(), item.getTitle(), item.getPlayer() != null ? item.getPlayer().getPreviewImage(false, true) : "");
+        dispatchAction(context, item.getSubtitle(), item.getRating(), item.getUrl(), item.getTitle(), item.getPlayer() != null ? item.getPlayer().getPreferredName(false, true) : "");
     }
 
     /***

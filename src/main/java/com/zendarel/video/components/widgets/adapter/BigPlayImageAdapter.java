@@ -103,7 +103,7 @@ public class BigPlayImageAdapter extends BaseRecyclerViewAdapter<ContentBean> {
      * Left empty because all binding happens in bindItem, called from onBindViewHolder.
      */
     @Override
-    public void onItemBound(BaseViewHolder holder, ContentBean item) {
+    public void bindItem(BaseViewHolder holder, ContentBean item) {
 
     }
 
@@ -407,7 +407,7 @@ public class BigPlayImageAdapter extends BaseRecyclerViewAdapter<ContentBean> {
         final ContentBean item = items.get(pos);
         if(item == null)
             return;
-        String coverUrl = item.getPlayer().getUrl(false,true);
+        String coverUrl = item.getPlayer().getPreferredName(false, true);
 
         final BigPlayImageViewHolder viewHolder = (BigPlayImageViewHolder)holder;
         viewHolder.setVideo(item);

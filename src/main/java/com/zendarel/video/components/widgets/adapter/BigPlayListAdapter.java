@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
 
@@ -120,7 +121,7 @@ public class BigPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int viewWidth = screenSide;
             int viewHeight = viewWidth * 9 / 16;
             itemHolder.image.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, viewHeight));
-            String photoUrl = item.getPlayer().getDefaultUrl();
+            String photoUrl = item.getPlayer().getDisplayName();
             ImageLoader.loadImage(context, photoUrl, itemHolder.image);
 
         } else {
@@ -151,8 +152,8 @@ public class BigPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             itemHolder.titleText.setVisibility(View.VISIBLE);
         }
         //按左上角标签更新来设置标签内容
-        TagViewHelper.applyBackgroundTag(itemHolder.vipTagText,item.getLanguage(),item.getArea());
-        TagViewHelper.applyBackgroundTag(itemHolder.vipTagLeftText,item.getLanguage(),item.getArea());
+        EpisodeTagHelper.setEpisodeTag(itemHolder.vipTagText,item.getLanguage(),item.getArea());
+        EpisodeTagHelper.setEpisodeTag(itemHolder.vipTagLeftText,item.getLanguage(),item.getArea());
         itemHolder.updateTimeText.setVisibility(View.VISIBLE);
         TagViewHelper.applyTitle(context,itemHolder.updateTimeText,item);
         TagViewHelper.applyTitle(context,itemHolder.updateLeftText,item);

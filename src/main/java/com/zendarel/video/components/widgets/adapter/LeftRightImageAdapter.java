@@ -133,7 +133,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                     int width = (int) context.getResources().getDimension(R.dimen.mgsv_280dp);
                     int height = (int) context.getResources().getDimension(R.dimen.mgsv_170dp);
                     videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
-                    String imgUrl = data.getPlayer().getImageUrl(useBigCover, useWaterMark);
+                    String imgUrl = data.getPlayer().getPreferredName(useBigCover, useWaterMark);
                     ImageLoader.loadImage(context, imgUrl, videoViewHolder.coverImage);
 
                     videoViewHolder.descriptionText.setText(data.getTitle());
@@ -158,7 +158,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                         videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
                     }
 
-                    String imgUrl = data.getPlayer().getImageUrl(useBigCover, useWaterMark);
+                    String imgUrl = data.getPlayer().getPreferredName(useBigCover, useWaterMark);
                     ImageLoader.loadImage(context, imgUrl, videoViewHolder.coverImage);
                     TagViewHelper.applyTitle(context, videoViewHolder.durationText, data);
                     Logger.logInfo("VIDEO_PLAYING", "data.getDetail()=" + data.getStatus());
@@ -184,7 +184,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                     int height = (int) context.getResources().getDimension(R.dimen.mgsv_150dp);
                     videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
-                    String imgUrl = data.getPlayer().getImageUrl(useBigCover, useWaterMark);
+                    String imgUrl = data.getPlayer().getPreferredName(useBigCover, useWaterMark);
                     ImageLoader.loadImage(context, imgUrl, videoViewHolder.coverImage);
 
                     TagViewHelper.applyTitle(context, videoViewHolder.durationText, data);

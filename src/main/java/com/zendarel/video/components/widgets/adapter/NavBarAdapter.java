@@ -38,7 +38,7 @@ public class NavBarAdapter extends BaseRecyclerViewAdapter<ContentBean> {
             return;
         }
 
-        String imgUrl = data.getPlayer().getImageUrl(false, false);
+        String imgUrl = data.getPlayer().getPreferredName(false, false);
         holder.loadImage(context, R.id.nav_bar_03_cover_image, imgUrl);
         holder.setText(R.id.nav_bar_03_title, data.getTitle());
         holder.setListener(itemClickListener);

@@ -2,6 +2,7 @@ package com.zendarel.video.components.widgets.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -23,8 +24,8 @@ import com.zendarel.bussiness.nativead.MIGUNativeVideoAdDataRef;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.constants.ComponentTypes;
-import com.zendarel.video.components.glide.GlideBuilder;
-import com.zendarel.video.components.glide.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zendarel.video.components.widgets.MGSVMatchSection;
 import com.zendarel.video.components.widgets.bean.AdBean;
 import com.zendarel.video.components.widgets.bean.SectionBean;
@@ -373,7 +374,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         if (currentItem.getDuration().equals(ComponentTypes.LABEL_STYLE_1)) {
                             // A label component is added only when the media group has at least
                             // one label.
-                            if (currentItem.getMediaGroup().getLabels().size() > 0) {
+                            if (currentItem.getMediaGroup().getClips().size() > 0) {
                                 MGSVDisplayComponentLabel component = new MGSVDisplayComponentLabel(RecommendFeedAdapter.this.context);
                                 component.setData(currentItem.getMediaGroup());
                                 this.itemContainer.addView(component, ly);
@@ -488,15 +489,15 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             // Vertical styles 3 and 4 and horizontal style 1 need the media
                             // group's slider config. Vertical styles 1 and 2 and horizontal style
                             // 2 pass a null config.
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
                             }
                         } else if (currentItem.getDuration().equals(ComponentTypes.SLIDER_VERTICAL_STYLE_4)) {
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
@@ -516,8 +517,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                                 added = true;
                             }
                         } else if (currentItem.getDuration().equals(ComponentTypes.SLIDER_HORIZONTAL_STYLE_1)) {
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageHorizontal component = new MGSVDisplayComponentSliderImageHorizontal(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageHorizontal component = new MGSVDisplayComponentSliderImageHorizontal(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
@@ -660,9 +661,9 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         if (payloads == null || payloads.size() <= 0) {
-            super.bindViewHolder(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         } else if (holder instanceof FeedPlayerViewHolder) {
             FeedPlayerViewHolder feedViewHolder = (FeedPlayerViewHolder) holder;
             // The row must still hold the same item at this position. Its getPlayback() is used
@@ -671,14 +672,14 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
             AdBean adBean = this.dataList.get(position).getPlayback();
             if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
                 feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                GlideRequest glideRequest = GlideBuilder.with(this.context).loadUrl(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
                 glideRequest.placeholder(R.drawable.icon_photo);
                 glideRequest.skipMemoryCache(true);
                 glideRequest.into(feedViewHolder.userIcon);
                 return;
             }
             feedViewHolder.userNameText.setText(adBean.getSource());
-            GlideRequest glideRequest2 = GlideBuilder.with(this.context).loadResource(R.drawable.icon_view_count);
+            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
             glideRequest2.skipMemoryCache(true);
             glideRequest2.into(feedViewHolder.userIcon);
         }
@@ -746,7 +747,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // recycled holder starts from the cover image rather than the previous row's
                     // video.
                     feedViewHolder.playingWidget.setVisibility(8);
-                    GlideRequest glideRequest;
+                    RequestBuilder<Drawable> glideRequest;
                     if (nativeAdDataRef != null) {
                         // Only the values 7, 5 and 0 from r() are handled, each with its own cast.
                         // For any other value the cover, description, subtitle and play button are
@@ -754,7 +755,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         // below still apply.
                         if (nativeAdDataRef.r() == 7) {
                             MIGUNativeVideoAdDataRef videoAdDataRef = (MIGUNativeVideoAdDataRef) nativeAdDataRef;
-                            glideRequest = GlideBuilder.with(this.context).loadUrl(videoAdDataRef.c());
+                            glideRequest = Glide.with(this.context).load(videoAdDataRef.c());
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.coverImage);
                             feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.e());
@@ -772,7 +773,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                                     // If the first element cannot be read, the exception is
                                     // swallowed and the cover keeps its previous image. The texts
                                     // below are still filled in.
-                                    glideRequest = GlideBuilder.with(this.context).loadUrl((String) bigImgDataRef.E().get(0));
+                                    glideRequest = Glide.with(this.context).load((String) bigImgDataRef.E().get(0));
                                     glideRequest.skipMemoryCache(true);
                                     glideRequest.into(feedViewHolder.coverImage);
                                 } catch (Exception e) {
@@ -786,7 +787,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                                 feedViewHolder.durationText.setVisibility(8);
                             } else if (nativeAdDataRef.r() == 0) {
                                 MIGUNativeDefaultImgDataRef defaultImgDataRef = (MIGUNativeDefaultImgDataRef) nativeAdDataRef;
-                                glideRequest = GlideBuilder.with(this.context).loadUrl(defaultImgDataRef.E());
+                                glideRequest = Glide.with(this.context).load(defaultImgDataRef.E());
                                 glideRequest.skipMemoryCache(true);
                                 glideRequest.into(feedViewHolder.coverImage);
                                 feedViewHolder.playButton.setVisibility(8);
@@ -813,13 +814,13 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         feedViewHolder.userIcon.setVisibility(8);
                         feedViewHolder.adLayout.setVisibility(0);
                     } else {
-                        ImageLoader.loadImage(this.context, adBean.getPlayInfo().getCoverUrl(false, false), feedViewHolder.coverImage);
+                        ImageLoader.loadImage(this.context, adBean.getPlayInfo().getPreferredName(false, false), feedViewHolder.coverImage);
                         feedViewHolder.descriptionText.setText(adBean.getTitle());
                         feedViewHolder.playingWidget.setVideoTitle(adBean.getTitle());
                         feedViewHolder.durationText.setText(adBean.getImageUrl());
                         if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
                             feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                            glideRequest = GlideBuilder.with(this.context).loadUrl(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                            glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
                             glideRequest.placeholder(R.drawable.icon_photo);
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.userIcon);
@@ -827,7 +828,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             // A non-empty source gets the suffix appended, so "1200" shows as
                             // "1200次播放"; an empty source shows no text.
                             feedViewHolder.userNameText.setText(TextUtils.isEmpty(adBean.getSource()) ? "" : adBean.getSource() + "次播放");
-                            GlideRequest glideRequest2 = GlideBuilder.with(this.context).loadResource(R.drawable.icon_view_count);
+                            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
                             glideRequest2.skipMemoryCache(true);
                             glideRequest2.into(feedViewHolder.userIcon);
                         }

@@ -42,7 +42,7 @@ public class ScoreHorizontalAdapter extends BaseRecyclerViewAdapter<PlayList> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, PlayList item) {
+    public void bindItem(BaseViewHolder holder, PlayList item) {
 
     }
 

@@ -14,6 +14,7 @@ import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.constants.ComponentTypes;
 import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.components.widgets.bean.feed.Banner;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
@@ -54,7 +55,7 @@ public class SlideImageFourAdapter extends BaseRecyclerViewAdapter<ContentBean> 
      * layout depends on the item's position.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, ContentBean item) {
+    public void bindItem(BaseViewHolder holder, ContentBean item) {
 
     }
 
@@ -168,13 +169,13 @@ public class SlideImageFourAdapter extends BaseRecyclerViewAdapter<ContentBean> 
 
         // This always asks for the cover-mode, non-fullscreen image, unlike SlideImageSixAdapter2,
         // which passes its flags.
-        String imageUrl = item.getPlayer().getImageUrl(true,false);
+        String imageUrl = item.getPlayer().getPreferredName(true,false);
         ImageLoader.loadImage(context, imageUrl, viewHolder.coverImage);
 
         TagViewHelper.applyTitle(context, viewHolder.topRightTimeText, item);
         TagViewHelper.applyTitle(context, viewHolder.bottomLeftTimeText, item);
 
-        TagViewHelper.applyBackgroundTag(viewHolder.typeText, item.getLanguage(), item.getArea());
+        EpisodeTagHelper.setEpisodeTag(viewHolder.typeText, item.getLanguage(), item.getArea());
 
         // The header type and subtitle are written into every holder. They are only seen where
         // titleLayout is visible.

@@ -14,6 +14,7 @@ import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.constants.ComponentTypes;
 import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.components.widgets.bean.feed.Banner;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
@@ -128,12 +129,12 @@ public class SlideImageSevenAdapter extends BaseRecyclerViewAdapter<ContentBean>
         }
         videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(itemWidth, itemHeight));
 
-        String imgUrl = data.getPlayer().getImageUrl(useBigCover, useWaterMark);
+        String imgUrl = data.getPlayer().getPreferredName(useBigCover, useWaterMark);
         ImageLoader.loadImage(context, imgUrl, videoViewHolder.coverImage);
 
         TagViewHelper.applyTitle(context, videoViewHolder.bottomRightUpdateTime, data);
         TagViewHelper.applyTitle(context, videoViewHolder.bottomLeftUpdateTime, data);
-        TagViewHelper.applyBackgroundTag(videoViewHolder.videoTypeText, data.getLanguage(), data.getArea());
+        EpisodeTagHelper.setEpisodeTag(videoViewHolder.videoTypeText, data.getLanguage(), data.getArea());
 
         String videoTitle = !TextUtils.isEmpty(data.getTitle()) ? data.getTitle() : "";
         videoViewHolder.videoTitleText.setText(videoTitle);

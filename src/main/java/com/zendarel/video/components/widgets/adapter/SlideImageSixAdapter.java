@@ -55,7 +55,7 @@ public class SlideImageSixAdapter extends BaseRecyclerViewAdapter<ContentBean> {
         int height = (int) context.getResources().getDimension(R.dimen.mgsv_345dp);
         videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
-        String imgUrl = data.getPlayer().getImageUrl(useBigCover, useWaterMark);
+        String imgUrl = data.getPlayer().getPreferredName(useBigCover, useWaterMark);
         ImageLoader.loadImage(context, imgUrl, videoViewHolder.coverImage);
         videoViewHolder.titleText.setText(data.getTitle());
 

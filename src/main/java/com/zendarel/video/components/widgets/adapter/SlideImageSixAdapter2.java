@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.constants.ComponentTypes;
 import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseRecyclerViewAdapter;
@@ -57,7 +58,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, ContentBean item) {
+    public void bindItem(BaseViewHolder holder, ContentBean item) {
 
         if (holder == null || item == null) {
             return;
@@ -102,13 +103,13 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
         viewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
         // getPlayer() is dereferenced without a check, so every bound item needs a player.
-        String imageUrl = item.getPlayer().getImageUrl(coverMode,fullscreenMode);
+        String imageUrl = item.getPlayer().getPreferredName(coverMode,fullscreenMode);
         ImageLoader.loadImage(context, imageUrl,viewHolder.coverImage);
 
         // Both time labels are filled from the same item by the same helper.
         TagViewHelper.applyTitle(context, viewHolder.topRightTimeText, item);
         TagViewHelper.applyTitle(context, viewHolder.bottomLeftTimeText, item);
-        TagViewHelper.applyBackgroundTag(viewHolder.typeText, item.getLanguage(), item.getArea());
+        EpisodeTagHelper.setEpisodeTag(viewHolder.typeText, item.getLanguage(), item.getArea());
         //标题
         viewHolder.titleText.setText(item.getTitle());
         //设置监听

@@ -36,7 +36,7 @@ public class SmallVideoAdapter extends BaseRecyclerViewAdapter<ContentBean> {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, ContentBean item) {
+    public void bindItem(BaseViewHolder holder, ContentBean item) {
 
         if (holder == null || item == null) {
             return;
@@ -52,7 +52,7 @@ public class SmallVideoAdapter extends BaseRecyclerViewAdapter<ContentBean> {
 
         // This requests the non-cover, fullscreen image. getPlayer() is not null-checked, so every
         // item needs a player.
-        String imageUrl = item.getPlayer().getImageUrl(false,true) ;
+        String imageUrl = item.getPlayer().getPreferredName(false,true) ;
         ImageLoader.loadTransformedImage(context, imageUrl ,viewHolder.coverImage, 5);
 
         // RelativeLayout.LayoutParams assumes the cover image's parent is a RelativeLayout.

@@ -19,7 +19,7 @@ import com.zendarel.video.components.http.HttpClient;
 import com.zendarel.video.components.http.HttpHeader;
 import com.zendarel.video.components.http.HttpRequest;
 import com.zendarel.video.components.d.binding.JsonMapUtils;
-import com.zendarel.video.components.d.binding.NetworkHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.NetworkUtils;
 import com.zendarel.video.components.d.binding.SignUtil;
 import com.zendarel.video.components.widgets.bean.NetworkInfoBean;
 import com.zendarel.video.mgsv_palyer_sdk.constant.MgsvConfig;
@@ -788,7 +788,7 @@ public class VideoApiClient {
         String seed = SignUtil.sign(timestamp + contId + ConfigStore.getVersionCode());
         final String[] param = encryptor.getMiGuSign(context, seed);
         // The network state value from NetworkHelper is turned into text for the query.
-        String networkState = NetworkHelper.getNetworkState(context) + "";
+        String networkState = NetworkUtils.getNetworkType(context) + "";
         Map<String, String> queryParams = new HashMap(7);
         queryParams.put("contId", contId);
         queryParams.put("rateType", String.valueOf(rateType));

@@ -4,7 +4,7 @@ package com.zendarel.video.components.widgets.bean;
  * Every string field starts as "" rather than null, so the getters return "" until a setter runs.
  * The setters store null as given.
  */
-public class BannerInfo extends com.zendarel.video.components.xbanner.d.a {
+public class BannerInfo extends com.zendarel.video.components.xbanner.entity.SimpleBannerInfo {
 
 
     String title="";

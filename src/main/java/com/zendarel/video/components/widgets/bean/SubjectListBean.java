@@ -5,11 +5,11 @@ import java.util.List;
 
 public class SubjectListBean {
 
-    private List<StarItem> subjects = new ArrayList<>();
+    private List<RecommendBean> subjects = new ArrayList<>();
 
 
 
-    public void addSubject(StarItem subject){
+    public void addSubject(RecommendBean subject){
         if(subjects==null)subjects=new ArrayList<>();
         subjects.add(subject);
     }
@@ -20,7 +20,7 @@ public class SubjectListBean {
      * This never returns null: only the initializer and addSubject assign subjects. The returned
      * list is the live one.
      */
-    public List<StarItem> getSubjects() {
+    public List<RecommendBean> getSubjects() {
         return subjects;
     }
 }

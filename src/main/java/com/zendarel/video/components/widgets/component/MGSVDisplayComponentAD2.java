@@ -50,11 +50,11 @@ public class MGSVDisplayComponentAD2  extends MGSVBaseLinearLayout implements Vi
 
     public void setData(ActionButton actionButton) {
         titleView.setText(actionButton.getTitle());
-        titleView.setTag(actionButton.getLinkUrl());
+        titleView.setTag(actionButton.getAction());
         try {
             // A null or unparsable colour throws and is only logged, leaving the previous text
             // colour.
-            titleView.setTextColor(Color.parseColor(actionButton.getColor()));
+            titleView.setTextColor(Color.parseColor(actionButton.getDefaultTextColor()));
         } catch (Exception e) {
             e.printStackTrace();
         }

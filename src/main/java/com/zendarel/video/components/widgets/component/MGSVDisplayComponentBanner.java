@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.constants.ComponentTypes;
-import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.BannerInfo;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.components.widgets.bean.SectionBean;
@@ -104,7 +104,7 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
                 imageView.setLayoutParams(layoutParams);
                 TextView vipTag = (TextView) view.findViewById(R.id.vip_tag);
-                TagViewHelper.applyBackgroundTag(vipTag, bannerInfo.getSubtitle(), bannerInfo.getImageUrl());
+                EpisodeTagHelper.setEpisodeTag(vipTag, bannerInfo.getSubtitle(), bannerInfo.getImageUrl());
                 TextView titleText = (TextView) view.findViewById(R.id.title_text);
                 titleText.setText(bannerInfo.getLinkUrl());
                 TextView descriptionText = (TextView) view.findViewById(R.id.description_text);
@@ -158,7 +158,7 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
             for (int i = 0; i < contentBeans.size(); i++) {
                 BannerInfo item = new BannerInfo();
                 ContentBean content = contentBeans.get(i);
-                item.setTitle(content.getPlayer().getImageUrl());
+                item.setTitle(content.getPlayer().getDisplayName());
                 item.setSubtitle(content.getLanguage());
                 item.setImageUrl(content.getArea());
                 item.setLinkUrl(content.getTitle());

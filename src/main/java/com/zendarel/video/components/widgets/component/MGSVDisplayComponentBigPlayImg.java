@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.refresh.callbacks.OnRefreshListener;
 import com.zendarel.video.components.refresh.callbacks.OnReloadListener;
-import com.zendarel.video.components.d.binding.NetworkHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.NetworkUtils;
 import com.zendarel.video.components.refresh.recyclerview.LRecyclerView;
 import com.zendarel.video.components.refresh.recyclerview.WrapperAdapter;
 import com.zendarel.video.components.widgets.AutoPlayHelper;
@@ -152,7 +152,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
     public void onItemClick(View view, int position) {
         // Without a network connection only a toast is shown, and the current playback is left as
         // it is.
-        if (NetworkHelper.isNetworkAvailable(appContext)) {
+        if (NetworkUtils.isNetworkAvailable(appContext)) {
             BigPlayImageViewHolder holder = (BigPlayImageViewHolder) view.getTag();
             if (holder != null) {
                 ContentBean videoItem = holder.getVideo();
@@ -304,7 +304,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
      * thread.
      */
     private void loadNextPage() {
-        boolean isNetConn = NetworkHelper.isNetworkConnected(appContext);
+        boolean isNetConn = NetworkUtils.isNetworkAvailable(appContext);
         if (!isNetConn) {
             handler.sendEmptyMessage(3);
         } else {

@@ -16,11 +16,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.zendarel.video.mgsv_palyer_sdk.widgets.base.OnItemClickListener;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.constants.ComponentTypes;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
-import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.components.widgets.bean.SectionBean;
 import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
@@ -184,18 +184,18 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
         @Override
         public void UpdateUI(Context context, int position, ContentBean data) {
             if (type.equals(ComponentTypes.BIG_CAROUSEL_IMG_02)) {
-                ImageLoader.loadTransformedImage(hostContext, data.getPlayer().getImageUrl(), imageView, 10);
+                ImageLoader.loadTransformedImage(hostContext, data.getPlayer().getDisplayName(), imageView, 10);
                 titleView.setVisibility(View.INVISIBLE);
                 descView.setVisibility(View.INVISIBLE);
                 coverView.setVisibility(View.INVISIBLE);
             } else {
-                ImageLoader.loadImage(hostContext, data.getPlayer().getImageUrl(), imageView);
+                ImageLoader.loadImage(hostContext, data.getPlayer().getDisplayName(), imageView);
             }
             // Title and description are assigned for both types. Only their visibility differs.
             titleView.setText(data.getTitle());
             descView.setText(data.getCoverUrl());
 
-            TagViewHelper.applyBackgroundTag(vipTag, data.getLanguage(),data.getArea());
+            EpisodeTagHelper.setEpisodeTag(vipTag, data.getLanguage(),data.getArea());
         }
     }
 }

@@ -85,9 +85,9 @@ public class MGSVDisplayComponentImageText extends MGSVBaseLinearLayout implemen
         try {
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof GridLayoutManager) {
-                mSpanCount = ((GridLayoutManager) layoutManager).f3();
+                mSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                mSpanCount = ((StaggeredGridLayoutManager) layoutManager).x2();
+                mSpanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,8 +169,8 @@ public class MGSVDisplayComponentImageText extends MGSVBaseLinearLayout implemen
             }
 
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.g(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
         });
 

@@ -27,7 +27,7 @@ public class MGSVDisplayComponentLabel extends MGSVBaseLinearLayout {
 
     public MGSVDisplayComponentLabel(Context context) {
         super(context);
-        init(context);
+        initView(context);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MGSVDisplayComponentLabel extends MGSVBaseLinearLayout {
         return R.layout.mgsv_display_component_label;
     }
 
-    private void init(Context context) {
+    private void initView(Context context) {
         this.viewContext = context;
         titleView = (TextView) findView(R.id.title);
         rightClickLayout = (LinearLayout) findViewAndSetClick(R.id.right_click, this);

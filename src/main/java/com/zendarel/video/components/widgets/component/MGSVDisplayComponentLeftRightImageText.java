@@ -42,7 +42,7 @@ public class MGSVDisplayComponentLeftRightImageText extends MGSVBaseLinearLayout
         }
         recyclerView = (RecyclerView) findView(R.id.left_right_image_text_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
-        layoutManager.K2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The adapter takes the item's quality, type string and index. The last two flags are
         // always false here.
         adapter = new LeftRightImageAdapter(appContext,item.getQuality(), item.getDuration(), this, item.getIndex(),false,false);

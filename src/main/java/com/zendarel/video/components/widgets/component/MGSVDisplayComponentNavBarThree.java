@@ -40,7 +40,7 @@ public class MGSVDisplayComponentNavBarThree extends MGSVBaseLinearLayout implem
         adapter = new NavBarAdapter(appContext, R.layout.mgsv_display_component_nav_bar_three_item, componentBean.getIndex(), this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         // The nav bar is a single horizontal row.
-        layoutManager.K2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.c.a;
-import com.bigkoo.convenientbanner.c.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.widgets.bean.feed.PlayList;
@@ -70,18 +70,18 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
             vp.setClipToPadding(false);
         }
 
-        banner.h(new ViewPager.j() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
             }
 
             // i is handled as a zero-based position. i = 0 with five items shows "1/5".
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Before setData runs, items is null and the indicator is left alone.
                 if (items != null) {
                     String indicatorStr = (i + 1) + "/" + items.size();
@@ -126,9 +126,9 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
         this.items = playLists;
         // A null or empty list replaces items but leaves the banner and indicator as they were.
         if (playLists != null && playLists.size() > 0) {
-            banner.k(new a() {
+            banner.setPages(new CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new BannerHolder();
                 }
             }, items);
@@ -145,14 +145,14 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
 
     }
 
-    public class BannerHolder implements b<PlayList> {
+    public class BannerHolder implements Holder<PlayList> {
         private ImageView leftLogo, rightLogo;
         private TextView leftName, rightName, leftScore, rightScore, matchTime, matchCount, reviewText;
         private RelativeLayout reviewLayout;
         private RelativeLayout divider;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.mgsv_display_component_score_horizontal_item, null);
             leftLogo = (ImageView) view.findViewById(R.id.score_horizontal_team_image_left);
             rightLogo = (ImageView) view.findViewById(R.id.score_horizontal_team_image_right);
@@ -170,7 +170,7 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
         }
 
         @Override
-        public void b(Context context, int position, final PlayList l) {
+        public void UpdateUI(Context context, int position, final PlayList l) {
             ImageLoader.loadImage(context17, l.getOptions().get(0).getLabel(), leftLogo);
             ImageLoader.loadImage(context17, l.getOptions().get(1).getLabel(), rightLogo);
 

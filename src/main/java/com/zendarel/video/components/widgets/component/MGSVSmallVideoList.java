@@ -49,20 +49,20 @@ public class MGSVSmallVideoList extends MGSVBaseRelativeLayout implements BaseVi
         recyclerView = ((RecyclerView) findChildView(rootLayout, R.id.small_video_list_image));
         adapter = new SmallVideoAdapter(context, R.layout.mgsv_small_video_list_items, this);
         LinearLayoutManager llm = new LinearLayoutManager(context);
-        llm.K2(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
         // e sets a 6dp right edge for every view it receives, the last one included, and leaves
         // the other edges untouched.
-        recyclerView.addItemDecoration(new RecyclerView.n() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.right = CommonUtils.dpToPxByTypedValue(appContext,6);
             }
 
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
-                super.g(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
             }
         });
     }

@@ -220,7 +220,7 @@ public class StationContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item != null && null != item.getNames()) {
                 // The picture address comes from the names object via getNameByLocale(false,
                 // false).
-                String images = names.getNameByLocale(false, false);
+                String images = names.getPreferredName(false, false);
                 ImageLoader.loadImage(context, images, imageView);
 
             }

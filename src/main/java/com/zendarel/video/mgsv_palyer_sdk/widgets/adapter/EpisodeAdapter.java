@@ -1,5 +1,6 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets.adapter;
 
+import com.zendarel.video.mgsv_palyer_sdk.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendarel.video.mgsv_palyer_sdk.R$color;
-import com.zendarel.video.mgsv_palyer_sdk.R$id;
-import com.zendarel.video.mgsv_palyer_sdk.R$layout;
 import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.playerconfig.EpisodeItem;
 
@@ -81,7 +79,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             EpisodeViewHolder evh = (EpisodeViewHolder) holder;
             evh.root.setTag(episodeItem);
             evh.root.setSelected(episodeItem.isSelected());
-            int color = episodeItem.isSelected() ? context.getResources().getColor(R$color.mgsv_DBC18C): context.getResources().getColor(R$color.mgsv_FFFFFF);
+            int color = episodeItem.isSelected() ? context.getResources().getColor(R.color.mgsv_DBC18C): context.getResources().getColor(R.color.mgsv_FFFFFF);
             evh.contentName.setTextColor(color);
             // 每页 25 集
             String positionName = String.valueOf(position+1+(page-1) * 25);
@@ -105,7 +103,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R$layout.mgsv_video_episode_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.mgsv_video_episode_item, parent, false);
         return new EpisodeViewHolder(itemView);
     }
 
@@ -118,8 +116,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public EpisodeViewHolder(View itemView) {
             super(itemView);
             this.root = itemView;
-            contentName = itemView.findViewById(R$id.tv_content_name);
-            labelView = root.findViewById(R$id.tv_lable);
+            contentName = itemView.findViewById(R.id.tv_content_name);
+            labelView = root.findViewById(R.id.tv_lable);
         }
     }
 

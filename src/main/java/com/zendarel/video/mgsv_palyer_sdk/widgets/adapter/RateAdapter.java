@@ -1,13 +1,12 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets.adapter;
 
+import com.zendarel.video.mgsv_palyer_sdk.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zendarel.video.mgsv_palyer_sdk.R$color;
-import com.zendarel.video.mgsv_palyer_sdk.R$id;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseRecyclerViewAdapter;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseViewHolder;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.playerconfig.PlayerState;
@@ -97,9 +96,9 @@ public class RateAdapter  extends BaseRecyclerViewAdapter<PlayerState> {
             }
             int color;
             if (selectedId == rateItem.getDuration() && selectedIndex == rateItem.getBufferPercent()) {
-                color = context.getResources().getColor(R$color.mgsv_DBC18C);
+                color = context.getResources().getColor(R.color.mgsv_DBC18C);
             } else {
-                color = context.getResources().getColor(R$color.mgsv_FFFFFF);
+                color = context.getResources().getColor(R.color.mgsv_FFFFFF);
             }
             rh.nameView.setTextColor(color);
             // The listener is set again on every bind because holders are reused across positions.
@@ -114,8 +113,8 @@ public class RateAdapter  extends BaseRecyclerViewAdapter<PlayerState> {
         public RateViewHolder(View itemView) {
             super(itemView);
             root = itemView;
-            nameView = itemView.findViewById(R$id.tv_rate_name);
-            vipIcon = root.findViewById(R$id.iv_vip);
+            nameView = itemView.findViewById(R.id.tv_rate_name);
+            vipIcon = root.findViewById(R.id.iv_vip);
 
 
         }

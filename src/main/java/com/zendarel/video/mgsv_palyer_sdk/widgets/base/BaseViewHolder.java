@@ -1,5 +1,6 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets.base;
 
+import com.zendarel.video.mgsv_palyer_sdk.R;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zendarel.video.mgsv_palyer_sdk.R$drawable;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
 
 /**
@@ -55,7 +55,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
      */
     public BaseViewHolder loadImage(Context context, int viewId, String url) {
         ImageView iv = getView(viewId);
-        ImageLoader.loadImageWithPlaceholder(context, url, R$drawable.icon_avatar_default, iv);
+        ImageLoader.loadImageWithPlaceholder(context, url, R.drawable.icon_avatar_default, iv);
         return this;
     }
 
@@ -73,14 +73,14 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onClick(View v) {
         // With no listener set, clicks are ignored.
         if (listener != null) {
-            listener.onItemClick(v, k());
+            listener.onItemClick(v, getAdapterPosition());
         }
     }
 
     @Override
     public boolean onLongClick(View v) {
         if (null != listener) {
-            listener.onItemLongClick(v, k());
+            listener.onItemLongClick(v, getAdapterPosition());
         }
         // Returning false leaves the long press unconsumed, so a normal click can follow it.
         return false;

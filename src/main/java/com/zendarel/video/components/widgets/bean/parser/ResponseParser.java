@@ -148,9 +148,9 @@ public class ResponseParser {
             JSONObject body = object.optJSONObject("body");
             if (body == null) return null;
             videos.setName(body.optString("id")); // 模块ID
-            videos.noopString(body.optString("name"));
+            videos.setType(body.optString("name"));
             videos.setCount(body.optInt("totalPage"));
-            videos.noopInt(body.optInt("totalCount"));
+            videos.setIndex(body.optInt("totalCount"));
             JSONArray items = body.optJSONArray("data");
             // A null data array is treated as zero items, so the loop below is skipped and no
             // exception is raised.
@@ -163,7 +163,7 @@ public class ResponseParser {
                 JSONObject jsonObject = items.optJSONObject(i);
                 ContentBean contentBean = new ContentBean();
 
-                contentBean.noopString2(jsonObject.optString("vomsID")); // 条目ID
+                contentBean.setContentId(jsonObject.optString("vomsID")); // 条目ID
 
                 contentBean.setTitle(jsonObject.optString("name")); // 影片名称
 
@@ -191,7 +191,7 @@ public class ResponseParser {
 
                 contentBean.setActors(jsonObject.optString("pID"));
 
-                contentBean.noopString1(jsonObject.optString("publishTime")); // 发布时间
+                contentBean.setSubtitle(jsonObject.optString("publishTime")); // 发布时间
 
                 contentBean.setGenre(jsonObject.optString("updateTimeDesc"));
 
@@ -199,7 +199,7 @@ public class ResponseParser {
 
                 contentBean.setDuration(jsonObject.optString("score")); // 影片分数
 
-                contentBean.noopString3(jsonObject.optString("auth"));
+                contentBean.setUpdateTime(jsonObject.optString("auth"));
 
                 contentBean.setRating(jsonObject.optString("assetID")); // 资源唯一ID
 
@@ -207,7 +207,7 @@ public class ResponseParser {
 
                 contentBean.setScore(jsonObject.optString("videoType"));
 
-                contentBean.noopInt(jsonObject.optInt("mediaSize")); // size
+                contentBean.setEpisodeCount(jsonObject.optInt("mediaSize")); // size
 
                 contentBean.setYear(jsonObject.optString("updateEP")); // 更新至第几集
 
@@ -271,26 +271,26 @@ public class ResponseParser {
             program.setProgramId(jsonProgram.optString("actor")); // 主演
             program.setProgramName(jsonProgram.optString("area")); // 地区
 
-            program.noopString5(jsonProgram.optString("assetID"));
+            program.setAlias(jsonProgram.optString("assetID"));
             program.setCoverUrl(jsonProgram.optString("epsAssetID"));
-            program.noopString1(jsonProgram.optString("epsID")); // 正片ID
+            program.setDescription(jsonProgram.optString("epsID")); // 正片ID
             program.setSubtitle(jsonProgram.optString("year")); // 影片年份
             program.setDirector(jsonProgram.optString("contentStyle")); // 影片类型
             program.setActors(jsonProgram.optString("cpName")); // 版权方
             program.setGenre(jsonProgram.optString("director")); // 导演
             program.setYear(jsonProgram.optString("detail"));
 
-            program.noopInt(jsonProgram.optInt("epsCount")); // 正片集数
+            program.setTotalCount(jsonProgram.optInt("epsCount")); // 正片集数
             program.setArea(jsonProgram.optString("name")); // 名称
             program.setUpdateTime(jsonProgram.optString("programType"));
             program.setLanguage(jsonProgram.optString("score"));
             program.setScore(jsonProgram.optString("publishTime")); // 发布时间
             program.setRating(jsonProgram.optString("stateTime")); // 状态时间
 
-            program.noopString3(jsonProgram.optString("updateEP")); // 更新集数
-            program.noopString2(jsonProgram.optString("prdPackId"));
+            program.setTip(jsonProgram.optString("updateEP")); // 更新集数
+            program.setTag(jsonProgram.optString("prdPackId"));
 
-            program.noopString4(jsonProgram.optString("way"));
+            program.setStatus(jsonProgram.optString("way"));
 
             // optInt gives 0 when totalCount is missing or not numeric.
             program.setEpisodeCount(jsonProgram.optInt("totalCount")); // 全集
@@ -345,8 +345,8 @@ public class ResponseParser {
             if (jsonProgram.optJSONObject("playing") != null) {
                 ItemListBean play = new ItemListBean();
                 play.setTitle(jsonProgram.optJSONObject("playing").optString("pID")); // id
-                play.noopString2(jsonProgram.optJSONObject("playing").optString("name")); // 标题
-                play.noopString1(jsonProgram.optJSONObject("playing").optString("duration")); // 时长
+                play.setIconUrl(jsonProgram.optJSONObject("playing").optString("name")); // 标题
+                play.setType(jsonProgram.optJSONObject("playing").optString("duration")); // 时长
 
                 JSONArray pictureList = jsonProgram.optJSONObject("playing").optJSONArray("previewPicture"); // 图片列表
                 // A missing previewPicture array adds no images. Pictures keep their array order.
@@ -357,7 +357,7 @@ public class ResponseParser {
 
                 if (jsonProgram.optJSONObject("playing").optJSONObject("tip") != null) {
                     play.setSubtitle(jsonProgram.optJSONObject("playing").optJSONObject("tip").optString("code"));
-                    play.noopString3(jsonProgram.optJSONObject("playing").optJSONObject("tip").optString("msg"));
+                    play.setLinkUrl(jsonProgram.optJSONObject("playing").optJSONObject("tip").optString("msg"));
                 }
                 program.setExtraInfo(play);
             }
@@ -693,10 +693,10 @@ public class ResponseParser {
                     SectionBean section = new SectionBean();
                     // Each component element must be an object, or the whole parse returns null.
                     section.setName(components.optJSONObject(i).optString("id")); // 模块ID
-                    section.noopString(components.optJSONObject(i).optString("name"));
+                    section.setType(components.optJSONObject(i).optString("name"));
 
                     section.setCount(components.optJSONObject(i).optInt("totalPage"));
-                    section.noopInt(components.optJSONObject(i).optInt("totalCount"));
+                    section.setIndex(components.optJSONObject(i).optInt("totalCount"));
 
                     JSONArray data = components.optJSONObject(i).optJSONArray("data");
                     int size = data == null ? 0 : data.length();
@@ -706,7 +706,7 @@ public class ResponseParser {
                         JSONObject jsonObject = data.optJSONObject(j);
                         ContentBean contentBean = new ContentBean();
 
-                        contentBean.noopString2(jsonObject.optString("vomsID")); // 条目ID
+                        contentBean.setContentId(jsonObject.optString("vomsID")); // 条目ID
 
                         contentBean.setTitle(jsonObject.optString("name")); // 影片名称
 
@@ -731,7 +731,7 @@ public class ResponseParser {
 
                         contentBean.setActors(jsonObject.optString("pID"));
 
-                        contentBean.noopString1(jsonObject.optString("publishTime")); // 发布时间
+                        contentBean.setSubtitle(jsonObject.optString("publishTime")); // 发布时间
 
                         contentBean.setGenre(jsonObject.optString("updateTimeDesc"));
 
@@ -739,7 +739,7 @@ public class ResponseParser {
 
                         contentBean.setDuration(jsonObject.optString("score")); // 影片分数
 
-                        contentBean.noopString3(jsonObject.optString("auth"));
+                        contentBean.setUpdateTime(jsonObject.optString("auth"));
 
                         contentBean.setRating(jsonObject.optString("assetID")); // 资源唯一ID
 
@@ -747,7 +747,7 @@ public class ResponseParser {
 
                         contentBean.setScore(jsonObject.optString("videoType"));
 
-                        contentBean.noopInt(jsonObject.optInt("mediaSize")); // size
+                        contentBean.setEpisodeCount(jsonObject.optInt("mediaSize")); // size
 
                         contentBean.setYear(jsonObject.optString("updateEP")); // 更新至第几集
 
@@ -980,17 +980,17 @@ public class ResponseParser {
                 video.setTitle(contentObject.optString("contId")); // 内容Id
                 video.setSubtitle(contentObject.optString("contName")); // 内容名称
 
-                video.noopString1(contentObject.optString("prdPackageId")); // 产品包id
+                video.setGenre(contentObject.optString("prdPackageId")); // 产品包id
 
                 // getBoolean, unlike optBoolean, throws when needAuth is missing or not a boolean.
                 // That turns the whole result into null.
                 video.setFree(contentObject.getBoolean("needAuth"));
-                video.noopInt2(contentObject.optInt("titleValue")); // 当前集数
-                video.noopInt1(contentObject.optInt("endValue")); // 总集数
+                video.setPlayCount(contentObject.optInt("titleValue")); // 当前集数
+                video.setTotalCount(contentObject.optInt("endValue")); // 总集数
 
                 // duration is read as a long. It falls back to 0 when missing.
                 video.setPublishTime(contentObject.optLong("duration")); // 影片时长
-                video.noopString2(contentObject.optString("productIds"));
+                video.setArea(contentObject.optString("productIds"));
 
                 video.setCover(contentObject.optString("contentLevel"));
             }
@@ -999,7 +999,7 @@ public class ResponseParser {
             if (playbillObject != null) {
                 video.setShareUrl(playbillObject.optString("sTime")); // 播放开始时间
                 video.setPlayUrl(playbillObject.optString("eTime"));  // 播放结束时间
-                video.noopString3(playbillObject.optString("playName")); // 节目名字
+                video.setLanguage(playbillObject.optString("playName")); // 节目名字
             }
 
             JSONObject urlInfoObject = body.optJSONObject("urlInfo");
@@ -1023,10 +1023,10 @@ public class ResponseParser {
             if (gradeBeanObject != null) {
                 // logined is required in the same way when auth is present. If it is missing, the
                 // whole result is null.
-                video.noopBoolean(gradeBeanObject.getBoolean("logined")); // 是否登录
-                video.noopString4(gradeBeanObject.optString("authResult")); // 鉴权结果
-                video.noopString6(gradeBeanObject.optString("member"));
-                video.noopString5(gradeBeanObject.optString("benefites"));
+                video.setVip(gradeBeanObject.getBoolean("logined")); // 是否登录
+                video.setContentId(gradeBeanObject.optString("authResult")); // 鉴权结果
+                video.setYear(gradeBeanObject.optString("member"));
+                video.setTag(gradeBeanObject.optString("benefites"));
             }
             JSONArray mediaFiles = body.optJSONArray("mediaFiles");
 
@@ -1172,22 +1172,22 @@ public class ResponseParser {
                             programName.setDisplayName(jsonObject1.optJSONObject("pics").optString("gkResolution1"));
                             info.setPlayInfo(programName);
                         }
-                        info.noopString1(jsonObject1.optString("programType"));
-                        info.noopString2(jsonObject1.optString("programTypeV2"));
+                        info.setAdId(jsonObject1.optString("programType"));
+                        info.setAdType(jsonObject1.optString("programTypeV2"));
                         info.setSubtitle(jsonObject1.optString("pID")); // 正片ID
-                        info.noopString3(jsonObject1.optString("publishTime")); // 发布时间
-                        info.noopString6(jsonObject1.optString("action"));
+                        info.setIconUrl(jsonObject1.optString("publishTime")); // 发布时间
+                        info.setDownloadUrl(jsonObject1.optString("action"));
                         info.setImageUrl(jsonObject1.optString("duration"));
-                        info.noopString4(jsonObject1.optString("score")); // 分数
-                        info.noopString8(jsonObject1.optString("auth"));
-                        info.noopString7(jsonObject1.optString("assetID")); // 唯一ID
-                        info.noopString11(jsonObject1.optString("detail"));
+                        info.setDescription(jsonObject1.optString("score")); // 分数
+                        info.setAppName(jsonObject1.optString("auth"));
+                        info.setPackageName(jsonObject1.optString("assetID")); // 唯一ID
+                        info.setPosition(jsonObject1.optString("detail"));
                         info.setClickUrl(jsonObject1.optString("videoType"));
                         info.setLabel(jsonObject1.optString("author"));
-                        info.noopString10(jsonObject1.optString("contentType"));
-                        info.noopString9(jsonObject1.optString("contentStyle")); // 内容分类
-                        info.noopString12(jsonObject1.optString("mediaSize"));
-                        info.noopString5(jsonObject1.optString("way"));
+                        info.setTrackUrl(jsonObject1.optString("contentType"));
+                        info.setTag(jsonObject1.optString("contentStyle")); // 内容分类
+                        info.setLogoUrl(jsonObject1.optString("mediaSize"));
+                        info.setDeepLink(jsonObject1.optString("way"));
 
                         mList.add(info);
                     }
@@ -1500,33 +1500,33 @@ public class ResponseParser {
 
                         data.setDefinition(jsonObject.optJSONObject("starSign"));
                         data.setBitrate(jsonObject.optJSONObject("education"));
-                        data.noopString12(jsonObject.optString("signStatus"));
-                        data.noopString11(jsonObject.optString("sign"));
-                        data.noopString2(jsonObject.optString("ageAfter"));
+                        data.setVersion(jsonObject.optString("signStatus"));
+                        data.setPlayType(jsonObject.optString("sign"));
+                        data.setCodec(jsonObject.optString("ageAfter"));
                         data.setBitrate(jsonObject.optJSONObject("education"));
                         data.setDecoder(jsonObject.optJSONObject("provice"));
                         data.setProtocol(jsonObject.optJSONObject("email"));
                         data.setFormat(jsonObject.optJSONObject("height"));
-                        data.noopString3(jsonObject.optString("area"));
+                        data.setAudioUrl(jsonObject.optString("area"));
                         data.setCdn(jsonObject.optJSONObject("profession"));
-                        data.noopString10(jsonObject.optString("registTime"));
+                        data.setUserId(jsonObject.optString("registTime"));
                         data.setHeaders(jsonObject.optJSONObject("address"));
                         data.setSign(jsonObject.optJSONObject("miguvideopictures"));
                         data.setToken(jsonObject.optJSONObject("album"));
-                        data.noopString7(jsonObject.optString("memberLevel"));
-                        data.noopInt3(jsonObject.optInt("sex"));
-                        data.noopString8(jsonObject.optString("mobile"));
-                        data.noopString4(jsonObject.optString("birth"));
-                        data.noopString5(jsonObject.optString("collection"));
+                        data.setMediaType(jsonObject.optString("memberLevel"));
+                        data.setHeight(jsonObject.optInt("sex"));
+                        data.setSessionId(jsonObject.optString("mobile"));
+                        data.setSubtitleUrl(jsonObject.optString("birth"));
+                        data.setCoverUrl(jsonObject.optString("collection"));
                         data.setStreamUrl(jsonObject.optString("userId"));
                         data.setSourceUrl(jsonObject.optString("picture"));
-                        data.noopInt1(jsonObject.optInt("userInfoId"));
-                        data.noopString1(jsonObject.optString("snameStatus"));
-                        data.noopString6(jsonObject.optString("footprint"));
+                        data.setDuration(jsonObject.optInt("userInfoId"));
+                        data.setContentId(jsonObject.optString("snameStatus"));
+                        data.setRateType(jsonObject.optString("footprint"));
                         data.setDrm(jsonObject.optJSONObject("hobbies"));
                         data.setWatermark(jsonObject.optString("sname"));
-                        data.noopString9(jsonObject.optString("pictureType"));
-                        data.noopInt2(jsonObject.optInt("age"));
+                        data.setExpireTime(jsonObject.optString("pictureType"));
+                        data.setWidth(jsonObject.optInt("age"));
 
                         // The key is the value set from userId above. A later entry with the same
                         // userId replaces the earlier one. Entries without a userId share the key

@@ -75,7 +75,7 @@ public class ChannelView extends MGSVBaseLinearLayout {
         // layout manager below are attached before the list is filled.
         setTVData(tvId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.K2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         recyclerView.setAdapter(channelAdapter);
         recyclerView.setHasFixedSize(true);
