@@ -142,7 +142,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         if (MGSqm.getEnableSQM()) {
             sqm = new SqmCollection();
             MGLog.i(TAG, "MGMediaPlayer mMGSQMInstance=" + sqm);
-            sqm.start();
+            sqm.start2();
         }
         registerNetworkReceiver();
         logSdkVersion();
@@ -849,7 +849,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
             int type = getNetworkType(context);
             float playbackSpeed = _getPropertyFloat(PROP_FLOAT_PLAYBACK_SPEED, 0.0f);
             int period = playerConfig.getPlayerPropertyConfig().playDurationEventPeriod;
-            sqm.sendPlayDurationEvent(sessionID, subSessionID, type, playbackSpeed, period);
+            sqm.addQualitySwitchEvent(sessionID, subSessionID, type, playbackSpeed, period);
             if (!isFinal) {
                 schedulePeriodicReport();
             }

@@ -21,7 +21,7 @@ public class FirstDecodeEvent extends TimedEvent {
         msg.put(getEventType().getKey(), String.valueOf(getEventType().getCode()));
         msg.put("Begin", String.valueOf(getStartTime()));
         msg.put("End", String.valueOf(getEndTime()));
-        msg.put("Duration", String.valueOf(computeDuration()));
+        msg.put("Duration", String.valueOf(getDuration()));
         msg.put(DECODER_KEY, String.valueOf(getHwDecoder()));
         msg.put(TIME_KEY, String.valueOf(getTimestamp()));
         msg.put(PLAYER_ID_KEY, playerId);

@@ -19,9 +19,9 @@ public class GslbRequestEvent extends TimedEvent {
         msg.put("Begin", String.valueOf(getStartTime()));
         // String.valueOf on a null String gives the text "null". So an unset result or URL is sent
         // as "null" and not left out.
-        msg.put("Result", String.valueOf(getResult()));
+        msg.put("Result", String.valueOf(getResultText()));
         msg.put("End", String.valueOf(getEndTime()));
-        msg.put("Duration", String.valueOf(computeDuration()));
+        msg.put("Duration", String.valueOf(getDuration()));
         msg.put(URL_KEY, String.valueOf(getUrl()));
         msg.put(TIME_KEY, String.valueOf(getTimestamp()));
         msg.put(PLAYER_ID_KEY, playerId);
@@ -41,7 +41,7 @@ public class GslbRequestEvent extends TimedEvent {
         return url;
     }
 
-    public String getResult() {
+    public String getResultText() {
         return result;
     }
 

@@ -27,7 +27,7 @@ public class M3u8ParseEvent extends TimedEvent {
         msg.put(getEventType().getKey(), String.valueOf(getEventType().getCode()));
         msg.put("Begin", String.valueOf(getStartTime()));
         msg.put("End", String.valueOf(getEndTime()));
-        msg.put("Duration", String.valueOf(computeDuration()));
+        msg.put("Duration", String.valueOf(getDuration()));
         // An unset URL goes out as the text "null". parsedBytes and quickStart default to 0 and go
         // out as "0".
         msg.put(URL_KEY, String.valueOf(getUrl()));

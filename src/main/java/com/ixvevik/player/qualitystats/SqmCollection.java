@@ -255,7 +255,7 @@ public class SqmCollection {
         }
         // 类型强制：将基础事件转换为首帧事件，提取类型信息（名称与代码）
         FirstVideoRenderEvent firstRendering = (FirstVideoRenderEvent) event;
-        String typeName = firstRendering.getEventType().getName();
+        String typeName = firstRendering.getEventType().getKey();
         int typeCode = firstRendering.getEventType().getCode();
         // 构建首帧渲染事件映射表，包含首帧耗时与帧时间、起始时间等核心信息
         Map<String, String> eventMap = new HashMap<>();
@@ -445,7 +445,7 @@ public class SqmCollection {
         }
         // 类型强制：将基础事件转换为卡顿事件，提取类型信息
         StuckEvent stuck = (StuckEvent) event;
-        String typeName = stuck.getEventType().getName();
+        String typeName = stuck.getEventType().getKey();
         int typeCode = stuck.getEventType().getCode();
         // 构建卡顿事件映射表，包含卡顿时长、开始结束时间、原因及流量信息
         Map<String, String> eventMap = new HashMap<>();
@@ -579,7 +579,7 @@ public class SqmCollection {
         if (eventData != null) {
             PlayerCreatedEvent createdEvent = new PlayerCreatedEvent();
             createdEvent.setStartTime(eventData.getLong("Begin"));
-            createdEvent.setResultCode(eventData.getInt("Result"));
+            createdEvent.setResult(eventData.getInt("Result"));
             // The end time is when the callback arrived, not a value from the bundle.
             createdEvent.setEndTime(System.currentTimeMillis());//设置结束时间
             createdEvent.setTimestamp(System.currentTimeMillis());// 同步设置时间戳
@@ -603,7 +603,7 @@ public class SqmCollection {
         // from the caller thread waits while an error report is built.
         PlayerErrorEvent errorEvent = (PlayerErrorEvent) event;
         // 提取事件类型信息（名称和索引）
-        String eventTypeName = errorEvent.getEventType().getName();
+        String eventTypeName = errorEvent.getEventType().getKey();
         int eventTypeIndex = errorEvent.getEventType().getCode();
         // 获取核心错误信息
         int errorCode = errorEvent.getErrorCode();
@@ -692,7 +692,7 @@ public class SqmCollection {
 
         TrafficStatisticsEvent usageEvent = (TrafficStatisticsEvent) event;
         // 提取事件类型信息
-        String typeName = usageEvent.getEventType().getName();
+        String typeName = usageEvent.getEventType().getKey();
         int typeCode = usageEvent.getEventType().getCode();
 
         // 构建流量统计事件信息映射表
@@ -782,7 +782,7 @@ public class SqmCollection {
 
         UserOperationEvent operationEvent = (UserOperationEvent) event;
         // 提取事件类型信息（名称和索引）
-        String eventTypeName = operationEvent.getEventType().getName();
+        String eventTypeName = operationEvent.getEventType().getKey();
         int eventTypeIndex = operationEvent.getEventType().getCode();
 
         // 构建用户操作事件信息映射表
@@ -902,11 +902,11 @@ public class SqmCollection {
             DnsParseEvent parseEvent = new DnsParseEvent();
             // Extract timing and result information from bundle
             parseEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            parseEvent.setResultCode(eventData.getInt("Result"));
+            parseEvent.setResult(eventData.getInt("Result"));
             // Use the IP address when the result code is 0, otherwise the result code
-            String resultValue = (parseEvent.getResultCode() == 0)
+            String resultValue = (parseEvent.getResult() == 0)
                     ? eventData.getString(IP_ADDRESS_KEY)
-                    : String.valueOf(parseEvent.getResultCode());
+                    : String.valueOf(parseEvent.getResult());
             parseEvent.setResult(resultValue);
             // Set additional event details
             parseEvent.setEndTime(Long.valueOf(eventData.getString("End")));
@@ -957,7 +957,7 @@ public class SqmCollection {
             TcpOpenEvent tcpEvent = new TcpOpenEvent();
             // Extract timing and result information from bundle
             tcpEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            tcpEvent.setResultCode(eventData.getInt("Result"));
+            tcpEvent.setResult(eventData.getInt("Result"));
             tcpEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             // Set connection details
             tcpEvent.setUrl(eventData.getString("URL"));
@@ -1009,7 +1009,7 @@ public class SqmCollection {
             M3u8RequestEvent requestEvent = new M3u8RequestEvent();
             // Extract timing and result information from bundle
             requestEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            requestEvent.setResultCode(eventData.getInt("Result"));
+            requestEvent.setResult(eventData.getInt("Result"));
             requestEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             // Set M3U8 request details
             requestEvent.setUrl(eventData.getString("URL"));
@@ -1049,7 +1049,7 @@ public class SqmCollection {
             M3u8ParseEvent parseEvent = new M3u8ParseEvent();
             // Extract timing and result information from bundle
             parseEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            parseEvent.setResultCode(eventData.getInt("Result"));
+            parseEvent.setResult(eventData.getInt("Result"));
             parseEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             // Set parsing details
             parseEvent.setParsedBytes(eventData.getInt("ParsedBytes"));
@@ -1092,7 +1092,7 @@ public class SqmCollection {
             TsRequestEvent tsEvent = new TsRequestEvent();
             // Extract timing and result information from bundle
             tsEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            tsEvent.setResultCode(eventData.getInt("Result"));
+            tsEvent.setResult(eventData.getInt("Result"));
             tsEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             // Set TS request details
             tsEvent.setDownloadBytes(eventData.getInt("DownloadBytes"));
@@ -1132,7 +1132,7 @@ public class SqmCollection {
             MediaOpenEvent openEvent = new MediaOpenEvent();
             // Extract timing and result information from bundle
             openEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            openEvent.setResultCode(eventData.getInt("Result"));
+            openEvent.setResult(eventData.getInt("Result"));
             openEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             openEvent.setTimestamp(System.currentTimeMillis());
             // Queue the event for asynchronous processing
@@ -1170,7 +1170,7 @@ public class SqmCollection {
 
             // Extract timing and result information from bundle
             mediaEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            mediaEvent.setResultCode(eventData.getInt("Result"));
+            mediaEvent.setResult(eventData.getInt("Result"));
             mediaEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             mediaEvent.setTimestamp(System.currentTimeMillis());
             // Queue the event for asynchronous processing
@@ -1207,7 +1207,7 @@ public class SqmCollection {
             DecoderInitEvent decoderEvent = new DecoderInitEvent();
             // Extract timing, result, and decoder information from bundle
             decoderEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            decoderEvent.setResultCode(eventData.getInt("Result"));
+            decoderEvent.setResult(eventData.getInt("Result"));
             decoderEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             decoderEvent.setHwDecoder(eventData.getInt("HWDecoder"));
             decoderEvent.setTimestamp(System.currentTimeMillis());
@@ -1281,7 +1281,7 @@ public class SqmCollection {
             FirstDecodeEvent firstDecodeEvent = new FirstDecodeEvent();
             // Extract timing, result, and decoder information from bundle
             firstDecodeEvent.setStartTime(Long.valueOf(eventData.getString("Begin")));
-            firstDecodeEvent.setResultCode(eventData.getInt("Result"));
+            firstDecodeEvent.setResult(eventData.getInt("Result"));
             firstDecodeEvent.setEndTime(Long.valueOf(eventData.getString("End")));
             firstDecodeEvent.setHwDecoder(eventData.getInt("HWDecoder"));
             firstDecodeEvent.setTimestamp(System.currentTimeMillis());
@@ -1401,7 +1401,7 @@ public class SqmCollection {
         PlayDurationEvent playDurationEvent = (PlayDurationEvent) event;
 
         // Extract event type information (name and index)
-        String typeName = playDurationEvent.getEventType().getName();
+        String typeName = playDurationEvent.getEventType().getKey();
         int typeCode = playDurationEvent.getEventType().getCode();
 
         // Construct event information mapping dictionary
@@ -1442,7 +1442,7 @@ public class SqmCollection {
         ShutdownEvent shutdownEvent = (ShutdownEvent) event;
 
         // Extract event type information (name and index)
-        String typeName = shutdownEvent.getEventType().getName();
+        String typeName = shutdownEvent.getEventType().getKey();
         int typeCode = shutdownEvent.getEventType().getCode();
 
         // Construct event information mapping dictionary

@@ -79,7 +79,7 @@ public class AdPlayer {
 		}
 
 		@Override
-		public void onSurfaceDestroyed(VideoViewApi.SurfaceHost holder) {
+		public void onSurfaceReady(VideoViewApi.SurfaceHost holder) {
 			MGLog.i(TAG, "onSurfaceDestroyed: holder = " + holder);
 			if (holder.getVideoView() != mAdRenderView) {
 				MGLog.e(TAG, "onSurfaceDestroyed: unmatched render callback\n");
@@ -96,7 +96,7 @@ public class AdPlayer {
 		}
 
 		@Override
-		public void onSurfaceChanged(VideoViewApi.SurfaceHost holder, int format, int w, int h) {
+		public void onSurfaceFormatChanged(VideoViewApi.SurfaceHost holder, int format, int w, int h) {
 			MGLog.i(TAG, "onSurfaceChanged: holder = " + holder + ", format = " + format + ", w = " + w + ", h = " + h);
 		}
 	};

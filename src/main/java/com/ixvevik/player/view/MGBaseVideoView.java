@@ -32,7 +32,6 @@ import com.ixvevik.player.MGException.MGIllegalArgumentException;
 import com.ixvevik.player.MGMediaFactory;
 import com.ixvevik.player.MGMediaPlayer;
 import com.ixvevik.player.MGVersion;
-import com.ixvevik.player.ad.AdPresenter;
 import com.ixvevik.player.drm.DrmKeyHelper;
 import com.ixvevik.player.misc.ITrackInfo;
 import com.ixvevik.player.playerConfig.MGPlayerConfig;
@@ -82,7 +81,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     protected int seekWhenPrepared;
     protected boolean audioOnly = false;
 
-    protected AdPresenter adPresenter = null;
+    protected AdPlayer adPresenter = null;
     protected Bitmap lastFrame = null;
     protected ImageView switchingView = null;
     protected boolean switching = false;
@@ -561,7 +560,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     }
 
     @Deprecated
-    public AdPresenter getADPlayerPresenter() {
+    public AdPlayer getADPlayerPresenter() {
         return adPresenter;
     }
 
@@ -572,7 +571,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public int getBufferPercentage() {
-        if (adPresenter != null && adPresenter.isActive()) {
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
             return 0;
         }
         if (player != null) {
@@ -582,8 +581,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public int getBufferingPercentage() {
-        if (adPresenter != null && adPresenter.isActive()) {
-            return adPresenter.getBufferingPercentage();
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
+            return adPresenter.getBufferingPercentage2();
         }
         if (player != null) {
             return player.getBufferingPercentage();
@@ -598,7 +597,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     }
 
     public int getCurAdIndex() {
-        if (adPresenter != null && adPresenter.isActive()) {
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
             return adPresenter.getCurAdNum();
         }
         return 0;
@@ -606,7 +605,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public String getCurContType() {
-        if (adPresenter != null && adPresenter.isActive()) {
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
             return "AD";
         }
         return contentType;
@@ -614,7 +613,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public long getCurrentPTS() {
-        if (adPresenter != null && adPresenter.isActive()) {
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
             // 如果广告正在播放，返回0
             return 0;
         }
@@ -631,8 +630,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public int getCurrentPosition() {
-        if (adPresenter != null && adPresenter.isActive()) {
-            return adPresenter.getCurrentPosition();
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
+            return adPresenter.getCurrentPosition2();
         }
 
         // In the error state the position is still read from the player.
@@ -655,7 +654,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             MGLog.i(TAG, "audio only, do not snapshot");
             return null;
         }
-        if (adPresenter != null && adPresenter.isActive()) {
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
             return null;
         }
         MGLog.i(TAG, "getSnapshot");
@@ -664,8 +663,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public int getDuration() {
-        if (adPresenter != null && adPresenter.isActive()) {
-            return adPresenter.getDuration();
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
+            return adPresenter.getDuration2();
         }
 
         MGLog.i(TAG, "getDuration: mCurrentState =  " + currentState + "，canPlaybackState() = " + canPlaybackState());
@@ -744,8 +743,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public boolean isPlaying() {
-        if (adPresenter != null && adPresenter.isActive()) {
-            return adPresenter.isPlaying();
+        if (adPresenter != null && adPresenter.hasActiveAd()) {
+            return adPresenter.isAdPlaying();
         }
         // While a logo sequence shows, the video reports as not playing.
         if (logoController != null && logoController.isLogoShowing()) {
@@ -860,7 +859,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         MGLog.i(TAG, "onTouchEvent");
         // Touches are consumed while an ad plays; otherwise the controls toggle and the event is
         // not consumed.
-        if (adPresenter != null && adPresenter.isPlaying()) {
+        if (adPresenter != null && adPresenter.isAdPlaying()) {
             return true;
         }
 
@@ -889,7 +888,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
         if (adPresenter != null) {
             MGLog.i(TAG, "pause: ad pause");
-            adPresenter.pause();
+            adPresenter.pause2();
         }
 
         if (logoController != null) {
@@ -936,7 +935,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
     @Override
     public void playQuality(String url, IMGPlayer.MGChangeQualityMode mode) {
-        if (adPresenter != null && adPresenter.isPlaying()) {
+        if (adPresenter != null && adPresenter.isAdPlaying()) {
             return;
         }
         // Set before the early returns, so it stays pending for the next open even when no switch
@@ -1027,7 +1026,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         sendSqmSync(UserOperationEvent.OperationSync.SYNC, UserOperationEvent.OperationType.AUDIO_SWITCH);
         // retCode is null here, but the enum constants below are reached statically, so no
         // NullPointerException occurs.
-        UserOperationEvent.ResultCode retCode = null;
+        UserOperationEvent.OperationResult retCode = null;
         boolean retBoolean = false;
         // getPlayer creates a player if none exists, so PLAYER_IS_NULL only follows a factory
         // failure.
@@ -1073,7 +1072,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     public boolean selectSubtitle(int index) {
         MGLog.i(TAG, "switchSubtitle:" + index);
         sendSqmSync(UserOperationEvent.OperationSync.ASYNC, UserOperationEvent.OperationType.SUBTITLE_SWITCH);
-        UserOperationEvent.ResultCode retCode = null;
+        UserOperationEvent.OperationResult retCode = null;
         boolean retBoolean = false;
         IMGPlayer mediaPlayer = getPlayer();
         if (mediaPlayer == null) {
@@ -1356,10 +1355,10 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (audioOnly && adPresenter != null) {
             adPresenter.skipAd();
         }
-        if (adPresenter != null && adPresenter.isActive() && !audioOnly) {
+        if (adPresenter != null && adPresenter.hasActiveAd() && !audioOnly) {
             onOpened();
             MGLog.i(TAG, "start: ad play");
-            adPresenter.start();
+            adPresenter.start3();
         } else {
             if (logoController != null) {
                 logoController.resumeLogos();

@@ -139,9 +139,9 @@ public final class MGVRVideoView extends MGBaseVideoView {
      * kept.
      */
     @Override public void initVideoView(Context context) {
-        videoViewType = "VR";
-        if (playerListener == null) {
-            playerListener = new VideoListener();
+        contentType = "VR";
+        if (listenerDispatcher == null) {
+            listenerDispatcher = new VideoListener();
         }
         super.initVideoView(context);
     }

@@ -20,7 +20,6 @@ import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
 import com.ixvevik.player.IMGPlayer;
 import com.ixvevik.player.MGMediaPlayer;
-import com.ixvevik.player.ad.AdPresenter;
 import com.ixvevik.player.playerConfig.MGPlayerConfig;
 import com.ixvevik.player.playerConfig.MGSequenceConfig;
 
@@ -60,7 +59,7 @@ public final class MGVideoView extends MGBaseVideoView {
      * All three callbacks ignore events whose host does not belong to the current renderView, so a
      * replaced render view cannot rebind or clear the surface.
      */
-    private VideoViewApi.OnSurfaceListener surfaceCallback = new VideoViewApi.OnSurfaceListener() {
+    private VideoViewApi.RenderCallback surfaceCallback = new VideoViewApi.RenderCallback() {
         @Override
         @TargetApi(16)
         public void onSurfaceReady(VideoViewApi.SurfaceHost sh) {
@@ -74,7 +73,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
             surfaceDestroyed = true;
             surfaceHolder = null;
-            if (logoController!=null) logoController.startLogos();
+            if (logoController!=null) logoController.onRenderViewDestroy();
         }
 
         @Override
@@ -666,10 +665,10 @@ public final class MGVideoView extends MGBaseVideoView {
 
         if (null != logoController) logoController.attachBannerLogos();
 
-        // mForceUpdate requests a one-time rebuild from the logo config. It is reset after use.
-        if (mForceUpdate) {
+        // logoUpdatePending requests a one-time rebuild from the logo config. It is reset after use.
+        if (logoUpdatePending) {
             if (null != logoController) logoController.rebuildLogos(playerConfig.getLogoConfig());
-            mForceUpdate = false;
+            logoUpdatePending = false;
         }
 
         if (null != logoController) {
@@ -750,7 +749,7 @@ public final class MGVideoView extends MGBaseVideoView {
         MGLog.i(TAG, "startSwitching");
         // Order matters: restartWithSeek() must grab the last frame from the old texture view
         // before initRenderView() replaces it.
-        isSwitching = true;
+        switching = true;
         restartWithSeek();
         initRenderView();
         openVideo();
@@ -794,7 +793,7 @@ public final class MGVideoView extends MGBaseVideoView {
         pendingList = vurls;
         initADPlayerPresenter();
         if (adPresenter != null) {
-            adPresenter.setVideoRenderType(renderMode);
+            adPresenter.setRenderMode(renderMode);
             adPresenter.initAd();
             adPresenter.setLoop(true);
             adPresenter.setAdList(vurls, configs);
@@ -808,7 +807,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
         // Ads play in a separate MGVideoView that shares this view's media controller.
         MGBaseVideoView aView = new MGVideoView(appContext3);
-        adPresenter = new AdPresenter(aView, MGVideoView.this);
+        adPresenter = new AdPlayer(appContext3, MGVideoView.this, aView);
         aView.setMediaController(mediaController);
     }
 
@@ -928,7 +927,7 @@ public final class MGVideoView extends MGBaseVideoView {
         // Takes effect the next time initRenderView() runs.
         renderMode  = mode;
         if (adPresenter != null) {
-            adPresenter.setVideoRenderType(mode);
+            adPresenter.setRenderMode(mode);
         }
     }
 

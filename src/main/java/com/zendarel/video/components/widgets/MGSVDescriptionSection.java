@@ -268,7 +268,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
 
         // 获取播放次数
         List<String> videoId = new ArrayList<>();
-        videoId.add(this.data.getExtraInfo().getContentId());
+        videoId.add(this.data.getExtraInfo().getTitle());
         VideoApiClient.getInstance(appContext).fetchByIds(videoId, new ResultCallback() {
             @Override
             public void onPlayUrlLoaded(String jsonPlayString) {
@@ -283,7 +283,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
                         // Runs on the UI thread. The id is read from whatever bean is bound when
                         // this runs. A missing key yields null, which the isEmpty checks treat as
                         // no count.
-                        playCount = maps.get(MGSVDescriptionSection.this.data.getExtraInfo().getContentId());
+                        playCount = maps.get(MGSVDescriptionSection.this.data.getExtraInfo().getTitle());
 
                         setText(MGSVDescriptionSection.this.data);
                     }

@@ -157,12 +157,12 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
         this.useDefaultTitle = TextUtils.isEmpty(title) ? true : false;
         this.gridMode = gridMode;
         String programType = entity.getUpdateTime();
-        String programId = entity.getExtraInfo().getProgramId();
+        String programId = entity.getExtraInfo().getTitle();
         Map<String, String> params = new HashMap<>();
         params.put("programType", programType);
         // Results go through handler, so bindData and getPreviewFail run on the thread that built
         // this section, whatever thread calls back.
-        VideoApiClient.getInstance(mContext).requestRecommend(programId, params, new ResultCallback() {
+        VideoApiClient.getInstance(mContext).fetchExtra(programId, params, new ResultCallback() {
             @Override
             public void onPlayUrlLoaded(String playUrlData) {
                 if(handler == null)

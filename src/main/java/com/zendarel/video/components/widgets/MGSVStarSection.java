@@ -248,7 +248,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // when there is no header, in which case getDataSuccess shows the error toast and clears
         // the cache. Otherwise the detail is fetched.
         if (starDetail != null && (starDetail.getHeader() == null ||
-                starDetail.getHeader().getName().equals(starName))) {
+                starDetail.getHeader().getSubtitle().equals(starName))) {
             // 演员信息已经加载
             getDataSuccess();
         } else {
@@ -282,15 +282,15 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         ImageView blurImage = (ImageView) view.findViewById(R.id.blur_image);
         // The blurred background is loaded even when the photo URL is empty; the sharp photo is
         // loaded only when a URL is present.
-        BlurUtils.loadBlurred( appContext, resultBean.getHeader().getPhotoUrl(), blurImage);
+        BlurUtils.loadBlurred( appContext, resultBean.getHeader().getLink(), blurImage);
         // 加载演员照片
-        if (!TextUtils.isEmpty(resultBean.getHeader().getPhotoUrl())) {
+        if (!TextUtils.isEmpty(resultBean.getHeader().getLink())) {
             ImageView headImage = (ImageView) view.findViewById(R.id.star_image);
-            ImageLoader.loadImage(mContext, resultBean.getHeader().getPhotoUrl(), headImage);
+            ImageLoader.loadImage(mContext, resultBean.getHeader().getLink(), headImage);
         }
         // 加载演员姓名
         TextView starNameText = (TextView) view.findViewById(R.id.name_text);
-        starNameText.setText(resultBean.getHeader() != null? resultBean.getHeader().getName() : "");
+        starNameText.setText(resultBean.getHeader() != null? resultBean.getHeader().getSubtitle() : "");
 
         // 初始化演员类别
         TextView classText = (TextView) view.findViewById(R.id.class_text);
@@ -298,7 +298,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // 初始化演员生日信息
         TextView birthdayText = (TextView) view.findViewById(R.id.birthday_text);
         birthdayText.setText("出生年月："
-                + (TextUtils.isEmpty(resultBean.getHeader().getBirthday()) ? "" : resultBean.getHeader().getBirthday()));
+                + (TextUtils.isEmpty(resultBean.getHeader().getIcon()) ? "" : resultBean.getHeader().getIcon()));
 
         // 初始化演员出生地信息
         TextView birthPlaceText = (TextView) view.findViewById(R.id.birth_place_text);
@@ -308,7 +308,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // 加载演员简介信息
         TextView introductionText = (TextView) view.findViewById(R.id.introduction_text);
         introductionText
-                .setText(!TextUtils.isEmpty(resultBean.getHeader().getIntroduction()) ? resultBean.getHeader().getIntroduction() : "");
+                .setText(!TextUtils.isEmpty(resultBean.getHeader().getTitle()) ? resultBean.getHeader().getTitle() : "");
         final LinearLayout introductionPanel = (LinearLayout) view.findViewById(R.id.introduction_panel);
         final TextView introductionButton = (TextView) view.findViewById(R.id.introduction_button);
         // The arrow starts from the panel's visibility as defined in the layout. The click

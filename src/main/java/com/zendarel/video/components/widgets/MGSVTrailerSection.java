@@ -429,7 +429,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
     public void loadTrailers(ProgramBean programInfo, String programId, String sectionText) {
         sectionTitle = sectionText;
         String area = programInfo.getArea();
-        String curPID = programInfo.getExtraInfo().getPid();
+        String curPID = programInfo.getExtraInfo().getTitle();
 
         try {
             area = URLEncoder.encode(area, "UTF-8");
@@ -472,7 +472,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
     public void loadRecommendations(ProgramBean params, String sectionText, String defaultTitle) {
         sectionTitle = TextUtils.isEmpty(sectionText) ? defaultTitle : sectionText;
         String programType = params.getUpdateTime();
-        String curPID = params.getExtraInfo().getPid();
+        String curPID = params.getExtraInfo().getTitle();
 
         Map<String, String> param = new HashMap<>();
         param.put("programType", programType);

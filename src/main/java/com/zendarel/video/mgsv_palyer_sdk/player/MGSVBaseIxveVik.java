@@ -213,7 +213,7 @@ public abstract class MGSVBaseIxveVik {
         return playbackRate;
     }
 
-    public int getPlayerState2() {
+    public int getPlayerState() {
         return playerState;
     }
 

@@ -57,7 +57,7 @@ public class MGVRVideoPlayer extends MGSVBaseIxveVik {
     public void stopPlayer() {
 
         if(videoView instanceof MGVRVideoView){
-            if (getPlayerState2() != 7) {
+            if (getPlayerState() != 7) {
                 setPlayerState(7);
                 videoView.stopPlayback();
             }

@@ -59,11 +59,11 @@ public class MGVideoPlayer extends MGSVBaseIxveVik {
      */
     @Override
     public void stopPlayer() {
-      MGLog.d(TAG,"getPlayerState()="+getPlayerState2());
+      MGLog.d(TAG,"getPlayerState()="+getPlayerState());
 
         if(videoView instanceof MGVideoView){
             if(!this.isAdActive()){
-                if (getPlayerState2() != 7) {
+                if (getPlayerState() != 7) {
                     setPlayerState(7);
                     videoView.stopPlayback();
                 }

@@ -73,7 +73,7 @@ public class MGSVRatePopView extends MGSVBaseRelativeLayout implements BaseViewH
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rateRecyclerView.setLayoutManager(layoutManager);
         rateRecyclerView.setAdapter(rateAdapter);
-        rateAdapter.refresh();
+        rateAdapter.notifyDataSetChanged();
     }
 
     public void setRates(PlayerState rate, List<PlayerState> rateList) {

@@ -126,7 +126,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
                     break;
                 case 702:
                     // 暂停状态下恢复播放
-                    if (MGSVSmallVideoWidget.this.player != null && MGSVSmallVideoWidget.this.player.getPlayerState2() == 4) {
+                    if (MGSVSmallVideoWidget.this.player != null && MGSVSmallVideoWidget.this.player.getPlayerState() == 4) {
                         // controllerView is assigned in initPlayer before the relay is registered,
                         // so it exists by the time info arrives.
                         MGSVSmallVideoWidget.this.player.startPlayback();
@@ -214,7 +214,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         LinearLayout playFreeOk = (LinearLayout)findViewAndSetClick(R.id.small_tv_icon_ok,this);
         // The player config is loaded once per widget and reused for every configurePlayer call.
         LogoBuilder.loadPlayerConfig(appContext,false);
-        playerConfig = LogoBuilder.defaultPlayerConfig();
+        playerConfig = LogoBuilder.getDefaultPlayerConfig();
     }
 
     private void setViewVisible(View view, boolean show) {
@@ -275,7 +275,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
      */
     public int getPlayerState() {
         if(player != null){
-            return player.getPlayerState2();
+            return player.getPlayerState();
         }
         return 0;
     }
@@ -346,7 +346,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
             if (player != null) {
                 // Stops first when the state is not 0, then reconfigures, sets fit scaling and
                 // loads the stored path, in the same order as setVideoPath.
-                if (player.getPlayerState2() != 0) {
+                if (player.getPlayerState() != 0) {
                     player.stopPlayer();
                 }
 
@@ -391,7 +391,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         if (!isOffline()) {
             setViewVisible(freeAlertLayout, false);
             if (player != null) {
-                if (player.getPlayerState2() != 0) {
+                if (player.getPlayerState() != 0) {
                     player.stopPlayer();
                 }
                 if (playerConfig != null) {

@@ -135,7 +135,7 @@ public class BigPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHeight = viewWidth * 9 / 16;
             }
             itemHolder.image.setLayoutParams(new FrameLayout.LayoutParams(viewWidth, viewHeight));
-            coverUrl = item.getPlayer().getUrl(isGrid, this.showInfo);
+            coverUrl = item.getPlayer().getPreferredName(isGrid, this.showInfo);
             ImageLoader.loadImage(context, coverUrl, itemHolder.image);
 
         }

@@ -565,10 +565,10 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                 Track track = (Track) v.getTag();
                 if (!handleAction(track)) {
                     if (RecommendFeedAdapter.this.sqmTracker != null) {
-                        RecommendFeedAdapter.this.sqmTracker.recordClick(RecommendFeedAdapter.this.currentId, MGSVProgramClickEvent.MGSVClickType.MORE.getClickType(), RecommendFeedAdapter.this.context);
-                        SqmReporter.report(MGSVSQMBaseEvents.MGSVPlayerEventType.MGSV_PROGRAM_CLICK.getEventName(), RecommendFeedAdapter.this.sqmTracker.getEventData(), 0);
+                        RecommendFeedAdapter.this.sqmTracker.recordProgramClick(RecommendFeedAdapter.this.currentId, MGSVProgramClickEvent.MGSVClickType.MORE.getClickType(), RecommendFeedAdapter.this.context);
+                        SqmReporter.reportEvent(MGSVSQMBaseEvents.MGSVPlayerEventType.MGSV_PROGRAM_CLICK.getEventName(), RecommendFeedAdapter.this.sqmTracker.buildClickEventMap(), 0);
                     }
-                    JumpHelper.jump(RecommendFeedAdapter.this.context, track.getBitrate(), "");
+                    JumpHelper.jumpWithParams(RecommendFeedAdapter.this.context, track.getBitrate(), "");
                 }
             } else if (viewId == R.id.button2) {
                 Track secTrack = (Track) v.getTag();
@@ -588,7 +588,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // {"type":"REFRESH_COMPONENT","params":{"path":"p1"}}, which reloads the
                     // image-text component tagged "p1".
                     String actionStr = track.getBitrate();
-                    Logger.debug("dev", "actionStr=" + actionStr);
+                    Logger.logDebug("dev", "actionStr=" + actionStr);
                     if (!TextUtils.isEmpty(actionStr)) {
                         JSONObject action = new JSONObject(actionStr);
                         String type = action.optString("type");
@@ -671,8 +671,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
             // playback was non-null.
             AdBean adBean = this.dataList.get(position).getPlayback();
             if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
-                feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getWatermark() : "");
+                RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getSourceUrl() : "");
                 glideRequest.placeholder(R.drawable.icon_photo);
                 glideRequest.skipMemoryCache(true);
                 glideRequest.into(feedViewHolder.userIcon);
@@ -819,8 +819,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         feedViewHolder.playingWidget.setVideoTitle(adBean.getTitle());
                         feedViewHolder.durationText.setText(adBean.getImageUrl());
                         if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
-                            feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                            glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                            feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getWatermark() : "");
+                            glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getSourceUrl() : "");
                             glideRequest.placeholder(R.drawable.icon_photo);
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.userIcon);

@@ -187,7 +187,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
 
                     @Override
                     public void onPlayUrlLoaded(String result) {
-                        VideoDetailBean videoDetail = ResponseParser.parseVideoDetail(result);
+                        VideoDetailBean videoDetail = ResponseParser.parseContentDetail(result);
                         if (null != videoDetail) {
                             // currentVideo is read when the response arrives, not when the tap
                             // happened. post runs the view changes on the UI thread.
@@ -249,7 +249,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
 
             @Override
             public void onPlayUrlLoaded(String result) {
-                VideoDetailBean videoDetail = ResponseParser.parseVideoDetail(result);
+                VideoDetailBean videoDetail = ResponseParser.parseContentDetail(result);
                 if (null != videoDetail) {
                     currentVideo.post(new Runnable() {
                         @Override
@@ -338,7 +338,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
      * with code 2.
      */
     private void setDataSuccess(String data) {
-        SectionBean component = ResponseParser.parseSection(data);
+        SectionBean component = ResponseParser.parseComponentGroup(data);
         if (null != component) {
             if ((null != recyclerView) && (null != adapter) && (pageCount > page)) {
                 adapter.appendItems(component.getContents());

@@ -137,7 +137,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void bind(ProgramSchedule.ProgramDay program,boolean selected,int position){
             this.position = position;
-            titleView.setText(program.getTitle());
+            titleView.setText(program.getDisplayDate());
 
 
             int bgColor;

@@ -191,8 +191,8 @@ public class StationContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
-            if (!TextUtils.isEmpty(item.getPlayContent())) {
-                contentView.setText(item.getPlayContent());
+            if (!TextUtils.isEmpty(item.getContent())) {
+                contentView.setText(item.getContent());
 
             } else {
 
@@ -216,8 +216,8 @@ public class StationContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 endView.setText("");
             }
 
-            ProgramNames names = item.getNames();
-            if (item != null && null != item.getNames()) {
+            ProgramNames names = item.getImages();
+            if (item != null && null != item.getImages()) {
                 // The picture address comes from the names object via getNameByLocale(false,
                 // false).
                 String images = names.getPreferredName(false, false);

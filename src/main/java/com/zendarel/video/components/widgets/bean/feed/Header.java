@@ -1,6 +1,8 @@
 package com.zendarel.video.components.widgets.bean.feed;
 
 public class Header {
+    /** Not in the search answer's star info, so it stays empty. */
+    private String birthPlace = "";
     private String icon;
     private String link;
     private String moreUrl;
@@ -56,4 +58,7 @@ public class Header {
         this.type = type;
     }
 
+    public String getBirthPlace() {
+        return birthPlace;
+    }
 }

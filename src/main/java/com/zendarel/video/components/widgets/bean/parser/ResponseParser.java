@@ -1107,15 +1107,15 @@ public class ResponseParser {
                             ProgramSchedule.ProgramItem item = new ProgramSchedule.ProgramItem();
                             item.setTitle(jsonItem.optString("contId")); // 内容ID
                             item.setContent(jsonItem.optString("contName"));
-                            item.setRemark(jsonItem.optString("endHours"));
+                            item.setImage(jsonItem.optString("endHours"));
                             item.setChannelCode(jsonItem.optString("endTime"));
                             item.setId(jsonItem.optString("pID")); // 正片ID
-                            item.setTag(jsonItem.optString("sequence")); // 序号
+                            item.setDisplayCode(jsonItem.optString("sequence")); // 序号
                             item.setStartTime(jsonItem.optString("startHours"));
                             // startHours goes to startTime and startTime goes to endTime. Keep
                             // this pairing if either side changes.
                             item.setEndTime(jsonItem.optString("startTime"));
-                            item.setStatus(jsonItem.optInt("status")); // 播放状态
+                            item.setState(jsonItem.optInt("status")); // 播放状态
 
                             group.addItem(item);
                         }
@@ -1301,7 +1301,7 @@ public class ResponseParser {
                     data = new ChannelData.Program();
                     data.setTitle(jsonObject.optString("name"));
                     data.setId(jsonObject.optString("pID"));
-                    data.setNote(jsonObject.optString("videoType"));
+                    data.setRemark(jsonObject.optString("videoType"));
                     data.setContent(jsonObject.optString("nowPlaying"));
                     data.setStartTime(jsonObject.optString("startTime"));
                     data.setEndTime(jsonObject.optString("endTime"));

@@ -91,6 +91,11 @@ public class ProgramSchedule {
             return formatDate(this.date);
         }
 
+        /** The schedule answer carries no VIP mark for a day. */
+        public boolean isVip() {
+            return false;
+        }
+
         /**
          * Depends on formatDate returning exactly "今天".
          */

@@ -1,0 +1,24 @@
+package com.ixvevik.player.view;
+
+import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
+
+import com.ixvevik.player.playerConfig.MGSequenceConfig;
+
+/** The logo shown over black at the end of the video, for its countdown. */
+public class EndingSequence extends SequenceOverlay {
+    private static final String TAG = "MGEndingLogo";
+
+    protected EndingSequence(MGSequenceConfig.SeqInfo info) {
+        super(info);
+    }
+
+    @Override
+    public void attachToView(MGBaseVideoView videoView) {
+        MGLog.i(TAG, "render ending logo: " + info.toString());
+        startCountdown();
+        if (countdown != null)
+            countdown.start4();
+        setBackgroundColor(0xFF000000);
+        addToView(videoView);
+    }
+}
