@@ -342,7 +342,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	}
 
 	private void initView(Context context, boolean needPullToRefresh) {
-		MGLog.d("jordan", "2222 MGSVConfig.CONFIG_KEY="+ConfigStore.CONFIG_KEY);
+		MGLog.d("jordan", "2222 MGSVConfig.CONFIG_KEY="+ConfigStore.appKey);
 		Log.d("MGSV_VERSION", "Version=v2.3.1");
 		appContext2 = context;
 		if (null == uiHandler) {
@@ -443,7 +443,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		errorView = findViewById(R.id.err_view);
 		errorView.setVisibility(GONE);
 		(findViewById(R.id.retry_button)).setOnClickListener(this);
-		downloadPackage(context, ConfigStore.CONFIG_KEY);
+		downloadPackage(context, ConfigStore.appKey);
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override

@@ -60,7 +60,7 @@ public abstract class MGSVBaseIxveVik {
 
     private void registerAdListener2(IMGPlayerListener playerListener) {
         if(videoView!=null && videoView.getADPlayerPresenter()!=null){
-            videoView.getADPlayerPresenter().registerAdListener(playerListener);
+            videoView.getADPlayerPresenter().setPlayerListener(playerListener);
         }
     }
 
@@ -261,7 +261,7 @@ public abstract class MGSVBaseIxveVik {
         if (videoView != null) {
             videoView.initADPlayerPresenter();
             if (videoView.getADPlayerPresenter() != null) {
-                videoView.getADPlayerPresenter().initAd(null);
+                videoView.getADPlayerPresenter().initAd();
             }
             registerAdListener2(playerListener);
         }
@@ -273,7 +273,7 @@ public abstract class MGSVBaseIxveVik {
     public boolean isAdActive() {
         if (videoView != null && videoView.getADPlayerPresenter() != null
                 ) {
-            boolean isAdActive = videoView.getADPlayerPresenter().isActive();
+            boolean isAdActive = videoView.getADPlayerPresenter().hasActiveAd();
             Logger.logInfo("VIDEO_PLAYING", "isAdActive ="+isAdActive);
             return isAdActive;
         }
@@ -286,7 +286,7 @@ public abstract class MGSVBaseIxveVik {
      */
     public boolean isAdPlaying() {
         if (videoView != null && videoView.getADPlayerPresenter() != null) {
-            boolean isadplaying = videoView.getADPlayerPresenter().isPlaying();
+            boolean isadplaying = videoView.getADPlayerPresenter().isAdPlaying();
             Logger.logInfo("VIDEO_PLAYING", "isAdPlaying ="+isadplaying);
             return isadplaying;
         }
@@ -336,7 +336,7 @@ public abstract class MGSVBaseIxveVik {
     public void setAdVolume(float volum) {
         if (videoView!=null && videoView.getADPlayerPresenter()!=null) {
 
-            videoView.getADPlayerPresenter().setVolume(volum);
+            videoView.getADPlayerPresenter().setVolume2(volum);
         }
     }
 

@@ -18,7 +18,7 @@ import com.zendarel.video.mgsv_palyer_sdk.R;
 import com.zendarel.video.mgsv_palyer_sdk.a.KeyValueCallback;
 import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.adapter.EpisodeAdapter;
-import com.zendarel.video.mgsv_palyer_sdk.widgets.adapter.PagerAdapter;
+import com.zendarel.video.mgsv_palyer_sdk.widgets.adapter.RecyclerViewPagerAdapter;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.MGSVBaseLinearLayout;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.playerconfig.EpisodeItem;
 
@@ -187,7 +187,7 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
             }
 
         }
-        PagerAdapter pagerAdapter = new PagerAdapter(pageRecyclerViews);
+        RecyclerViewPagerAdapter pagerAdapter = new RecyclerViewPagerAdapter(pageRecyclerViews);
 
         if (episodePager != null) {
             episodePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -344,51 +344,51 @@ public class MGSVVideoControllerView extends MGSVBaseRelativeLayout implements S
      * Otherwise it stays null, and the null-tolerant helpers skip it.
      */
     private void bindViews() {
-        currentTimeText = (TextView) findViewAs(controlLayout, R.id.tv_current_time);
-        durationText = (TextView) findViewAs(controlLayout, R.id.tv_duration_time);
-        playButton = (ImageView) findViewAs(controlLayout, R.id.iv_play, this);
+        currentTimeText = (TextView) findChildView(controlLayout, R.id.tv_current_time);
+        durationText = (TextView) findChildView(controlLayout, R.id.tv_duration_time);
+        playButton = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_play, this);
 
-        findViewAs(controlLayout, R.id.iv_back, this);
-        seekBar = (SeekBar) findViewAs(controlLayout, R.id.sb_seekbar);
+        findChildViewAndSetClick(controlLayout, R.id.iv_back, this);
+        seekBar = (SeekBar) findChildView(controlLayout, R.id.sb_seekbar);
 
-        bottomControl = (RelativeLayout) findViewAs(controlLayout, R.id.rl_bottom_control, this);
-        topControl = (RelativeLayout) findViewAs(controlLayout, R.id.rl_top_control);
-        centerControl = (RelativeLayout) findViewAs(controlLayout, R.id.rl_center_control);
-        bufferingLayout = (RelativeLayout) findViewAs(controlLayout, R.id.buffering_loading_layout);
-        bufferingProgress = (ProgressBar) findViewAs(bufferingLayout, R.id.pb_loading);
-        doubleClickSwitch = (ImageView) findViewAs(controlLayout, R.id.double_click_switch, this);
-        videoTagText = (TextView) findViewAs(controlLayout, R.id.iv_video_tag);
-        findViewAs(controlLayout, R.id.iv_full_screen, this);
-        guideImage = (ImageView) findViewAs(controlLayout, R.id.iv_yindao, this);
-        lockSeekBar = (ProgressBar) findViewAs(controlLayout, R.id.sb_lock_seekbar);
-        lockButton = (ImageView) findViewAs(controlLayout, R.id.iv_lock, this);
-        lockBottomControl = (RelativeLayout) findViewAs(controlLayout, R.id.rl_lock_bottom_control);
-        popListLayout = (RelativeLayout) findViewAs(controlLayout, R.id.video_item_list);
+        bottomControl = (RelativeLayout) findChildViewAndSetClick(controlLayout, R.id.rl_bottom_control, this);
+        topControl = (RelativeLayout) findChildView(controlLayout, R.id.rl_top_control);
+        centerControl = (RelativeLayout) findChildView(controlLayout, R.id.rl_center_control);
+        bufferingLayout = (RelativeLayout) findChildView(controlLayout, R.id.buffering_loading_layout);
+        bufferingProgress = (ProgressBar) findChildView(bufferingLayout, R.id.pb_loading);
+        doubleClickSwitch = (ImageView) findChildViewAndSetClick(controlLayout, R.id.double_click_switch, this);
+        videoTagText = (TextView) findChildView(controlLayout, R.id.iv_video_tag);
+        findChildViewAndSetClick(controlLayout, R.id.iv_full_screen, this);
+        guideImage = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_yindao, this);
+        lockSeekBar = (ProgressBar) findChildView(controlLayout, R.id.sb_lock_seekbar);
+        lockButton = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_lock, this);
+        lockBottomControl = (RelativeLayout) findChildView(controlLayout, R.id.rl_lock_bottom_control);
+        popListLayout = (RelativeLayout) findChildView(controlLayout, R.id.video_item_list);
 
-        episodePopView = (MGSVEpisodePopView) findViewAs(popListLayout, R.id.rl_episode_pop_view);
-        ratePopView = (MGSVRatePopView) findViewAs(popListLayout, R.id.rl_rate_pop_view);
-        channelsPopView = (MGSVChannelsPopView) findViewAs(popListLayout, R.id.rl_channel_pop_view);
-        morePopView = (MGSVMorePopView) findViewAs(popListLayout, R.id.rl_more_pop_view);
-        titleText = (TextView) findViewAs(controlLayout, R.id.tv_title);
-        channelButton = (TextView) findViewAs(controlLayout, R.id.iv_channel, this);
-        findViewAs(controlLayout, R.id.iv_tv, this);
-        findViewAs(controlLayout, R.id.iv_share, this);
-        rateButton = (TextView) findViewAs(controlLayout, R.id.tv_rate, this);
-        findViewAs(controlLayout, R.id.iv_more, this);
-        listButton = (TextView) findViewAs(controlLayout, R.id.tv_list, this);
-        nextButton = (ImageView) findViewAs(controlLayout, R.id.iv_next, this);
+        episodePopView = (MGSVEpisodePopView) findChildView(popListLayout, R.id.rl_episode_pop_view);
+        ratePopView = (MGSVRatePopView) findChildView(popListLayout, R.id.rl_rate_pop_view);
+        channelsPopView = (MGSVChannelsPopView) findChildView(popListLayout, R.id.rl_channel_pop_view);
+        morePopView = (MGSVMorePopView) findChildView(popListLayout, R.id.rl_more_pop_view);
+        titleText = (TextView) findChildView(controlLayout, R.id.tv_title);
+        channelButton = (TextView) findChildViewAndSetClick(controlLayout, R.id.iv_channel, this);
+        findChildViewAndSetClick(controlLayout, R.id.iv_tv, this);
+        findChildViewAndSetClick(controlLayout, R.id.iv_share, this);
+        rateButton = (TextView) findChildViewAndSetClick(controlLayout, R.id.tv_rate, this);
+        findChildViewAndSetClick(controlLayout, R.id.iv_more, this);
+        listButton = (TextView) findChildViewAndSetClick(controlLayout, R.id.tv_list, this);
+        nextButton = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_next, this);
 
-        previewLayout = findViewAs(controlLayout, R.id.preview_show_layout);
-        previewImageTimeText = (TextView) findViewAs(controlLayout, R.id.preview_image_time);
-        previewSeekTimeText = (TextView) findViewAs(controlLayout, R.id.preview_seek_time);
+        previewLayout = findChildView(controlLayout, R.id.preview_show_layout);
+        previewImageTimeText = (TextView) findChildView(controlLayout, R.id.preview_image_time);
+        previewSeekTimeText = (TextView) findChildView(controlLayout, R.id.preview_seek_time);
         if (recordEnabled) {
-            recordButton = (ImageView) findViewAs(controlLayout, R.id.iv_record_video, this);
+            recordButton = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_record_video, this);
         }
-        snapshotButton = (ImageView) findViewAs(controlLayout, R.id.iv_snapshot, this);
-        snapshotLayout = (RelativeLayout) findViewAs(controlLayout, R.id.snap_shot_layout);
-        snapImage = (ImageView) findViewAs(R.id.snap_image, this);
-        findViewAs(R.id.snap_cancel_image, this);
-        findViewAs(controlLayout, R.id.snap_save_image, this);
+        snapshotButton = (ImageView) findChildViewAndSetClick(controlLayout, R.id.iv_snapshot, this);
+        snapshotLayout = (RelativeLayout) findChildView(controlLayout, R.id.snap_shot_layout);
+        snapImage = (ImageView) findViewAndSetClick(R.id.snap_image, this);
+        findViewAndSetClick(R.id.snap_cancel_image, this);
+        findChildViewAndSetClick(controlLayout, R.id.snap_save_image, this);
         if (isViewAvailable(seekBar)) {
             seekBar.setMax(1000);
             seekBar.setOnSeekBarChangeListener(this);

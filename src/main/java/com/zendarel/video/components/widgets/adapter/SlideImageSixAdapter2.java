@@ -92,7 +92,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
             }
         }
 
-        viewHolder.setText3(R.id.slide_image_six_video_date_text, videoDate);
+        viewHolder.setText(R.id.slide_image_six_video_date_text, videoDate);
 
         // The cover size is fixed at the mgsv_230dp by mgsv_345dp dimensions, whatever the screen
         // or mode. getDimension returns pixels as a float, and the cast truncates it.
@@ -149,7 +149,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
 
     /**
      * The date text and icon views are looked up but not kept. The date is set later through
-     * setText3, using its id.
+     * setText, using its id.
      */
     private class SlideImageSixViewHolder extends BaseViewHolder {
         private View itemView;

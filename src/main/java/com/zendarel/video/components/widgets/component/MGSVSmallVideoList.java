@@ -45,7 +45,7 @@ public class MGSVSmallVideoList extends MGSVBaseRelativeLayout implements BaseVi
         // RelativeLayout.
         rootLayout = ((RelativeLayout) inflater.inflate(getResLayoutId(), this));
 
-        TextView replay = ((TextView) findClickableChildView(rootLayout, R.id.small_video_list_replay, this));
+        TextView replay = ((TextView) findChildViewAndSetClick(rootLayout, R.id.small_video_list_replay, this));
         recyclerView = ((RecyclerView) findChildView(rootLayout, R.id.small_video_list_image));
         adapter = new SmallVideoAdapter(context, R.layout.mgsv_small_video_list_items, this);
         LinearLayoutManager llm = new LinearLayoutManager(context);

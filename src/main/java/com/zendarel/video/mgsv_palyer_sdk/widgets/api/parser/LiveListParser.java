@@ -51,7 +51,7 @@ public class LiveListParser {
                             ChannelData.Program program = new ChannelData.Program();
                             program.setTitle(obj.optString("name"));
                             program.setId(obj.optString("pID"));
-                            program.setNote(obj.optString("videoType"));
+                            program.setRemark(obj.optString("videoType"));
                             program.setContent(obj.optString("nowPlaying"));
                             program.setStartTime(obj.optString("startTime"));
                             program.setEndTime(obj.optString("endTime"));
