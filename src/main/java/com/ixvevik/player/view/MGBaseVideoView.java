@@ -506,7 +506,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             currentState = 1;
             onOpened();
 
-        } catch (IOException ex) {
+        } catch (IllegalStateException ex) {
             MGLog.e(TAG, "openVideo: exception when open " + videoUrl);
             // Any open failure puts both states into error, so canPlaybackState returns false
             // afterwards.

@@ -225,7 +225,7 @@ public class MediaSequenceController {
         if (config != null) {
             try {
                 configCopy = (MGSequenceConfig) config.clone();
-            } catch (CloneNotSupportedException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
