@@ -39,9 +39,11 @@ public final class StandInServer {
             // core
             "standin.server.CoreEndpoints",
             // home
+            "standin.server.HomeEndpoints",
             // search and user centre
             // security
             // auth
+            "standin.server.NumberAuthEndpoints",
             // hdh
             // web
             // backup
