@@ -71,7 +71,7 @@ def kotlin(files, cp):
     os.makedirs(OUT + '/k')
     open(OUT + '/kfiles', 'w').write('\n'.join(files))
     rc, log = run(['java', '-Xmx4g', '-Xss8m', '-cp', KOTLINC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
-                   '-no-stdlib', '-no-reflect', '-nowarn', '-jvm-target', '17', '-d', OUT + '/k', '-cp', cp,
+                   '-no-stdlib', '-no-reflect', '-nowarn', '-Xnullability-annotations=@android.annotation:warn', '-jvm-target', '17', '-d', OUT + '/k', '-cp', cp,
                    '@' + OUT + '/kfiles'])
     bad = {os.path.abspath(os.path.join(repo, m)) for m in re.findall(r'(?m)^([^:\s]+\.(?:kt|java)):\d+:\d+: error', log)}
     bad |= set(re.findall(r'(?m)^File being compiled: (\S+)', log))

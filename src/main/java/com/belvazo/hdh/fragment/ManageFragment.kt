@@ -19,8 +19,8 @@ import com.belvazo.hyhcore.utils.DeviceUtils
 import com.belvazo.hyhcore.utils.ImageUrlUtils
 import com.belvazo.hyhcore.utils.RxUtils
 import com.belvazo.hyhcore.views.HyhWebView
-import com.belvazo.hyhlibrary.utils.Logger
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.util.Logger
+import com.belvazo.hyhlibrary.util.ToastUtils
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient

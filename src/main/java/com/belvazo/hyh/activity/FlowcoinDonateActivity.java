@@ -30,8 +30,8 @@ import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.model.Observables;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -259,7 +259,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         boolean validMscisdn = CommonUtils.isPhoneNumber(phoneNumber);
 
         if(!validMscisdn){
-            ToastUtil.show(getApplicationContext(), "请输入格式正确的手机号和转赠数量");
+            ToastUtils.show(getApplicationContext(), "请输入格式正确的手机号和转赠数量");
             mPhoneNumberEditText.setSelection(mPhoneNumberEditText.getText().toString().length());
             Logger.e("hk", "格式校验失败");
         } else {
@@ -269,7 +269,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
             // in doOffLineCheck matter.
             int intDonateAmount = CommonUtils.parseInt((Object)donateAmount, -1);
             if(intDonateAmount <= 0) {
-                ToastUtil.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
+                ToastUtils.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
                 mDonateAmountEditText.setText("");
             } else {
                 UserAccountSummary userAccountSummary = AccountDataModel.userInfoModel.getAccountSummary();
@@ -279,7 +279,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                     Log.e(TAG, "格式校验成功");
                     result = true;
                 } else {
-                    ToastUtil.show(getApplicationContext(), "流量币不足!");
+                    ToastUtils.show(getApplicationContext(), "流量币不足!");
                 }
             }
         }
@@ -439,14 +439,14 @@ public class FlowcoinDonateActivity extends CustomActivity {
         } else {
             // Under rounding mode 1, any '.' is rejected, even in "5.0".
             if(mRoudingMode == 1 && tempDonateAmount.contains(".")){
-                ToastUtil.show(getApplicationContext(), "转赠数量应为整数，请重新输入");
+                ToastUtils.show(getApplicationContext(), "转赠数量应为整数，请重新输入");
             } else {
                 double donateAmount = CommonUtils.parseDouble(tempDonateAmount, 0d);
                 // Each bound is enforced only once loaded. The toast can therefore show -1 for a
                 // bound that was never set.
                 if (((mMinDonate != -1) && (donateAmount < mMinDonate))
                         || ((mMaxDonate != -1) && (donateAmount > mMaxDonate))) {
-                    ToastUtil.show(getApplicationContext(), "转赠金额应在[" + mMinDonate + " - "+ mMaxDonate +"]区间");
+                    ToastUtils.show(getApplicationContext(), "转赠金额应在[" + mMinDonate + " - "+ mMaxDonate +"]区间");
                     Log.e(TAG, "离线校验失败2");
                 } else {
                     Log.e(TAG, "离线校验成功");
@@ -508,7 +508,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                                     // The log label says 9001, but every error that HyhResult can
                                     // parse takes this branch.
                                     Logger.d(TAG, "9001 error: " + result.getErrorMessage());
-                                    ToastUtil.show(getApplicationContext(), "预校验失败，请检查输入");
+                                    ToastUtils.show(getApplicationContext(), "预校验失败，请检查输入");
                                 }
 
                             }

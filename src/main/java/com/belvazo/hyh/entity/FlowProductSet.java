@@ -9,7 +9,7 @@ import com.belvazo.hyh.R;
 import com.belvazo.hyhcore.entity.HyhMenu;
 import com.belvazo.hyhcore.utils.JsonUtils;
 import com.belvazo.hyhcore.utils.CommonUtils;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * Splash screen settings parsed from a splashy link and kept in default SharedPreferences under

@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 import android.os.Environment
 import com.belvazo.hyhcore.utils.DeviceUtils
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import java.io.File
 
 class CleanUpService : IntentService("CleanUpService") {

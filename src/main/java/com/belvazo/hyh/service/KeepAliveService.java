@@ -21,7 +21,7 @@ import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.model.Observables;
 import com.belvazo.hyhcore.model.UserInfoModel;
 import com.belvazo.hyhcore.utils.CommonUtils;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;

@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * Lays items out row by row in columnCount columns and scrolls horizontally only. Every item is

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belvazo.hyh.R;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * Row of count indicator images, one shown with selectedBitmap and the rest with normalBitmap; the

@@ -29,7 +29,7 @@ import com.belvazo.hyhcore.model.repo.ProfileRepository;
 import com.belvazo.hyhcore.observer.RequestHelper;
 import com.belvazo.hyhcore.observer.ResultObserver;
 import com.belvazo.hyhlibrary.adapter.BaseListAdapter;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.ui.FixedColumnCountGridLayoutManager;
 
 import io.reactivex.Observable;

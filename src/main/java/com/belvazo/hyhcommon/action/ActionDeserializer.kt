@@ -1,6 +1,6 @@
 package com.belvazo.hyhcommon.action
 
-import androidx.collection.g
+import androidx.collection.ArrayMap
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -17,7 +17,7 @@ class ActionDeserializer : JsonDeserializer<HyhAction> {
     /**
      * Maps each action name to its params class. browser and h5 share WebViewParam.
      */
-    private val paramClasses = g<String, Class<out BaseParam>>().apply {
+    private val paramClasses = ArrayMap<String, Class<out BaseParam>>().apply {
         put("popup", BannerDialogParam::class.java)
         put("browser", WebViewParam::class.java)
         put("dismiss", DismissDialogParam::class.java)

@@ -2,7 +2,7 @@ package com.belvazo.hyhcommon.action;
 
 import android.content.Context;
 
-import androidx.collection.g;
+import androidx.collection.ArrayMap;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -19,7 +19,7 @@ public final class ActionDispatcher {
     /**
      * Created eagerly at class load; getInstance only returns it.
      */
-    private static ActionDispatcher instance = new ActionDispatcher();
+    public static final ActionDispatcher instance = new ActionDispatcher();
     private static final Gson gson;
 
     static {
@@ -29,8 +29,8 @@ public final class ActionDispatcher {
         gson = gsonBuilder.create();
     }
 
-    private g<String, ActionHandler> handlers =
-            new g<>();
+    private ArrayMap<String, ActionHandler> handlers =
+            new ArrayMap<>();
 
     /**
      * Keys are the exact action names findHandler matches. The popup handler receives this
@@ -56,7 +56,7 @@ public final class ActionDispatcher {
 
         ActionHandler handler = findHandler(action.getAction());
         if (handler != null) {
-            handler.handle(context, action.getParams());
+            handler.execute(context, action.getParams());
         } else {
             String message = "Cannot find handler for action: " + action.getAction();
         }
@@ -67,7 +67,7 @@ public final class ActionDispatcher {
      */
     private ActionHandler findHandler(String action) {
         for (int i = 0; i < handlers.size(); i++) {
-            String key = handlers.j(i);
+            String key = handlers.keyAt(i);
             if(key.equals(action))
                 return handlers.get(key);
         }

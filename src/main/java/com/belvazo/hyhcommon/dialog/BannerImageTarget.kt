@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.belvazo.hyhcommon.action.text.TextPopupAction
 import com.belvazo.hyhcommon.utils.findActivity
 
 /**
@@ -25,7 +26,7 @@ class BannerImageTarget(
             ?.apply {
                 dialogFragment.show(this, "bannerDialog")
             }
-            ?: BannerDialogAction.Companion)
+            ?: TextPopupAction.Companion)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -38,7 +39,7 @@ class BannerImageTarget(
             ?.apply {
                 dialogFragment.show(this, "bannerDialog")
             }
-            ?: BannerDialogAction.Companion)
+            ?: TextPopupAction.Companion)
     }
 
     /**

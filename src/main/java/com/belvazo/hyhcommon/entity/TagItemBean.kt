@@ -83,7 +83,7 @@ data class TagItemBean(
                 val shapeDrawable = ShapeGradientDrawable(startColor)
 
                 if (endColor != startColor) {
-                    shapeDrawable.endColor = endColor
+                    shapeDrawable.setEndColor(endColor)
                 }
 
                 view.background = shapeDrawable
@@ -142,7 +142,7 @@ data class TagItemBean(
             TAG_TYPE_TRAPEZIUM -> {
                 val trapezoidDrawable =
                     ShapeGradientDrawable(parseColor(bg))
-                trapezoidDrawable.shape = 3
+                trapezoidDrawable.setShape(3)
                 view.background = trapezoidDrawable
                 // Unlike the corner style, the left and right padding are replaced outright with
                 // 2dp and 5dp, discarding any earlier values.

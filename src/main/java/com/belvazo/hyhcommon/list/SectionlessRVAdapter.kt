@@ -85,7 +85,7 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 		// A drawable takes priority over the URL when both are set.
 		val source = drawable ?: url
 		GlideUtils.withView(imgView)
-				.loadAny(source)
+				.loadObject(source)
 				.into(imgView)
 	}
 
@@ -93,7 +93,7 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 		// RoundRectShape takes eight radii, an x and a y for each corner. All are 3dp, converted
 		// with this context.
 		val roundness = ctx.run{ FloatArray(8){
-			dpToPx(3f)
+			dpToPx(3f).toFloat()
 		}}
 		// Null inset and inner radii give a filled rounded rectangle. SRC_ATOP then tints its
 		// whole area with the theme's primary color.

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidUtilsKt")
+
 package com.belvazo.hyhcommon.utils
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("TextUtilsKt")
+
 package com.belvazo.hyhcommon.utils
 
 import android.graphics.Color

@@ -1,6 +1,8 @@
 package com.belvazo.hyhcommon.view
 
 import android.animation.Animator
+import android.content.Context
+import android.util.AttributeSet
 import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Canvas
@@ -8,9 +10,9 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatButton
-import org.jetbrains.anko.k
+import org.jetbrains.anko.dip
 
-class ProgressStateButton protected constructor() : AppCompatButton(null, null) {
+class ProgressStateButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatButton(context, attrs) {
 
     private lateinit var dotPaint: Paint
     // 0: normal, 1: progress dots, 2: success, 3: failure
@@ -47,12 +49,12 @@ class ProgressStateButton protected constructor() : AppCompatButton(null, null) 
     private fun <T : Drawable> fitDrawable(drawable: T): T {
         val ratio = drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight
         // A drawable relatively wider than the view is fitted by width, else by height; both inset
-        // by k.b(context, 16). E.g. a 100x100 drawable in 200x100 takes the height branch.
+        // by context.dip(16). E.g. a 100x100 drawable in 200x100 takes the height branch.
         val (actualWidth, actualHeight) = if (ratio >= width.toFloat() / height) {
-            val w = width - k.b(context, 16)
+            val w = width - context.dip(16)
             w to (w / ratio).toInt()
         } else {
-            val h = height - k.b(context, 16)
+            val h = height - context.dip(16)
             val w = (h * ratio).toInt()
             "drawable actucal width/height = $w / $h -- intrinsic width / height = ${drawable.intrinsicWidth} / ${drawable.intrinsicHeight}"
             w to h
@@ -145,7 +147,7 @@ class ProgressStateButton protected constructor() : AppCompatButton(null, null) 
             }
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             // Android also calls onAnimationEnd after cancel(), so a cancelled fade still posts
             // the callback after delay.
             this@ProgressStateButton.postDelayed(DelayedCallbackRunnable(), delay)

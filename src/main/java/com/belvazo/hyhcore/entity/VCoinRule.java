@@ -3,7 +3,7 @@ package com.belvazo.hyhcore.entity;
 import android.util.Log;
 
 import com.belvazo.hyhcore.CacheKeys;
-import com.belvazo.hyhlibrary.cache.ObjectCache;
+import com.belvazo.hyhlibrary.util.ObjectCache;
 
 import java.io.Serializable;
 import java.util.List;

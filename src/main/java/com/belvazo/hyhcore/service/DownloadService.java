@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.belvazo.hyhcore.utils.CommonUtils;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 import java.io.File;
 

@@ -10,7 +10,7 @@ import com.belvazo.hyhcore.kernel.menu.ApiClient
 import com.belvazo.hyhcore.kernel.entity.SyncUpdateList
 import com.belvazo.hyhcore.utils.JsonUtils
 import com.belvazo.hyhcore.utils.NotificationHelper
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

@@ -17,7 +17,7 @@ import com.belvazo.hyhcore.utils.UpdateDialogUtils
 import com.belvazo.hyhcore.utils.download.DownloadManager
 import com.belvazo.hyhcore.utils.download.NotifyingDownloadTask
 import com.belvazo.hyhlibrary.utils.FileProviderUtils
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import io.reactivex.SingleObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

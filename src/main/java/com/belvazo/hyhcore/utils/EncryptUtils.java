@@ -2,7 +2,7 @@ package com.belvazo.hyhcore.utils;
 
 import android.util.Log;
 
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 import java.util.Arrays;
 import java.util.List;

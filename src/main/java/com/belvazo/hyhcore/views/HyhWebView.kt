@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import com.belvazo.hyhcore.application.AppUrlProvider
 import com.belvazo.hyhcore.kernel.user.UserManager
 import com.belvazo.hyhcore.utils.DeviceUtils
-import com.belvazo.hyhlibrary.log.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView

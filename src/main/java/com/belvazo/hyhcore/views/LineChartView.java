@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.Scroller;
 
 import com.belvazo.hyhcore.R;
-import com.belvazo.hyhlibrary.log.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
-import com.belvazo.hyhlibrary.log.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import org.jetbrains.anko.support.v4.UI
 
 class PopupDialog : DialogFragment(), DialogInterface, DialogInterface.OnClickListener {

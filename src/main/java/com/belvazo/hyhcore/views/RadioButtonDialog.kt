@@ -17,7 +17,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import com.belvazo.hyhcore.R
 import com.belvazo.hyhcore.utils.CommonUtils
-import com.belvazo.hyhlibrary.log.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import org.jetbrains.anko.windowManager
 
 class RadioButtonDialog : DialogFragment() {

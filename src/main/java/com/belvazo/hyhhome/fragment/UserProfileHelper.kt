@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
 import com.belvazo.hyhcommon.utils.click.setClickAction
-import com.belvazo.hyhcommon.utils.onLinkClicked
+import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhhome.entity.UserProfileSet
 
 /**
@@ -33,5 +33,5 @@ fun formatValueWithUnit(profile: UserProfileSet.UserProfile?, smallUnit: Boolean
 }
 
 fun View.bindProfileClick(profile: UserProfileSet.UserProfile?) {
-    setClickAction { v -> profile?.url?.let { v.onLinkClicked(it) } }
+    setClickAction { v -> profile?.url?.let { UrlUtils.onLinkClicked(v, it) } }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.View
 import com.belvazo.hyhlibrary.R
@@ -48,10 +48,10 @@ class RProgressBar(context: Context, val attrs: AttributeSet): View(context, att
      * One Paint is reused for every shape, so each step sets its own colour and style before
      * drawing.
      */
-    private val paint: Paint? = Paint()
+    private val paint: Paint = Paint()
     private val arcRect = RectF()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         //取宽高最小值作为控件的直径适配

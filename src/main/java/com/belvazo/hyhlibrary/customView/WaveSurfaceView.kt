@@ -96,7 +96,7 @@ class WaveSurfaceView(context: Context):SurfaceView(context), SurfaceHolder.Call
         waterLinePixels = height*(1-waterLevel)
     }
 
-    override fun surfaceDestroyed(holder: SurfaceHolder?) {
+    override fun surfaceDestroyed(holder: SurfaceHolder) {
         // Stops the loop in run; a frame already under way may still try to lock the canvas.
         drawing = false
     }

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import com.belvazo.hyhlibrary.utils.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * 指定列数的GridLayoutManager, 水平滑动。

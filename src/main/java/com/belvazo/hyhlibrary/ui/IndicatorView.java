@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.belvazo.hyhlibrary.R;
-import com.belvazo.hyhlibrary.utils.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * An indicator widget

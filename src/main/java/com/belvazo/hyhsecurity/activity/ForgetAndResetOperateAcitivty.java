@@ -26,8 +26,8 @@ import com.belvazo.hyhlibrary.model.BusinessLogBuilder;
 import com.belvazo.hyhlibrary.customView.DialogRoundPassword;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.callback.KeypadCallback;
-import com.belvazo.hyhlibrary.utils.ObjectCache;
-import com.belvazo.hyhlibrary.utils.ToastUtils;
+import com.belvazo.hyhlibrary.util.ObjectCache;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhsecurity.R;
 import com.belvazo.hyhsecurity.request.OperateCodeRequests;
 

@@ -29,7 +29,7 @@ import com.belvazo.hyhcore.views.PopupDialog;
 import com.belvazo.hyhcore.views.RadioButtonDialog;
 import com.belvazo.hyhlibrary.adapter.BaseAdapter;
 import com.belvazo.hyhlibrary.adapter.holder.ViewHolder;
-import com.belvazo.hyhlibrary.utils.ToastUtils;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhsecurity.R;
 
 import io.reactivex.Single;

@@ -16,9 +16,9 @@ import com.belvazo.hyhcore.kernel.entity.HyhResult;
 import com.belvazo.hyhcore.kernel.user.UserManager;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.utils.BindStatusUtils;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ObjectCache;
-import com.belvazo.hyhlibrary.utils.ToastUtils;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ObjectCache;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhsecurity.R;
 import com.belvazo.hyhsecurity.adapter.ThirdPartyAccountAdapter;
 

@@ -30,7 +30,7 @@ import cn.kruan.moduleglue.ModuleGlue
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.messageDialog
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
-import com.belvazo.hyhcommon.utils.notification.showToast
+import com.belvazo.hyhcommon.utils.makeToast
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcommon.view.AspectRatioImageView
 import com.belvazo.hyhcommon.view.webview.IndicatorViewFlipper
@@ -227,7 +227,7 @@ internal class SecurityPortalFragment : BaseFragment()
         {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence)
             {
-                ctx.showToast(errString)
+                ctx.makeToast(errString)
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
@@ -255,7 +255,7 @@ internal class SecurityPortalFragment : BaseFragment()
         {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence)
             {
-                ctx.showToast(errString)
+                ctx.makeToast(errString)
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
@@ -305,7 +305,7 @@ internal class SecurityPortalFragment : BaseFragment()
                                 }
                                 catch (e: ActivityNotFoundException)
                                 {
-                                    ctx.showToast("无法跳转到设置界面，请尝试手动设置")
+                                    ctx.makeToast("无法跳转到设置界面，请尝试手动设置")
                                 }
                             }
                             dialog.dismiss()
@@ -363,7 +363,7 @@ internal class SecurityPortalFragment : BaseFragment()
             // Changing the gesture is refused with a toast when isUserImmuneFromGestureCode holds.
             if (requireContext().isUserImmuneFromGestureCode(it))
             {
-                requireContext().showToast("您还没有开启手势登录，无法修改手势")
+                requireContext().makeToast("您还没有开启手势登录，无法修改手势")
             }
             else
             { findNavController().navigate(R.id.action_securityFragment_to_manageGestureLockFragment) }

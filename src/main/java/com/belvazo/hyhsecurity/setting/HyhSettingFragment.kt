@@ -25,8 +25,8 @@ import com.belvazo.hyhcore.utils.FileUtils
 import com.belvazo.hyhcore.views.PopupDialog
 import com.belvazo.hyhcore.views.RadioButtonDialog
 import com.belvazo.hyhlibrary.customView.LoadingDialog
-import com.belvazo.hyhlibrary.utils.Logger
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.util.Logger
+import com.belvazo.hyhlibrary.util.ToastUtils
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.setting.entity.LogoutItem
 import com.belvazo.hyhsecurity.setting.entity.SettingItem

@@ -29,7 +29,7 @@ import com.belvazo.hyhcore.utils.region.RegionUtils
 import com.belvazo.hyhlibrary.adapter.QuickRVAdapter
 import com.belvazo.hyhlibrary.adapter.holder.ViewHolder
 import com.belvazo.hyhlibrary.customView.LoadingDialog
-import com.belvazo.hyhlibrary.log.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.entity.AbsUserInfoItem
 import com.belvazo.hyhusercenter.entity.ContentItem

@@ -16,8 +16,8 @@ import com.belvazo.hyhcore.observer.RequestHelper
 import com.belvazo.hyhcore.observer.RequestObserver
 import com.belvazo.hyhcore.utils.ImageLoader
 import com.belvazo.hyhlibrary.customView.LoadingDialog
-import com.belvazo.hyhlibrary.utils.Logger
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.util.Logger
+import com.belvazo.hyhlibrary.util.ToastUtils
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.utils.BirthdayApi
 import com.belvazo.librv.RVAssistant

@@ -6,9 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.belvazo.hyhcommon.arch.UiState
+import com.belvazo.hyhcommon.arch.Result2
 import com.belvazo.hyhcommon.list.ImageTitleContentButtonItem
-import com.belvazo.hyhcommon.list.SectionlessListItem
+import com.belvazo.hyhcommon.list.ListItem
 import com.belvazo.hyhcommon.list.TitleContentButtonItem
 import com.belvazo.hyhcommon.list.TitleContentDrawableItem
 import com.belvazo.hyhcommon.list.TitleContentItem
@@ -38,10 +38,10 @@ import kotlinx.coroutines.withContext
 
 class UserInfoViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val listState: MutableLiveData<UiState<List<SectionlessListItem>>> = MutableLiveData()
-    val listStateLiveData: LiveData<UiState<List<SectionlessListItem>>> get() = listStateData
+    private val listState: MutableLiveData<Result2<List<ListItem>>> = MutableLiveData()
+    val listStateLiveData: LiveData<Result2<List<ListItem>>> get() = listStateData
 
-    private val listStateData: LiveData<UiState<List<SectionlessListItem>>> = listState
+    private val listStateData: LiveData<Result2<List<ListItem>>> = listState
 
 
     private val birthday: MutableLiveData<String> = MutableLiveData()
@@ -55,14 +55,14 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     /**
      * 头像资源列表
      */
-    private val avatarList: MutableLiveData<UiState<List<AvatarOption>>> = MutableLiveData()
+    private val avatarList: MutableLiveData<Result2<List<AvatarOption>>> = MutableLiveData()
 
     val avatarListLiveData get() = avatarListData
 
-    private val avatarListData: LiveData<UiState<List<AvatarOption>>> = avatarList
+    private val avatarListData: LiveData<Result2<List<AvatarOption>>> = avatarList
 
-    private fun createInfoItems(context: Context, info: UserInfo): List<SectionlessListItem> {
-        val list = mutableListOf<SectionlessListItem>()
+    private fun createInfoItems(context: Context, info: UserInfo): List<ListItem> {
+        val list = mutableListOf<ListItem>()
         list.add(TitleContentItem(context.getString(R.string.user_info_item_title_name), info.userName, group = 2))
         list.add(TitleContentItem(context.getString(R.string.user_info_item_title_brand), info.brandName, group = 2))
         list.add(TitleContentItem(context.getString(R.string.user_info_item_title_region), CommonUtils.cityName(info.regionCode), group = 2))
@@ -90,7 +90,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     }
 
     init {
-        listState.value = UiState.Idle
+        listState.value = Result2.Idle
         test()
     }
 
@@ -100,7 +100,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(object : CoroutineExceptionHandler,
             AbstractCoroutineContextElement(CoroutineExceptionHandler) {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                listState.value = UiState.Failure(exception)
+                listState.value = Result2.Failure(exception)
             }
         }) {
             // The member header and the menu links load concurrently with the info items; both are
@@ -130,11 +130,11 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }
-            listState.value = UiState.Success(list)
+            listState.value = Result2.Success(list)
         }
     }
 
-    private suspend fun generateInfoItems(): List<SectionlessListItem> {
+    private suspend fun generateInfoItems(): List<ListItem> {
         val repo1 = UserInfoRepository.instance
         val repo2 = repo1.getRxItem(
             getApplication(),
@@ -145,7 +145,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         return withContext(Dispatchers.Default) { createInfoItems(getApplication(), repo2) }
     }
 
-    private suspend fun generateMemberItem(): SectionlessListItem {
+    private suspend fun generateMemberItem(): ListItem {
         val profileRepo = MemberRepository.instance
         val res = profileRepo.getResult(getApplication(), 7, false)
 
@@ -187,13 +187,13 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      */
     fun refreshProfileItems() {
         // Only valid once the list is in the Success state.
-        val value = (listState.value as UiState.Success<List<SectionlessListItem>>).data
+        val value = (listState.value as Result2.Success<List<ListItem>>).data
         val firstItem = value.filterIsInstance<ImageTitleContentButtonItem>().firstOrNull()
         if (firstItem != null) {
             // Edits the list in place. The list from test() is mutable, because it comes from
             // toMutableList(). After one call the header is gone, so a second call finds no
             // ImageTitleContentButtonItem and does nothing.
-            val list = value as? MutableList<SectionlessListItem> ?: return
+            val list = value as? MutableList<ListItem> ?: return
             list[0] = TitleImageButtonItem(
                 getApplication<Application>().getString(R.string.user_info_item_title_avatar),
                 firstItem.imageUrl,
@@ -219,7 +219,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
             // The same list is wrapped in a new Success so that observers receive a fresh
             // emission.
-            listState.value = UiState.Success(list)
+            listState.value = Result2.Success(list)
         }
     }
 
@@ -228,7 +228,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      */
     fun updateAvatarList() {
         viewModelScope.launch {
-            avatarList.value = UiState.Idle
+            avatarList.value = Result2.Idle
             try {
                 val imgMenu = MenuRepository.getMenuGroup("IMG", false)
                 //格式化静态资源
@@ -267,9 +267,9 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                 }
 
                 // Qualified because the local avatarList above shadows the property.
-                this@UserInfoViewModel.avatarList.value = UiState.Success(avatarList)
+                this@UserInfoViewModel.avatarList.value = Result2.Success(avatarList)
             } catch (error: Exception) {
-                avatarList.value = UiState.Failure(error)
+                avatarList.value = Result2.Failure(error)
             }
         }
     }
@@ -278,7 +278,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
      * 更新用户的头像
      */
     fun updateAvatar(url: String) {
-        val data = (listState.value as? UiState.Success<List<SectionlessListItem>>)?.data
+        val data = (listState.value as? Result2.Success<List<ListItem>>)?.data
 
         // Does nothing until the list has loaded. The image changes only when the first row is a
         // TitleImageButtonItem, which is the case after refreshProfileItems.
@@ -286,7 +286,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
             ((data.first()) as? TitleImageButtonItem)?.imageUrl = url
 
-            listState.postValue(UiState.Success(data))
+            listState.postValue(Result2.Success(data))
             this.avatarUrl.value = url
         }
     }

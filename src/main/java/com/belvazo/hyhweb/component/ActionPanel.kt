@@ -18,8 +18,7 @@ import com.belvazo.hyhcommon.utils.HyhBizHelper
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.makeToast
-import com.belvazo.hyhcommon.utils.notification.showToast
-import com.belvazo.hyhcommon.utils.toJson
+import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhweb.R
 import com.belvazo.hyhweb.action.ActionItem
 import com.belvazo.hyhweb.share.createWxApi
@@ -120,7 +119,7 @@ class ActionPanel(internal val activity: WebViewActivity)
     }
 
     private fun updateExtraActions(list: List<PageAction>) {
-        "onExtraActionsAllowed: ${list.toJson()}"
+        "onExtraActionsAllowed: ${JsonUtils.toJson(list)}"
         // A "share" action expands into all six share items. Redirect and refresh become one item
         // with id -999, and unknown types add nothing. Two "share" actions list the targets twice.
         val items = list.map {
@@ -211,7 +210,7 @@ class ActionPanel(internal val activity: WebViewActivity)
                     iwxapi.sendReq(request)
 
                 } catch (e: Exception) {
-                    activity.showToast("分享至朋友圈，请稍后再试")
+                    activity.makeToast("分享至朋友圈，请稍后再试")
                 }
             }
             2 -> kotlin.run {
@@ -221,14 +220,14 @@ class ActionPanel(internal val activity: WebViewActivity)
                     activity.runOnUiThread(QqZoneShareTask(bundle, this, page))
 
                 } catch (e: Exception) {
-                    activity.showToast("分享至QQ空间，请稍后再试")
+                    activity.makeToast("分享至QQ空间，请稍后再试")
                 }
             }
             3 -> try {
                 val qqBundle = page.toQQBundle(activity)
                 activity.runOnUiThread(QqSessionShareTask(qqBundle, this, page))
             } catch (e: Exception) {
-                activity.showToast("分享至QQ失败，请稍后再试")
+                activity.makeToast("分享至QQ失败，请稍后再试")
             }
             4 -> kotlin.run {
                 try {
@@ -238,9 +237,9 @@ class ActionPanel(internal val activity: WebViewActivity)
                     if (WbSdk.isWbInstall(activity))
                         wbShareHandler.shareMessage(weiboMessage, false)
                     else
-                        activity.showToast("未安装微博客户端")
+                        activity.makeToast("未安装微博客户端")
                 } catch (e: Exception) {
-                    activity.showToast("系统异常，请稍后再试")
+                    activity.makeToast("系统异常，请稍后再试")
                 }
             }
             5 -> kotlin.run {
@@ -248,8 +247,8 @@ class ActionPanel(internal val activity: WebViewActivity)
                     val intent = page.toSmsIntent()
                     this.activity.startActivity(intent)
                 } catch (e: Exception) {
-                    this.activity.showToast("拉起短信发送界面失败!")
-                    this.activity.showToast(e.message)
+                    this.activity.makeToast("拉起短信发送界面失败!")
+                    this.activity.makeToast(e.message)
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.librv.compare.Measurer
 import com.belvazo.librv.layout.base.ItemLayoutHelper
-import com.belvazo.librv.layout.span.SpannableItem
+import com.belvazo.librv.layout.mapping.SpanTransformer
 import com.belvazo.librv.pool.LayoutHelperPool
 
 /**
@@ -70,16 +70,16 @@ open class DelegateAdapter<T> (
     }
 
     /**
-     * 对网格布局进行控制， 由LayoutHelper实现SpannableItem接口控制
+     * 对网格布局进行控制， 由LayoutHelper实现SpanTransformer接口控制
      */
     private fun applySpanLookup(manager: GridLayoutManager) {
         manager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val helper = pool.getHelper(getItemViewType(position))
-                // Under a grid every helper must implement SpannableItem, or layout fails with
+                // Under a grid every helper must implement SpanTransformer, or layout fails with
                 // IllegalArgumentException.
-                return if (helper is SpannableItem) helper.getSpanSize(position)
-                else throw IllegalArgumentException("LayoutHelper for viewType ${this@DelegateAdapter.getItemViewType(position)} must implement SpannableItem")
+                return if (helper is SpanTransformer) helper.transform(position)
+                else throw IllegalArgumentException("LayoutHelper for viewType ${this@DelegateAdapter.getItemViewType(position)} must implement SpanTransformer")
             }
         })
     }

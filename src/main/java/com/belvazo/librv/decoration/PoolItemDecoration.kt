@@ -17,8 +17,8 @@ class PoolItemDecoration(
 
     private fun findDecorator(parent: RecyclerView, view: View): AdapterFactory.ItemDecorator? {
         // Requires a layout manager on the RecyclerView, or the !! throws.
-        val position = parent.layoutManager!!.Z(view)
-        val helper = pool.getHelper(position)
+        val viewType = parent.layoutManager!!.getItemViewType(view)
+        val helper = pool.getHelper(viewType)
         return if (helper is DecorationProvider) helper.getDecorator()
         else null
     }

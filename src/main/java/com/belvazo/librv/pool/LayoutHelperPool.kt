@@ -7,13 +7,13 @@ import com.belvazo.librv.layout.base.ItemLayoutHelper
 
 class LayoutHelperPool(private val factory: LayoutHelperFactory<*>) {
 
-    private val helpers = SparseArray<ItemLayoutHelper<out RecyclerView.ViewHolder, out Any>>()
+    private val helpers = SparseArray<ItemLayoutHelper<out RecyclerView.ViewHolder, *>>()
 
     /**
      * Creates the helper on the first request for a viewType and returns the same instance
      * afterwards.
      */
-    fun getHelper(viewType: Int): ItemLayoutHelper<out RecyclerView.ViewHolder, out Any> {
+    fun getHelper(viewType: Int): ItemLayoutHelper<out RecyclerView.ViewHolder, *> {
         ensureHelper(viewType)
         return helpers.get(viewType)
     }

@@ -14,7 +14,7 @@ open class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
       * views for every later call.
       */
      fun <T: View> getView(id: Int): T {
-          return views.get(id) as? T ?: itemView.findViewById<T>(id).also {
+          return views.get(id) as? T ?: (itemView.findViewById<T>(id) as T).also {
                views.put(id, it)
           }
      }

@@ -1,5 +1,7 @@
 package com.belvazo.viewlib.loaderlayout
 
+import android.content.Context
+import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -27,7 +29,7 @@ import android.widget.FrameLayout
  * Starting to load hides the content view, removes the failed view and adds the loading view.
  *
  */
-open class LoaderLayout protected constructor() : FrameLayout(null) {
+open class LoaderLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 	private var contentView: View? = null
 	
 	private var startOnInflate = false

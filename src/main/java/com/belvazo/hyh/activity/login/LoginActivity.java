@@ -33,8 +33,8 @@ import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.CustomDialog;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.network.NetworkChangeListener;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.tencent.connect.UserInfo;
 import com.tencent.connect.b.e;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -256,7 +256,7 @@ public class LoginActivity extends CustomActivity {
     @OnClick(R.id.iv_qq_login)
     public void onClickQQLogin() {
         if (!CommonUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
-            ToastUtil.show(this, "QQ未安装!");
+            ToastUtils.show(this, "QQ未安装!");
         } else {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
@@ -279,7 +279,7 @@ public class LoginActivity extends CustomActivity {
     @OnClick(R.id.iv_weixin_login)
     public void onClickWeixinLogin() {
         if (!CommonUtils.isAppInstalled(this, "com.tencent.mm")) {
-            ToastUtil.show(this, "微信未安装!");
+            ToastUtils.show(this, "微信未安装!");
         } else {
             if (mLoadingDialog == null) {
                 mLoadingDialog = new LoadingDialog(this);
@@ -498,7 +498,7 @@ public class LoginActivity extends CustomActivity {
                             public void onSuccess(String hint) {
                                 // An empty hint shows no toast.
                                 if (hint.length() > 0) {
-                                    ToastUtil.show(getApplicationContext(), hint);
+                                    ToastUtils.show(getApplicationContext(), hint);
                                 }
 
                                 loadingDialog.dismiss();

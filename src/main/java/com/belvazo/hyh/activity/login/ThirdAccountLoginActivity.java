@@ -43,7 +43,7 @@ import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhcore.model.AccountDataModel.UserInfoModel;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.r;
 
@@ -254,7 +254,7 @@ public class ThirdAccountLoginActivity extends CustomActivity
                     // finish() only schedules closing, so initViews and loadData may still run
                     // after this with a null code.
                     if (mCode == null) {
-                        ToastUtil.show(HyhApplication.getContext(), "服务异常，请稍后再试");
+                        ToastUtils.show(HyhApplication.getContext(), "服务异常，请稍后再试");
                         finish();
                     }
                 } else if (mThirdAccount == 2) {
@@ -262,7 +262,7 @@ public class ThirdAccountLoginActivity extends CustomActivity
                     mQQNickName = getIntent().getStringExtra(NICKNAME);
                     mQQAvatar = getIntent().getStringExtra(AVATAR);
                     if (mCode == null || mQQNickName == null || mQQAvatar == null) {
-                        ToastUtil.show(HyhApplication.getContext(), "服务异常，请稍后再试");
+                        ToastUtils.show(HyhApplication.getContext(), "服务异常，请稍后再试");
                         finish();
                     }
                 }
@@ -273,7 +273,7 @@ public class ThirdAccountLoginActivity extends CustomActivity
         } catch (Exception e) {
             // On an exception mFragmentManager is never set, so the later switchToFragment would
             // fail.
-            ToastUtil.show(HyhApplication.getContext(), "系统异常，请稍后再试");
+            ToastUtils.show(HyhApplication.getContext(), "系统异常，请稍后再试");
             return;
         }
         Logger.log("weixin", "initVariables");
@@ -563,14 +563,14 @@ public class ThirdAccountLoginActivity extends CustomActivity
                             doHandleErrorNext(result.getErrorNext());
                             Logger.log("bind", "bind errorCode: " + result.getErrorCode() + " msg: " + result.getErrorMessage() + "  next: " + result.getErrorNext());
                         } else if (result.getErrorMessage() != null) {
-                            ToastUtil.show(ThirdAccountLoginActivity.this, result.getErrorMessage());
+                            ToastUtils.show(ThirdAccountLoginActivity.this, result.getErrorMessage());
                             finish();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(ThirdAccountLoginActivity.this, "系统异常，请稍后再试");
+                        ToastUtils.show(ThirdAccountLoginActivity.this, "系统异常，请稍后再试");
                         finish();
                     }
 
@@ -669,13 +669,13 @@ public class ThirdAccountLoginActivity extends CustomActivity
         // Logging out resets the user before the login page opens; otherwise result 1 tells the
         // caller that started the unbind.
         if (mUnbindLogoutOnSuccess) {
-            ToastUtil.show(ThirdAccountLoginActivity.this, "解绑账号成功");
+            ToastUtils.show(ThirdAccountLoginActivity.this, "解绑账号成功");
             User.INSTANCE.reset();
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         } else {
             setResult(1);
-            ToastUtil.show(ThirdAccountLoginActivity.this, "解绑账号成功");
+            ToastUtils.show(ThirdAccountLoginActivity.this, "解绑账号成功");
             finish();
         }
     }

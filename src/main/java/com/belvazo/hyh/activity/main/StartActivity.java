@@ -41,7 +41,7 @@ import com.belvazo.hyhcore.utils.GesturePreferences;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.CustomDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.e_2;
@@ -229,7 +229,7 @@ public class StartActivity extends CustomActivity {
                     public void onRequestSuccess(String result) {
                         Logger.debug(TAG, "autoLogin onSuccess");
                         autoLoginSucceed = true;
-                        ToastUtil.show(StartActivity.this, result);
+                        ToastUtils.show(StartActivity.this, result);
                         Logger.debug(TAG, "splashReady/ignoreClicked: " + splashReady + "/" + ignoreClicked);
                         if (!splashReady || ignoreClicked) {
                             Logger.debug(TAG, "onFinal true");
@@ -240,14 +240,14 @@ public class StartActivity extends CustomActivity {
                     @Override
                     public void onFailure(HyhResult result) {
                         String failureText = result.getErrorMessage() == null ? "自动登录失败" : result.getErrorMessage();
-                        ToastUtil.show(StartActivity.this, failureText);
+                        ToastUtils.show(StartActivity.this, failureText);
                     }
 
                     @Override
                     public void onRequestError(Throwable t) {
                         if (t instanceof IOException) {
                             Logger.debug(TAG, Log.getStackTraceString(t));
-                            ToastUtil.show(StartActivity.this.getApplicationContext(), getResources().getString(R.string.default_io_exception_text));
+                            ToastUtils.show(StartActivity.this.getApplicationContext(), getResources().getString(R.string.default_io_exception_text));
                         }
                     }
                 });
@@ -423,7 +423,7 @@ public class StartActivity extends CustomActivity {
                     startAutoLogin();
                     getSplash();
                 } else {
-                    ToastUtil.show(this, "由于权限未授予，无法正常启动APP");
+                    ToastUtils.show(this, "由于权限未授予，无法正常启动APP");
                     this.finish();
                     System.exit(0);
                 }

@@ -34,7 +34,7 @@ import com.belvazo.hyhcore.model.Observables;
 import com.belvazo.hyhcore.observer.HyhObserver;
 import com.belvazo.hyhlibrary.adapter.BaseRecyclerAdapter;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -438,7 +438,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         if (result.isLoginExpired()) {
                             logoutAndjumpToLogin();
                         } else {
-                            ToastUtil.show(getApplicationContext(),"获取累计收益明细失败，请稍后重试");
+                            ToastUtils.show(getApplicationContext(),"获取累计收益明细失败，请稍后重试");
                             // Converts the exception a second time instead of reusing result.
                             Logger.e(TAG, HyhResult.Companion.fromException(e).getErrorMessage());
                         }

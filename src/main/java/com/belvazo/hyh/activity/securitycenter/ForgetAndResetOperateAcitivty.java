@@ -34,7 +34,7 @@ import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhcore.utils.SmsCodeHelper;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -147,7 +147,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         if ((mNewCodeEditView.getText().toString().length() == 6) &&
                 (mNewCodeEditView.getText().toString().equals(mConfirmCodeEditView.getText().toString()))) {
             if (mSMSPwdEditView.getText().toString().length() != 6) {
-                ToastUtil.show(getApplicationContext(), "请输入6位短信验证码");
+                ToastUtils.show(getApplicationContext(), "请输入6位短信验证码");
                 return;
             } else {
                 // If no preauth token is held yet, this issues a new SMS request instead of
@@ -155,7 +155,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
                 doRequestResetCode();
             }
         } else {
-            ToastUtil.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
+            ToastUtils.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
         }
     }
 
@@ -260,7 +260,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().trim().length() == 6) {
                     if (mPreauthCode == null) {
-                        ToastUtil.show(getApplicationContext(), "请先获取短信验证码");
+                        ToastUtils.show(getApplicationContext(), "请先获取短信验证码");
                         return;
                     }
                     if (checkPsdInput()) {
@@ -354,13 +354,13 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         boolean isPass = false;
         if (mNewCodeEditView.getText().toString() == null || mConfirmCodeEditView.getText().toString() == null
                 || mNewCodeEditView.getText().toString().trim().equals("") || mConfirmCodeEditView.getText().toString().trim().equals("")) {
-            ToastUtil.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
+            ToastUtils.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
         } else {
             if (mNewCodeEditView.getText().toString().length() == 6 &&
                     (mNewCodeEditView.getText().toString().equals(mConfirmCodeEditView.getText().toString()))) {
                 isPass = true;
             } else {
-                ToastUtil.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
+                ToastUtils.show(getApplicationContext(), "请确认两次输入的密码相同并格式正确");
             }
         }
 
@@ -405,7 +405,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
                                 logoutAndjumpToLogin();
                             }
                         } else {
-                            ToastUtil.show(getApplicationContext(), "请求超时，请稍后重试");
+                            ToastUtils.show(getApplicationContext(), "请求超时，请稍后重试");
                         }
                     }
                 }));
@@ -453,7 +453,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
                             // Only IO failures give feedback; other exceptions are dropped
                             // silently.
                             if (e instanceof IOException) {
-                                ToastUtil.show(ForgetAndResetOperateAcitivty.this,
+                                ToastUtils.show(ForgetAndResetOperateAcitivty.this,
                                         getResources().getString(R.string.default_io_exception_text));
                             }
                         }

@@ -32,7 +32,7 @@ import com.belvazo.hyhcore.observer.BaseObserver;
 import com.belvazo.hyhcore.router.Router;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.jude.swipbackhelper.SwipeBackHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -188,11 +188,11 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadL
         // passes.
         if(mCurrentCodeEditText.getText().toString().length() != 6){
             //当前安全码只能是6位
-            ToastUtil.show(getApplicationContext(), "原操作密码输入错误");
+            ToastUtils.show(getApplicationContext(), "原操作密码输入错误");
         }else if(mNewCodeEditText.getText().toString().length() != 6 ||
                 !mNewCodeEditText.getText().toString().equals(mNewCodeConfirmEditText.getText().toString())){
             //新安全码不满6位 或者 两次新安全码输入不一致
-            ToastUtil.show(getApplicationContext(), "新输入操作密码非6位数或两次输入不一致");
+            ToastUtils.show(getApplicationContext(), "新输入操作密码非6位数或两次输入不一致");
         }else{
             flag = true;
         }
@@ -259,7 +259,7 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadL
                     public void onNetworkError(Throwable t) {
                         //网络异常
                         if(t instanceof IOException){
-                            ToastUtil.show(ModifyOperateCodeActivity.this, getResources()
+                            ToastUtils.show(ModifyOperateCodeActivity.this, getResources()
                                     .getString(R.string.default_io_exception_text));
                         }
                     }

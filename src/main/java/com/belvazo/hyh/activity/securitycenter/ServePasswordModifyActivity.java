@@ -30,8 +30,8 @@ import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.router.Router;
 import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
@@ -212,7 +212,7 @@ public class ServePasswordModifyActivity extends CustomActivity {
             // check old pwd
             chkOldPwd = (tvOldPwd.getText().length() == 6);
             if (notifyFailure && !chkOldPwd) {
-                ToastUtil.show(this, "旧密码位数不足6位");
+                ToastUtils.show(this, "旧密码位数不足6位");
             }
         } else if (et == tvNewPwd || et == tvConfirmPwd) {
             // check new pwd
@@ -223,12 +223,12 @@ public class ServePasswordModifyActivity extends CustomActivity {
             // Both fields are checked together, so editing either one can change chkNewPwd.
             if (!chkNewPwd) {
                 if (notifyFailure && tvNewPwd.getText().length() < 6) {
-                    ToastUtil.show(this, "新密码位数不足6位");
+                    ToastUtils.show(this, "新密码位数不足6位");
                 }
                 // The mismatch toast is held back until something is typed in the confirm field.
                 if (notifyFailure && tvConfirmPwd.getText().length() > 0
                         && !tvNewPwd.getText().toString().equals(tvConfirmPwd.getText().toString())) {
-                    ToastUtil.show(this, "两次新密码输入内容不一致");
+                    ToastUtils.show(this, "两次新密码输入内容不一致");
                 }
             }
         } else if (et == etRandom) {
@@ -239,13 +239,13 @@ public class ServePasswordModifyActivity extends CustomActivity {
                 chkRandomCode = false;
 
                 if (notifyFailure && mPreAuthCode == null) {
-                    ToastUtil.show(this, "请先获取短信验证码");
+                    ToastUtils.show(this, "请先获取短信验证码");
                     // The early returns skip the enable step at the bottom, so the commit button
                     // keeps its last state.
                     return;
                 }
                 if (notifyFailure && etRandom.getText().toString().length() < 6) {
-                    ToastUtil.show(this, "短信验证码输入位数不足6位");
+                    ToastUtils.show(this, "短信验证码输入位数不足6位");
                     return;
                 }
             }
@@ -308,7 +308,7 @@ public class ServePasswordModifyActivity extends CustomActivity {
                     showChangePwdResult(false, result.getErrorMessage());
                 } else if (t instanceof IOException) {
                     Logger.debug(TAG, Log.getStackTraceString(t));
-                    ToastUtil.show(ServePasswordModifyActivity.this,
+                    ToastUtils.show(ServePasswordModifyActivity.this,
                             getResources().getString(R.string.default_io_exception_text));
                 }
 

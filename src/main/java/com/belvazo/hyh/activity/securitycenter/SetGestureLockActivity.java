@@ -23,7 +23,7 @@ import com.belvazo.hyhcore.router.Router;
 import com.belvazo.hyhcore.entity.ResultInfo;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhcore.utils.GesturePreferences;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,13 +136,13 @@ public class SetGestureLockActivity extends CustomActivity {
                         finish();
                         return true;
                     } else {
-                        ToastUtil.show(getApplicationContext(), "与上一次绘制不一致，请重新绘制");
+                        ToastUtils.show(getApplicationContext(), "与上一次绘制不一致，请重新绘制");
                         return false;
                     }
                 } else {
                     // A length mismatch or too short a pattern shows the same mismatch message as
                     // a point-by-point difference.
-                    ToastUtil.show(getApplicationContext(), "与上一次绘制不一致，请重新绘制");
+                    ToastUtils.show(getApplicationContext(), "与上一次绘制不一致，请重新绘制");
                     return false;
                 }
             }
@@ -174,7 +174,7 @@ public class SetGestureLockActivity extends CustomActivity {
         // If saving fails the user is sent to the security center and this screen closes; on
         // success the caller shows the result page.
         if (!GesturePreferences.savePassword(HyhApplication.getInstance(), User.INSTANCE.getLoginName(), sb.toString())) {
-            ToastUtil.show(this, "操作密码设置失败，请重试");
+            ToastUtils.show(this, "操作密码设置失败，请重试");
             Intent i = new Intent(this, SecurityCenterActivity.class);
             startActivity(i);
             this.finish();

@@ -34,7 +34,7 @@ import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhcore.utils.SmsCodeHelper;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.observers.d;
 
@@ -253,7 +253,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
         if(User.INSTANCE.isLogin())
             mobileNo = User.INSTANCE.getLoginName();
         else {
-            ToastUtil.show(getApplicationContext(), "用户登录状态异常");
+            ToastUtils.show(getApplicationContext(), "用户登录状态异常");
             return;
         }
 
@@ -311,7 +311,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
 
         // Rejects any length other than exactly 6, and any mismatch between the two entries.
         if(mOperateCodeEditText.getText().length() != 6 || !mOperateCodeEditText.getText().toString().equals(mOperateCodeConfirmEditView.getText().toString())) {
-            ToastUtil.show(getApplicationContext(), "输入密码非6位数或两次输入不相同");
+            ToastUtils.show(getApplicationContext(), "输入密码非6位数或两次输入不相同");
             valied = false;
         }
         return valied;
@@ -329,7 +329,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
             // Besides the password checks, the SMS code must be exactly 6 characters and a preauth
             // code must have been received.
             if (mETInputVerify.getText().toString().length() != 6 || mPreauthCode == null || mPreauthCode.equals("")) {
-                ToastUtil.show(getApplicationContext(), "请先获取并输入6位短信验证码");
+                ToastUtils.show(getApplicationContext(), "请先获取并输入6位短信验证码");
             } else
                 valied = true;
         }
@@ -380,7 +380,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
                         if(hyhResult.isLoginExpired())
                             logoutAndjumpToLogin();
                     }else {
-                        ToastUtil.show(getApplicationContext(), "网络异常，请稍后重试");
+                        ToastUtils.show(getApplicationContext(), "网络异常，请稍后重试");
                     }
                 }
             }));
@@ -399,7 +399,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
 
                           @Override
                           public void onResultSuccess() {
-                              ToastUtil.show(getApplicationContext(), "恭喜，操作密码设置成功!");
+                              ToastUtils.show(getApplicationContext(), "恭喜，操作密码设置成功!");
                               // Records locally that an operate code now exists before the result
                               // page opens, so that page and later screens see it set.
                               User.INSTANCE.setOptCodeState(1);

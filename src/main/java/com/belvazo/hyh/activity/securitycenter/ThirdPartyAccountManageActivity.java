@@ -23,8 +23,8 @@ import com.belvazo.hyhcore.entity.HyhResult;
 import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,7 +144,7 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
                   if (result != null && result.isLoginExpired()) {
                     logoutAndjumpToLogin();
                   } else {
-                    ToastUtil.show(ThirdPartyAccountManageActivity.this, "数据更新失败，请稍后再试");
+                    ToastUtils.show(ThirdPartyAccountManageActivity.this, "数据更新失败，请稍后再试");
                   }
                 }
                 // The dialog is created in onSubscribe, so it is dismissed on both the error and

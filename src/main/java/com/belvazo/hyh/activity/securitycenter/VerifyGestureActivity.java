@@ -29,8 +29,8 @@ import com.belvazo.hyhcore.router.Router;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhcore.utils.GesturePreferences;
 import com.belvazo.hyhcore.utils.PasswordEncryptor;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -181,7 +181,7 @@ public class VerifyGestureActivity extends CustomActivity {
             logout();
             GesturePreferences.disableGesture(VerifyGestureActivity.this, User.INSTANCE.getLoginName());
             // 尝试次数用完，退出登录，并提醒用户
-            ToastUtil.show(getApplicationContext(), "手势密码输入错误，请重新登录!");
+            ToastUtils.show(getApplicationContext(), "手势密码输入错误，请重新登录!");
             Router.build("/home/home").withInt("source", 1).navigate();
             finish();
           } else {

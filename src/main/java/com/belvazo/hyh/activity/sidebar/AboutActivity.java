@@ -48,7 +48,7 @@ import com.belvazo.hyhlibrary.customView.dialog.CustomDialogBuilder;
 import com.belvazo.hyhlibrary.customView.update.OnDialogClickListener;
 import com.belvazo.hyhlibrary.customView.update.UpdateDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.MaybeObserver;
 import io.reactivex.Single;
@@ -119,7 +119,7 @@ public class AboutActivity extends CustomActivity {
                     mClickCountTime = 0;   //设置点击次数为0， 用来消除重复点击数值
                     if (!LogUploader.hasLogs()) {
                         //没有日志文件，不进行上传操作
-                        ToastUtil.showLong(this, "没有可上传的日志，目前和悦会运行相当稳定");
+                        ToastUtils.showLong(this, "没有可上传的日志，目前和悦会运行相当稳定");
                         return;
                     }
                     //5次点击是否符合直接上传的条件
@@ -127,16 +127,16 @@ public class AboutActivity extends CustomActivity {
                         if (GesturePreferences.canUploadLog(HyhApplication.getInstance().getApplicationContext())) {
                             //wifi环境:直接上传日志
                             LogUploader.upload(this);
-                            ToastUtil.showLong(this, "日志开始上传，谢谢您的反馈");
+                            ToastUtils.showLong(this, "日志开始上传，谢谢您的反馈");
                             return;
                         } else {
                             //wifi环境:暂不能上传，请稍后再试
-                            ToastUtil.showLong(this, "您的上传日志正在分析中，请稍后再试");
+                            ToastUtils.showLong(this, "您的上传日志正在分析中，请稍后再试");
                             return;
                         }
                     } else {
                         //非wifi环境:提示切换至WiFi后上传
-                        ToastUtil.showLong(this, "上传日志会消耗一小丢丢流量，建议您切换至WiFi环境后上传");
+                        ToastUtils.showLong(this, "上传日志会消耗一小丢丢流量，建议您切换至WiFi环境后上传");
                         return;
                     }
                 }
@@ -242,7 +242,7 @@ public class AboutActivity extends CustomActivity {
                             }
                         }
                         builder.dismiss();
-                        ToastUtil.showShort(AboutActivity.this, "缓存清除成功");
+                        ToastUtils.showShort(AboutActivity.this, "缓存清除成功");
                         tvClearCache.setText("清除缓存: 0M");
                     }
                 });
@@ -267,7 +267,7 @@ public class AboutActivity extends CustomActivity {
                             llUpdate.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ToastUtil.showShort(AboutActivity.this, "已更新到最新版本");
+                                    ToastUtils.showShort(AboutActivity.this, "已更新到最新版本");
                                 }
                             });
                         } else {//可升级

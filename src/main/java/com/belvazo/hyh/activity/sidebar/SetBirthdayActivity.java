@@ -32,7 +32,7 @@ import com.belvazo.hyhcore.observer.BaseObserver;
 import com.belvazo.hyhlibrary.customView.CustomDialog;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -187,7 +187,7 @@ public class SetBirthdayActivity extends CustomActivity{
                      * 功能: 如果今天是生日，则doGetPresent， 若并非生日，则提示
                      **************************************************/
                     if(!mTodayIsBirthday) {
-                        ToastUtil.show(getApplicationContext(), "今天还不是您的生日哦");
+                        ToastUtils.show(getApplicationContext(), "今天还不是您的生日哦");
                     } else {
                         //领取礼物
                         doGetPresent();
@@ -249,7 +249,7 @@ public class SetBirthdayActivity extends CustomActivity{
                             //需要输入操作密码，先获取preauthcode
                             String errorMessage = response.getErrorMessage();
                             if(errorMessage != null && !errorMessage.equals("")) {
-                                ToastUtil.show(HyhApplication.getInstance(), errorMessage);
+                                ToastUtils.show(HyhApplication.getInstance(), errorMessage);
                             }
                             doGetPreauthCode();
                             // Returning here skips nothing in onSuccess, but onComplete still
@@ -280,7 +280,7 @@ public class SetBirthdayActivity extends CustomActivity{
                 Logger.e(TAG, Log.getStackTraceString(e));
                 if(e instanceof IOException){
                     Logger.d(TAG, Log.getStackTraceString(e));
-                    ToastUtil.show(SetBirthdayActivity.this, SetBirthdayActivity.this.getResources().getString(R.string.default_io_exception_text));
+                    ToastUtils.show(SetBirthdayActivity.this, SetBirthdayActivity.this.getResources().getString(R.string.default_io_exception_text));
                 }
             }
 
@@ -288,7 +288,7 @@ public class SetBirthdayActivity extends CustomActivity{
             public void onComplete() {
                 mSetBirthdayText.setEnabled(false);
                 mSetBirthdayImage.setVisibility(View.INVISIBLE);
-                ToastUtil.show(SetBirthdayActivity.this, "设置成功");
+                ToastUtils.show(SetBirthdayActivity.this, "设置成功");
                 //设置生日成功后，去查询活动信息
                 doPrecheckAct();
             }
@@ -339,7 +339,7 @@ public class SetBirthdayActivity extends CustomActivity{
                         // A null result means the error did not come from the server. The page
                         // shows a network toast and closes.
                         if(hyhResult == null) {
-                            ToastUtil.show(getApplicationContext(), "网络异常，请重试");
+                            ToastUtils.show(getApplicationContext(), "网络异常，请重试");
                             e.printStackTrace();
                             finish();
                             return;
@@ -435,7 +435,7 @@ public class SetBirthdayActivity extends CustomActivity{
                                 Logger.v(LOG_TAG, "isAlert is true");
                                 loadingDialog.dismiss();
                                 setApplyButtonStatus(false, "领取礼物");
-                                ToastUtil.show(HyhApplication.getInstance(), alertMsg);
+                                ToastUtils.show(HyhApplication.getInstance(), alertMsg);
                             }
                         }
 
@@ -449,7 +449,7 @@ public class SetBirthdayActivity extends CustomActivity{
                     @Override
                     public void onError(Throwable e) {
                         mLoading.dismiss();
-                        ToastUtil.show(getApplicationContext(), "网络异常，请重试");
+                        ToastUtils.show(getApplicationContext(), "网络异常，请重试");
                         finish();
                     }
                 })
@@ -605,7 +605,7 @@ public class SetBirthdayActivity extends CustomActivity{
                             @Override
                             public void onError(Throwable e) {
                                 loadingDialog.dismiss();
-                                ToastUtil.show(HyhApplication.getInstance(), "网络异常，请检查网络后重试!");
+                                ToastUtils.show(HyhApplication.getInstance(), "网络异常，请检查网络后重试!");
                                 finish();
                             }
                         })
@@ -759,7 +759,7 @@ public class SetBirthdayActivity extends CustomActivity{
                                     }
                                 } else {
                                     mLoading.dismiss();
-                                    ToastUtil.show(HyhApplication.getInstance(), "网络异常，请稍后重试");
+                                    ToastUtils.show(HyhApplication.getInstance(), "网络异常，请稍后重试");
                                 }
                             }
                         })

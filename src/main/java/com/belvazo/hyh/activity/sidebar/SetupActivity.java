@@ -35,7 +35,7 @@ import com.belvazo.hyhcore.router.Router;
 import com.belvazo.hyhcore.utils.DownloadSettingUtils;
 import com.belvazo.hyhlibrary.adapter.CommonAdapter;
 import com.belvazo.hyhlibrary.customView.CustomDialog;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -226,7 +226,7 @@ public class SetupActivity extends CustomActivity {
                         // Stored under the login name, so each account keeps its own choice. The
                         // label changes only after saving.
                         DownloadSettingUtils.saveNetworkType(User.INSTANCE.getLoginName(), index);
-                        ToastUtil.show(SetupActivity.this, "保存成功");
+                        ToastUtils.show(SetupActivity.this, "保存成功");
                         mTvUpdateNetworkType.setText(text);
                     }
                 })

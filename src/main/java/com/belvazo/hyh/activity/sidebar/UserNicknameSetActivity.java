@@ -23,7 +23,7 @@ import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.model.Observables;
 import com.belvazo.hyhlibrary.customView.CustomDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -63,7 +63,7 @@ public class UserNicknameSetActivity extends CustomActivity {
                 if(etNickName.getText().toString()!=null && !etNickName.getText().toString().equals("")){
                     commitNickNameModify(etNickName.getText().toString());
                 }else{
-                    ToastUtil.showToast(UserNicknameSetActivity.this, "昵称为空");
+                    ToastUtils.showToast(UserNicknameSetActivity.this, "昵称为空");
                 }
             }
         });
@@ -123,7 +123,7 @@ public class UserNicknameSetActivity extends CustomActivity {
                     public void onError(Throwable e) {
                         if (e instanceof IOException) {
                             Logger.error(TAG, Log.getStackTraceString(e));
-                            ToastUtil.showToast(UserNicknameSetActivity.this, getResources().getString(R.string.default_io_exception_text));
+                            ToastUtils.showToast(UserNicknameSetActivity.this, getResources().getString(R.string.default_io_exception_text));
                         }
                     }
                 });
@@ -138,7 +138,7 @@ public class UserNicknameSetActivity extends CustomActivity {
             etNickName.setHint(nickname);
             tvCommit.setTextColor(getResources().getColor(R.color.button_click));
             tvCommit.setEnabled(false);
-            ToastUtil.showToast(UserNicknameSetActivity.this, "您已设置昵称，不能再次设置哦~");
+            ToastUtils.showToast(UserNicknameSetActivity.this, "您已设置昵称，不能再次设置哦~");
         }else{
             etNickName.setHint("请输入昵称");
         }
@@ -150,18 +150,18 @@ public class UserNicknameSetActivity extends CustomActivity {
                 .subscribe(new BaseObserver(disposables) {
                     @Override
                     public void onSuccess() {
-                        ToastUtil.showToast(UserNicknameSetActivity.this, "昵称修改成功");
+                        ToastUtils.showToast(UserNicknameSetActivity.this, "昵称修改成功");
                         startActivity(new Intent(UserNicknameSetActivity.this, UserInfoActivity.class));
                     }
 
                     @Override
                     public void onFailure(HyhResult hyhResult) {
-                        ToastUtil.showToast(UserNicknameSetActivity.this, hyhResult.getErrorMessage());
+                        ToastUtils.showToast(UserNicknameSetActivity.this, hyhResult.getErrorMessage());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.showToast(UserNicknameSetActivity.this, "请求失败，请稍后重试");
+                        ToastUtils.showToast(UserNicknameSetActivity.this, "请求失败，请稍后重试");
                     }
                 });
     }

@@ -40,7 +40,7 @@ import com.belvazo.hyhcore.utils.SmsCodeHelper;
 import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhlibrary.util.Logger;
 
 import io.reactivex.SingleObserver;
@@ -99,26 +99,26 @@ public abstract class BaseBindFragment extends CustomFragment {
             tryGetReadSMSPermission();
         } else {
             mTVGetSMSCode.setText("动态密码");
-            ToastUtil.show(getActivity().getApplicationContext(), "请输入湖北移动手机号");
+            ToastUtils.show(getActivity().getApplicationContext(), "请输入湖北移动手机号");
         }
     }
 
     @OnClick(R.id.tv_confirm)
     public void onClickDoLogin() {
         if (!CommonUtils.isValidPhoneNumber(mETPhoneNumber.getText().toString())) {
-            ToastUtil.show(getActivity().getApplicationContext(), "请输入11位湖北移动手机号码!");
+            ToastUtils.show(getActivity().getApplicationContext(), "请输入11位湖北移动手机号码!");
             return;
         }
 
         // mPreauthCode is set only by a successful code request, and it is cleared to null each
         // time a new request starts.
         if (mPreauthCode == null) {
-            ToastUtil.show(HyhApplication.getAppContext(), "请先获取验证码");
+            ToastUtils.show(HyhApplication.getAppContext(), "请先获取验证码");
             return;
         }
 
         if (mETPSMSCode.getText().toString().length() != 6) {
-            ToastUtil.show(getActivity().getApplicationContext(), "请输入6位数字动态密码!");
+            ToastUtils.show(getActivity().getApplicationContext(), "请输入6位数字动态密码!");
             return;
         }
 
@@ -321,7 +321,7 @@ public abstract class BaseBindFragment extends CustomFragment {
                         HyhResult hyhResult = HyhResult.Companion.fromException(e);
                         if (hyhResult != null) {
                             if (!hyhResult.isSuccessful()) {
-                                ToastUtil.show(HyhApplication.getAppContext(), hyhResult.getErrorMessage());
+                                ToastUtils.show(HyhApplication.getAppContext(), hyhResult.getErrorMessage());
                                 // Calling onFinish directly resets the button text and enables it,
                                 // but the timer keeps running, so later ticks disable it again
                                 // until the 30 seconds end.
@@ -342,12 +342,12 @@ public abstract class BaseBindFragment extends CustomFragment {
         // doBindAction directly. The phone number must be exactly 11 characters and the SMS code
         // exactly 6.
         if (mETPhoneNumber == null || mETPhoneNumber.getText().toString().length() != 11) {
-            ToastUtil.show(getContext(), "请输入正确的湖北移动手机号码");
+            ToastUtils.show(getContext(), "请输入正确的湖北移动手机号码");
             return;
         }
 
         if (mETPSMSCode == null || mETPSMSCode.getText().toString().length() != 6) {
-            ToastUtil.show(getContext(), "请输入6位短信验证码");
+            ToastUtils.show(getContext(), "请输入6位短信验证码");
             return;
         }
 
@@ -389,9 +389,9 @@ public abstract class BaseBindFragment extends CustomFragment {
                         //处理登陆成功,绑定成功
                         try {
                             if (thirdAccountLoginResponse.getAlertmsg() != null) {
-                                ToastUtil.show(getContext(), thirdAccountLoginResponse.getAlertmsg());
+                                ToastUtils.show(getContext(), thirdAccountLoginResponse.getAlertmsg());
                             } else {
-                                ToastUtil.show(getContext(), "登录成功!");
+                                ToastUtils.show(getContext(), "登录成功!");
                             }
                             // A missing alert message falls back to a fixed success toast. Any
                             // exception from the subclass callback is swallowed here.
@@ -406,7 +406,7 @@ public abstract class BaseBindFragment extends CustomFragment {
                         if (e != null) {
                             HyhResult hyhResult = HyhResult.Companion.fromException(e);
                             if (hyhResult == null) {
-                                ToastUtil.show(getContext(), "系统异常，请稍后再试");
+                                ToastUtils.show(getContext(), "系统异常，请稍后再试");
                             } else if (hyhResult.getErrorCode() == 20013) {
                                 //跳转登录页并关闭activity
                                 if(getActivity() != null)
@@ -414,16 +414,16 @@ public abstract class BaseBindFragment extends CustomFragment {
                                     startActivity(new Intent(getActivity(), LoginActivity.class));
                                     getActivity().finish();
                                 }
-                                ToastUtil.show(getContext(), "授权已过期，请重新申请微信或QQ授权");
+                                ToastUtils.show(getContext(), "授权已过期，请重新申请微信或QQ授权");
                             } else if(hyhResult.getErrorCode() == 20000 && hyhResult.getErrorMessage()!= null){
-                                ToastUtil.show(getContext(),hyhResult.getErrorMessage());
+                                ToastUtils.show(getContext(),hyhResult.getErrorMessage());
                             } else if (hyhResult.isSuccessful()){
                                 doOnConfirmSuccess(false);
                             }
                             else {
                                 //error message
                                 if (hyhResult.getErrorMessage() != null) {
-                                    ToastUtil.show(getContext(), hyhResult.getErrorMessage());
+                                    ToastUtils.show(getContext(), hyhResult.getErrorMessage());
                                     if(getActivity() != null)
                                     {
                                         startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -432,7 +432,7 @@ public abstract class BaseBindFragment extends CustomFragment {
                                 }
                             }
                         } else {
-                            ToastUtil.show(getContext(), "系统异常，请稍后再试");
+                            ToastUtils.show(getContext(), "系统异常，请稍后再试");
                             if(getActivity() != null)
                             {
                                 startActivity(new Intent(getActivity(), LoginActivity.class));

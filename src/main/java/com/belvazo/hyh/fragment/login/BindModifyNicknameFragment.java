@@ -26,8 +26,8 @@ import com.belvazo.hyhcore.fragment.CustomFragment;
 import com.belvazo.hyhcore.model.AccountRepository;
 import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
-import com.belvazo.hyhlibrary.utils.Logger;
-import com.belvazo.hyhlibrary.utils.ToastUtil;
+import com.belvazo.hyhlibrary.util.Logger;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
@@ -102,13 +102,13 @@ public class BindModifyNicknameFragment extends CustomFragment {
                 // Errors that fromException cannot turn into a result are dropped without a
                 // message, and the loading dialog is not dismissed on this path.
                 if (result != null) {
-                  ToastUtil.show(getContext(), result.getErrorMessage());
+                  ToastUtils.show(getContext(), result.getErrorMessage());
                 }
               }
 
               @Override
               public void onComplete() {
-                ToastUtil.show(getContext(), "昵称修改成功");
+                ToastUtils.show(getContext(), "昵称修改成功");
                 Router.navigate("/home/home");
               }
             })

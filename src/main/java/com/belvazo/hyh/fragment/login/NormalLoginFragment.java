@@ -42,7 +42,7 @@ import com.belvazo.hyhcore.utils.CommonUtils;
 import com.belvazo.hyhcore.utils.UrlUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -348,11 +348,11 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                     if (password.length() == 6) {
                         queryRandomCode();
                     } else {
-                        ToastUtil.show(HyhApplication.getAppContext(), "请输入6位数字服务密码!");
+                        ToastUtils.show(HyhApplication.getAppContext(), "请输入6位数字服务密码!");
                         return;
                     }
                 } else {
-                    ToastUtil.show(getContext(), "请输入示例运营商手机号码");
+                    ToastUtils.show(getContext(), "请输入示例运营商手机号码");
                     return;
                 }
                 break;
@@ -366,18 +366,18 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                             if(mPreauthCode != null) {
                                 initRxNormalLogin();
                             }else{
-                                ToastUtil.show(getContext(), "请先获取验证码");
+                                ToastUtils.show(getContext(), "请先获取验证码");
                             }
                         } else {
-                            ToastUtil.show(getContext().getApplicationContext(), "请输入4位数字验证码!");
+                            ToastUtils.show(getContext().getApplicationContext(), "请输入4位数字验证码!");
                             return;
                         }
                     } else {
-                        ToastUtil.show(getContext().getApplicationContext(), "请输入6位数字服务密码!");
+                        ToastUtils.show(getContext().getApplicationContext(), "请输入6位数字服务密码!");
                         return;
                     }
                 } else {
-                    ToastUtil.show(getContext().getApplicationContext(), "请输入示例运营商手机号");
+                    ToastUtils.show(getContext().getApplicationContext(), "请输入示例运营商手机号");
                     return;
                 }
 
@@ -407,7 +407,7 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                             mCaptchaEditView.setText("");
                             mPreauthCode = null;
                         } else {
-                            ToastUtil.show(getContext(), "正在获取验证码，请稍候");
+                            ToastUtils.show(getContext(), "正在获取验证码，请稍候");
                             Logger.debug(TAG, "previous query is still ongoing...");
                         }
                     }
@@ -452,9 +452,9 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                         // IOExceptions get the standard network message. Every other error asks
                         // the user to fetch the captcha again.
                         if (throwable instanceof IOException) {
-                            ToastUtil.show(getContext(), getResources().getString(R.string.default_io_exception_text));
+                            ToastUtils.show(getContext(), getResources().getString(R.string.default_io_exception_text));
                         } else {
-                            ToastUtil.show(HyhApplication.getAppContext(), "请重新获取验证码");
+                            ToastUtils.show(HyhApplication.getAppContext(), "请重新获取验证码");
                         }
                     }
                 });
@@ -516,7 +516,7 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                         Logger.debug(TAG, "login success on fragment");
                         // 登陆请求成功
                         if (s.length() > 0) {
-                            ToastUtil.show(getContext(), s);
+                            ToastUtils.show(getContext(), s);
                         }
                         // 开启splash同步服务
                         getContext().startService(new Intent(getContext().getApplicationContext(), SplashSyncService.class));
@@ -553,7 +553,7 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
                         mCaptchaEditView.setText("");
                         mPasswordEditText.setText("");
                         queryRandomCode();
-                        ToastUtil.show(getContext(), "登录失败，请稍后重试");
+                        ToastUtils.show(getContext(), "登录失败，请稍后重试");
                         Logger.error(TAG, e.getMessage());
                     }
 
@@ -569,15 +569,15 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
         // Codes 10001, 10002, 10003 and 10005 show their message using the application context.
         // Every other code uses the fragment context.
         if (errorCode == 10001) {
-            ToastUtil.show(HyhApplication.getAppContext(), errorMessage);
+            ToastUtils.show(HyhApplication.getAppContext(), errorMessage);
         } else if (errorCode == 10002) {
-            ToastUtil.show(HyhApplication.getAppContext(), errorMessage);
+            ToastUtils.show(HyhApplication.getAppContext(), errorMessage);
         } else if (errorCode == 10003) {
-            ToastUtil.show(HyhApplication.getAppContext(), errorMessage);
+            ToastUtils.show(HyhApplication.getAppContext(), errorMessage);
         } else if (errorCode == 10005) {
-            ToastUtil.show(HyhApplication.getAppContext(), errorMessage);
+            ToastUtils.show(HyhApplication.getAppContext(), errorMessage);
         } else {
-            ToastUtil.show(getContext(), errorMessage);
+            ToastUtils.show(getContext(), errorMessage);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.belvazo.hyhcore.utils.ContextTransformers;
 import com.belvazo.hyhcore.utils.SmsCodeHelper;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -201,7 +201,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                     mTimeCounter.start();
                 } else {
                     mGetSMSPasswordTextView.setText("动态密码");
-                    ToastUtil.show(getActivity().getApplicationContext(), "请输入湖北移动手机号");
+                    ToastUtils.show(getActivity().getApplicationContext(), "请输入湖北移动手机号");
                 }
                 break;
 
@@ -211,7 +211,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                 // Checked before the field checks, so a user who never requested a code is told to
                 // do that first.
                 if (mPreauthCode == null) {
-                    ToastUtil.show(HyhApplication.getAppContext(), "请先获取验证码");
+                    ToastUtils.show(HyhApplication.getAppContext(), "请先获取验证码");
                     return;
                 }
                 if (CommonUtils.isValidPhoneNumber(phoneNumber)) {
@@ -220,10 +220,10 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                     if (randomCode.length() == 6) {
                         initRxSmsLogin();
                     } else {
-                        ToastUtil.show(getActivity().getApplicationContext(), "请输入6位数字动态密码!");
+                        ToastUtils.show(getActivity().getApplicationContext(), "请输入6位数字动态密码!");
                     }
                 } else {
-                    ToastUtil.show(getActivity().getApplicationContext(), "请输入11位湖北移动手机号码!");
+                    ToastUtils.show(getActivity().getApplicationContext(), "请输入11位湖北移动手机号码!");
                 }
                 break;
             default:
@@ -252,7 +252,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                     @Override
                     public void onFailure(HyhResult result) {
                         if (!result.isSuccessful()) {
-                            ToastUtil.show(HyhApplication.getAppContext(), result.getErrorMessage());
+                            ToastUtils.show(HyhApplication.getAppContext(), result.getErrorMessage());
                             // 获取验证码失败，倒计时归零
                             if (mTimeCounter != null) {
                                 // Resets the button text and colour at once so the user can
@@ -269,7 +269,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                         // Only network I/O failures are shown to the user; other errors are only
                         // logged.
                         if (e instanceof IOException) {
-                            ToastUtil.show(getContext(), getResources().getString(R.string.default_io_exception_text));
+                            ToastUtils.show(getContext(), getResources().getString(R.string.default_io_exception_text));
                         }
                     }
                 });
@@ -314,7 +314,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
                                     e.printStackTrace();
                                 } else if (!result.hasNext() ||
                                         !((LoginActivity) getActivity()).userWeakPswOrNotRealName(result)) {
-                                    ToastUtil.show(getContext(), result.getErrorMessage());
+                                    ToastUtils.show(getContext(), result.getErrorMessage());
                                 }
                             }
 
@@ -364,7 +364,7 @@ public class SMSLoginFragment extends CustomFragment implements View.OnClickList
      * 短信登录错误处理
      */
     public void handleErrorResponse(int recode, String semessage, String message) {
-        ToastUtil.show(HyhApplication.getAppContext(), semessage);
+        ToastUtils.show(HyhApplication.getAppContext(), semessage);
         // Skips resetting the fields when the fragment has no activity or the activity is closing.
         if (getActivity() != null && !getActivity().isFinishing()) {
             mSMSPasswordEditView.setText("");

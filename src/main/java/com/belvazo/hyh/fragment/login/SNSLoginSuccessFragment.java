@@ -23,7 +23,7 @@ import com.belvazo.hyh.fragment.login.listener.BindListener;
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhcore.fragment.CustomFragment;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 /**
  * Shows the result of a successful third-party account bind, with an action to unbind. The host
@@ -53,7 +53,7 @@ public class SNSLoginSuccessFragment extends CustomFragment {
         } else {
             // The host listener is missing, so the user sees a generic error instead of nothing
             // happening.
-            ToastUtil.show(getContext(), "系统异常，请稍后再试");
+            ToastUtils.show(getContext(), "系统异常，请稍后再试");
         }
     }
 
@@ -62,7 +62,7 @@ public class SNSLoginSuccessFragment extends CustomFragment {
         if (mActivityListener != null) {
             mActivityListener.linkToUnbindPage();
         } else {
-            ToastUtil.show(getContext(), "系统异常，请稍后再试");
+            ToastUtils.show(getContext(), "系统异常，请稍后再试");
         }
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import com.belvazo.hyh.R;
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ToastUtil;
+import com.belvazo.hyhlibrary.util.ToastUtils;
 
 /**
  * Verification page for unbinding a third-party account. The phone number comes from the arguments
@@ -53,7 +53,7 @@ public class UnbindAccountFragment extends BaseBindFragment {
 
     @Override
     public void doOnConfirmSuccess(boolean sucess) {
-        ToastUtil.show(getContext(), "解绑账号成功");
+        ToastUtils.show(getContext(), "解绑账号成功");
         mActivityListener.onUnbindSuccess();
     }
 

@@ -30,9 +30,9 @@ import com.belvazo.hyhcore.utils.ImageUrlUtils
 import com.belvazo.hyhcore.utils.SmsObserver
 import com.belvazo.hyhcore.views.SmsCodeButton
 import com.belvazo.hyhlibrary.customView.DialogRoundPassword
-import com.belvazo.hyhlibrary.keypad.KeypadCallback
-import com.belvazo.hyhlibrary.utils.Logger
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.callback.KeypadCallback
+import com.belvazo.hyhlibrary.util.Logger
+import com.belvazo.hyhlibrary.util.ToastUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 

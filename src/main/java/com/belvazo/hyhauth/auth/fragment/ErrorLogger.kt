@@ -1,7 +1,7 @@
 package com.belvazo.hyhauth.auth.fragment
 
 import android.util.Log
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import io.reactivex.functions.Consumer
 
 /**

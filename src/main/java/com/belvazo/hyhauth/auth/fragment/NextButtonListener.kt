@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.auth.AuthHelper
 import com.belvazo.hyhcore.utils.CommonUtils
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.util.ToastUtils
 
 internal class NextButtonListener(
         internal val fragment: PhoneNoQueryFragment,

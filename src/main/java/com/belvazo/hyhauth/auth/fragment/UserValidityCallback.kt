@@ -6,7 +6,7 @@ import com.belvazo.hyhcore.observer.RequestHelper
 import com.belvazo.hyhcore.entity.JsonResponse.UserValidityResponse
 import com.belvazo.hyhcore.kernel.entity.HyhResult
 import com.belvazo.hyhlibrary.customView.LoadingDialog
-import com.belvazo.hyhlibrary.utils.ToastUtils
+import com.belvazo.hyhlibrary.util.ToastUtils
 import io.reactivex.disposables.CompositeDisposable
 
 /**

@@ -14,7 +14,7 @@ import com.belvazo.hyhcommon.action.base.ActionHandler
 import com.belvazo.hyhcommon.action.params.BannerDialogParam
 import com.belvazo.hyhcommon.action.params.DismissDialogParam
 import com.belvazo.hyhcommon.component.app.GlideUtils
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.findActivity
@@ -107,7 +107,7 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
         override fun onLoadFailed(errorDrawable: Drawable?) {
             loadingDialog.dismiss()
             // If no activity can be found from the context, the dialog is never shown.
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 fragment.show(it.supportFragmentManager, "bannerDialog")
             }
         }
@@ -118,7 +118,7 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
             loadingDialog.dismiss()
             // Must be set before show, since the fragment reads it in onViewCreated.
             fragment.setBannerBitmap(resource)
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 fragment.show(it.supportFragmentManager, "bannerDialog")
             }
         }

@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The Disposables.
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private NetworkChangeReceiver networkReceiver;
     private boolean networkReceiverDisabled = false;
 
@@ -38,9 +38,9 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return the boolean
      */
     @Override
-    public boolean h0() {
+    public boolean onSupportNavigateUp() {
         finish();
-        return super.h0();
+        return super.onSupportNavigateUp();
     }
 
     public void initStatusBar() {
@@ -60,11 +60,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
         }
 
-        ActionBar actionBar = c0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(title != null);
-            actionBar.v(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(title != null);
+            actionBar.setTitle(title);
         }
     }
 
@@ -166,9 +166,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setToolbarTitle(String mTitle) {
-        ActionBar actionBar = c0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.v(mTitle);
+            actionBar.setTitle(mTitle);
         }
     }
 

@@ -36,7 +36,7 @@ public abstract class CustomActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Runs before BaseActivity.onDestroy, which then unregisters the network receiver.
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 

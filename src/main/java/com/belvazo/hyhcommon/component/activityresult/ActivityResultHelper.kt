@@ -21,8 +21,8 @@ class ActivityResultHelper(activity : FragmentActivity) {
             newFragment = ResultDispatcherFragment()
             val transaction = activity.supportFragmentManager.beginTransaction()
             transaction.add(newFragment, tag)
-            transaction.k()
-            activity.supportFragmentManager.U()
+            transaction.commit()
+            activity.supportFragmentManager.executePendingTransactions()
         }
         return newFragment
     }

@@ -20,7 +20,7 @@ class ResultDispatcherFragment : Fragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        A1(true)
+        retainInstance = true
     }
 
 }

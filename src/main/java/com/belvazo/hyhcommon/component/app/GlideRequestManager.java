@@ -31,21 +31,21 @@ public class GlideRequestManager extends RequestManager {
         // Every typed request built here is a GlideRequestBuilder. The casts in the methods below
         // hold only if their superclass versions build through as(); otherwise they throw
         // ClassCastException.
-        return new GlideRequestBuilder<>(this.l, this, cls, this.m);
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> j() {
-        return (GlideRequestBuilder) super.j();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
-    public GlideRequestBuilder<com.bumptech.glide.load.k.g.c_2> asResourceRequest() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asResourceRequest() {
+        return (GlideRequestBuilder) super.asGif();
     }
 
     public GlideRequestBuilder<Drawable> loadDrawable(Drawable drawable) {
@@ -66,13 +66,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void y(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options already of this type are stored as given. Any other options are copied into a
         // new GlideRequestOptions, so the stored options always have this type.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.y(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.y(new GlideRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 }

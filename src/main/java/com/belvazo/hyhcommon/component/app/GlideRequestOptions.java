@@ -25,40 +25,40 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions j(int i) {
-        return (GlideRequestOptions) super.j(i);
+    public GlideRequestOptions error(int i) {
+        return (GlideRequestOptions) super.error(i);
     }
 
     @Override
-    public GlideRequestOptions k(Drawable drawable) {
-        return (GlideRequestOptions) super.k(drawable);
+    public GlideRequestOptions error(Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
-    public GlideRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public GlideRequestOptions O() {
-        // Returns this, whatever super.O() returns.
-        super.O();
+    public GlideRequestOptions lock() {
+        // Returns this, whatever super.lock() returns.
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions Q() {
-        return (GlideRequestOptions) super.Q();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions a0(int i) {
-        return (GlideRequestOptions) super.a0(i);
+    public GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions h0(com.bumptech.glide.load.c_2 value) {
-        return (GlideRequestOptions) super.h0(value);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
@@ -92,18 +92,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions j0(boolean z) {
-        return (GlideRequestOptions) super.j0(z);
+    public GlideRequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequestOptions k0(Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.k0(transformation);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions o0(boolean z) {
-        return (GlideRequestOptions) super.o0(z);
+    public GlideRequestOptions useAnimationPool(boolean z) {
+        return (GlideRequestOptions) super.useAnimationPool(z);
     }
 
     @Override
@@ -114,18 +114,18 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 }

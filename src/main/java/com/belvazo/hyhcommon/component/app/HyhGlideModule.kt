@@ -7,9 +7,9 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
-import com.bumptech.glide.load.engine.x.k
-import com.bumptech.glide.load.engine.y.f_2
-import com.bumptech.glide.load.engine.y.h
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 import com.belvazo.hyhcore.entity.HyhUrl
@@ -21,20 +21,20 @@ class HyhGlideModule : AppGlideModule(){
         // Memory cache and bitmap pool keep the sizes the calculator derives for this device; only
         // the disk size is fixed.
         val calculator = MemorySizeCalculator.Builder(context).build()
-        val memoryCacheSize = calculator.d()
-        val bitmapPoolSize = calculator.b()
+        val memoryCacheSize = calculator.memoryCacheSize
+        val bitmapPoolSize = calculator.bitmapPoolSize
         // 16 * 1024 * 1024 = 16,777,216 bytes.
-        builder.c(f_2(context, 16 * 1024 * 1024L))  // 16m
-        builder.e(h(memoryCacheSize))
-        builder.b(k(bitmapPoolSize))
-        builder.d(6)
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 16 * 1024 * 1024L))  // 16m
+        builder.setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
+        builder.setBitmapPool(LruBitmapPool(bitmapPoolSize.toLong()))
+        builder.setLogLevel(6)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // GlideUrl loads go through the shared RemoteHelper OkHttp client, like the app's other
         // requests.
-        registry.r(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory( RemoteHelper.instance.httpClient))
-        registry.d(HyhUrl::class.java, InputStream::class.java, HyhUrlLoader.HyhUrlLoaderFactory())
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory( RemoteHelper.instance.httpClient))
+        registry.append(HyhUrl::class.java, InputStream::class.java, HyhUrlLoader.HyhUrlLoaderFactory())
     }
 
     companion object {

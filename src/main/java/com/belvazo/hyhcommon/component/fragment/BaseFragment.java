@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
     /**
-     * The Disposables, cleared in {@link #t0()}.
+     * The Disposables, cleared in {@link #onDestroy()}.
      */
-    protected final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Instantiates a new Base fragment.
@@ -20,15 +20,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void m0(Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void t0() {
+    public void onDestroy() {
         // Runs before the superclass callback.
-        disposables.d();
-        super.t0();
+        disposables.clear();
+        super.onDestroy();
     }
 
     /**

@@ -36,7 +36,7 @@ open class DownloadNotifier(private val context: Context, private val notificati
         val intent = Intent(Intent.ACTION_VIEW)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-        val fileUri = getFileUri(context, "com.belvazo.hyh.fileProvider", file)
+        val fileUri = context.getFileUri("com.belvazo.hyh.fileProvider", file)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
         Timber.d("FileName = ${file.name}, and its MimeType = $mimeType")
 

@@ -13,10 +13,8 @@ import androidx.lifecycle.lifecycleScope
 
 import com.belvazo.hyhcommon.entity.PageAction
 import com.belvazo.hyhcommon.routing.implicitCall
-import com.belvazo.hyhcommon.utils.appendParam
 import com.belvazo.hyhcommon.utils.findActivity
-import com.belvazo.hyhcommon.utils.isHttpUrl
-import com.belvazo.hyhcommon.utils.resolveUrl
+import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcore.entity.JsonRequest.QueryShareCodeRequest
 import com.belvazo.hyhcore.menu.MenuLabel
@@ -50,12 +48,12 @@ open class HyhWebViewClient : WebViewClient() {
     }
 
     override fun onPageFinished(wv: WebView, url: String) {
-        pageCallback?.onPageFinished(wv)
+        pageCallback?.onPageFinished(wv, url)
         super.onPageFinished(wv, url)
     }
 
     override fun onPageStarted(wv: WebView, url: String, favicon: Bitmap?) {
-        pageCallback?.onPageStarted(wv, url)
+        pageCallback?.onPageStarted(wv)
         super.onPageStarted(wv, url, favicon)
     }
 
@@ -64,7 +62,7 @@ open class HyhWebViewClient : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(wv: WebView, url: String): Boolean {
-        if (url.isHttpUrl()) return false
+        if (UrlUtils.isHttpUrl(url)) return false
         val uri = url.toUri()
         when (uri.scheme) {
             "hyh" -> {
@@ -98,7 +96,7 @@ open class HyhWebViewClient : WebViewClient() {
             }
         }
         // other schemes, and "act" after requesting its share params, load the resolved URL
-        val newUrl = resolveUrl(wv.context, url)
+        val newUrl = UrlUtils.resolveUrl(wv.context, url)
         return if (newUrl == null) false else {
             wv.loadUrl(newUrl)
             true
@@ -127,15 +125,15 @@ open class HyhWebViewClient : WebViewClient() {
 
                     if (sharesign == null || jumpUrl == null) null else SparseArray<String>(2).apply {
                         put(0, sharesign)
-                        put(1, resolveUrl(context, jumpUrl))
+                        put(1, UrlUtils.resolveUrl(context, jumpUrl))
                     }
                 }
                 if (pageAction == null) return@launch
                 val baseDetails = withContext(Dispatchers.IO) {
                     RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest(pageAction[0], 1))
                 }
-                baseDetails.jumpUrl = pageAction[1].appendParam(Pair("shareCode", baseDetails.sharecode))
-                baseDetails.IMGURL = baseDetails.IMGURL?.let { resolveUrl(context, it) }
+                baseDetails.jumpUrl = UrlUtils.appendParam(pageAction[1], Pair("shareCode", baseDetails.sharecode))
+                baseDetails.IMGURL = baseDetails.IMGURL?.let { UrlUtils.resolveUrl(context, it) }
                 PageAction(baseDetails.sharecode, baseDetails.shortdesc, baseDetails.IMGURL, baseDetails.longdesc, "share", baseDetails.jumpUrl).run {
                     pageActionListener.invoke(this)
                 }

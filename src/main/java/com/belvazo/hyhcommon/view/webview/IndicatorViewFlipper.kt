@@ -17,7 +17,7 @@ import androidx.core.view.GestureDetectorCompat
 import com.belvazo.hyhcommon.R
 import com.belvazo.hyhcommon.utils.use
 
-import org.jetbrains.anko.k
+import org.jetbrains.anko.dip
 
 /**
  * ViewFlipper that draws a row of indicators over its children and flips on a horizontal fling.
@@ -62,8 +62,8 @@ class IndicatorViewFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper
         // The corner radius comes from DEFAULT_INDICATOR_HEIGHT, not from the indicator_height
         // attribute.
         canvas.drawRoundRect(rect,
-                k.b(context, DEFAULT_INDICATOR_HEIGHT).toFloat(),
-                k.b(context, DEFAULT_INDICATOR_HEIGHT).toFloat(),
+                context.dip(DEFAULT_INDICATOR_HEIGHT).toFloat(),
+                context.dip(DEFAULT_INDICATOR_HEIGHT).toFloat(),
                 paint)
     }
 
@@ -77,14 +77,14 @@ class IndicatorViewFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper
                 gravity and Gravity.TOP == Gravity.TOP -> indicatorGravity = Gravity.TOP
             }
             verticalMargin = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_vertical_margin, 0)
-            indicatorHeight = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_height, k.b(context, DEFAULT_INDICATOR_HEIGHT))
+            indicatorHeight = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_height, context.dip(DEFAULT_INDICATOR_HEIGHT))
 
             horizontalMargin = it.getDimensionPixelOffset(R.styleable.IndicatorViewFlipper_indicator_horizontal_margin, 0)
             // Unlike the other fallbacks, DEFAULT_INTERVAL is used as raw pixels, so the default
             // gap is 6 px.
             interval = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_interval, DEFAULT_INTERVAL)
-            normalWidth = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_normal_width, k.b(context, DEFAULT_NORMAL_WIDTH))
-            highlightWidth = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_highlight_width, k.b(context, DEFAULT_HIGHLIGHT_WIDTH))
+            normalWidth = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_normal_width, context.dip(DEFAULT_NORMAL_WIDTH))
+            highlightWidth = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_indicator_highlight_width, context.dip(DEFAULT_HIGHLIGHT_WIDTH))
 
             cornerRadius = it.getDimensionPixelSize(R.styleable.IndicatorViewFlipper_cornerRadius, 0).toFloat()
             paint.color = it.getColor(R.styleable.IndicatorViewFlipper_indicator_color, Color.BLACK)

@@ -4,7 +4,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import com.belvazo.hyhcore.kernel.net.HyhRemoteException
 import com.belvazo.hyhcore.utils.JsonUtils
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 
 class HyhResult(@SerializedName("ERRORCODE") var errorCode: Int, @SerializedName("ERRORMSG") var errorMessage: String?, @SerializedName("ERRORNEXT") var errorNextstr: String?) {
 

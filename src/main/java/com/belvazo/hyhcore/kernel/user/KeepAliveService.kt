@@ -9,7 +9,7 @@ import com.belvazo.hyhcore.kernel.entity.HyhResult
 import com.belvazo.hyhcore.kernel.entity.HyhUser
 import com.belvazo.hyhcore.kernel.net.HyhApiClient
 import com.belvazo.hyhcore.utils.DeviceUtils
-import com.belvazo.hyhlibrary.utils.Logger
+import com.belvazo.hyhlibrary.util.Logger
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer

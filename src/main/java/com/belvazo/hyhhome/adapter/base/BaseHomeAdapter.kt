@@ -7,7 +7,7 @@ import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.entity.TagItemBean
 import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
-import com.belvazo.librv.f.mapping.Transformer2
+import com.belvazo.librv.layout.mapping.SpanTransformer
 import com.belvazo.librv.layout.base.BaseItemLayoutHelper
 import com.belvazo.librv.viewholder.ItemViewHolder
 
@@ -16,7 +16,7 @@ import com.belvazo.librv.viewholder.ItemViewHolder
  *
  * */
 internal abstract class BaseHomeAdapter<T : BaseHomeItem>
-    : BaseItemLayoutHelper<ItemViewHolder, T>(), Transformer2 {
+    : BaseItemLayoutHelper<ItemViewHolder, T>(), SpanTransformer {
     /**
      * Final, so every home adapter binds through a plain ItemViewHolder.
      */

@@ -12,7 +12,7 @@ import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.click.setClickAction
-import com.belvazo.hyhcommon.utils.resolveUrl
+import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.view.AspectRatioImageView
 import com.belvazo.hyhcommon.view.webview.IndicatorViewFlipper
 import com.belvazo.hyhhome.R
@@ -68,7 +68,7 @@ class CategoryItemRVAdapter(items: List<HomeProductItem>) : HeaderFooterAdapter<
                 extra
                         .adv
                         .map { adv ->
-                            resolveUrl(holder.itemView.context, adv.imageUrl)?.let { url ->
+                            UrlUtils.resolveUrl(holder.itemView.context, adv.imageUrl)?.let { url ->
                                 AspectRatioImageView(holder.itemView.context).also { imageView ->
                                     GlideUtils.withView(imageView).load(url).into(imageView)
                                     imageView.setClickAction { v -> ActionRouter.openUri(v.context, adv.url) }

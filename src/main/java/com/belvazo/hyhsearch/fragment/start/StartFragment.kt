@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
-import com.belvazo.hyhcommon.utils.toJson
+import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhsearch.repository.SearchableRepository
 import com.belvazo.hyhsearch.widget.mapToTextView
 import org.jetbrains.anko.AnkoContext
@@ -54,7 +54,7 @@ class StartFragment : BaseFragment() {
                         // section keeps its current visibility.
                         val words = if (it.isNullOrEmpty()) null else it
                         if (words != null) {
-                            logd { "hot words = " + words.toJson() }
+                            logd { "hot words = " + JsonUtils.toJson(words) }
                             buildTags(words)
                             showContent()
                         }

@@ -43,8 +43,7 @@ abstract class SimpleDispatcher<ItemType> : ItemDispatcher<ItemType>() {
                  * The value from getViewType is inflated as a layout resource, so it must be a
                  * layout id.
                  */
-                override val layoutId: Int
-                    get() = this@SimpleDispatcher.getViewType(viewType)
+                override fun getLayoutId(): Int = this@SimpleDispatcher.getViewType(viewType)
             }
         }
     }

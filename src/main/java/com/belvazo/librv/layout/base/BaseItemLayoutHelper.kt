@@ -10,12 +10,12 @@ abstract class BaseItemLayoutHelper<VH: RecyclerView.ViewHolder, ItemType> : Ite
     final override fun createView(parent: ViewGroup): View {
         // attachToRoot is false because RecyclerView adds the view itself, while parent still
         // supplies layout params.
-        return LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        return LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
     }
 
     /**
      * 获取条目布局id
      * @return layoutId
      */
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 }

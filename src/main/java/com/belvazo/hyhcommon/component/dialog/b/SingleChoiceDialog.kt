@@ -157,7 +157,7 @@ class SingleChoiceDialog : DialogFragment() {
             if (index > 0) {
                 // Only gaps between items get a margin, so the first item sits flush with the top
                 // of the group.
-                lp.topMargin = dpToPx(view.context, 5f)
+                lp.topMargin = view.context.dpToPx(5f)
             }
             view.findViewById<RadioGroup>(R.id.rv_dialog_items).addView(v, lp)
         }

@@ -59,7 +59,7 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
                 }
             }
         }
-        val builder = AlertDialog.Builder(n1())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(arguments?.getCharSequence("TITLE"))
         builder.setMessage(arguments?.getCharSequence("CONTENT"))
         builder.setPositiveButton(positiveText, clickListener)

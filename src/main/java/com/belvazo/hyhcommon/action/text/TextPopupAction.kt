@@ -1,12 +1,14 @@
-package com.belvazo.hyhcommon.dialog
+package com.belvazo.hyhcommon.action.text
 
 import android.content.Context
 import com.belvazo.hyhcommon.action.base.ActionHandler
 import com.belvazo.hyhcommon.action.params.TextDialogParam
 import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.dialog.BannerDialogFragment
+import com.belvazo.hyhcommon.dialog.BannerImageTarget
 import com.belvazo.hyhcommon.utils.toHtml
 
-class BannerDialogAction : ActionHandler<TextDialogParam>() {
+class TextPopupAction : ActionHandler<TextDialogParam>() {
     override fun handle(context: Context, param: TextDialogParam?) {
         // Nothing is shown for a null parameter or when shouldDisplay() returns false.
         param?.takeIf { it.shouldDisplay() }?.also { showBannerDialog(context, it) }

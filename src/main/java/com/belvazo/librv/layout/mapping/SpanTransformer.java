@@ -1,9 +1,9 @@
-package com.belvazo.librv.f.mapping;
+package com.belvazo.librv.layout.mapping;
 
 /**
  * 偏移映射关系转换接口
  */
-public interface Transformer2 {
+public interface SpanTransformer {
 
     /**
      * @param originPos 当前item的position

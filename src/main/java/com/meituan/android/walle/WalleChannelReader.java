@@ -10,14 +10,14 @@ import java.util.Map;
 /**
  * Walle渠道读取
  */
-public final class f_2 {
+public final class WalleChannelReader {
 
 
     /**
      * Returns null when no path or map is found, and also when the key is absent.
      */
-    public static String a(Context context, String key) {
-        Map<String, String> map = f(context);
+    public static String get(Context context, String key) {
+        Map<String, String> map = getChannelInfoMap(context);
         if (map == null) {
             return null;
         }
@@ -28,7 +28,7 @@ public final class f_2 {
     /**
      * Any Throwable while reading ApplicationInfo yields null instead of propagating.
      */
-    private static String b(Context context) {
+    private static String getApkPath(Context context) {
         String apkPath;
         try {
             ApplicationInfo applicationInfo = context.getApplicationInfo();
@@ -49,8 +49,8 @@ public final class f_2 {
      * @param context Context instance
      * @return if not exist return null else return channel value
      */
-    public static String c(Context context) {
-        return d(context, null);
+    public static String getChannel(Context context) {
+        return getChannel(context, null);
     }
 
     /**
@@ -60,24 +60,24 @@ public final class f_2 {
      * @param defaultValue defaultValue
      * @return if not exist return defaultValue else return channel value
      */
-    public static String d(Context context, String defaultValue) {
-        // Only a null ChannelInfo yields defaultValue; otherwise the result of a() is returned as
-        // is.
-        ChannelInfo channelInfo = e(context);
+    public static String getChannel(Context context, String defaultValue) {
+        // Only a null ChannelInfo yields defaultValue; otherwise the result of getChannel() is
+        // returned as is.
+        ChannelInfo channelInfo = getChannelInfo(context);
         if (channelInfo == null) return defaultValue;
-        return channelInfo.a();
+        return channelInfo.getChannel();
     }
 
     /**
      * The path is resolved on every call and nothing is cached here. TextUtils.isEmpty covers both
      * null and empty paths.
      */
-    public static ChannelInfo e(Context context) {
-        String apk = b(context);
+    public static ChannelInfo getChannelInfo(Context context) {
+        String apk = getApkPath(context);
         if (TextUtils.isEmpty(apk)) {
             return null;
         }
-        return ChannelReader.a(new File(apk));
+        return ChannelReader.get(new File(apk));
     }
 
     /**
@@ -86,11 +86,11 @@ public final class f_2 {
      * @param context Context instance
      * @return if not exist return null else return the map of values
      */
-    public static Map<String, String> f(Context context) {
-        String apk = b(context);
+    public static Map<String, String> getChannelInfoMap(Context context) {
+        String apk = getApkPath(context);
         if (TextUtils.isEmpty(apk)) {
             return null;
         }
-        return ChannelReader.b(new File(apk));
+        return ChannelReader.getMap(new File(apk));
     }
 }
