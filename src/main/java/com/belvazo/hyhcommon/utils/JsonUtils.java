@@ -17,7 +17,7 @@ public class JsonUtils {
 
     static {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d(HyhAction.class, new ActionDeserializer());
+        gsonBuilder.registerTypeAdapter(HyhAction.class, new ActionDeserializer());
         GSON = gsonBuilder.create();
     }
 

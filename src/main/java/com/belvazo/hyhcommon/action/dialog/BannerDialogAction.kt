@@ -18,7 +18,8 @@ import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.findActivity
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.removePreference
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.util.DeviceUtils
 
 /**
@@ -127,9 +128,9 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
     private fun saveRatedState(context: Context, rated: Boolean) {
         if (rated) {
             // Stores the current version code, so the rated state belongs to this app version.
-            SharedPreferencesHelper.savePreference(context, "RATED_VERSION", DeviceUtils.getAppVersionCode(context), null)
+            savePreference(context, "RATED_VERSION", DeviceUtils.getAppVersionCode(context), null)
         } else {
-            SharedPreferencesHelper.removePreference(context, "RATED_VERSION", null)
+            removePreference(context, "RATED_VERSION", null)
         }
     }
 }

@@ -49,7 +49,7 @@ public abstract class CustomActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             // Set only after removeAllCookie returns. If it throws, the exception is swallowed and
             // the flag is left unchanged.
-            AppState.stateFlag = false;
+            AppState.loggedIn = false;
         } catch (Exception e) {
         }
 

@@ -145,7 +145,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions dontAnimate() {
-        return (GlideRequestOptions) super.dontAnimate();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 }

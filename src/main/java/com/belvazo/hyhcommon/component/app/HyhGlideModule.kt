@@ -33,7 +33,7 @@ class HyhGlideModule : AppGlideModule(){
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // GlideUrl loads go through the shared RemoteHelper OkHttp client, like the app's other
         // requests.
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory( RemoteHelper.instance.httpClient))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory( RemoteHelper.httpClient))
         registry.append(HyhUrl::class.java, InputStream::class.java, HyhUrlLoader.HyhUrlLoaderFactory())
     }
 

@@ -32,7 +32,7 @@ class DownloadManager private constructor() {
             // Fires on the caller's thread before the request is sent.
             callback?.onDownloadStart(destFile.name)
         }
-        val call = RemoteHelper.instance.getHttpClient().run {
+        val call = RemoteHelper.httpClient.run {
             newCall(Request.Builder().url(request.url).build())
         }
         // OkHttp runs the callback on its dispatcher threads, not the main thread.
@@ -45,7 +45,7 @@ class DownloadManager private constructor() {
                 // Only a successful response with a body is written; anything else ends here with
                 // no further callback.
                 var body: ResponseBody? = response
-                        .takeIf { it.isSuccessful }?.body
+                        .takeIf { it.isSuccessful }?.body()
 
                 if (body != null) {
                     try {
