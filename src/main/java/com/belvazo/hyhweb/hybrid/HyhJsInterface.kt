@@ -54,7 +54,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
     try {
       val url2 = URLDecoder.decode(url, "UTF-8")
       val imageUrl2 = imageUrl?.let { URLDecoder.decode(it, "UTF-8") } ?: throw NullPointerException()
-      val action = PageAction(null, title, url2, code, type = "share", imageUrl = imageUrl2)
+      val action = PageAction(code, title, type = "share", url = url2, imageUrl = imageUrl2)
       uiHandler.setPageActions(listOf(action))
       context.runOnUiThread {
         uiHandler.setActionsVisible(false)

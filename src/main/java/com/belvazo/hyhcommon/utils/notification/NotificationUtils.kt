@@ -17,6 +17,8 @@ import com.belvazo.hyhcommon.R
 import com.belvazo.hyhcommon.utils.ImageLoader
 import com.belvazo.hyhcommon.utils.UrlUtils
 
+object NotificationUtils {
+
 /**
  * Posting again with the same id replaces the notification already shown.
  */
@@ -86,8 +88,8 @@ fun showHyhNotification(cxt: Context, item: HyhNotification) {
         builder.setContentIntent(it)
     }
     val imageUrl = item.imageUrl
-    // The notification is built and posted only inside the load callbacks, after the image request
-    // finishes.
+    // With an image, the notification is built and posted inside the load callbacks, after the
+    // image request finishes; without one it is posted at once.
     if (imageUrl != null) {
         ImageLoader.builder(cxt.applicationContext).apply {
             url(imageUrl)
@@ -106,5 +108,8 @@ fun showHyhNotification(cxt: Context, item: HyhNotification) {
             }
 
         })
+    } else {
+        postNotification(cxt, item.id, builder.build())
     }
+}
 }

@@ -1,0 +1,64 @@
+package com.belvazo.hyhcommon.component
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.belvazo.hyhcommon.R
+import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CommonScreensTest {
+
+    class PlainScreen : BaseActivity() {
+        override fun initView() {}
+        override fun initData(savedInstanceState: Bundle?) {}
+        override fun loadData() {}
+    }
+
+    @Test
+    fun messageDialogShowsTextsAndSendsThePressedButton() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var pressed = 0
+        createDialog("提示", "确定要清理缓存吗？") {
+            setNegativeText("取消")
+            setPositiveListener(DialogInterface.OnClickListener { _, which -> pressed = which })
+        }.show(activity.supportFragmentManager, "message")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals("确定要清理缓存吗？", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, pressed)
+    }
+
+    @Test
+    fun lostNetworkShowsTheIoToast() {
+        val activity = Robolectric.buildActivity(PlainScreen::class.java).setup().get()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val toast = ShadowToast.getLatestToast()
+        assertEquals(activity.getString(R.string.default_io_exception_text),
+                toast.view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+    }
+}
