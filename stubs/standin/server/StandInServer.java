@@ -37,7 +37,9 @@ public final class StandInServer {
     /** The areas' endpoint groups, by class name (each adds its line). */
     private static final String[] GROUPS = {
             // core
+            "standin.server.CoreEndpoints",
             // home
+            "standin.server.HomeEndpoints",
             // search and user centre
             // security
             // auth
@@ -46,6 +48,7 @@ public final class StandInServer {
             // backup
             // video
             // ad
+            "standin.server.AdEndpoints",
             // analytics
             // older screens
     };
