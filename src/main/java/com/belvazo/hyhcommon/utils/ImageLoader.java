@@ -59,36 +59,36 @@ public class ImageLoader {
         private GlideRequestBuilder<Drawable> buildRequest() {
             return GlideUtils
                     .withContext(context)
-                    .load(getModel())
+                    .loadObject(getModel())
                     .apply(buildRequestOptions());
         }
 
         private RequestOptions buildRequestOptions() {
             RequestOptions options = new RequestOptions()
-                    .j0(skipMemoryCache)
-                    .diskCacheStrategy(useDiskCache ? DiskCacheStrategy.a : DiskCacheStrategy.c);
+                    .skipMemoryCache(skipMemoryCache)
+                    .diskCacheStrategy(useDiskCache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE);
             // Only positive ids count; 0 leaves the option out.
             if (placeholderRes > 0)
-                options = options.a0(placeholderRes);
+                options = options.placeholder(placeholderRes);
             if (errorRes > 0 || placeholder != null) {
                 if (errorRes > 0)
-                    options = options.j(errorRes);
+                    options = options.error(errorRes);
                 if (placeholder != null)
-                    options = options.k(placeholder);
+                    options = options.error(placeholder);
             }
             if (circleCrop)
-                options = options.h();
+                options = options.circleCrop();
 
             // Only 1, 2 and 3 add an option; any other value, including the default -1, adds none.
             switch (scaleType) {
                 case 1:
-                    options = options.l();
+                    options = options.fitCenter();
                     break;
                 case 2:
-                    options = options.c();
+                    options = options.centerCrop();
                     break;
                 case 3:
-                    options = options.d();
+                    options = options.centerInside();
                     break;
             }
             return options;
@@ -134,10 +134,10 @@ public class ImageLoader {
             buildRequest().into(createTarget(view));
         }
 
-        private com.bumptech.glide.request.h.k<Drawable> createTarget(final ImageView view) {
-            return new com.bumptech.glide.request.h.i<Drawable>() {
+        private com.bumptech.glide.request.target.Target<Drawable> createTarget(final ImageView view) {
+            return new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
-                public void a(Drawable placeholder) {
+                public void onLoadStarted(Drawable placeholder) {
                     // Shows the drawable for placeholderRes and ignores the one passed in. With no
                     // id, the view is left unchanged.
                     if (placeholderRes > 0) {
@@ -147,7 +147,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void f(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     // Same rule for errors: only a positive errorRes replaces the view's drawable.
                     if (errorRes > 0) {
                         Drawable errorDrawable1 = ContextCompat.getDrawable(context, errorRes);
@@ -176,14 +176,14 @@ public class ImageLoader {
          * passed in, which may be null.
          */
         public void loadWithCallback(final ImageLoadCallback callback) {
-            buildRequest().into(new com.bumptech.glide.request.h.i<Drawable>() {
+            buildRequest().into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     callback.onSuccess(resource);
                 }
 
                 @Override
-                public void f(Drawable errorDrawable) {
+                public void onLoadFailed(Drawable errorDrawable) {
                     callback.onError(errorDrawable);
                 }
 

@@ -36,7 +36,7 @@ public abstract class CustomActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Runs before BaseActivity.onDestroy, which then unregisters the network receiver.
-        disposables.d();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -49,7 +49,7 @@ public abstract class CustomActivity extends BaseActivity {
             cookieManager.removeAllCookie();
             // Set only after removeAllCookie returns. If it throws, the exception is swallowed and
             // the flag is left unchanged.
-            AppState.stateFlag = false;
+            AppState.loggedIn = false;
         } catch (Exception e) {
         }
 
