@@ -2,12 +2,12 @@ package com.belvazo.hyhlibrary.ui;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import com.belvazo.hyhlibrary.utils.Logger;
+import com.belvazo.hyhlibrary.util.Logger;
 
 /**
  * 指定列数的GridLayoutManager, 水平滑动。

@@ -47,7 +47,7 @@ class LogUploadWorker(private val context: Context, workerParameters: WorkerPara
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val request = createLogRequest(file) ?: return@launch
-                RemoteHelper.api.uploadFile(request)
+                RemoteHelper.apiService.uploadFile(request)
                 // Reached only if uploadFile returned without throwing.
                 file.delete()
             } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.zendarel.video.components.widgets.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -23,8 +24,8 @@ import com.zendarel.bussiness.nativead.MIGUNativeVideoAdDataRef;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.constants.ComponentTypes;
-import com.zendarel.video.components.glide.GlideBuilder;
-import com.zendarel.video.components.glide.GlideRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zendarel.video.components.widgets.MGSVMatchSection;
 import com.zendarel.video.components.widgets.bean.AdBean;
 import com.zendarel.video.components.widgets.bean.SectionBean;
@@ -373,7 +374,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         if (currentItem.getDuration().equals(ComponentTypes.LABEL_STYLE_1)) {
                             // A label component is added only when the media group has at least
                             // one label.
-                            if (currentItem.getMediaGroup().getLabels().size() > 0) {
+                            if (currentItem.getMediaGroup().getClips().size() > 0) {
                                 MGSVDisplayComponentLabel component = new MGSVDisplayComponentLabel(RecommendFeedAdapter.this.context);
                                 component.setData(currentItem.getMediaGroup());
                                 this.itemContainer.addView(component, ly);
@@ -488,15 +489,15 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             // Vertical styles 3 and 4 and horizontal style 1 need the media
                             // group's slider config. Vertical styles 1 and 2 and horizontal style
                             // 2 pass a null config.
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
                             }
                         } else if (currentItem.getDuration().equals(ComponentTypes.SLIDER_VERTICAL_STYLE_4)) {
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageVertical component = new MGSVDisplayComponentSliderImageVertical(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
@@ -516,8 +517,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                                 added = true;
                             }
                         } else if (currentItem.getDuration().equals(ComponentTypes.SLIDER_HORIZONTAL_STYLE_1)) {
-                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getSliderConfig() == null || sectionBean == null)) {
-                                MGSVDisplayComponentSliderImageHorizontal component = new MGSVDisplayComponentSliderImageHorizontal(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getSliderConfig());
+                            if (!(currentItem.getMediaGroup() == null || currentItem.getMediaGroup().getMeta() == null || sectionBean == null)) {
+                                MGSVDisplayComponentSliderImageHorizontal component = new MGSVDisplayComponentSliderImageHorizontal(RecommendFeedAdapter.this.context, currentItem, currentItem.getMediaGroup().getMeta());
                                 component.setData(sectionBean);
                                 this.itemContainer.addView(component, ly);
                                 added = true;
@@ -564,10 +565,10 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                 Track track = (Track) v.getTag();
                 if (!handleAction(track)) {
                     if (RecommendFeedAdapter.this.sqmTracker != null) {
-                        RecommendFeedAdapter.this.sqmTracker.recordClick(RecommendFeedAdapter.this.currentId, MGSVProgramClickEvent.MGSVClickType.MORE.getClickType(), RecommendFeedAdapter.this.context);
-                        SqmReporter.report(MGSVSQMBaseEvents.MGSVPlayerEventType.MGSV_PROGRAM_CLICK.getEventName(), RecommendFeedAdapter.this.sqmTracker.getEventData(), 0);
+                        RecommendFeedAdapter.this.sqmTracker.recordProgramClick(RecommendFeedAdapter.this.currentId, MGSVProgramClickEvent.MGSVClickType.MORE.getClickType(), RecommendFeedAdapter.this.context);
+                        SqmReporter.reportEvent(MGSVSQMBaseEvents.MGSVPlayerEventType.MGSV_PROGRAM_CLICK.getEventName(), RecommendFeedAdapter.this.sqmTracker.buildClickEventMap(), 0);
                     }
-                    JumpHelper.jump(RecommendFeedAdapter.this.context, track.getBitrate(), "");
+                    JumpHelper.jumpWithParams(RecommendFeedAdapter.this.context, track.getBitrate(), "");
                 }
             } else if (viewId == R.id.button2) {
                 Track secTrack = (Track) v.getTag();
@@ -587,7 +588,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // {"type":"REFRESH_COMPONENT","params":{"path":"p1"}}, which reloads the
                     // image-text component tagged "p1".
                     String actionStr = track.getBitrate();
-                    Logger.debug("dev", "actionStr=" + actionStr);
+                    Logger.logDebug("dev", "actionStr=" + actionStr);
                     if (!TextUtils.isEmpty(actionStr)) {
                         JSONObject action = new JSONObject(actionStr);
                         String type = action.optString("type");
@@ -660,9 +661,9 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
         if (payloads == null || payloads.size() <= 0) {
-            super.bindViewHolder(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
         } else if (holder instanceof FeedPlayerViewHolder) {
             FeedPlayerViewHolder feedViewHolder = (FeedPlayerViewHolder) holder;
             // The row must still hold the same item at this position. Its getPlayback() is used
@@ -670,15 +671,15 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
             // playback was non-null.
             AdBean adBean = this.dataList.get(position).getPlayback();
             if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
-                feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                GlideRequest glideRequest = GlideBuilder.with(this.context).loadUrl(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getWatermark() : "");
+                RequestBuilder<Drawable> glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getSourceUrl() : "");
                 glideRequest.placeholder(R.drawable.icon_photo);
                 glideRequest.skipMemoryCache(true);
                 glideRequest.into(feedViewHolder.userIcon);
                 return;
             }
             feedViewHolder.userNameText.setText(adBean.getSource());
-            GlideRequest glideRequest2 = GlideBuilder.with(this.context).loadResource(R.drawable.icon_view_count);
+            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
             glideRequest2.skipMemoryCache(true);
             glideRequest2.into(feedViewHolder.userIcon);
         }
@@ -746,55 +747,55 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // recycled holder starts from the cover image rather than the previous row's
                     // video.
                     feedViewHolder.playingWidget.setVisibility(8);
-                    GlideRequest glideRequest;
+                    RequestBuilder<Drawable> glideRequest;
                     if (nativeAdDataRef != null) {
-                        // Only the values 7, 5 and 0 from r() are handled, each with its own cast.
+                        // Only the values 7, 5 and 0 from getMaterialType() are handled, each with its own cast.
                         // For any other value the cover, description, subtitle and play button are
                         // left as a previous bind set them, while the shared ad-layout settings
                         // below still apply.
-                        if (nativeAdDataRef.r() == 7) {
+                        if (nativeAdDataRef.getMaterialType() == 7) {
                             MIGUNativeVideoAdDataRef videoAdDataRef = (MIGUNativeVideoAdDataRef) nativeAdDataRef;
-                            glideRequest = GlideBuilder.with(this.context).loadUrl(videoAdDataRef.c());
+                            glideRequest = Glide.with(this.context).load(videoAdDataRef.getImageUrl());
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.coverImage);
-                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.e());
-                            feedViewHolder.durationText.setText(videoAdDataRef.b());
+                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.getTitle());
+                            feedViewHolder.durationText.setText(videoAdDataRef.getButtonText());
                             feedViewHolder.playButton.setVisibility(0);
-                            feedViewHolder.descriptionText.setText(videoAdDataRef.e());
-                            feedViewHolder.adSubTitle.setText(videoAdDataRef.d());
-                            feedViewHolder.adMark.setText(videoAdDataRef.a());
+                            feedViewHolder.descriptionText.setText(videoAdDataRef.getTitle());
+                            feedViewHolder.adSubTitle.setText(videoAdDataRef.getDesc());
+                            feedViewHolder.adMark.setText(videoAdDataRef.getAdOwner());
                             feedViewHolder.durationText.setVisibility(0);
-                            videoAdDataRef.g(feedViewHolder.adClickButton);
+                            videoAdDataRef.bindView(feedViewHolder.adClickButton);
                         } else {
-                            if (nativeAdDataRef.r() == 5) {
+                            if (nativeAdDataRef.getMaterialType() == 5) {
                                 bigImgDataRef = (MIGUNativeBigImgDataRef) nativeAdDataRef;
                                 try {
                                     // If the first element cannot be read, the exception is
                                     // swallowed and the cover keeps its previous image. The texts
                                     // below are still filled in.
-                                    glideRequest = GlideBuilder.with(this.context).loadUrl((String) bigImgDataRef.E().get(0));
+                                    glideRequest = Glide.with(this.context).load((String) bigImgDataRef.getImages().get(0));
                                     glideRequest.skipMemoryCache(true);
                                     glideRequest.into(feedViewHolder.coverImage);
                                 } catch (Exception e) {
                                 }
                                 feedViewHolder.playButton.setVisibility(8);
-                                feedViewHolder.descriptionText.setText(bigImgDataRef.t());
-                                feedViewHolder.adSubTitle.setText(bigImgDataRef.q());
-                                feedViewHolder.adMark.setText(bigImgDataRef.p());
-                                bigImgDataRef.x(feedViewHolder.adClickButton);
-                                bigImgDataRef.v(feedViewHolder.adClickButton);
+                                feedViewHolder.descriptionText.setText(bigImgDataRef.getTitle());
+                                feedViewHolder.adSubTitle.setText(bigImgDataRef.getSubTitle());
+                                feedViewHolder.adMark.setText(bigImgDataRef.getAdOwner());
+                                bigImgDataRef.registerClickView(feedViewHolder.adClickButton);
+                                bigImgDataRef.reportImpression(feedViewHolder.adClickButton);
                                 feedViewHolder.durationText.setVisibility(8);
-                            } else if (nativeAdDataRef.r() == 0) {
+                            } else if (nativeAdDataRef.getMaterialType() == 0) {
                                 MIGUNativeDefaultImgDataRef defaultImgDataRef = (MIGUNativeDefaultImgDataRef) nativeAdDataRef;
-                                glideRequest = GlideBuilder.with(this.context).loadUrl(defaultImgDataRef.E());
+                                glideRequest = Glide.with(this.context).load(defaultImgDataRef.getImage());
                                 glideRequest.skipMemoryCache(true);
                                 glideRequest.into(feedViewHolder.coverImage);
                                 feedViewHolder.playButton.setVisibility(8);
-                                feedViewHolder.descriptionText.setText(defaultImgDataRef.t());
-                                feedViewHolder.adSubTitle.setText(defaultImgDataRef.q());
-                                feedViewHolder.adMark.setText(defaultImgDataRef.p());
-                                defaultImgDataRef.x(feedViewHolder.adClickButton);
-                                defaultImgDataRef.v(feedViewHolder.adClickButton);
+                                feedViewHolder.descriptionText.setText(defaultImgDataRef.getTitle());
+                                feedViewHolder.adSubTitle.setText(defaultImgDataRef.getSubTitle());
+                                feedViewHolder.adMark.setText(defaultImgDataRef.getAdOwner());
+                                defaultImgDataRef.registerClickView(feedViewHolder.adClickButton);
+                                defaultImgDataRef.reportImpression(feedViewHolder.adClickButton);
                                 feedViewHolder.durationText.setVisibility(8);
                             }
                         }
@@ -813,13 +814,13 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         feedViewHolder.userIcon.setVisibility(8);
                         feedViewHolder.adLayout.setVisibility(0);
                     } else {
-                        ImageLoader.loadImage(this.context, adBean.getPlayInfo().getCoverUrl(false, false), feedViewHolder.coverImage);
+                        ImageLoader.loadImage(this.context, adBean.getPlayInfo().getPreferredName(false, false), feedViewHolder.coverImage);
                         feedViewHolder.descriptionText.setText(adBean.getTitle());
                         feedViewHolder.playingWidget.setVideoTitle(adBean.getTitle());
                         feedViewHolder.durationText.setText(adBean.getImageUrl());
                         if (TextUtils.equals(adBean.getClickUrl(), "GKE")) {
-                            feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getName() : "");
-                            glideRequest = GlideBuilder.with(this.context).loadUrl(adBean.getPlayback() != null ? adBean.getPlayback().getAvatar() : "");
+                            feedViewHolder.userNameText.setText(adBean.getPlayback() != null ? adBean.getPlayback().getWatermark() : "");
+                            glideRequest = Glide.with(this.context).load(adBean.getPlayback() != null ? adBean.getPlayback().getSourceUrl() : "");
                             glideRequest.placeholder(R.drawable.icon_photo);
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.userIcon);
@@ -827,7 +828,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             // A non-empty source gets the suffix appended, so "1200" shows as
                             // "1200次播放"; an empty source shows no text.
                             feedViewHolder.userNameText.setText(TextUtils.isEmpty(adBean.getSource()) ? "" : adBean.getSource() + "次播放");
-                            GlideRequest glideRequest2 = GlideBuilder.with(this.context).loadResource(R.drawable.icon_view_count);
+                            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
                             glideRequest2.skipMemoryCache(true);
                             glideRequest2.into(feedViewHolder.userIcon);
                         }
