@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -18,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
-
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     private static final int MAX_SCREENS = 10;
+    private static final long WAIT_MS = 10_000;
 
     @Test
     public void start() throws Exception {
@@ -45,6 +45,12 @@ public class Start {
                 ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         intent.setPackage(app.getPackageName());
+        // The user grants what the app asks for at its first start.
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
             if (target == null) {
@@ -54,14 +60,24 @@ public class Start {
             Class<? extends Activity> type = Class.forName(target.activityInfo.name).asSubclass(Activity.class);
             intent.setClassName(app, type.getName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            // The screen's own timers run on the main looper; its background work (database,
+            // server) on other threads: wait for the next screen up to WAIT_MS of real time.
+            intent = null;
+            for (long end = System.currentTimeMillis() + WAIT_MS; intent == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+                intent = nextStarted(app, activity);
+                if (intent == null) {
+                    Thread.sleep(50);
+                }
+            }
             System.out.println("== screen " + screen + ": " + type.getName());
             print(activity.getWindow().getDecorView());
-            intent = shadowOf(activity).getNextStartedActivity();
-            if (intent == null) {
-                intent = shadowOf(app).getNextStartedActivity();
-            }
         }
+    }
+
+    private static Intent nextStarted(Application app, Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(app).getNextStartedActivity();
     }
 
     private static void print(View view) {

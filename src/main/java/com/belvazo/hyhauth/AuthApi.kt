@@ -5,23 +5,23 @@ import com.belvazo.hyhauth.entity.UniLoginResponse
 import com.belvazo.hyhcore.entity.HyhResult
 import com.belvazo.hyhcore.entity.JsonRequest.PreAuthRequest
 import com.belvazo.hyhcore.entity.JsonResponse.PreAuthResponse
-import io.reactivex.r
-import retrofit2.w.a
-import retrofit2.w.e_2
-import retrofit2.w.l
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
- * Auth endpoints; h5Login and login suspend, while preAuth returns an r of PreAuthResponse
+ * Auth endpoints; h5Login and login suspend, while preAuth returns a Single of PreAuthResponse
  * instead.
  */
 interface AuthApi {
 
-    @e_2("h5/uauth/login")
+    @GET("h5/uauth/login")
     suspend fun h5Login(): HyhResult
 
-    @l("intf/uauth/login")
-    suspend fun login(@a request: UniLoginRequest): UniLoginResponse
+    @POST("intf/uauth/login")
+    suspend fun login(@Body request: UniLoginRequest): UniLoginResponse
 
-    @l("intf/uauth/preauth")
-    fun preAuth(@a body: PreAuthRequest): r<PreAuthResponse>
+    @POST("intf/uauth/preauth")
+    fun preAuth(@Body body: PreAuthRequest): Single<PreAuthResponse>
 }

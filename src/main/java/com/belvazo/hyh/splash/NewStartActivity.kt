@@ -39,7 +39,7 @@ import com.belvazo.hyhauth.auth.ReAuthenticator
 import com.belvazo.hyhcommon.component.activity.BaseActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
-import com.belvazo.hyhcommon.component.dialog.simple.createDefault
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhcommon.utils.getStatusBarHeight
@@ -48,10 +48,10 @@ import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.menu.model.MenuGroup
 import com.belvazo.hyhcore.net.ApiError
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.getSharedPreferences
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhmodulehub.account.AccountService
@@ -75,8 +75,7 @@ import kotlinx.coroutines.flow.toList
 import timber.log.Timber
 
 class NewStartActivity : BaseActivity() {
-    override val useImmersiveStatusBar: Boolean
-        get() = true
+    override fun useImmersiveStatusBar(): Boolean = true
 
     private val splashFactory by lazy {
         SplashLoader()
@@ -138,13 +137,13 @@ class NewStartActivity : BaseActivity() {
      * 提示"启动异常" 弹窗.
      */
     private fun showVerifyFailedDialog() {
-        val fragment = MessageDialogFragment.of(title = null, message = resources.getString(R.string
-                .dlg_start_exception_body), extras = null)
+        val fragment = MessageDialogFragment.newInstance(title = null, content = resources.getString(R.string
+                .dlg_start_exception_body), extra = null)
         fragment.isCancelable = false
 
         val okText = fragment.resources.getString(R.string.dlg_btn_sign_verification_failed)
-        fragment.setPositiveButtonText(okText)
-        fragment.setPositiveButtonListener(DialogInterface.OnClickListener { dialog, which ->
+        fragment.setPositiveText(okText)
+        fragment.setPositiveListener(DialogInterface.OnClickListener { dialog, which ->
             dialog.dismiss()
             finish()
             exitProcess(0)
@@ -197,7 +196,7 @@ class NewStartActivity : BaseActivity() {
     }
 
     private fun scheduleNextScreen() {
-        val preferences = SharedPreferencesHelper.getSharedPreferences(this, "CommonInfo")
+        val preferences = getSharedPreferences(this, "CommonInfo")
         val firstTimeLogin = preferences.getBoolean("first_time_login", true)
         mHandler.postDelayed(
                 { mHandler.sendEmptyMessage(if (firstTimeLogin) STARTUP_WELCOME else STARTUP_MAIN) },
@@ -211,7 +210,7 @@ class NewStartActivity : BaseActivity() {
     private suspend fun showSplash() {
         val splashMenuGroup: MenuGroup = try {
             withContext(Dispatchers.IO) {
-                MenuRepository.getMenuGroup("SPLASHY_V1")
+                MenuRepository.loadNew("SPLASHY_V1")
             }
         } catch (ex: Exception) {
             routeToTarget()
@@ -261,7 +260,7 @@ class NewStartActivity : BaseActivity() {
     }
 
     private lateinit var rootView: ConstraintLayout
-    private fun showSplashImage(menu: Menu2, splash: ModernSplash) {
+    private fun showSplashImage(menu: Menu, splash: ModernSplash) {
         val sourceImage = findViewById<ImageView>(R.id.iv_main_splash)
         sourceImage.visibility = View.VISIBLE
 
@@ -316,7 +315,7 @@ class NewStartActivity : BaseActivity() {
                 findViewById<PathRectButton>(R.id.btn_skip).apply {
                     baseColor = Color.parseColor("#bbbbbb")
                     foreColor = ContextCompat.getColor(context, R.color.colorPrimary)
-                    duration = splash.countdown
+                    setDuration(splash.countdown.toLong())
                     onAnimatorFinishedListener = {
                         routeToTarget()
                     }
@@ -336,8 +335,8 @@ class NewStartActivity : BaseActivity() {
 
             val imageID = R.id.iv_main_splash
             it.connect(imageID, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            it.setMargin(imageID, ConstraintSet.TOP, dpToPx(this@NewStartActivity, 16f) +
-                    getStatusBarHeight(this))
+            it.setMargin(imageID, ConstraintSet.TOP, dpToPx(16f) +
+                    getStatusBarHeight())
             it.setMargin(skipButtonID, ConstraintSet.BOTTOM, 0)
         }
 
@@ -445,7 +444,7 @@ class NewStartActivity : BaseActivity() {
             }
         }
 
-        override fun m(e: Drawable?) {
+        override fun onResourceLoading(placeholder: Drawable?) {
             mHandler.postDelayed(ImageFallbackRunnable(), 1000L)
         }
 
@@ -461,7 +460,7 @@ class NewStartActivity : BaseActivity() {
         override fun onLoadFailed(errorDrawable: Drawable?) {
         }
 
-        override fun l(placeholder: Drawable?) {
+        override fun onResourceCleared(placeholder: Drawable?) {
         }
     }
 
@@ -505,11 +504,11 @@ class NewStartActivity : BaseActivity() {
     }
 
     private fun requestPermissions() {
-        createDefault(resources.getString(R.string.dlg_permissions_request_title),
+        createDialog(resources.getString(R.string.dlg_permissions_request_title),
                 resources.getString(R.string.dlg_permissions_request_body)) {
             isCancelable = false
-            setPositiveButtonText("知道了")
-            setPositiveButtonListener(DialogInterface.OnClickListener { dialog, which ->
+            setPositiveText("知道了")
+            setPositiveListener(DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
                 ActivityCompat.requestPermissions(this@NewStartActivity, PERMISSIONS, PERMISSION_REQUEST_CODE)
             })

@@ -70,9 +70,9 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         // even if reading fails.
         context.obtainStyledAttributes(attrs, R.styleable.PathRectButton, 0, 0).run {
             try {
-                strokeWidth = getDimensionPixelSize(R.styleable.PathRectButton_stroke_width, dpToPx(context, 1F)).toFloat()
-                baseColor = getColor(R.styleable.PathRectButton_stroke_color, 0xFF999999.toInt())
-                foreColor = getColor(R.styleable.PathRectButton_stroke_processing_color, Color.BLUE)
+                strokeWidth = getDimensionPixelSize(R.styleable.PathRectButton_strokeWidth, context.dpToPx(1F)).toFloat()
+                baseColor = getColor(R.styleable.PathRectButton_baseColor, 0xFF999999.toInt())
+                foreColor = getColor(R.styleable.PathRectButton_foreColor, Color.BLUE)
             } catch (e: Exception) {
                 Log.getStackTraceString(e)
             } finally {

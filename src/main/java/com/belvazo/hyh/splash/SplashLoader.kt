@@ -7,7 +7,7 @@ import com.belvazo.hyh.entity.ModernSplash
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcore.menu.MenuMapper
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,7 +15,7 @@ import java.util.Locale
 /**
  * Turns a menu entry into a splash, or null when it fails parsing, version or schedule checks.
  */
-class SplashLoader: MenuMapper<ModernSplash> {
+class SplashLoader: MenuMapper<ModernSplash?> {
 
     class SplashVersionTypeToken: TypeToken<Map<String, Int>>()
 
@@ -43,7 +43,7 @@ class SplashLoader: MenuMapper<ModernSplash> {
         return result
     }
 
-    override fun convert(context: Context, menu: Menu2): ModernSplash? {
+    override fun convert(context: Context, menu: Menu): ModernSplash? {
         var splash: ModernSplash?
         JsonUtils.parseJsonSafely(menu.description, ModernSplash::class.java).apply {
             splash = this

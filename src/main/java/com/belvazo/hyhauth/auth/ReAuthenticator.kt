@@ -45,7 +45,7 @@ class ReAuthenticator {
     internal suspend fun queryPolicy() = withContext(Dispatchers.IO) {
         try {
             val result = authApi.h5Login()
-            result.isSuccessful
+            result.isSuccessful()
         } catch (e: Exception) {
             false
         }
@@ -82,7 +82,7 @@ class ReAuthenticator {
 
 
     private val authApi: AuthApi by lazy {
-        RemoteHelper.instance.retrofit.b(AuthApi::class.java)
+        RemoteHelper.retrofit.create(AuthApi::class.java)
     }
 
 }

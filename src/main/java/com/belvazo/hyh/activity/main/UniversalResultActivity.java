@@ -49,9 +49,9 @@ public class UniversalResultActivity extends CustomActivity {
     private Toolbar toolbar;
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean onSupportNavigateUp() {
         if (result == null || result.getDescription() == null) {
-            return super.onBackPressed2();
+            return super.onSupportNavigateUp();
         }
         ActionRouter.openUri(this, result.getDescription());
         return true;
@@ -59,7 +59,7 @@ public class UniversalResultActivity extends CustomActivity {
 
     @Override
     public void onBackPressed() {
-        onBackPressed2();
+        onSupportNavigateUp();
     }
 
     @Override
@@ -134,8 +134,8 @@ public class UniversalResultActivity extends CustomActivity {
             }
 
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.g(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
                 Paint paint = new Paint();
                 paint.setColor(androidx.core.content.ContextCompat.getColor(parent.getContext(), R.color.material_grey_300));
                 for (int i = 0; i < parent.getChildCount(); i++) {
@@ -172,7 +172,7 @@ public class UniversalResultActivity extends CustomActivity {
         }
 
         adapter.setItems(result.getItems());
-        adapter.j();
+        adapter.notifyDataSetChanged();
 
         String message = result.getTitle();
         if (!TextUtils.isEmpty(message)) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cn.kruan.moduleglue.ModuleRegistry;
 
@@ -144,7 +144,7 @@ public class WelcomeActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         guideList.setLayoutManager(layoutManager);
 
-        new o().b(guideList);
+        new PagerSnapHelper().attachToRecyclerView(guideList);
         guideList.setAdapter(guideAdapter);
         guideList.setHasFixedSize(true);
         guideList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -152,7 +152,7 @@ public class WelcomeActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // The indicator updates only once scrolling settles, not during a drag.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    indicator.setCurrentIndex(layoutManager.a2());
+                    indicator.setCurrentIndex(layoutManager.findFirstVisibleItemPosition());
                 }
 
                 super.onScrollStateChanged(recyclerView, newState);
@@ -175,7 +175,7 @@ public class WelcomeActivity extends BaseActivity {
                 ModuleService service = ModuleRegistry.getInstance().getService(ModuleService.class);
                 if (service != null) {
                     service.openUrl(v.getContext(),
-                            RemoteHelper.instance.getBaseUrl() + "/static/service/agreement/index.html",
+                            RemoteHelper.INSTANCE.getBaseUrl() + "/static/service/agreement/index.html",
                             null);
                 }
             }
@@ -240,13 +240,13 @@ public class WelcomeActivity extends BaseActivity {
 
             holder.agreementText.setText(TextUtilsKt.toHtml("我同意《" + ("<u>和悦会会员服务协议</u>") + "》"));
 
-            GlideRequestBuilder<Bitmap> glideRequest = GlideUtils.with(holder.itemView)
-                    .j()
+            GlideRequestBuilder<Bitmap> glideRequest = GlideUtils.withView(holder.itemView)
+                    .asBitmap()
                     .load(pictureUrls.get(position))
                     .priority(Priority.HIGH)
-                    .h()
-                    .j0(true)
-                    .c();
+                    .centerCrop()
+                    .skipMemoryCache(true)
+                    .clone();
 
             // Screens wider than 1080 px load a downscaled image, 1080 wide with height scaled by
             // the screen ratio. A 1440x2560 screen gives 1080 / 1440 × 2560 = 1920, so 1080x1920.
