@@ -47,6 +47,7 @@ public final class StandInServer {
             // video
             // ad
             // analytics
+            "standin.server.AnalyticsEndpoints",
             // older screens
     };
 

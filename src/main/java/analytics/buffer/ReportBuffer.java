@@ -582,10 +582,10 @@ public class ReportBuffer {
     private static String mapToJson(MapData value) { // 将MapData转换成json格式的String
         try {
             StringBuilder builder = new StringBuilder("{}");
-            // A null or empty map gives "". Otherwise entries are joined into one object, for
+            // A null or empty map gives "{}". Otherwise entries are joined into one object, for
             // example {"a":"1","b":"2"}, with values quoted as they are.
             if (value == null || value.size() <= 0) {
-                return "";
+                return builder.toString();
             }
 
             Map<String, String> map = value;
