@@ -23,6 +23,8 @@ import java.util.concurrent.Executors;
 
 public class TrackingService {
     private static TrackingService instance;
+    /** The application whose activities are tracked. */
+    private static Application tracked;
 
     private final WTCoreEventBatch pending = new WTCoreEventBatch();
     private final ExecutorService sender = Executors.newSingleThreadExecutor();
@@ -31,9 +33,12 @@ public class TrackingService {
 
     public static synchronized TrackingService initialize(Application application) {
         if (instance == null) {
-            WTCoreConfigSetting.load(application);
             instance = new TrackingService();
+        }
+        if (tracked != application) {
+            WTCoreConfigSetting.load(application);
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
+            tracked = application;
         }
         return instance;
     }
