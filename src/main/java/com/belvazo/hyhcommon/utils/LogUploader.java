@@ -73,10 +73,10 @@ public class LogUploader {
     }
 
     public static synchronized void uploadLogFiles(final Context context) {
-        Flowable<Long> delay = Flowable.l(5L, TimeUnit.SECONDS);
+        Flowable<Long> delay = Flowable.timer(5L, TimeUnit.SECONDS);
         Flowable<FileUploadRequest> flowable = Flowable.just(new File(LOG_DIR))
-                .w(Schedulers.c())
-                .o(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<File, File[]>() {
                     @Override
                     public File[] apply(File file) {
@@ -89,7 +89,7 @@ public class LogUploader {
                         });
                     }
                 })
-                .h(new Function<File[], Publisher<File>>() {
+                .flatMap(new Function<File[], Publisher<File>>() {
                     @Override
                     public Publisher<File> apply(File[] files) {
                         return Flowable.fromArray(files);
@@ -109,7 +109,7 @@ public class LogUploader {
                     }
                 });
 
-        Flowable.z(
+        Flowable.zip(
                 delay, flowable,
                 new BiFunction<Long, FileUploadRequest, FileUploadRequest>() {
                     @Override
@@ -117,7 +117,7 @@ public class LogUploader {
                         return request;
                     }
                 }
-        ).o(AndroidSchedulers.mainThread())
+        ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<FileUploadRequest>() {
                     Subscription subscription;
                     String uploadFileName;

@@ -14,11 +14,12 @@ import com.belvazo.hyhcommon.action.base.ActionHandler
 import com.belvazo.hyhcommon.action.params.BannerDialogParam
 import com.belvazo.hyhcommon.action.params.DismissDialogParam
 import com.belvazo.hyhcommon.component.app.GlideUtils
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.findActivity
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.removePreference
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.util.DeviceUtils
 
 /**
@@ -107,7 +108,7 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
         override fun onLoadFailed(errorDrawable: Drawable?) {
             loadingDialog.dismiss()
             // If no activity can be found from the context, the dialog is never shown.
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 fragment.show(it.supportFragmentManager, "bannerDialog")
             }
         }
@@ -118,7 +119,7 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
             loadingDialog.dismiss()
             // Must be set before show, since the fragment reads it in onViewCreated.
             fragment.setBannerBitmap(resource)
-            findActivity(context)?.let {
+            context.findActivity()?.let {
                 fragment.show(it.supportFragmentManager, "bannerDialog")
             }
         }
@@ -127,9 +128,9 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
     private fun saveRatedState(context: Context, rated: Boolean) {
         if (rated) {
             // Stores the current version code, so the rated state belongs to this app version.
-            SharedPreferencesHelper.savePreference(context, "RATED_VERSION", DeviceUtils.getAppVersionCode(context), null)
+            savePreference(context, "RATED_VERSION", DeviceUtils.getAppVersionCode(context), null)
         } else {
-            SharedPreferencesHelper.removePreference(context, "RATED_VERSION", null)
+            removePreference(context, "RATED_VERSION", null)
         }
     }
 }

@@ -33,8 +33,8 @@ class HyhWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun initWebSettings(context: Context) {
-        horizontalScrollBarEnabled = false
-        verticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
         val webSettings = settings
         if (Build.VERSION.SDK_INT >= 21) {
             // 0: 始终允许混合内容
@@ -64,7 +64,7 @@ class HyhWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         //删除Session Cookie
         CookieManager.getInstance().removeSessionCookie()
 
-        UserRepository.getCurrentUser()?.let {
+        UserRepository.currentUser?.let {
             CookieManager.getInstance().setCookie(hyhHost, "CALLSID=${it.sessionId}")
         }
     }

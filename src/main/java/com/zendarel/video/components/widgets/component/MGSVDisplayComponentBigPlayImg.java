@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.refresh.callbacks.OnRefreshListener;
 import com.zendarel.video.components.refresh.callbacks.OnReloadListener;
-import com.zendarel.video.components.d.binding.NetworkHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.NetworkUtils;
 import com.zendarel.video.components.refresh.recyclerview.LRecyclerView;
 import com.zendarel.video.components.refresh.recyclerview.WrapperAdapter;
 import com.zendarel.video.components.widgets.AutoPlayHelper;
@@ -152,7 +152,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
     public void onItemClick(View view, int position) {
         // Without a network connection only a toast is shown, and the current playback is left as
         // it is.
-        if (NetworkHelper.isNetworkAvailable(appContext)) {
+        if (NetworkUtils.isNetworkAvailable(appContext)) {
             BigPlayImageViewHolder holder = (BigPlayImageViewHolder) view.getTag();
             if (holder != null) {
                 ContentBean videoItem = holder.getVideo();
@@ -187,7 +187,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
 
                     @Override
                     public void onPlayUrlLoaded(String result) {
-                        VideoDetailBean videoDetail = ResponseParser.parseVideoDetail(result);
+                        VideoDetailBean videoDetail = ResponseParser.parseContentDetail(result);
                         if (null != videoDetail) {
                             // currentVideo is read when the response arrives, not when the tap
                             // happened. post runs the view changes on the UI thread.
@@ -249,7 +249,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
 
             @Override
             public void onPlayUrlLoaded(String result) {
-                VideoDetailBean videoDetail = ResponseParser.parseVideoDetail(result);
+                VideoDetailBean videoDetail = ResponseParser.parseContentDetail(result);
                 if (null != videoDetail) {
                     currentVideo.post(new Runnable() {
                         @Override
@@ -304,7 +304,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
      * thread.
      */
     private void loadNextPage() {
-        boolean isNetConn = NetworkHelper.isNetworkConnected(appContext);
+        boolean isNetConn = NetworkUtils.isNetworkAvailable(appContext);
         if (!isNetConn) {
             handler.sendEmptyMessage(3);
         } else {
@@ -338,7 +338,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
      * with code 2.
      */
     private void setDataSuccess(String data) {
-        SectionBean component = ResponseParser.parseSection(data);
+        SectionBean component = ResponseParser.parseComponentGroup(data);
         if (null != component) {
             if ((null != recyclerView) && (null != adapter) && (pageCount > page)) {
                 adapter.appendItems(component.getContents());
