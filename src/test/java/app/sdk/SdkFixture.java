@@ -15,6 +15,7 @@ import app.sdk.session.AppContext;
 import app.sdk.session.SdkConfig;
 import app.sdk.session.SessionManager;
 import app.sdk.session.TokenHelper;
+import com.valrerex.analitics.common.ApiUrls;
 import com.valrerex.analitics.common.DeviceInfo;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,9 @@ final class SdkFixture {
         setStatic(SessionManager.class, "instance", null);
         setStatic(UploadManager.class, "instance", null);
         DeviceInfo.inForeground = false;
+        for (Field url : ApiUrls.class.getFields()) {
+            url.set(null, "");
+        }
     }
 
     /** Stores the SDK configuration (the setting that gives its server) with the given upload path. */
