@@ -57,6 +57,8 @@ public final class AdEndpoints implements StandInServer.EndpointGroup {
     public static final List<JSONObject> adRequests = new CopyOnWriteArrayList<>();
     /** Material ids placed on a slot; a slot not listed gets the "default" placement. */
     public static final Map<String, List<String>> placements = new ConcurrentHashMap<>();
+    /** Ads whose APK is out of service for now (answered 503). */
+    public static final java.util.Set<String> unavailable = ConcurrentHashMap.newKeySet();
     /** Shows per period a slot's ads may have when the request names an ad event (default 2). */
     public static final Map<String, Integer> caps = new ConcurrentHashMap<>();
 
@@ -122,6 +124,9 @@ public final class AdEndpoints implements StandInServer.EndpointGroup {
                 return new StandInServer.Response(302, new byte[0], null)
                         .header("Location", base(r) + "/ad/apk/" + name + ".apk");
             case "apk":
+                if (unavailable.contains(stripExt(name))) {
+                    return StandInServer.Response.status(503);
+                }
                 return file(r, apk(stripExt(name)), "application/vnd.android.package-archive");
             case "video":
                 return file(r, video(stripExt(name)), "video/mp4");

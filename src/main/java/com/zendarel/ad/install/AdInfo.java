@@ -12,7 +12,7 @@ public class AdInfo {
     public String key;
     public String landingUrl;
     public String packageName;
-    public String title;
+    /** 下载时通知栏显示的标题 */
     public String statusText;
     /** 0：未完成，1：下载完成，2：安装完成 */
     public int state;

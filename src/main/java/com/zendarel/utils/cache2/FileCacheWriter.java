@@ -70,7 +70,7 @@ public class FileCacheWriter implements Downloader.Callback {
         closeOutput();
         if (!TextUtils.isEmpty(tempPath)) {
             // Strips "tmp" from the path, e.g. ".../abc.jpgtmp" becomes ".../abc.jpg".
-            String fileRealPath = tempPath.replace("tmp", "");
+            String fileRealPath = tempPath.substring(0, tempPath.lastIndexOf("tmp"));
             File tempFile = new File(tempPath);
             if (tempFile.exists()) {
                 boolean isEqual = verifyMd5(tempFile, expectedMd5);

@@ -249,7 +249,7 @@ public class DownloadController {
         String url = record.url;
         String customDir = null;
         String customFileName = null;
-        String displayName = record.title;
+        String displayName = record.statusText;
 
         if (url == null) {
             Logger.log("Ad_Android_SDK", "startDownloadApp | download url is null");

@@ -1,0 +1,35 @@
+package com.zendarel.utils.cache2
+
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.server.AdEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class FileCacheWriterTest {
+
+    @Test
+    fun onlyAFileMatchingItsMd5IsKeptAndTheQueueMovesOnEitherWay() {
+        val dir = RuntimeEnvironment.getApplication().cacheDir.path
+        val md5 = AdEndpoints.md5("abc".toByteArray())
+        var finished = 0
+        val callback = object : FileCacheWriter.FileCacheCallback {
+            override fun onStop() {}
+            override fun onError(e: Exception?, errType: Int) {}
+            override fun onSuccess() { finished++ }
+        }
+
+        FileCacheWriter(dir, "good.mp4", md5, callback).apply { onData("abc".toByteArray(), 3); onSuccess() }
+        FileCacheWriter(dir, "bad.mp4", md5, callback).apply { onData("abd".toByteArray(), 3); onSuccess() }
+
+        assertEquals("abc", File(dir, "good.mp4").readText())
+        assertFalse(File(dir, "bad.mp4").exists())
+        assertFalse(File(dir, "bad.mp4tmp").exists())
+        assertTrue(finished == 2)
+    }
+}
