@@ -748,53 +748,53 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     feedViewHolder.playingWidget.setVisibility(8);
                     GlideRequest glideRequest;
                     if (nativeAdDataRef != null) {
-                        // Only the values 7, 5 and 0 from r() are handled, each with its own cast.
+                        // Only the material types 7, 5 and 0 are handled, each with its own cast.
                         // For any other value the cover, description, subtitle and play button are
                         // left as a previous bind set them, while the shared ad-layout settings
                         // below still apply.
-                        if (nativeAdDataRef.r() == 7) {
+                        if (nativeAdDataRef.getMaterialType() == 7) {
                             MIGUNativeVideoAdDataRef videoAdDataRef = (MIGUNativeVideoAdDataRef) nativeAdDataRef;
-                            glideRequest = GlideBuilder.with(this.context).loadUrl(videoAdDataRef.c());
+                            glideRequest = GlideBuilder.with(this.context).loadUrl(videoAdDataRef.getIconUrl());
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.coverImage);
-                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.e());
-                            feedViewHolder.durationText.setText(videoAdDataRef.b());
+                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.getAdOwner());
+                            feedViewHolder.durationText.setText(videoAdDataRef.getDesc());
                             feedViewHolder.playButton.setVisibility(0);
-                            feedViewHolder.descriptionText.setText(videoAdDataRef.e());
-                            feedViewHolder.adSubTitle.setText(videoAdDataRef.d());
-                            feedViewHolder.adMark.setText(videoAdDataRef.a());
+                            feedViewHolder.descriptionText.setText(videoAdDataRef.getAdOwner());
+                            feedViewHolder.adSubTitle.setText(videoAdDataRef.getImageUrl());
+                            feedViewHolder.adMark.setText(videoAdDataRef.getTitle());
                             feedViewHolder.durationText.setVisibility(0);
-                            videoAdDataRef.g(feedViewHolder.adClickButton);
+                            videoAdDataRef.bindView(feedViewHolder.adClickButton);
                         } else {
-                            if (nativeAdDataRef.r() == 5) {
+                            if (nativeAdDataRef.getMaterialType() == 5) {
                                 bigImgDataRef = (MIGUNativeBigImgDataRef) nativeAdDataRef;
                                 try {
                                     // If the first element cannot be read, the exception is
                                     // swallowed and the cover keeps its previous image. The texts
                                     // below are still filled in.
-                                    glideRequest = GlideBuilder.with(this.context).loadUrl((String) bigImgDataRef.E().get(0));
+                                    glideRequest = GlideBuilder.with(this.context).loadUrl((String) bigImgDataRef.getImages().get(0));
                                     glideRequest.skipMemoryCache(true);
                                     glideRequest.into(feedViewHolder.coverImage);
                                 } catch (Exception e) {
                                 }
                                 feedViewHolder.playButton.setVisibility(8);
-                                feedViewHolder.descriptionText.setText(bigImgDataRef.t());
-                                feedViewHolder.adSubTitle.setText(bigImgDataRef.q());
-                                feedViewHolder.adMark.setText(bigImgDataRef.p());
-                                bigImgDataRef.x(feedViewHolder.adClickButton);
-                                bigImgDataRef.v(feedViewHolder.adClickButton);
+                                feedViewHolder.descriptionText.setText(bigImgDataRef.getTitle());
+                                feedViewHolder.adSubTitle.setText(bigImgDataRef.getSubTitle());
+                                feedViewHolder.adMark.setText(bigImgDataRef.getAdOwner());
+                                bigImgDataRef.reportImpression(feedViewHolder.adClickButton);
+                                bigImgDataRef.registerClickView(feedViewHolder.adClickButton);
                                 feedViewHolder.durationText.setVisibility(8);
-                            } else if (nativeAdDataRef.r() == 0) {
+                            } else if (nativeAdDataRef.getMaterialType() == 0) {
                                 MIGUNativeDefaultImgDataRef defaultImgDataRef = (MIGUNativeDefaultImgDataRef) nativeAdDataRef;
-                                glideRequest = GlideBuilder.with(this.context).loadUrl(defaultImgDataRef.E());
+                                glideRequest = GlideBuilder.with(this.context).loadUrl(defaultImgDataRef.getImage());
                                 glideRequest.skipMemoryCache(true);
                                 glideRequest.into(feedViewHolder.coverImage);
                                 feedViewHolder.playButton.setVisibility(8);
-                                feedViewHolder.descriptionText.setText(defaultImgDataRef.t());
-                                feedViewHolder.adSubTitle.setText(defaultImgDataRef.q());
-                                feedViewHolder.adMark.setText(defaultImgDataRef.p());
-                                defaultImgDataRef.x(feedViewHolder.adClickButton);
-                                defaultImgDataRef.v(feedViewHolder.adClickButton);
+                                feedViewHolder.descriptionText.setText(defaultImgDataRef.getTitle());
+                                feedViewHolder.adSubTitle.setText(defaultImgDataRef.getSubTitle());
+                                feedViewHolder.adMark.setText(defaultImgDataRef.getAdOwner());
+                                defaultImgDataRef.reportImpression(feedViewHolder.adClickButton);
+                                defaultImgDataRef.registerClickView(feedViewHolder.adClickButton);
                                 feedViewHolder.durationText.setVisibility(8);
                             }
                         }
