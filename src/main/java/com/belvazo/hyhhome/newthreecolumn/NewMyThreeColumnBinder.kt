@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.SmallCardAdapter
 import com.belvazo.hyhhome.entity.NewMyThreeColumnItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.hyhhome.util.isLastOfThisType
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
@@ -20,8 +20,8 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
     /**
      * Each read creates a new anonymous decorator that owns its own paint and bounds.
      */
-    override val decorator: ItemDecorator
-        get() = object: ItemDecorator() {
+    override fun getDecorator(): ItemDecorator =
+        object: ItemDecorator() {
             private val paint = Paint()
             private val bounds = Rect()
 
@@ -31,7 +31,7 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
                 val position = parent.getChildAdapterPosition(view)
                 // The span index is measured in units where a full row is 60. A negative index
                 // fails the span >= 0 check, and then nothing is drawn.
-                val span = parent.getSpanIndexOfView(view, unit = 60)
+                val span = parent.getSpanIndex(view, 60)
 
                 // Fill the space to the right of the last item when its row is not full
                 if (parent.isLastOfThisType(view) && span < 60 - transform(position) && span >= 0) {
@@ -53,10 +53,10 @@ class NewMyThreeColumnBinder : SmallCardAdapter<NewMyThreeColumnItem>(), Decorat
         return R.layout.home_item_new_my_three_column
     }
 
-    override fun bind(holder: ItemViewHolder, item: NewMyThreeColumnItem, position: Int) {
-        holder.bindImage(R.id.home_item_img, item.imageUrl)
-        holder.bindTaggedText(R.id.home_item_title, item.title, 6)
-        holder.bindTaggedText(R.id.home_item_content, item.content, 6)
+    override fun bindViewHolder(holder: ItemViewHolder, item: NewMyThreeColumnItem, position: Int) {
+        bindImage(holder, R.id.home_item_img, item.imageUrl)
+        bindTaggedText(holder, R.id.home_item_title, item.title, 6)
+        bindTaggedText(holder, R.id.home_item_content, item.content, 6)
         item.assignOnClickListenerTo(holder.itemView)
     }
 
