@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.core.content.FileProvider
 import com.zendarel.adsettings.AdServerUrls
 import com.zendarel.utils.download.DownloadService
+import com.zendarel.video.mgsv_palyer_sdk.mgad.AdRequester
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,19 +50,19 @@ object AdStandIn {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
     }
 
-    /** Asks for [count] native ads of [slot] as the video feed does (AdRequester.requestMaterialAd). */
-    fun loadNativeAds(activity: Activity, slot: String, count: Int = 1): List<MIGUNativeAdDataRef> {
+    /** Asks for the native ad of [slot] as the video feed's ad cell does. */
+    fun loadNativeAds(activity: Activity, slot: String, styles: List<String>? = null): List<MIGUNativeAdDataRef> {
         var ads: List<MIGUNativeAdDataRef>? = null
         var error: MIGUAdError? = null
-        val loader = NativeAdLoader(activity, slot, object : NativeAdListener {
+        AdRequester(activity).requestMaterialAd(activity, slot, styles, object : NativeAdListener {
             override fun onAdsLoaded(adsList: List<MIGUNativeAdDataRef>) { ads = adsList }
             override fun onAdError(adError: MIGUAdError?) { error = adError }
         })
-        loader.setExtra("shareable", "false")
-        loader.requestAds(count)
         await { ads != null || error != null }
-        return ads ?: throw AssertionError("ad error " + error?.errorCode)
+        return ads ?: throw AdError(error!!)
     }
+
+    class AdError(val error: MIGUAdError) : AssertionError("ad error " + error.errorCode)
 
     /** Runs the main looper until [done] holds (callbacks come from background threads). */
     fun await(timeoutMs: Long = 5000, done: () -> Boolean) {

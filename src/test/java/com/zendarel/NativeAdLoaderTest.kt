@@ -3,6 +3,7 @@ package com.zendarel
 import android.app.Activity
 import com.zendarel.bussiness.nativead.MIGUNativeDefaultImgDataRef
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,31 +14,15 @@ import standin.server.AdEndpoints
 @RunWith(RobolectricTestRunner::class)
 class NativeAdLoaderTest {
 
-    private class Result : NativeAdListener {
-        var ads: List<MIGUNativeAdDataRef>? = null
-        var error: MIGUAdError? = null
-        override fun onAdsLoaded(adsList: List<MIGUNativeAdDataRef>) { ads = adsList }
-        override fun onAdError(adError: MIGUAdError?) { error = adError }
-    }
-
-    private fun load(slot: String, vararg styles: Int): Result {
-        AdStandIn.start()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val result = Result()
-        // as the video feed asks (AdRequester.requestMaterialAd)
-        val loader = NativeAdLoader(activity, slot, result)
-        loader.setExtra("shareable", "false")
-        loader.setExtraInts("materialstyles", *styles)
-        loader.requestAds(1)
-        AdStandIn.await { result.ads != null || result.error != null }
-        return result
-    }
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     @Test
     fun feedAdLoadsFromTheAdServer() {
-        val result = load("feed-load", 0)
+        AdStandIn.start()
 
-        val ad = result.ads!!.single() as MIGUNativeDefaultImgDataRef
+        val ads = AdStandIn.loadNativeAds(activity, "feed-load", listOf("0"))
+
+        val ad = ads.single() as MIGUNativeDefaultImgDataRef
         assertEquals("和一号流量包限时优惠", ad.title)
         assertTrue(ad.image.endsWith("/ad/img/news.png"))
         // the server decoded the gzip + XOR body: device JSON and the slot's parameters
@@ -51,10 +36,11 @@ class NativeAdLoaderTest {
 
     @Test
     fun noFillReachesTheListenerAsError() {
+        AdStandIn.start()
         AdEndpoints.placements["feed-empty"] = listOf()
 
-        val result = load("feed-empty", 0)
+        val failure = assertThrows(AdStandIn.AdError::class.java) { AdStandIn.loadNativeAds(activity, "feed-empty") }
 
-        assertEquals(70204, result.error!!.errorCode)
+        assertEquals(70204, failure.error.errorCode)
     }
 }
