@@ -43,6 +43,7 @@ public final class StandInServer {
             // search and user centre
             // security
             // auth
+            "standin.server.NumberAuthEndpoints",
             // hdh
             // web
             // backup

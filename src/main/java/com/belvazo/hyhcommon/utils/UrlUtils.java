@@ -60,7 +60,7 @@ public class UrlUtils {
             return resolveMiguUrl(context, url);
         } else if (url.startsWith("/")) {
             // a path relative to the base url
-            return Uri.parse(RemoteHelper.instance.getBaseUrl())
+            return Uri.parse(RemoteHelper.INSTANCE.getBaseUrl())
                     .buildUpon()
                     .path(url)
                     .build()
@@ -71,7 +71,7 @@ public class UrlUtils {
 
     @NonNull
     private static String getH5BaseUrl(@NonNull Context context) {
-        String baseUrl = RemoteHelper.instance.getBaseUrl();
+        String baseUrl = RemoteHelper.INSTANCE.getBaseUrl();
         return baseUrl + "/h5";
     }
 

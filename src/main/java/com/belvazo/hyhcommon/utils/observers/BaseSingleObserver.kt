@@ -25,7 +25,7 @@ abstract class BaseSingleObserver<T> : SingleObserver<T> {
     /**
      * onValue always runs before onFinished(true).
      */
-    final override fun onSuccess(t: T) {
+    final override fun onSuccess(t: T & Any) {
         onValue(t)
         onFinished(true)
     }

@@ -21,7 +21,7 @@ import com.zendarel.video.components.R;
 import com.zendarel.video.components.activities.navigation.JumpHelper;
 import com.zendarel.video.components.d.binding.BlurUtils;
 import com.zendarel.video.components.widgets.api.VideoApiClient;
-import com.zendarel.video.components.widgets.bean.StarItem;
+import com.zendarel.video.components.widgets.bean.RecommendBean;
 import com.zendarel.video.components.widgets.bean.SubjectListBean;
 import com.zendarel.video.components.widgets.bean.feed.Shelf;
 import com.zendarel.video.components.widgets.bean.feed.ShelfItem;
@@ -113,7 +113,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         handler =  new MessageHandler(this);
         starList =  findView(R.id.star_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(starList.getContext());
-        linearLayoutManager.K2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         starList.setLayoutManager(linearLayoutManager);
         starList.addItemDecoration(new SpaceItemDecoration(25));
     }
@@ -123,7 +123,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     private int screenWidth;
 
     class StarAdapter extends RecyclerView.Adapter<MGSVStarSection.StarViewHolder> {
-        List<StarItem> stars;
+        List<RecommendBean> stars;
 
         public StarAdapter(List list) {
             stars = list;
@@ -132,7 +132,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         @Override
         public void onBindViewHolder(StarViewHolder holder, int position) {
             View layout = holder.itemView;
-            StarItem starItem = stars.get(position);
+            RecommendBean starItem = stars.get(position);
             // 绑定数据
             bindStarItem(layout, starItem);
 
@@ -154,17 +154,17 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     /**
      * 绑定明星信息
      */
-    private void bindStarItem(View layout, StarItem starInfo) {
+    private void bindStarItem(View layout, RecommendBean starInfo) {
         ImageView pictureView = (ImageView) layout.findViewById(R.id.star_icon);
-        ImageLoader.loadCircleImage(mContext, starInfo.getAvatarUrl(), R.drawable.icon_avatar_default,
+        ImageLoader.loadCircleImage(mContext, starInfo.getImg(), R.drawable.icon_avatar_default,
                 pictureView);
         TextView nameText = (TextView) layout.findViewById(R.id.star_name);
         nameText.setText(starInfo.getName());
         TextView roleText = (TextView) layout.findViewById(R.id.star_role);
-        roleText.setText(starInfo.getRole());
+        roleText.setText(starInfo.getCareer());
         // The role text is filled in but always hidden.
         roleText.setVisibility(GONE);
-        // The tag carries the StarItem to onClick, which acts only when the clicked root's id is
+        // The tag carries the RecommendBean to onClick, which acts only when the clicked root's id is
         // star_item_layout.
         layout.setTag(starInfo);
         layout.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.star_item_layout) {
-            StarItem starInfo = (StarItem) view.getTag();
+            RecommendBean starInfo = (RecommendBean) view.getTag();
             if (starInfo != null) {
                 showStar(starInfo.getName());
             }
@@ -248,7 +248,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // when there is no header, in which case getDataSuccess shows the error toast and clears
         // the cache. Otherwise the detail is fetched.
         if (starDetail != null && (starDetail.getHeader() == null ||
-                starDetail.getHeader().getName().equals(starName))) {
+                starDetail.getHeader().getSubtitle().equals(starName))) {
             // 演员信息已经加载
             getDataSuccess();
         } else {
@@ -282,15 +282,15 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         ImageView blurImage = (ImageView) view.findViewById(R.id.blur_image);
         // The blurred background is loaded even when the photo URL is empty; the sharp photo is
         // loaded only when a URL is present.
-        BlurUtils.loadBlurred( appContext, resultBean.getHeader().getPhotoUrl(), blurImage);
+        BlurUtils.loadBlurred( appContext, resultBean.getHeader().getLink(), blurImage);
         // 加载演员照片
-        if (!TextUtils.isEmpty(resultBean.getHeader().getPhotoUrl())) {
+        if (!TextUtils.isEmpty(resultBean.getHeader().getLink())) {
             ImageView headImage = (ImageView) view.findViewById(R.id.star_image);
-            ImageLoader.loadImage(mContext, resultBean.getHeader().getPhotoUrl(), headImage);
+            ImageLoader.loadImage(mContext, resultBean.getHeader().getLink(), headImage);
         }
         // 加载演员姓名
         TextView starNameText = (TextView) view.findViewById(R.id.name_text);
-        starNameText.setText(resultBean.getHeader() != null? resultBean.getHeader().getName() : "");
+        starNameText.setText(resultBean.getHeader() != null? resultBean.getHeader().getSubtitle() : "");
 
         // 初始化演员类别
         TextView classText = (TextView) view.findViewById(R.id.class_text);
@@ -298,7 +298,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // 初始化演员生日信息
         TextView birthdayText = (TextView) view.findViewById(R.id.birthday_text);
         birthdayText.setText("出生年月："
-                + (TextUtils.isEmpty(resultBean.getHeader().getBirthday()) ? "" : resultBean.getHeader().getBirthday()));
+                + (TextUtils.isEmpty(resultBean.getHeader().getIcon()) ? "" : resultBean.getHeader().getIcon()));
 
         // 初始化演员出生地信息
         TextView birthPlaceText = (TextView) view.findViewById(R.id.birth_place_text);
@@ -308,7 +308,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
         // 加载演员简介信息
         TextView introductionText = (TextView) view.findViewById(R.id.introduction_text);
         introductionText
-                .setText(!TextUtils.isEmpty(resultBean.getHeader().getIntroduction()) ? resultBean.getHeader().getIntroduction() : "");
+                .setText(!TextUtils.isEmpty(resultBean.getHeader().getTitle()) ? resultBean.getHeader().getTitle() : "");
         final LinearLayout introductionPanel = (LinearLayout) view.findViewById(R.id.introduction_panel);
         final TextView introductionButton = (TextView) view.findViewById(R.id.introduction_button);
         // The arrow starts from the panel's visibility as defined in the layout. The click
@@ -411,7 +411,7 @@ public class MGSVStarSection extends MGSVBaseLinearLayout implements View.OnClic
                 headImageIconLParams.height = itemHeight;
                 headImageIconLParams.width = itemWidth;
                 headImageIcon.setLayoutParams(headImageIconLParams);
-                String itemUrl = item.getPlayer().getImageUrl(true, false);
+                String itemUrl = item.getPlayer().getPreferredName(true, false);
                 if (!TextUtils.isEmpty(itemUrl)) {
                     ImageLoader.loadImage(mContext, itemUrl, headImageIcon);
                 }
