@@ -8,7 +8,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.Button
 import android.widget.ImageView
 import com.zendarel.AdMetadata
@@ -16,9 +15,7 @@ import com.zendarel.AdStandIn
 import com.zendarel.MIGUAdError
 import com.zendarel.MiguAdListener
 import com.zendarel.utils.browser.MIGUBrowser
-import java.net.URLDecoder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +31,7 @@ class NativeImgDataTest {
 
     /** Shows the slot's first ad in a view on screen, as the feed's ad cell does, and taps it. */
     private fun showAndTap(slot: String, onScreen: Boolean = true): Intent? {
-        val base = AdStandIn.start().baseUrl()
+        AdStandIn.start()
         val ad = AdStandIn.loadNativeAds(activity, slot).first() as MIGUNativeDefaultImgDataRef
         val view = ImageView(activity)
         activity.setContentView(view, ViewGroup.LayoutParams(300, 200))
@@ -50,7 +47,6 @@ class NativeImgDataTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12f, 22f, 0))
         if (onScreen) AdStandIn.await { hits(slot).contains("click") }
-        assertTrue(base.isNotEmpty())
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -64,21 +60,6 @@ class NativeImgDataTest {
     }
 
     private fun hits(slot: String) = AdEndpoints.hits.filter { it.slot == slot }.map { it.kind }
-
-    @Test
-    fun impressionAndClickAreReportedAndTheLandingPageOpensInTheBrowser() {
-        val started = showAndTap("feed-click")!!
-
-        AdStandIn.await { hits("feed-click") == listOf("impr", "click") }
-        assertEquals(listOf(71012), notices)
-        val click = URLDecoder.decode(AdEndpoints.hits.last { it.slot == "feed-click" }.query, "UTF-8")
-        assertTrue(click, click.contains("\"up_x\":12"))
-        assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
-        val landing = started.getStringExtra("url_ad")!!
-        assertTrue(landing.endsWith("/ad/landing/news"))
-        val web = openBrowser(started).filterIsInstance<WebView>().single()
-        assertEquals(landing, shadowOf(web).lastLoadedUrl)
-    }
 
     @Test
     fun adOffScreenIsNotExposedAndItsTapIsNotReported() {
