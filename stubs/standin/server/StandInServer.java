@@ -45,6 +45,7 @@ public final class StandInServer {
             // hdh
             // web
             // backup
+            "standin.server.ContactCloudEndpoints",
             // video
             // ad
             // analytics

@@ -12,7 +12,10 @@ import android.util.Log;
 import com.chinamobile.icloud.im.sync.model.Auth;
 import com.chinamobile.icloud.im.sync.platform.ContactManager;
 import com.chinamobile.icloud.im.sync.platform.SyncContactJsonProducer;
+import com.chinamobile.icloud.im.sync.util.ConnObservable;
+import com.chinamobile.icloud.im.sync.util.ConnObserver;
 import com.chinamobile.icloud.im.util.http.entity.ContentProducer;
+import com.chinamobile.icloud.im.util.https.SyncHostnameVerifier;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -387,7 +390,7 @@ public final class HttpUtils {
 				SSLContext sslcontext = SSLContext.getInstance("TLS"); 
 				sslcontext.init(null, new TrustManager[]{new IcloudX509TrustManager()}, new SecureRandom()); 
 				((HttpsURLConnection) httpconn).setSSLSocketFactory(sslcontext.getSocketFactory()); 
-				((HttpsURLConnection) httpconn).setHostnameVerifier(new IcloudHostnameVerifier());
+				((HttpsURLConnection) httpconn).setHostnameVerifier(new SyncHostnameVerifier());
 				}else{				
 					httpconn = (HttpURLConnection)getURLConnection(context,params[0]);
 				}
@@ -496,7 +499,7 @@ public final class HttpUtils {
 				SSLContext sslcontext = SSLContext.getInstance("TLS"); 
 				sslcontext.init(null, new TrustManager[]{new IcloudX509TrustManager()}, new SecureRandom()); 
 				((HttpsURLConnection) httpconn).setSSLSocketFactory(sslcontext.getSocketFactory()); 
-				((HttpsURLConnection) httpconn).setHostnameVerifier(new IcloudHostnameVerifier());
+				((HttpsURLConnection) httpconn).setHostnameVerifier(new SyncHostnameVerifier());
 				}else{				
 					httpconn = (HttpURLConnection)getURLConnection(context,params[0]);
 				}
@@ -639,7 +642,7 @@ public final class HttpUtils {
 				sslcontext = SSLContext.getInstance("TLS");
 				sslcontext.init(null, new TrustManager[]{new IcloudX509TrustManager()}, new SecureRandom()); 
 				((HttpsURLConnection) uc).setSSLSocketFactory(sslcontext.getSocketFactory()); 
-				((HttpsURLConnection) uc).setHostnameVerifier(new IcloudHostnameVerifier());
+				((HttpsURLConnection) uc).setHostnameVerifier(new SyncHostnameVerifier());
 			} else {
 				uc = (HttpURLConnection) getURLConnection(context, param);
 			}
@@ -829,7 +832,7 @@ public final class HttpUtils {
 	
 	public static String getAoiUrl()
 	{
-		return BASE_URL_HTTPS + URL_RPC;
+		return BASE_URL + URL_RPC;
 	}
 	
 	public static final String getReportUrl() {

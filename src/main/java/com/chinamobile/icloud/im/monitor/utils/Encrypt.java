@@ -1,5 +1,7 @@
 package com.chinamobile.icloud.im.monitor.utils;
 
+import com.chinamobile.icloud.im.util.StringUtil;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,0 +1,25 @@
+package com.chinamobile.icloud.im.sync.model;
+
+/**
+ * 关系人
+ */
+public class RelationKind {
+    private int type;
+    private String value;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
