@@ -37,7 +37,9 @@ public final class StandInServer {
     /** The areas' endpoint groups, by class name (each adds its line). */
     private static final String[] GROUPS = {
             // core
+            "standin.server.CoreEndpoints",
             // home
+            "standin.server.HomeEndpoints",
             // search and user centre
             // security
             // auth
@@ -48,6 +50,7 @@ public final class StandInServer {
             "standin.server.ContactCloudEndpoints",
             // video
             // ad
+            "standin.server.AdEndpoints",
             // analytics
             // older screens
     };

@@ -23,6 +23,7 @@ import app.state.SdkGlobals;
 import app.state.network.http.SdkHttpClient;
 import standin.server.NumberAuthEndpoints;
 import standin.server.StandInServer;
+import testing.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -54,7 +55,7 @@ public class AuthnHelperTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("46000");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimSerialNumber(ICCID);
-        StandInServer server = StandInServer.start();
+        StandInServer server = StandIns.install(app);
         NumberAuthEndpoints.addSim(ICCID, PHONE);
         appId = "30001" + (++apps);
         NumberAuthEndpoints.registerApp(appId, "key-" + appId);

@@ -26,7 +26,7 @@ class HyhUrlLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>) : BaseGli
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<HyhUrl, InputStream> {
             // Each build wraps a new OkHttpUrlLoader around the shared client, so HyhUrl and
             // GlideUrl downloads share one client.
-            return HyhUrlLoader(OkHttpUrlLoader( RemoteHelper.instance.httpClient))
+            return HyhUrlLoader(OkHttpUrlLoader( RemoteHelper.httpClient))
         }
 
         /**

@@ -10,7 +10,7 @@ import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.MediumCardAdapter
 import com.belvazo.hyhhome.entity.TwoColumnItem
-import com.belvazo.hyhhome.util.getSpanIndexOfView
+import com.belvazo.hyhhome.util.getSpanIndex
 import com.belvazo.librv.ItemDecorator
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
@@ -20,14 +20,14 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
 
     override fun getLayoutId(): Int = R.layout.home_item_two_column
 
-    override fun bindItem(holder: ItemViewHolder, item: TwoColumnItem, position: Int) {
+    override fun bindViewHolder(holder: ItemViewHolder, item: TwoColumnItem, position: Int) {
         item.assignOnClickListenerTo(holder.itemView)
-        holder.bindTaggedText(R.id.subitem_tag, item.tag, maxLines = 1)
-        holder.bindTaggedText(R.id.subitem_title, item.title, maxLines = 6)
-        holder.bindImage(R.id.subitem_image, item.imageUrl)
-        holder.bindTaggedText(R.id.subitem_content, item.content, maxLines = 3)
-        holder.bindTaggedText(R.id.subitem_desc, item.desc, maxLines = 3)
-        holder.bindTaggedText(R.id.subitem_button, item.button, maxLines = 3)
+        bindTaggedText(holder, R.id.subitem_tag, item.tag, 1)
+        bindTaggedText(holder, R.id.subitem_title, item.title, 6)
+        bindImage(holder, R.id.subitem_image, item.imageUrl)
+        bindTaggedText(holder, R.id.subitem_content, item.content, 3)
+        bindTaggedText(holder, R.id.subitem_desc, item.desc, 3)
+        bindTaggedText(holder, R.id.subitem_button, item.button, 3)
     }
 
     internal class TwoColumnDecoration : ItemDecorator() {
@@ -51,7 +51,7 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
 
             // Only span indexes equal to LEFT_POSITION or RIGHT_POSITION get horizontal padding.
             // Any other index gets vertical padding only.
-            when (parent.getSpanIndexOfView(view)) {
+            when (parent.getSpanIndex(view)) {
                 LEFT_POSITION -> {
                     outRect.left += paddingHorizontal
                     outRect.right += paddingInner
@@ -93,7 +93,7 @@ class TwoColumnItemDelegate : MediumCardAdapter<TwoColumnItem>(), DecorationProv
         internal const val paddingVertical = 19f
 
         /**
-         * Compared against the result of getSpanIndexOfView, alongside LEFT_POSITION.
+         * Compared against the result of getSpanIndex, alongside LEFT_POSITION.
          */
         internal const val RIGHT_POSITION = 30
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.constants.ComponentTypes;
 import com.zendarel.video.components.d.binding.TagViewHelper;
+import com.zendarel.video.mgsv_palyer_sdk.tools.EpisodeTagHelper;
 import com.zendarel.video.components.widgets.bean.ContentBean;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ImageLoader;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseRecyclerViewAdapter;
@@ -57,7 +58,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, ContentBean item) {
+    public void bindItem(BaseViewHolder holder, ContentBean item) {
 
         if (holder == null || item == null) {
             return;
@@ -91,7 +92,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
             }
         }
 
-        viewHolder.setText3(R.id.slide_image_six_video_date_text, videoDate);
+        viewHolder.setText(R.id.slide_image_six_video_date_text, videoDate);
 
         // The cover size is fixed at the mgsv_230dp by mgsv_345dp dimensions, whatever the screen
         // or mode. getDimension returns pixels as a float, and the cast truncates it.
@@ -102,13 +103,13 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
         viewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
 
         // getPlayer() is dereferenced without a check, so every bound item needs a player.
-        String imageUrl = item.getPlayer().getImageUrl(coverMode,fullscreenMode);
+        String imageUrl = item.getPlayer().getPreferredName(coverMode,fullscreenMode);
         ImageLoader.loadImage(context, imageUrl,viewHolder.coverImage);
 
         // Both time labels are filled from the same item by the same helper.
         TagViewHelper.applyTitle(context, viewHolder.topRightTimeText, item);
         TagViewHelper.applyTitle(context, viewHolder.bottomLeftTimeText, item);
-        TagViewHelper.applyBackgroundTag(viewHolder.typeText, item.getLanguage(), item.getArea());
+        EpisodeTagHelper.setEpisodeTag(viewHolder.typeText, item.getLanguage(), item.getArea());
         //标题
         viewHolder.titleText.setText(item.getTitle());
         //设置监听
@@ -148,7 +149,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
 
     /**
      * The date text and icon views are looked up but not kept. The date is set later through
-     * setText3, using its id.
+     * setText, using its id.
      */
     private class SlideImageSixViewHolder extends BaseViewHolder {
         private View itemView;

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import standin.device.ContactsProviderStandIn;
 import standin.server.ContactCloudEndpoints;
-import standin.server.StandInServer;
+import testing.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class ContactSyncManagerTest {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.READ_PHONE_STATE);
-        HttpUtils.setSyncUrl(StandInServer.start().baseUrl() + "/mcloud/jsonrpc_api.php");
+        HttpUtils.setSyncUrl(StandIns.install(app).baseUrl() + "/mcloud/jsonrpc_api.php");
         ContactSyncManager.init(app);
         user = "user" + (++users);
         auth = new Auth();
