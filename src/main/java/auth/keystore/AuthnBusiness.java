@@ -681,7 +681,7 @@ public class AuthnBusiness {
                     temp = imsiAll;
                 }
 
-                if (!TextUtils.isEmpty(temp) && (!temp.startsWith("460") || !temp.startsWith("8986"))) {
+                if (!TextUtils.isEmpty(temp) && (!temp.startsWith("460") && !temp.startsWith("8986"))) {
                     temp = args.getString("imsi", "");
                 }
 

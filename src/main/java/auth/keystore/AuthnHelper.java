@@ -564,7 +564,7 @@ public class AuthnHelper {
 
         String imsi = SimInfoUtils.getInstance(context).getImsi();
 
-        if (!TextUtils.isEmpty(imsi) && (!imsi.startsWith("460") || !imsi.startsWith("8986"))) {
+        if (!TextUtils.isEmpty(imsi) && (!imsi.startsWith("460") && !imsi.startsWith("8986"))) {
             imsi = "";
         }
 

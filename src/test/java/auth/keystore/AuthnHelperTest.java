@@ -98,6 +98,17 @@ public class AuthnHelperTest {
     }
 
     @Test
+    public void simWithOnlyItsImsiReadableSignsInByImsi() throws Exception {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimSerialNumber("");
+        shadowOf(tm).setSubscriberId("460001234567890");
+        NumberAuthEndpoints.addSim("460001234567890", "13912345678");
+        JSONObject result = await(l -> helper.loginAuth("3", l));
+        assertEquals("103000", result.getString("resultCode"));
+        assertEquals("13912345678", NumberAuthEndpoints.validateToken(appId, result.getString("token")));
+    }
+
+    @Test
     public void preGetMobileGivesMaskedNumber() throws Exception {
         JSONObject result = await(l -> helper.preGetMobile(2000, l));
         assertEquals("103000", result.getString("resultCode"));
