@@ -11,6 +11,7 @@ import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.RawContacts;
 
 import com.chinamobile.icloud.im.exception.NoPermissionException;
+import com.chinamobile.icloud.im.regdevice.AoiManager;
 import com.chinamobile.icloud.im.sync.model.Auth;
 import com.chinamobile.icloud.im.util.HttpUtils;
 
@@ -47,9 +48,12 @@ public class ContactSyncManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        Field sInstance = ContactManager.class.getDeclaredField("sInstance");
-        sInstance.setAccessible(true);
-        sInstance.set(null, null);
+        // The SDK's singletons keep the first context they see: give each test a fresh SDK.
+        for (Field f : new Field[]{ContactManager.class.getDeclaredField("sInstance"),
+                AoiManager.class.getDeclaredField("instance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
@@ -114,6 +118,16 @@ public class ContactSyncManagerTest {
             Thread.sleep(20);
         }
         return result;
+    }
+
+    @Test
+    public void deviceRegistersWithTheCloud() throws Exception {
+        assertEquals(false, ContactSyncManager.getRegisterStatus(app));
+        ContactSyncManager.registerDevice(app, "test", "1.0", denied -> { });
+        for (int i = 0; i < 250 && !ContactSyncManager.getRegisterStatus(app); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(ContactSyncManager.getRegisterStatus(app));
     }
 
     @Test
