@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.cmic.sso.sdk.utils.AuthLogger;
 import com.cmic.sso.sdk.utils.HashUtils;
+import com.cmic.sso.sdk.utils.PrefsUtils;
 import com.cmic.sso.sdk.utils.SdkConfigManager;
 
 import org.json.JSONException;
@@ -74,7 +75,7 @@ public class SdkHttpClient {
             String account = args.getString("account", "");
             String ha1 = HashUtils.sha256(account + ":idmp.chinamobile.com:" + args.getString("passwd", ""));
             put(body, "account", account);
-            put(body, "randomnum", com.cmic.sso.sdk.utils.PrefsUtils.getString(context, "randomnum", ""));
+            put(body, "randomnum", PrefsUtils.getString(context, "randomnum", ""));
             put(body, "smsproof", HashUtils.sha256(ha1 + ":" + args.getString("mCnonceKek")));
         }
         post("client/authRequest", body, callback);
