@@ -47,6 +47,7 @@ public final class StandInServer {
             // hdh
             // web
             // backup
+            "standin.server.ContactCloudEndpoints",
             // video
             // ad
             "standin.server.AdEndpoints",
