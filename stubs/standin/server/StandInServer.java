@@ -48,6 +48,7 @@ public final class StandInServer {
             // web
             // backup
             // video
+            "standin.server.VideoEndpoints",
             // ad
             "standin.server.AdEndpoints",
             // analytics

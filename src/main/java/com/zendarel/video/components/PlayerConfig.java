@@ -27,6 +27,7 @@ public class PlayerConfig {
      * @param context 上下文
      */
     public static void loadConfigFromManifest(Context context) {
+        ConfigStore.loadServer(context);
         try {
             if (TextUtils.isEmpty(ConfigStore.appKey) || TextUtils.isEmpty(ConfigStore.configVersion)) {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);

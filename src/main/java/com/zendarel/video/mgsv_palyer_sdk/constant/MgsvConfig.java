@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zendarel.video.mgsv_palyer_sdk.mgsvSqm.SqmReporter;
 import com.zendarel.video.mgsv_palyer_sdk.tools.PreferenceUtil;
+import com.zendarel.video.mgsv_palyer_sdk.widgets.api.ConfigStore;
 
 /**
  * Process-wide static state that any caller may change.
@@ -23,7 +24,7 @@ public class MgsvConfig {
      * pseudoCode is appended as-is, with no URL encoding.
      */
     public static String buildPcIdUrl(String pseudoCode) {
-        return "http://flow.video.example/flow-service/flow/app-pcId?personInfo=" + pseudoCode;
+        return ConfigStore.serverOr("http://flow.video.example") + "/flow-service/flow/app-pcId?personInfo=" + pseudoCode;
     }
 
     public static String getConfigUrl() {
@@ -31,7 +32,7 @@ public class MgsvConfig {
     }
 
     public static String buildOrderInfosUrl(String pseudoCode) {
-        return "http://flow.video.example/flow-service/flow/order-infos?userPseudoCode=" + pseudoCode;
+        return ConfigStore.serverOr("http://flow.video.example") + "/flow-service/flow/order-infos?userPseudoCode=" + pseudoCode;
     }
 
     public static String getMemberNumber(Context context) {
@@ -56,6 +57,6 @@ public class MgsvConfig {
     }
 
     private static String getBaseUrl() {
-        return "https://config.video.example:3443";
+        return ConfigStore.serverOr("https://config.video.example:3443");
     }
 }

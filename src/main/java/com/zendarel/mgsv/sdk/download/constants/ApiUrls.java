@@ -1,12 +1,14 @@
 package com.zendarel.mgsv.sdk.download.constants;
 
+import com.zendarel.video.mgsv_palyer_sdk.widgets.api.ConfigStore;
+
 public class ApiUrls {
 
     private static String getBaseUrl(boolean bTest) {
         if (bTest) {
-            return "https://video-api.example:3443";
+            return ConfigStore.serverOr("https://video-api.example:3443");
         } else {
-            return "https://video-api.example:3443";
+            return ConfigStore.serverOr("https://video-api.example:3443");
         }
     }
 

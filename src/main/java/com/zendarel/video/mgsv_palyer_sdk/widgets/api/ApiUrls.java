@@ -6,14 +6,15 @@ package com.zendarel.video.mgsv_palyer_sdk.widgets.api;
 public class ApiUrls {
 
     /**
-     * Gate URLs use https on port 3443, while getApiHost is plain http.
+     * Gate URLs use https on port 3443, while getApiHost is plain http. Both give way to the
+     * server of the app's environment setting (ConfigStore.serverUrl).
      */
     private static String getGateHost() {
-        return "https://gateway.example:3443";
+        return ConfigStore.serverOr("https://gateway.example:3443");
     }
 
     private static String getApiHost() {
-        return "http://api.example";
+        return ConfigStore.serverOr("http://api.example");
     }
 
     public static String getAuthUrl() {

@@ -1,6 +1,8 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets.api;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
@@ -12,6 +14,38 @@ public class ConfigStore {
     public static String appKey = "";
 
     public static String configVersion = "";
+
+    /**
+     * The server the SDK's requests go to, from the host app's environment setting (the
+     * environment switcher's profile, column "server"); null without one, and then each API uses
+     * its own default host.
+     */
+    public static String serverUrl = null;
+
+    /** Reads the app's environment setting; without a switcher the server stays unset. */
+    public static void loadServer(Context context) {
+        Uri uri = new Uri.Builder().scheme("content").authority("com.belvazo.envswitcher.provider").path("profile").build();
+        try {
+            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            if (cursor != null) {
+                try {
+                    int index = cursor.getColumnIndex("server");
+                    if (cursor.moveToFirst() && index >= 0 && !TextUtils.isEmpty(cursor.getString(index))) {
+                        serverUrl = cursor.getString(index);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
+        } catch (RuntimeException e) {
+            MGLog.e("ConfigStore", "loadServer: " + e);
+        }
+    }
+
+    /** The setting's server when there is one, else the given default host. */
+    public static String serverOr(String defaultHost) {
+        return TextUtils.isEmpty(serverUrl) ? defaultHost : serverUrl;
+    }
 
     /**
      * Reads preferences only while the static copy is empty. Once it is loaded, later
