@@ -143,7 +143,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Common
      * Number of rows: the items plus header and footer, or only the empty view when there are no items.
      */
     @Override
-    public int e() {
+    public int getItemCount() {
         int count = items == null ? 0 : items.size();
         // With no items, the header and footer are not counted. Only the empty view shows, or
         // nothing at all. With 5 items, a header and a footer, this returns 7.
@@ -171,7 +171,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Common
             } else if (headerView != null) {
                 return 2;
             }
-        } else if (position + 1 == e()) { /*最后位置 Footer */
+        } else if (position + 1 == getItemCount()) { /*最后位置 Footer */
             if (footerView != null) {
                 return 1;
             }
