@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.zendarel.video.mgsv_palyer_sdk.R;
 import com.zendarel.video.mgsv_palyer_sdk.a.KeyValueCallback;
 import com.zendarel.video.mgsv_palyer_sdk.tools.ResultCallback;
@@ -25,7 +25,7 @@ import com.zendarel.video.mgsv_palyer_sdk.widgets.station.model.ChannelData;
  */
 public class MGSVChannelsPopView extends MGSVBaseLinearLayout {
     private ViewPager pager;
-    private TabLayout tabs;
+    private LinearLayout tabs;
     private ProgressBar loadingView;
     private LinearLayout errorView;
     private ChannelPagerAdapter pagerAdapter;
@@ -56,7 +56,7 @@ public class MGSVChannelsPopView extends MGSVBaseLinearLayout {
         this.liveId = liveId;
         this.selectedId = selectedId;
         pager = (ViewPager) findView(R.id.vp_channel_content);
-        tabs = (TabLayout) findView(R.id.tab_layout);
+        tabs = (LinearLayout) findView(R.id.tab_layout);
         loadingView = (ProgressBar) findView(R.id.pb_loading_station);
         errorView = (LinearLayout) findView(R.id.err_view);
         findViewAndSetClick(R.id.retry_button, this);
@@ -70,7 +70,6 @@ public class MGSVChannelsPopView extends MGSVBaseLinearLayout {
             }
         });
         pager.setAdapter(pagerAdapter);
-        tabs.setupWithViewPager(pager);
         load();
     }
 
@@ -91,6 +90,7 @@ public class MGSVChannelsPopView extends MGSVBaseLinearLayout {
                     return;
                 }
                 pagerAdapter.setData(data.getCategories(), data.getPrograms(), selectedId);
+                showTabs();
                 if (stationPosition >= 0 && stationPosition < pagerAdapter.getCount()) {
                     pager.setCurrentItem(stationPosition, false);
                 }
@@ -102,6 +102,24 @@ public class MGSVChannelsPopView extends MGSVBaseLinearLayout {
                 errorView.setVisibility(VISIBLE);
             }
         });
+    }
+
+    /** One tab per category, titled by the adapter; a tap turns the pager to it. */
+    private void showTabs() {
+        tabs.removeAllViews();
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            final int page = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(pagerAdapter.getPageTitle(i));
+            tab.setPadding(24, 12, 24, 12);
+            tab.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(page, true);
+                }
+            });
+            tabs.addView(tab);
+        }
     }
 
     @Override
