@@ -49,6 +49,7 @@ public final class StandInServer {
             // backup
             "standin.server.ContactCloudEndpoints",
             // video
+            "standin.server.VideoEndpoints",
             // ad
             "standin.server.AdEndpoints",
             // analytics
