@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belvazo.hyhcommon.R
-import com.belvazo.hyhcommon.component.activity.CustomActivity
+import com.belvazo.hyhcore.activity.CustomActivity
 
 /**
  * Hosts the navigation graph whose id comes from the intent. An optional start destination
@@ -45,7 +45,7 @@ class NavigationActivity : CustomActivity() {
     private var navGraphId: Int = -1
     private var startDestinationId: Int = -1
 
-    override fun initView() {
+    override fun initVariables() {
         navGraphId = intent?.getIntExtra(
             "navigation#graph_id",
             navGraphId
@@ -59,7 +59,7 @@ class NavigationActivity : CustomActivity() {
             ?: startDestinationId
     }
 
-    override fun initData(state: Bundle?) {
+    override fun initViews(state: Bundle?) {
         setContentView(R.layout.common_activity_nav)
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.belvazo.hyhcommon.R
-import com.belvazo.hyhcommon.component.activity.CustomActivity
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhcommon.utils.findActivity
 
 /**
@@ -24,7 +24,7 @@ class SingleFragmentActivity : CustomActivity() {
      * Reads the fragment class name and toolbar title from the intent. A class name that cannot be
      * resolved finishes the activity.
      */
-    override fun initView() {
+    override fun initVariables() {
         intent?.apply {
             getStringExtra("fragmentClassName")
                 ?.run {
@@ -39,10 +39,10 @@ class SingleFragmentActivity : CustomActivity() {
         intent?.apply { getStringExtra("toolbarTitle")?.run { toolbarTitle = this } }
     }
 
-    override fun initData(state: Bundle?) {
+    override fun initViews(state: Bundle?) {
         setContentView(R.layout.activity_single_fragment)
         (findViewById<View>(R.id.single_frag_toolbar) as Toolbar).run {
-            setupToolbar(this, toolbarTitle)
+            initSupportActionBar(this, toolbarTitle)
         }
         // If no class name was passed, the container stays empty.
         fragmentClass?.run {
@@ -108,7 +108,7 @@ class SingleFragmentActivity : CustomActivity() {
             toolbarTitle: String
         ) {
             // FLAG_ACTIVITY_NEW_TASK allows starting from a non-activity context. The class name
-            // passed here is resolved again in initView.
+            // passed here is resolved again in initVariables.
             context.startActivity(
                 Intent(context, SingleFragmentActivity::class.java)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

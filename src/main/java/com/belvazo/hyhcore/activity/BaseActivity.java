@@ -1,20 +1,19 @@
 package com.belvazo.hyhcore.activity;
 
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
 import com.belvazo.hyhcore.R;
-import com.belvazo.hyhlibrary.listener.NetworkStatusListener;
-import com.belvazo.hyhlibrary.receiver.NetworkChangeReceiver;
+import com.belvazo.hyhcommon.component.network.NetworkChangeReceiver;
+import com.belvazo.hyhcommon.utils.AndroidUtilsKt;
 import com.belvazo.hyhlibrary.util.Logger;
-import com.belvazo.hyhlibrary.util.ReceiverUtils;
 import com.belvazo.hyhlibrary.util.ScreenUtils;
 import com.belvazo.hyhlibrary.util.ToastUtils;
 
@@ -55,13 +54,13 @@ public abstract class BaseActivity extends AppCompatActivity {
          * 网络在改变的时候，通知视图层
          */
         if (!ignoreNetworkStatus) {
-            receiver = new NetworkChangeReceiver(new NetworkStatusListener() {
+            receiver = new NetworkChangeReceiver(new NetworkChangeReceiver.Listener() {
                 @Override
-                public void onNetworkConnected() {
+                public void onAvailable() {
                 }
 
                 @Override
-                public void onNetworkDisconnected() {
+                public void onUnavailable() {
                     // Only a disconnect shows a toast; reconnecting is deliberately silent.
                     ToastUtils.show(getApplicationContext(), getResources().getString(R.string.default_io_exception_text));
                 }
@@ -112,9 +111,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // applied whenever one is present.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.a(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setTitle(title);
         }
     }
 
@@ -136,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setTitle(String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -209,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // receiver stays null when network status is ignored or the restore hook stopped onCreate,
         // so this call must accept null.
-        ReceiverUtils.unregisterReceiver(this, receiver);
+        AndroidUtilsKt.unregister(this, receiver);
         super.onDestroy();
     }
 

@@ -8,23 +8,25 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.EditText;
 
+import com.belvazo.hyhcore.AppState;
 import com.belvazo.hyhcore.R;
-import com.belvazo.hyhcore.SessionConfig;
 import com.belvazo.hyhcore.application.HyhApplication;
-import com.belvazo.hyhcore.kernel.user.UserManager;
 import com.belvazo.hyhcore.listener.SignOffListener;
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.auth.AuthService;
 import com.belvazo.hyhcore.service.common.CommonService;
-import com.belvazo.hyhcore.service.home.HomeService;
+import com.belvazo.hyhcore.user.UserRepository;
 import com.belvazo.hyhcore.views.PopupDialog;
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher;
+import com.belvazo.hyhmodulehub.service.ActivityIntentProvider;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.tencent.smtt.sdk.CookieManager;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
+import cn.kruan.moduleglue.ModuleRegistry;
 import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adds session handling on top of BaseActivity: a forced-logout dialog, an idle timeout after a
@@ -35,6 +37,10 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
     private static final String TAG = "CustomActivity";
     public static final int REQUEST_CODE_FORCE_OUT = 200;
     private ForceLogoutHandler mHandler;
+    private final Function0<Unit> signOffCallback = () -> {
+        onUserSignOff(false);
+        return Unit.INSTANCE;
+    };
 
     //是否需要回调的标识
     protected boolean needCallback;
@@ -53,19 +59,15 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
      * 退出登录并且跳转到登录界面
      */
     public void logoutAndjumpToLogin() {
-        // Login status -1 and the cleared user info are committed before home service handles the
-        // forced logout.
-        UserManager.getInstance(this).setLoginStatus(-1).clearUserInfo().commit();
-        HomeService mService = ServiceLocator.getInstance().getHomeService();
-        if (mService != null) {
-            mService.handleForceLogout(this, "您的账号已在别处登录!");
-        }
+        // Signs the user off; the started screen's sign-off callback then prompts the forced-logout
+        // dialog, whose button opens the login.
+        UserRepository.INSTANCE.onUserKickedOff();
     }
 
     public void bindDisposable(Disposable disposable) {
         // Null disposables are silently skipped.
         if (disposable != null) {
-            this.disposables.a(disposable);
+            this.disposables.add(disposable);
         }
     }
 
@@ -114,16 +116,16 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
         try {
             // 执行登出
             CookieManager.getInstance().removeAllCookie();
-            UserManager.getInstance(this).onUserSignOff(true);
+            onUserSignOff(true);
             // 设置登出
-            SessionConfig.isLogin = false;
+            AppState.loggedIn = false;
         } catch (Exception e) {
         }
     }
 
     @Override
     protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         // Drops any pending dialog message so it is not delivered after destroy.
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -136,14 +138,14 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
         long lastPauseTime = application.getLastPauseTime();
         //后台超过20分钟则交由公共服务处理并关闭页面
         if ((System.currentTimeMillis() - lastPauseTime) > 20 * 60 * 1000 && lastPauseTime > 0) {
-            CommonService commonService = ServiceLocator.getInstance().getCommonService();
+            CommonService commonService = ModuleRegistry.getInstance().getService(CommonService.class);
             if (commonService != null) {
                 commonService.handleSessionTimeout(this);
             }
             // A timed-out screen finishes without registering the sign-off listener.
             finish();
         } else {
-            UserManager.getInstance(this).registerSignOffListener(this);
+            UserRepository.INSTANCE.setKickedOffCallback(signOffCallback);
         }
     }
 
@@ -152,7 +154,9 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
         super.onStop();
         // Listener registration is paired with onStart, so only started screens hear a sign-off.
         // The stop time here becomes the next lastPauseTime.
-        UserManager.getInstance(this).unregisterSignOffListener(this);
+        if (UserRepository.INSTANCE.getKickedOffCallback() == signOffCallback) {
+            UserRepository.INSTANCE.setKickedOffCallback(null);
+        }
         HyhApplication application = (HyhApplication) getApplication();
         application.setLastPauseTime(System.currentTimeMillis());
     }
@@ -172,13 +176,21 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
                 mHandler.sendEmptyMessage(0);
             } catch (Exception e) {
                 Logger.error(TAG, Log.getStackTraceString(e));
-                ServiceLocator.getInstance().getAuthService().startLogin(this, 0);
+                startLogin(0);
             }
         } else {
             Logger.debug(TAG, "Might failed to prompt dialog");
             // A screen that is finishing or destroyed cannot host the dialog, so login starts
             // directly with request code 0, which onActivityResult does not react to.
-            ServiceLocator.getInstance().getAuthService().startLogin(this, 0);
+            startLogin(0);
+        }
+    }
+
+    /** Opens the auth module's login screen for a result, when the module is there. */
+    private void startLogin(int requestCode) {
+        ModuleLauncher launcher = ModuleRegistry.getInstance().getService(ModuleLauncher.class);
+        if (launcher != null) {
+            startActivityForResult(launcher.createIntent(this, null), requestCode);
         }
     }
 
@@ -190,9 +202,9 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
         super.onActivityResult(requestCode, resultCode, data);
         // Only the login started from the forced-logout dialog uses this code.
         if (requestCode == REQUEST_CODE_FORCE_OUT) {
-            HomeService homeService = ServiceLocator.getInstance().getHomeService();
-            if (homeService != null) {
-                homeService.handleForceLogoutResult(this);
+            ActivityIntentProvider homeProvider = ModuleRegistry.getInstance().getService(ActivityIntentProvider.class);
+            if (homeProvider != null) {
+                startActivity(homeProvider.buildHomeIntent(this));
             }
         }
     }
@@ -221,10 +233,7 @@ public abstract class CustomActivity extends BaseActivity implements SignOffList
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             //重新登录
-                            AuthService cas = ServiceLocator.getInstance().getAuthService();
-                            if (cas != null) {
-                                cas.startLogin(activityRef.get(), REQUEST_CODE_FORCE_OUT);
-                            }
+                            activityRef.get().startLogin(REQUEST_CODE_FORCE_OUT);
                             dialog.dismiss();
                         }
                     });

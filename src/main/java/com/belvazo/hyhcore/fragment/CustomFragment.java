@@ -1,7 +1,7 @@
 package com.belvazo.hyhcore.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.belvazo.hyhlibrary.util.ScreenUtils;
 
@@ -20,6 +20,16 @@ public abstract class CustomFragment extends Fragment {
      * 用于取消RX订阅
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public CustomFragment() {
+    }
+
+    /**
+     * The Fragment superclass inflates the given layout as this fragment's view.
+     */
+    public CustomFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -2,7 +2,7 @@ package com.belvazo.hyhcore.views
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.app.DialogFragment
+import androidx.fragment.app.DialogFragment
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -38,10 +38,10 @@ class PopupDialog : DialogFragment(), DialogInterface, DialogInterface.OnClickLi
     override fun onStart() {
         super.onStart()
         val defaultDisplayMetrics = DisplayMetrics()
-        val context = dialog.window
+        val context = dialog!!.window!!
         val defaultDisplay = context.windowManager.defaultDisplay
         defaultDisplay.getMetrics(defaultDisplayMetrics)
-        dialog.window.setLayout((defaultDisplayMetrics.widthPixels * 0.9f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+        dialog!!.window!!.setLayout((defaultDisplayMetrics.widthPixels * 0.9f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
         /* content */
         val titleView = dialogUi.titleView

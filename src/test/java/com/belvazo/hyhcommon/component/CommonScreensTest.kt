@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.belvazo.hyhcommon.R
-import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast
 class CommonScreensTest {
 
     class PlainScreen : BaseActivity() {
-        override fun initView() {}
-        override fun initData(savedInstanceState: Bundle?) {}
+        override fun initVariables() {}
+        override fun initViews(savedInstanceState: Bundle?) {}
         override fun loadData() {}
     }
 
@@ -57,8 +57,6 @@ class CommonScreensTest {
         activity.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
 
-        val toast = ShadowToast.getLatestToast()
-        assertEquals(activity.getString(R.string.default_io_exception_text),
-                toast.view!!.findViewById<TextView>(R.id.toast_text).text.toString())
+        assertEquals(activity.getString(R.string.default_io_exception_text), ShadowToast.getTextOfLatestToast())
     }
 }
