@@ -1,10 +1,10 @@
 package com.belvazo.hyhcore.entity;
 
 import com.google.gson.annotations.SerializedName;
-import com.belvazo.hyhcore.action.param.RouteParam;
-import com.belvazo.hyhcore.action.param.WebViewParam;
-import com.belvazo.hyhcore.entity.action.HyhAction;
-import com.belvazo.hyhcore.utils.JsonUtils;
+import com.belvazo.hyhcommon.action.HyhAction;
+import com.belvazo.hyhcommon.action.params.RouteParam;
+import com.belvazo.hyhcommon.action.params.WebViewParam;
+import com.belvazo.hyhcommon.utils.JsonUtils;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class HyhMenu {
 
     public HyhAction getAction() {
         if (link != null) {
-            HyhAction action = JsonUtils.fromJson(link, HyhAction.class);
+            HyhAction action = JsonUtils.parseJsonSafely(link, HyhAction.class);
             // The parse result is null when link is not action JSON, so only that case falls
             // through to the prefix checks.
             if (action != null) {

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.AttributeSet
 import com.belvazo.hyhcore.application.AppUrlProvider
-import com.belvazo.hyhcore.kernel.user.UserManager
+import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhlibrary.util.Logger
 import com.tencent.smtt.sdk.CookieManager
@@ -51,8 +51,8 @@ class HyhWebView : WebView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = 0
         }
-        horizontalScrollBarEnabled = false
-        verticalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
+        isVerticalScrollBarEnabled = false
 
         // 调整页面缩放：在载入时就缩小全部内容
         settings.apply {
@@ -60,8 +60,8 @@ class HyhWebView : WebView {
             loadWithOverviewMode = true
             textSize = WebSettings.TextSize.NORMAL
             setGeolocationEnabled(true)
-            allowFileAccessFromFileURLs = false
-            allowUniversalAccessFromFileURLs = false
+            setAllowFileAccessFromFileURLs(false)
+            setAllowUniversalAccessFromFileURLs(false)
             userAgentString = DeviceUtils.getUserAgent()
             allowFileAccess = true
             databaseEnabled = true
@@ -69,7 +69,7 @@ class HyhWebView : WebView {
         }
 
         // 添加身份验证cookie
-        UserManager.getInstance(context).getCurrentUser()?.let { user ->
+        UserRepository.currentUser?.let { user ->
             CookieManager.getInstance().setCookie(hbcmcchost, "CALLSID=${user.sessionId}")
         }
     }

@@ -23,9 +23,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter;
+import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder;
 import com.belvazo.hyhlibrary.R;
-import com.belvazo.hyhlibrary.adapter.BaseAdapter;
-import com.belvazo.hyhlibrary.adapter.holder.ViewHolder;
 import com.belvazo.hyhlibrary.callback.KeypadCallback;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ObjectCache;
@@ -60,7 +60,7 @@ public class DialogRoundPassword extends DialogFragment {
 
     private RecyclerView mRvKeys;
 
-    private BaseAdapter<String> mAdapter;
+    private HeaderFooterAdapter<String> mAdapter;
     /**
      * With a 3-column grid, index 9 is the first cell of the fourth row and index 11 is the last.
      * The order of inserts in onStart depends on these two values.
@@ -105,7 +105,7 @@ public class DialogRoundPassword extends DialogFragment {
 
     private void initKeypad() {
         // The adapter starts with null data, and onStart supplies the twelve keys.
-        mAdapter = new BaseAdapter<String>(null) {
+        mAdapter = new HeaderFooterAdapter<String>(null) {
             final int textViewType = 10;
             final int imageViewType = 20;
 
@@ -122,7 +122,7 @@ public class DialogRoundPassword extends DialogFragment {
             }
 
             @Override
-            public void bindItem(ViewHolder holder, final String s, final int position) {
+            public void bindItem(CommonViewHolder holder, final String s, final int position) {
                 switch (holder.getItemViewType()) {
                     case textViewType: {
                         TextView tv = (TextView) holder.itemView;
@@ -216,7 +216,7 @@ public class DialogRoundPassword extends DialogFragment {
             final Paint dividerPaint = new Paint();
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 dividerPaint.setColor(ContextCompat.getColor(parent.getContext(), R.color.dividing_line));
                 dividerPaint.setStrokeWidth(ObjectCache.dp2px(parent.getContext(), 0.5f));
                 for (int i = 0; i < parent.getChildCount(); i++) {
@@ -262,7 +262,7 @@ public class DialogRoundPassword extends DialogFragment {
         // mAdapter exists only after onCreateView. Before that, the keys are built but not
         // applied.
         if (mAdapter != null) {
-            mAdapter.setData(emulate);
+            mAdapter.setItems(emulate);
             mAdapter.notifyDataSetChanged();
         }
     }

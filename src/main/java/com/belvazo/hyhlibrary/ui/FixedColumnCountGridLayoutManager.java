@@ -31,7 +31,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
     public FixedColumnCountGridLayoutManager(Context context, int columnCount) {
         super();
         this.columnCount = columnCount;
-        c(true);
+        setAutoMeasureEnabled(true);
     }
 
     public FixedColumnCountGridLayoutManager(Context context) {
@@ -47,23 +47,23 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Stops when there are no items or in the pre-layout pass, so the old frames stay in use.
-        if (J() <= 0 || state.a()) return;
+        if (getItemCount() <= 0 || state.isPreLayout()) return;
         // The first item is measured once and its size is used for every cell, so all items are
         // expected to be the same size.
         View view = recycler.getViewForPosition(0);
-        a(view, 0, 0);
-        int itemWidth = g(view);
-        int itemHeight = h(view);
-        a(recycler);
+        measureChildWithMargins(view, 0, 0);
+        int itemWidth = getDecoratedMeasuredWidth(view);
+        int itemHeight = getDecoratedMeasuredHeight(view);
+        detachAndScrapAttachedViews(recycler);
 
-        int paddingLeft = C();
+        int paddingLeft = getPaddingLeft();
 
         // The width is never below the visible width, so the scroll limit totalWidth minus visible
         // width is never negative.
         totalWidth = Math.max(columnCount * itemWidth, getAvailableWidth());
         // Rounds the row count up. For example, 10 items in 3 columns gives 3 full rows plus one
         // partial row, so 4 rows times the item height.
-        totalHeight = (J() % columnCount == 0 ? J()/columnCount : J()/columnCount + 1) * itemHeight;
+        totalHeight = (getItemCount() % columnCount == 0 ? getItemCount()/columnCount : getItemCount()/columnCount + 1) * itemHeight;
 
         if (debugEnabled) {
             Logger.debug(TAG, "item width/height: " + itemWidth + "/" + itemHeight);
@@ -73,18 +73,18 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
         int curRow = 0;
         int curCol = 0;
 
-        for (int i = 0; i < J(); i ++) {
+        for (int i = 0; i < getItemCount(); i ++) {
             View child = recycler.getViewForPosition(i);
-            a(child, 0, 0);
-            b(child);
+            measureChildWithMargins(child, 0, 0);
+            addView(child);
 
             if (i == 0) {
-                paddingLeft = C();
+                paddingLeft = getPaddingLeft();
                 curRow = 0;
                 curCol = 0;
             } else if (i % columnCount == 0){
                 curRow ++;
-                paddingLeft = C();
+                paddingLeft = getPaddingLeft();
                 curCol = 0;
             } else {
                 curCol ++;
@@ -113,7 +113,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
     }
 
     @Override
-    public int a(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Keeps the offset inside 0 to totalWidth minus visible width and returns the amount
         // really scrolled. At offset 0 with dx -30, the returned dx is 0.
         if (scrollOffset + dx < 0) {
@@ -122,7 +122,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
             dx = (totalWidth - getAvailableWidth()) - scrollOffset;
         }
         scrollOffset += dx;
-        j(-dx);
+        offsetChildrenHorizontal(-dx);
         return dx;
     }
 
@@ -130,30 +130,30 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
      * 可视区域宽
      */
     private int getAvailableWidth() {
-        return A() - C() - E() - G() - H();
+        return getWidth() - getPaddingLeft() - getPaddingRight() - getPaddingStart() - getPaddingEnd();
     }
 
     /**
      * 可视区域高
      */
     private int getAvailableHeight() {
-        return B() - D() - F();
+        return getHeight() - getPaddingTop() - getPaddingBottom();
     }
 
     private void updateItemVisibility(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (state.a()) return;
-        if (state.e() <= 0) return;
+        if (state.isPreLayout()) return;
+        if (state.getItemCount() <= 0) return;
         // This rect is used only for the debug log. Every item is laid out whether it shows or
         // not.
         Rect visibleRect = new Rect(scrollOffset, 0, getAvailableWidth() + scrollOffset, getAvailableHeight());
-        for (int i = 0; i < J(); i ++) {
+        for (int i = 0; i < getItemCount(); i ++) {
             Rect itemRect = itemFrames.get(i);
             View child = recycler.getViewForPosition(i);
-            a(child, 0, 0);
-            b(child);
+            measureChildWithMargins(child, 0, 0);
+            addView(child);
             // Frames are stored in content coordinates, so the scroll offset is taken off here to
             // get the on-screen position.
-            a(child,
+            layoutDecorated(child,
                     itemRect.left - scrollOffset,
                     itemRect.top,
                     itemRect.right - scrollOffset,
@@ -165,13 +165,13 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
     }
 
     @Override
-    public void e(int state) {
-        super.e(state);
-        q();
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        requestLayout();
     }
 
     @Override
-    public boolean f() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 }

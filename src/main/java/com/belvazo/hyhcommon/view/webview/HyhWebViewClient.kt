@@ -39,13 +39,9 @@ open class HyhWebViewClient : WebViewClient() {
 
     private companion object
 
-    private var pageCallback: WebViewCallback? = null
+    var pageCallback: WebViewCallback? = null
 
     var pageActionListener: (PageAction) -> Unit = {}
-
-    fun setPageCallback(callback: WebViewCallback?) {
-        this.pageCallback = callback
-    }
 
     override fun onPageFinished(wv: WebView, url: String) {
         pageCallback?.onPageFinished(wv, url)
@@ -111,7 +107,7 @@ open class HyhWebViewClient : WebViewClient() {
         val scope = activity.lifecycleScope
         scope.launch {
             try {
-                val pageAction = MenuRepository.getMenuGroup(MenuLabel("SHARE")).children.singleOrNull {
+                val pageAction = MenuRepository.loadNew(MenuLabel("SHARE")).children.singleOrNull {
                     it.enName == enName
                 }?.let {
                     val urlItems = it.url?.actualUrl?.split(";")

@@ -37,7 +37,7 @@ public class CheckVersionRequest extends BaseRequest {
      */
     public static CheckVersionRequest getDefaultRequest(Context context) {
         CheckVersionRequest request = new CheckVersionRequest();
-        request.setAppversion(DeviceUtils.getAppVersion());
+        request.setAppversion(DeviceUtils.getAppVersionCode(context));
         request.setAppupdatetype(LATEST_VERSION_AND_DOWNLOAD_URL_AND_DESCRIPTION);
         request.setChannelid(AppUrlProvider.getChannelId(context));
         return request;

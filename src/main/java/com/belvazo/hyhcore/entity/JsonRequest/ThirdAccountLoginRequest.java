@@ -40,12 +40,12 @@ public class ThirdAccountLoginRequest extends LoginRequest {
         // Always sends lastupdate 1.
         request.setLastupdate(1);
 
-        request.setMac(DeviceUtils.getMacAddress(context));
-        request.setImei(DeviceUtils.getImei());
+        request.setMac(DeviceUtils.getWifiMacAddress(context));
+        request.setImei(DeviceUtils.getDeviceId2(context));
         // These LoginRequest setters chain. The mac and imei setters are called separately.
         request.setChannelid(AppUrlProvider.getChannelId(context))
                 .setLogintype(loginType)
-                .setAppversion(DeviceUtils.getAppVersion());
+                .setAppversion(DeviceUtils.getAppVersionCode(context));
 
         return request;
     }

@@ -1,10 +1,14 @@
 package com.belvazo.hyhcore.entity.JsonResponse;
 
 /**
- * Answer of intf/share/code: the user's share code; jumpUrl is completed by the caller.
+ * Answer of intf/share/code: the user's share code and the share texts and image; jumpUrl is
+ * completed by the caller.
  */
 public class ShareCodeResponse extends BaseResponse {
     private String sharecode;
+    private String shortdesc;
+    private String longdesc;
+    public String IMGURL;
     private transient String jumpUrl;
 
     public String getSharecode() {
@@ -21,5 +25,13 @@ public class ShareCodeResponse extends BaseResponse {
 
     public void setJumpUrl(String jumpUrl) {
         this.jumpUrl = jumpUrl;
+    }
+
+    public String getShortdesc() {
+        return shortdesc;
+    }
+
+    public String getLongdesc() {
+        return longdesc;
     }
 }

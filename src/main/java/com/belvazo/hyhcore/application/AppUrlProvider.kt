@@ -1,0 +1,24 @@
+package com.belvazo.hyhcore.application
+
+import android.content.Context
+import android.net.Uri
+import com.belvazo.hyhcommon.utils.getChannelId as readChannelId
+import com.belvazo.hyhcore.net.RemoteHelper
+
+/**
+ * The app server's address as the transport uses it (the AppConfig's base URL), and the build's
+ * channel id.
+ */
+object AppUrlProvider {
+    @JvmStatic
+    fun getServerUrl(context: Context): String = RemoteHelper.baseUrl
+
+    @JvmStatic
+    fun getBaseUrl(context: Context): String = RemoteHelper.baseUrl
+
+    @JvmStatic
+    fun getServerHost(context: Context): String? = Uri.parse(RemoteHelper.baseUrl).host
+
+    @JvmStatic
+    fun getChannelId(context: Context): Int = readChannelId(context)
+}
