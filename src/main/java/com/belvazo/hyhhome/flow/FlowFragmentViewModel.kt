@@ -215,7 +215,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
             try {
                 // Each group becomes its enName paired with its children converted to product
                 // sets.
-                val menuPairs = MenuRepository.getMenuGroups(*FLOW_MENU_KEYS).map { m ->
+                val menuPairs = MenuRepository.loadNew(FLOW_MENU_KEYS).map { m ->
                     Pair(m.enName, m.children.mapNotNull { productMapper.convert(getApplication(), it) })
                 }
                 menuPairs.forEach { pair ->

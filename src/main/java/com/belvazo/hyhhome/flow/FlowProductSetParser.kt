@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcore.menu.MenuMapper
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.flow.FlowProductItem
 import com.belvazo.hyhhome.entity.flow.FlowProductSet
 
@@ -14,7 +14,7 @@ import com.belvazo.hyhhome.entity.flow.FlowProductSet
  */
 class FlowProductSetParser(private val defaultButtonText: String) : MenuMapper<FlowProductSet> {
 
-    override fun convert(context: Context, menu: Menu2): FlowProductSet {
+    override fun convert(context: Context, menu: Menu): FlowProductSet {
         // Unparseable JSON gives a default set with no title or children applied.
         val productSet = JsonUtils.fromJson(menu.description, FlowProductSet::class.java)
                 ?: return FlowProductSet()
@@ -24,7 +24,7 @@ class FlowProductSetParser(private val defaultButtonText: String) : MenuMapper<F
         return productSet
     }
 
-    private fun buildProductItem(it: Menu2): FlowProductItem {
+    private fun buildProductItem(it: Menu): FlowProductItem {
         val sub = JsonUtils.fromJson(it.description, FlowProductItem::class.java) ?: FlowProductItem()
         Log.i("ResetFlowPresenter", "subItem content: " + it.description)
         with(sub) {

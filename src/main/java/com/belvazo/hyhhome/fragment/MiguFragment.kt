@@ -16,7 +16,7 @@ import com.belvazo.hyhcommon.utils.click.setClickAction
 import com.belvazo.hyhcommon.utils.observers.addTo
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.menu.model.MenuGroup
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.user.callback.UserCallback
@@ -118,7 +118,7 @@ class MiguFragment : BaseFragment() {
         menuGroupViews.filterIsInstance<MGSVWidgetsList>().firstOrNull()?.G0()
     }
 
-    private fun addMenuTab(menu: Menu2) {
+    private fun addMenuTab(menu: Menu) {
         val view = when {
             menu.url?.source == "sdk://miguvideo" -> MGSVWidgetsList(context, MGSVWidgetsList.MGSVListType.MGSV_LIST_NORMAL).apply {
                 P0("YOUR_MIGU_LIST_ID")
@@ -155,7 +155,7 @@ class MiguFragment : BaseFragment() {
         lifecycleScope.launch {
             // Each group is matched by tag when it arrives. A group with no matching page, or with
             // several, is dropped.
-            MenuRepository.getMenuGroups(*menuGroupIds.toTypedArray()).asFlow().collect { menuGroup ->
+            MenuRepository.loadNew(menuGroupIds.toTypedArray()).asFlow().collect { menuGroup ->
                 Timber.d("Got menu group: ${JsonUtils.toJson(menuGroup)}")
                 ((menuGroupViews.singleOrNull { it is RecyclerView && it.tag == menuGroup.enName } as? RecyclerView)?.adapter as? DelegateAdapter<BaseHomeItem>)?.let {
                     loadGroupItems(context, it, menuGroup)
@@ -172,7 +172,7 @@ class MiguFragment : BaseFragment() {
 
         lifecycleScope.launch {
             try {
-                val menus = MenuRepository.getMenuGroup("NEW_ENTERTAINMENT_2019")
+                val menus = MenuRepository.loadNew("NEW_ENTERTAINMENT_2019")
                         .children
                         .filter{ !it.title.isNullOrEmpty() }
                 // get menu groups

@@ -81,7 +81,7 @@ class MyFragment : BaseFragment() {
                 setDataList(parser.loadPlaceholderItems(context))
             }
             try {
-                val menus = MenuRepository.fetchMenus(HomeConstants.MY_MENU_NAMES)
+                val menus = MenuRepository.loadNew(HomeConstants.MY_MENU_NAMES)
                 setDataList(withContext(Dispatchers.Default) { parser.buildHomeItems(context, menus) })
             } catch (e: Exception) {
                 // a failed load keeps the current items

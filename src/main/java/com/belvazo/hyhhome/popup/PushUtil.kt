@@ -29,7 +29,7 @@ private fun processNotification(
     GlobalScope.launch {
         // The menu id is whatever follows the prefix, e.g. "notify:42" gives "42".
         val menuId = menuData.d1?.removePrefix("notify:") ?: return@launch
-        val menuGroup = MenuRepository.getMenuGroup(menuId) ?: return@launch
+        val menuGroup = MenuRepository.loadNew(menuId) ?: return@launch
         // Only the group's first child is used; a missing group or child shows nothing.
         val menuTarget = menuGroup.children?.firstOrNull() ?: return@launch
 

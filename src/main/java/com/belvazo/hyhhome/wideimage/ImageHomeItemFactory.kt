@@ -1,7 +1,7 @@
 package com.belvazo.hyhhome.wideimage
 
 import android.content.Context
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.ImageHomeItem
 import com.belvazo.hyhhome.model.parser.MultiTypeParser
 
@@ -10,7 +10,7 @@ import com.belvazo.hyhhome.model.parser.MultiTypeParser
  * type.
  */
 class ImageHomeItemFactory : MultiTypeParser<ImageHomeItem>(singleItem = false, withHeader = false) {
-    override fun parseItem(context: Context, menu: Menu2): ImageHomeItem =
+    override fun parseItem(context: Context, menu: Menu): ImageHomeItem =
             ImageHomeItem().also {
                 it.setMenu(menu)
             }

@@ -1,6 +1,6 @@
 package com.belvazo.hyhhome.adapter.base
 
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
 
 /**
@@ -12,6 +12,6 @@ internal open class AreaGroupItem : BaseHomeItem() {
         private set
 
     // Declare the items in this "navigation" group.
-    var areas: List<Menu2>? = null
+    var areas: List<Menu>? = null
         private set
 }

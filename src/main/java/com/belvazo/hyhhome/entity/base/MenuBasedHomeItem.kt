@@ -4,7 +4,7 @@ import android.view.View
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.click.ViewClickBinder
 import com.belvazo.hyhcore.entity.HyhUrl
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 
 abstract class MenuBasedHomeItem : BaseHomeItem() {
     var imageUrl: HyhUrl? = null
@@ -30,7 +30,7 @@ abstract class MenuBasedHomeItem : BaseHomeItem() {
     /**
      * url, groupId and itemId can only be changed through this method.
      */
-    open fun setMenu(menu: Menu2) {
+    open fun setMenu(menu: Menu) {
         this.url = menu.url
         this.groupId = menu.parentId
         this.itemId = menu.id

@@ -2,7 +2,7 @@ package com.belvazo.hyhhome.entity.base
 
 import com.belvazo.hyhcommon.entity.TagItemBean
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.header.HomeItemTitle
 
 /**
@@ -15,7 +15,7 @@ abstract class TitledHomeItem : MultiTypeHomeItem() {
     var title: TagItemBean? = null
         private set
 
-    override fun setMenu(menu: Menu2) {
+    override fun setMenu(menu: Menu) {
         super.setMenu(menu)
         val title: HomeItemTitle? = JsonUtils.parseJsonSafely(menu.title, HomeItemTitle::class.java)
         // Each call overwrites title, with null when no HomeItemTitle is parsed from menu.title.

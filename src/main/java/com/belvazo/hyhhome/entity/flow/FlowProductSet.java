@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhcore.entity.HyhUrl;
-import com.belvazo.hyhcore.menu.model.Menu2;
+import com.belvazo.hyhcore.menu.model.Menu;
 import com.belvazo.hyhhome.R;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class FlowProductSet {
      * The parent description supplies the set's fields as JSON, the parent title replaces any JSON
      * title, and each child, in order, becomes one item.
      */
-    public static FlowProductSet fromMenu(Context context, Menu2 parentMenu) {
+    public static FlowProductSet fromMenu(Context context, Menu parentMenu) {
         FlowProductSet set;
         // Any exception falls back to a blank set, so a bad parent description still yields a set
         // with a title and items.
@@ -137,7 +137,7 @@ public class FlowProductSet {
         set.setTitle(parentMenu.getTitle());
         // This list replaces any items parsed from the parent JSON.
         List<FlowProductItem> productItems = new ArrayList<>();
-        for (Menu2 item : parentMenu.getChildren()) {
+        for (Menu item : parentMenu.getChildren()) {
             FlowProductItem itemBean;
             // Only JsonSyntaxException is caught here; any other exception from a child leaves
             // fromMenu.

@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import com.belvazo.hyhcommon.arch.Result2
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.HomeProductItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class LifeFragmentViewModel(application: Application): AndroidViewModel(applicat
     }
 
     internal suspend fun loadUiStateItems() = try {
-        val menuResponse = MenuRepository.getMenu("NEW_BIZMAIN")
+        val menuResponse = MenuRepository.loadNew("NEW_BIZMAIN")
 
         var itemsList = withContext(Dispatchers.Default) {
             val itemsMap = mutableListOf<List<HomeProductItem>>()
@@ -62,7 +62,7 @@ class LifeFragmentViewModel(application: Application): AndroidViewModel(applicat
      * A header row with no image or url, then its children; a null title throws and the load
      * returns Failure.
      */
-    private fun Menu2.toSectionItems() = mutableListOf(
+    private fun Menu.toSectionItems() = mutableListOf(
         HomeProductItem(title!!, null, null, 0, id),
         *children.map { it.toProductItem() }.toTypedArray()
     )
@@ -70,9 +70,9 @@ class LifeFragmentViewModel(application: Application): AndroidViewModel(applicat
     /**
      * A missing title becomes an empty string here instead of throwing.
      */
-    private fun Menu2.toRecommendItem() = HomeProductItem(title ?: "", null, null, 0, id).also {
+    private fun Menu.toRecommendItem() = HomeProductItem(title ?: "", null, null, 0, id).also {
         it.extra = JsonUtils.parseJsonSafely(description, HomeProductItem.RecommendExtra::class.java)
     }
 
-    private fun Menu2.toProductItem() = HomeProductItem(title!!, imageUrl, url, parentId, id)
+    private fun Menu.toProductItem() = HomeProductItem(title!!, imageUrl, url, parentId, id)
 }

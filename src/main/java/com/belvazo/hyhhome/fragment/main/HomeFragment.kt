@@ -40,7 +40,7 @@ import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcommon.utils.viewId
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhhome.HomeConstants
 import com.belvazo.hyhhome.R
@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment() {
             viewModel.requestInfos()
             try {
                 val menus =
-                    MenuRepository.fetchMenus(HomeConstants.HOME_MENU_NAMES)
+                    MenuRepository.loadNew(HomeConstants.HOME_MENU_NAMES)
 
                 // The list is built off the main thread. The divider with the bottom text is
                 // always the last item.
@@ -248,7 +248,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun publishQuickNavItems(items: List<Menu2>) {
+    private fun publishQuickNavItems(items: List<Menu>) {
         var list = items
         // The menus are cut down to the number of cells. Surplus cells are removed from the front,
         // so with 10 cells and 7 menus, 3 cells go. The remaining 7 are then bound by index.
@@ -443,7 +443,7 @@ class HomeFragment : BaseFragment() {
 
     private suspend fun loadHeadline() {
         try {
-            val e = MenuRepository.fetchMenu(
+            val e = MenuRepository.loadNew(
                 "HOME_ADS"
             )
 
@@ -475,7 +475,7 @@ class HomeFragment : BaseFragment() {
 
     private suspend fun loadPanel() {
         try {
-            val root = MenuRepository.fetchMenu("NEW_MAIN_PANNEL")
+            val root = MenuRepository.loadNew("NEW_MAIN_PANNEL")
 
             // All children write to the same TextView, so with several children the last one's
             // values remain.
@@ -530,7 +530,7 @@ class HomeFragment : BaseFragment() {
 
     private suspend fun loadQuickNav() {
         try {
-            val root = MenuRepository.fetchMenu("NEW_MAIN_FASTENTRANCE")
+            val root = MenuRepository.loadNew("NEW_MAIN_FASTENTRANCE")
             publishQuickNavItems(root.children)
         } catch (e: Exception) {
             // the placeholder items stay when loading fails

@@ -7,7 +7,7 @@ import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.click.ViewClickBinder
 import com.belvazo.hyhcore.entity.HyhUrl
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
 import com.belvazo.hyhhome.adapter.decoration.CardDividerDecoration
@@ -18,7 +18,7 @@ import com.belvazo.librv.viewholder.ItemViewHolder
 import kotlinx.android.synthetic.main.home_item_column.*
 
 class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider {
-    private fun bindItemCell(menu: Menu2, title: TextView, content: TextView, img: ImageView) {
+    private fun bindItemCell(menu: Menu, title: TextView, content: TextView, img: ImageView) {
         GlideUtils.withView(img).loadString(menu.imageUrl?.actualUrl).into(img)
         title.text = menu.title
         content.text = menu.description

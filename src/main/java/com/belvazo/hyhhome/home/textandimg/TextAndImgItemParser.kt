@@ -5,7 +5,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.belvazo.hyhcommon.entity.TagItemBean
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.TextAndImgItem
 import com.belvazo.hyhhome.entity.header.IconItemHeader
 import com.belvazo.hyhhome.model.parser.EmbeddedHeaderParser
@@ -13,7 +13,7 @@ import com.belvazo.hyhhome.model.parser.MenuBasedParser
 
 class TextAndImgItemParser(headerParser: MenuBasedParser<IconItemHeader>):
         EmbeddedHeaderParser<TextAndImgItem>(headerParser) {
-    override fun parseItem(context: Context, menu: Menu2): TextAndImgItem? {
+    override fun parseItem(context: Context, menu: Menu): TextAndImgItem? {
         val jsonParser = JsonParser()
         // Invalid description JSON gives null, so no item is produced for this menu.
         val o = JsonUtils.parseJsonSafely(menu.description, TextAndImgItem::class.java)

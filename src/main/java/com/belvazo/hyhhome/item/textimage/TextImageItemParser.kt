@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.JsonParser
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcore.entity.HyhUrl
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhhome.entity.TextAndImgItem
 import com.belvazo.hyhhome.entity.header.HomeItemTitle
@@ -20,10 +20,10 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
                           private val flatten: Boolean) : EmbeddedHeaderParser<TextAndImgItem>(headerParser) {
     private val jsonParser = JsonParser()
 
-    private fun prepareMenu(menu: Menu2) =
+    private fun prepareMenu(menu: Menu) =
             if (flatten) menu.children.firstOrNull() else menu
 
-    override fun parse2(context: Context, menu: Menu2): TextAndImgItem? {
+    override fun parse2(context: Context, menu: Menu): TextAndImgItem? {
         val item = super.parse2(context, menu)
         if (item != null) {
             item.setMenu(prepareMenu(menu)!!)
@@ -43,7 +43,7 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
         return item
     }
 
-    override fun parseItem(context: Context, menu: Menu2): TextAndImgItem? {
+    override fun parseItem(context: Context, menu: Menu): TextAndImgItem? {
         val lowerMenu = prepareMenu(menu) ?: return null
         val textAndImgItem = JsonUtils.parseJsonSafely(lowerMenu.description, TextAndImgItem::class.java)
 

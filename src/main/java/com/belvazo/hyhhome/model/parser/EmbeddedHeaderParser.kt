@@ -3,7 +3,7 @@ package com.belvazo.hyhhome.model.parser
 import android.content.Context
 import com.google.gson.JsonParser
 import com.belvazo.hyhcore.entity.HyhUrl
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhhome.entity.base.EmbbedHeaderHomeItem
 import com.belvazo.hyhhome.entity.header.IconItemHeader
@@ -14,7 +14,7 @@ import com.belvazo.hyhhome.entity.header.IconItemHeader
 abstract class EmbeddedHeaderParser<out T : EmbbedHeaderHomeItem>(private val headerParser: MenuBasedParser<IconItemHeader>)
     : MultiTypeParser<T>(true, true) {
 
-    public override fun parse2(context: Context, menu: Menu2): T? {
+    public override fun parse2(context: Context, menu: Menu): T? {
         return super.parse2(context, menu)?.also {
             // The header comes from the same menu. If it is absent, the return exits parse2 with
             // null and drops the whole item.

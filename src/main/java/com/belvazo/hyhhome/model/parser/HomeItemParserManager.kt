@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import com.google.gson.JsonParser
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.GameItem
 import com.belvazo.hyhhome.entity.LifeFinanceItem
 import com.belvazo.hyhhome.entity.LifeLifeItem
@@ -82,13 +82,13 @@ class HomeItemParserManager {
         }
     }
 
-    fun parseQuickNav(context: Context, menu: Menu2): QuickNavItem {
+    fun parseQuickNav(context: Context, menu: Menu): QuickNavItem {
         // Throws NullPointerException when the menu cannot be parsed. Callers get no null.
         return threeColumnNavParser.parse2(context, menu)!!
     }
 
     private class ThreeColumnNavParser : MenuBasedParser<ThreeColumnNavItem>() {
-        override fun parseItem(context: Context, menu: Menu2): ThreeColumnNavItem? {
+        override fun parseItem(context: Context, menu: Menu): ThreeColumnNavItem? {
             return JsonUtils.parseJsonSafely(menu.description, ThreeColumnNavItem::class.java)?.also {
                 it.title = menu.title
             }
@@ -98,10 +98,10 @@ class HomeItemParserManager {
     /**
      * Menus that fail to parse are left out of the result.
      */
-    fun parseNavItems(context: Context, list: List<Menu2>): List<ThreeColumnNavItem> =
+    fun parseNavItems(context: Context, list: List<Menu>): List<ThreeColumnNavItem> =
             list.mapNotNull { threeColumnNavParser2.parse2(context, it) }
 
-    fun parseSection(context: Context, menu: Menu2): HomeSection? {
+    fun parseSection(context: Context, menu: Menu): HomeSection? {
         // A non-object description, a missing "type" or a non-numeric value all end up as -1.
         val type: Int = try {
             jsonParser.parse(menu.description).asJsonObject.get("type").asInt

@@ -4,7 +4,7 @@ import android.content.Context
 import com.belvazo.hyhcore.entity.JsonRequest.ActHandleRequest
 import com.belvazo.hyhcore.entity.JsonResponse.ActHandleResponse
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.menu.model.MenuGroup
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.user.UserRepository
@@ -22,7 +22,7 @@ class MainActPopup(context: Context) {
      * Returns without calling either callback when there is no current user, no synced menu list,
      * or no menu whose d1 starts with "main-act:".
      */
-    fun getPopupInfo(handleAction: (menu: Menu2) -> Unit, backupAction: Runnable) {
+    fun getPopupInfo(handleAction: (menu: Menu) -> Unit, backupAction: Runnable) {
         val currentUser = UserRepository.currentUser ?: return
         val menuList = currentUser.syncUpdateList?.menus ?: return
         val targetMenu = menuList.firstOrNull {
@@ -40,7 +40,7 @@ class MainActPopup(context: Context) {
             // subscribeOn(io) keeps that blocking off the main thread.
             runBlocking(Dispatchers.IO) {
                 try {
-                    val result = MenuRepository.getMenuGroup(menuId)
+                    val result = MenuRepository.loadNew(menuId)
                     it.onSuccess(result)
                 } catch (e: Exception) {
                     it.onError(e)

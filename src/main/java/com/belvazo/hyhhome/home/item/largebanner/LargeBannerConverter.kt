@@ -2,7 +2,7 @@ package com.belvazo.hyhhome.home.item.largebanner
 
 import android.content.Context
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.entity.LargeBannerItem
 import com.belvazo.hyhhome.model.parser.MultiTypeParser
 
@@ -11,7 +11,7 @@ class LargeBannerConverter : MultiTypeParser<LargeBannerItem>(singleItem = true,
      * Nothing is parsed here. The item just carries the whole menu, and the string expressions are
      * discarded without effect.
      */
-    override fun parseItem(context: Context, menu: Menu2): LargeBannerItem {
+    override fun parseItem(context: Context, menu: Menu): LargeBannerItem {
         "menu = ${JsonUtils.toJson(menu)}"
         return LargeBannerItem().apply {
             setMenu(menu)
