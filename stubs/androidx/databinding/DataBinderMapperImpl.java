@@ -7,7 +7,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // Loaded by name (the merged mapper instantiates it on first lookup).
-        addMapper("com.belvazo.hyh.HyhDataBinderMapper");
+        addMapper(new com.belvazo.hyh.HyhDataBinderMapper());
     }
 }

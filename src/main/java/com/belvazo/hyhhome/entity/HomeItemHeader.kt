@@ -1,5 +1,7 @@
 package com.belvazo.hyhhome.entity
 
+import com.belvazo.hyhcommon.entity.TagItemBean
+
 data class HomeItemHeader(
     val type: Int,
     var title: TagItemBean?,

@@ -1,5 +1,7 @@
 package com.belvazo.hyhhome.entity
 
+import com.belvazo.hyhcommon.entity.TagItemBean
+
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,7 @@
 package com.belvazo.hyhhome.entity
 
+import com.belvazo.hyhcommon.entity.TagItemBean
+
 /**
  * Not a data class, so equality is by identity and there is no copy(). imageUrl and title are
  * non-null, while tag and link may be null.

@@ -1,5 +1,7 @@
 package com.belvazo.hyhhome.entity
 
+import com.belvazo.hyhcommon.entity.TagItemBean
+
 /**
  * type is the only val here, fixed at construction. The other fields stay mutable and may be null.
  */

@@ -1,5 +1,7 @@
 package com.belvazo.hyhhome.entity
 
+import com.belvazo.hyhcommon.entity.TagItemBean
+
 /**
  * Fields match HyhQuickNavItem, but as a data class two instances with equal fields compare equal
  * and can be copied.

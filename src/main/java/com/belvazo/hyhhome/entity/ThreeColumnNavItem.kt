@@ -18,7 +18,7 @@ data class ThreeColumnNavItem(var title: String?, var content: TagItemBean, var 
     override fun setMenu(menu: Menu) {
         super.setMenu(menu)
         // The description is parsed as JSON, so {"img":"a.png"} gives HyhUrl(baseUrl, "a.png").
-        setImageUrl(try {
+        imageUrl = (try {
             val json = JsonParser().parse(menu.description)
             json.asJsonObject["img"].asString
                     ?.let {

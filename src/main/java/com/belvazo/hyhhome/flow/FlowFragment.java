@@ -226,7 +226,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeProfile() {
-    viewModel.commProfile.observe(getViewLifecycleOwner(), new Observer<CommProfile>() {
+    viewModel.getCommProfile().observe(getViewLifecycleOwner(), new Observer<CommProfile>() {
       @Override
       public void onChanged(CommProfile commProfile) {
         // With no profile, only the battery drawable is reset and the text fields keep their
@@ -247,7 +247,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeProductSets() {
-    viewModel.productSets.observe(getViewLifecycleOwner(), new Observer<List<FlowProductSet>>() {
+    viewModel.getProductSets().observe(getViewLifecycleOwner(), new Observer<List<FlowProductSet>>() {
       @Override
       public void onChanged(List<FlowProductSet> flowProductSets) {
         // A null list is ignored and the adapter keeps its current items.
@@ -262,7 +262,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeTabs() {
-    viewModel.menuTitles.observe(getViewLifecycleOwner(), new Observer<List<String>>() {
+    viewModel.getMenuTitles().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
       @Override
       public void onChanged(List<String> titles) {
         tabLayout.removeAllTabs();
@@ -358,7 +358,7 @@ public class FlowFragment extends BaseFragment {
       batteryProgressView.setClickable(true);
       batteryProgressView.setOnClickListener(new ViewClickListener() {
         @Override
-        public void onViewClick(View view) {
+        public void handle(View view) {
           ModuleService moduleService = ModuleRegistry.getInstance().getService(ModuleService
                   .class);
           if (moduleService != null) {

@@ -1,6 +1,7 @@
 package com.belvazo.hyhhome.fragment
 
 import android.content.Context
+import com.belvazo.hyhhome.ErrorIgnorer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.observers.addTo
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.menu.MenuRepository
@@ -23,7 +24,7 @@ import com.belvazo.hyhcore.user.callback.UserCallback
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
 import com.belvazo.hyhhome.model.parser.HomeItemParserManager
-import com.belvazo.librv.AdapterAssistant
+import com.belvazo.librv.AdapterFactory
 import com.belvazo.librv.adapter.DelegateAdapter
 import com.zendarel.video.components.widgets.MGSVWidgetsList
 import io.reactivex.Single
@@ -40,7 +41,7 @@ import timber.log.Timber
  */
 class MiguFragment : BaseFragment() {
     private lateinit var helper: HomeFragmentHelper
-    private lateinit var mAssistant: AdapterAssistant<BaseHomeItem>
+    private lateinit var mAssistant: AdapterFactory<BaseHomeItem>
 
     private lateinit var mContainer: FrameLayout
     private lateinit var mTabLayout: TabLayout
@@ -67,7 +68,7 @@ class MiguFragment : BaseFragment() {
 
         if (context is HomeFragmentHelper) {
             helper = context
-            mAssistant = context.adapterAssistant
+            mAssistant = context.adapter
         }
     }
 
@@ -77,7 +78,7 @@ class MiguFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         UserRepository.addListener(userListener)
-        view.findViewById<View>(R.id.home_fragment_migu_toolbar_image_button)?.setClickAction { helper.onMessageIconClicked(it) }
+        view.findViewById<View>(R.id.home_fragment_migu_toolbar_image_button)?.setOnClickEventHandler { helper.onMessageIconClicked(it) }
         mContainer = view.findViewById(R.id.container)
         mTabLayout = view.findViewById<TabLayout>(R.id.home_tablayout).apply {
             addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
@@ -121,7 +122,7 @@ class MiguFragment : BaseFragment() {
     private fun addMenuTab(menu: Menu) {
         val view = when {
             menu.url?.source == "sdk://miguvideo" -> MGSVWidgetsList(context, MGSVWidgetsList.MGSVListType.MGSV_LIST_NORMAL).apply {
-                P0("YOUR_MIGU_LIST_ID")
+                reloadChannel("YOUR_MIGU_LIST_ID")
             }
             // The tag keeps the group id without its prefix. loadMenuGroups matches it against
             // MenuGroup.enName.

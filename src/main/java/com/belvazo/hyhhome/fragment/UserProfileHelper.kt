@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhhome.entity.UserProfileSet
 
@@ -33,5 +33,5 @@ fun formatValueWithUnit(profile: UserProfileSet.UserProfile?, smallUnit: Boolean
 }
 
 fun View.bindProfileClick(profile: UserProfileSet.UserProfile?) {
-    setClickAction { v -> profile?.url?.let { UrlUtils.onLinkClicked(v, it) } }
+    setOnClickEventHandler { v -> profile?.url?.let { UrlUtils.onLinkClicked(v, it) } }
 }

@@ -10,7 +10,7 @@ import com.belvazo.hyhcommon.utils.observers.BaseSingleObserver
 import com.belvazo.hyhcore.entity.HyhResult
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.net.RemoteHelper
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.user.callback.UserCallback
 import com.belvazo.hyhhome.entity.UserProfileRequest
@@ -86,7 +86,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 		floaterData.value?.run {
 			// Stores the time until which this floater stays hidden, with latent counted in
 			// seconds: latent 3600 gives now + 3,600,000 ms.
-			SharedPreferencesHelper.savePreference(
+			savePreference(
 				getApplication<Application>(), "FLOATER_ID_" + this.id, System.currentTimeMillis() + this.latent * 1000, "CommonInfo"
 			)
 		}

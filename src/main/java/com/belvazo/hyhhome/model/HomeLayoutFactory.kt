@@ -76,7 +76,7 @@ class HomeLayoutFactory : ItemDispatcher<BaseHomeItem>() {
 		}
 	}
 
-	override fun getItemType(item: BaseHomeItem, position: Int): Int {
+	override fun measure(item: BaseHomeItem, position: Int): Int {
 		// The type depends only on the item, never on position. MultiTypeHomeItem passes its own
 		// type through unchanged, so a type with no branch in createLayoutHelper fails there.
 		return when (item) {

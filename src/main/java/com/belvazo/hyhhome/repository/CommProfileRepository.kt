@@ -19,26 +19,26 @@ class CommProfileRepository: BaseRepo<CommProfile>(){
     override fun createCalculator(): RequestTypeCalculator<CommProfile> =
             RequestTypeCalculator.Builder<CommProfile>()
                     .addPredicate(1, { o ->
-                        o.feeValidTime + 1*60*1000L >= System.currentTimeMillis()
+                        o != null && o.feeValidTime + 1*60*1000L >= System.currentTimeMillis()
                     })
                     .addPredicate(2, { o ->
-                        o.flowValidTime + 1*60*1000L >= System.currentTimeMillis()
+                        o != null && o.flowValidTime + 1*60*1000L >= System.currentTimeMillis()
                     })
                     .addPredicate(4, { o ->
-                        o.scoreValidTime + 30*60*1000L >= System.currentTimeMillis()
+                        o != null && o.scoreValidTime + 30*60*1000L >= System.currentTimeMillis()
                     })
                     .addPredicate(8, { o ->
-                        o.starValidTime + 30*60*1000L >= System.currentTimeMillis()
+                        o != null && o.starValidTime + 30*60*1000L >= System.currentTimeMillis()
                     })
                     .addPredicate(16, { o ->
-                        o.flowCoinTime + 1*60*1000 >= System.currentTimeMillis()
+                        o != null && o.flowCoinTime + 1*60*1000 >= System.currentTimeMillis()
                     })
                     .build()
 
     override suspend fun loadLocal(context: Context, operType: Int): CommProfile? =
-            HyhDatabaseProvider.getInstance(context).commProfileDao().query(operType)
+            HyhDatabaseProvider.getInstance(context).extraDao.getProfile(operType)
 
-    override suspend fun loadRemote(context: Context, operType: Int, forceUpdate: Boolean): CommProfile? =
+    override suspend fun loadRemote(context: Context, operType: Int, forceUpdate: Boolean): CommProfile =
             RemoteHelper.apiService.queryCommProfile(
                     QueryAccountSummaryRequest()
                             .setOperatetype(operType)
@@ -110,10 +110,10 @@ class CommProfileRepository: BaseRepo<CommProfile>(){
             val user = UserRepository.currentUser
             if(user != null) {
                 result.userId = user.userId
-                HyhDatabaseProvider.getInstance(context).commProfileDao().save(result)
+                HyhDatabaseProvider.getInstance(context).extraDao.saveProfile(result)
             }
         } else {
-            HyhDatabaseProvider.getInstance(context).commProfileDao().save(result)
+            HyhDatabaseProvider.getInstance(context).extraDao.saveProfile(result)
         }
     }
 }

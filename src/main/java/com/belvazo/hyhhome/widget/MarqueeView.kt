@@ -9,7 +9,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 import android.widget.ViewFlipper
-import com.belvazo.hyhcommon.utils.click.ViewClickBinder
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhhome.R
 
 class MarqueeView : ViewFlipper {
@@ -102,7 +102,7 @@ class MarqueeView : ViewFlipper {
             customViews.forEachIndexed { index,  view ->
                 view.tag = index
                 // The listener is read at click time, so it can be set after start().
-                ViewClickBinder.bindClick(view) {
+                view.setOnClickEventHandler {
                     onItemClickListener?.onItemClick(index, view)
                 }
                 addView(view)
@@ -111,7 +111,7 @@ class MarqueeView : ViewFlipper {
             if (spannedContent) {
                 mSpannedContents.forEachIndexed { index, content ->
                     val contentView = createSpannedItem(content, index)
-                    ViewClickBinder.bindClick(contentView) {
+                    contentView.setOnClickEventHandler {
                         onItemClickListener?.onItemClick(index, contentView)
                     }
                     addView(contentView)
@@ -119,7 +119,7 @@ class MarqueeView : ViewFlipper {
             } else {
                 mContents.forEachIndexed { index, content ->
                     val contentView = createTextItem(content, index)
-                    ViewClickBinder.bindClick(contentView) {
+                    contentView.setOnClickEventHandler {
                         onItemClickListener?.onItemClick(index, contentView)
                     }
                     addView(contentView)

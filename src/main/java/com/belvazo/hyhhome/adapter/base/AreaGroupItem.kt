@@ -6,7 +6,7 @@ import com.belvazo.hyhhome.entity.base.BaseHomeItem
 /**
  * Both setters are private, so subclasses and callers can only read type and areas.
  */
-internal open class AreaGroupItem : BaseHomeItem() {
+open class AreaGroupItem : BaseHomeItem() {
     // Declare the types of this item.
     var type = 0
         private set

@@ -15,7 +15,7 @@ import com.belvazo.librv.viewholder.ItemViewHolder
  * super class for all layouts for the items in home page.
  *
  * */
-internal abstract class BaseHomeAdapter<T : BaseHomeItem>
+abstract class BaseHomeAdapter<T : BaseHomeItem>
     : BaseItemLayoutHelper<ItemViewHolder, T>(), SpanTransformer {
     /**
      * Final, so every home adapter binds through a plain ItemViewHolder.
@@ -28,8 +28,8 @@ internal abstract class BaseHomeAdapter<T : BaseHomeItem>
     protected fun bindImage(holder: ItemViewHolder, id: Int, url: HyhUrl?) {
         // A null url is passed on as null rather than skipping the request.
         GlideUtils.withView(holder.itemView)
-                .J(url?.actualUrl)
-                .A0(holder.findCachedView<ImageView>(id))
+                .loadString(url?.actualUrl)
+                .into(holder.getView<ImageView>(id))
     }
 
     /**
@@ -39,7 +39,7 @@ internal abstract class BaseHomeAdapter<T : BaseHomeItem>
     protected fun bindTaggedText(holder: ItemViewHolder,
                                  id: Int, bean: TagItemBean?, default: Int) {
         bean?.let {
-            it.applyTo(holder.findCachedView<TextView>(id), default)
+            it.applyTo(holder.getView<TextView>(id), default)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belvazo.hyhhome.adapter.base
 
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
 
-internal abstract class LargeCardAdapter<T : BaseHomeItem> : BaseHomeAdapter<T>() {
+abstract class LargeCardAdapter<T : BaseHomeItem> : BaseHomeAdapter<T>() {
     /**
      * Same value for every position; twice MediumCardAdapter's and three times SmallCardAdapter's.
      */

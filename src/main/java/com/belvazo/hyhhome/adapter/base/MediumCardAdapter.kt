@@ -2,7 +2,7 @@ package com.belvazo.hyhhome.adapter.base
 
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
 
-internal abstract class MediumCardAdapter<T : BaseHomeItem> : BaseHomeAdapter<T>() {
+abstract class MediumCardAdapter<T : BaseHomeItem> : BaseHomeAdapter<T>() {
     /**
      * Same value for every position; half of LargeCardAdapter's 60.
      */

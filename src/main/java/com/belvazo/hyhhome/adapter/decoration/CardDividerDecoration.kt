@@ -11,7 +11,7 @@ import com.belvazo.librv.ItemDecorator
  * 卡片布局之间的空缺。
  *
  * */
-internal class CardDividerDecoration : ItemDecorator() {
+class CardDividerDecoration : ItemDecorator() {
     /**
      * dividing height for the larger, card kind.
      * */

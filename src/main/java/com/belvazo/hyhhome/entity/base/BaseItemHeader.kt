@@ -1,6 +1,6 @@
 package com.belvazo.hyhhome.entity.base
 
-import com.belvazo.hyhcore.entity.ui_material.TagItemBean
+import com.belvazo.hyhcommon.entity.TagItemBean
 
 /**
  * [Home] 与Home中Header数据相关的Entity的基类

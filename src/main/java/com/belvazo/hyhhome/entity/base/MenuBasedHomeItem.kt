@@ -2,7 +2,7 @@ package com.belvazo.hyhhome.entity.base
 
 import android.view.View
 import com.belvazo.hyhcommon.routing.ActionRouter
-import com.belvazo.hyhcommon.utils.click.ViewClickBinder
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.menu.model.Menu
 
@@ -21,7 +21,7 @@ abstract class MenuBasedHomeItem : BaseHomeItem() {
     fun assignOnClickListenerTo(view: View) {
         // With no url, no listener is set here and any earlier listener stays on the view.
         url?.let {
-            ViewClickBinder.setClickListener(view) { view ->
+            view.setOnClickEventHandler { view ->
                 ActionRouter.openUri(view.context, it.actualUrl)
             }
         }

@@ -11,7 +11,7 @@ import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.ActionRouter
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.view.AspectRatioImageView
 import com.belvazo.hyhcommon.view.webview.IndicatorViewFlipper
@@ -45,7 +45,7 @@ class CategoryItemRVAdapter(items: List<HomeProductItem>) : HeaderFooterAdapter<
     }
 
     override fun bindItem(holder: CommonViewHolder, item: HomeProductItem, position: Int) {
-        when (holder.viewType()) {
+        when (holder.itemViewType) {
             20 -> holder.setText2(R.id.home_category_group_title, item.title)
             30 -> {
                 GlideUtils.withView(holder.itemView).load(item.imageUrl)
@@ -71,7 +71,7 @@ class CategoryItemRVAdapter(items: List<HomeProductItem>) : HeaderFooterAdapter<
                             UrlUtils.resolveUrl(holder.itemView.context, adv.imageUrl)?.let { url ->
                                 AspectRatioImageView(holder.itemView.context).also { imageView ->
                                     GlideUtils.withView(imageView).load(url).into(imageView)
-                                    imageView.setClickAction { v -> ActionRouter.openUri(v.context, adv.url) }
+                                    imageView.setOnClickEventHandler { v -> ActionRouter.openUri(v.context, adv.url) }
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.arch.Result2
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.routing.ActionRouter
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhhome.R
@@ -38,8 +38,8 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
 
     private lateinit var mRightRecyclerView: RecyclerView
 
-    private val categoryAdapter = HomeCategoryAdapter()
-    private val contentAdapter = CategoryItemRVAdapter()
+    private val categoryAdapter = HomeCategoryAdapter(emptyList())
+    private val contentAdapter = CategoryItemRVAdapter(emptyList())
     private lateinit var progressBar: ContentLoadingProgressBar
 
     private var categories: List<String>? = null
@@ -77,11 +77,11 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
             setLoading(it == Result2.Idle)
 
             (it as? Result2.Success)?.data?.let { data ->
-                categoryAdapter.setNewData(data.filter { item ->
+                categoryAdapter.items = (data.filter { item ->
                     item.groupId == 0
                 })
                 categoryAdapter.notifyDataSetChanged()
-                contentAdapter.setNewData(data)
+                contentAdapter.items = data
                 contentAdapter.notifyDataSetChanged()
             }
         }
@@ -108,10 +108,10 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
                     // a single tap.
                     if (child != null && gestureDetector.onTouchEvent(e)) {
                         val position = rv.getChildAdapterPosition(child)
-                        val category = categoryAdapter.data!![position]
+                        val category = categoryAdapter.items!![position]
                         // This finds the grid position of the header whose id matches the tapped
                         // category. It is scrolled to the top with offset 0.
-                        val targetPosition = contentAdapter.data.indexOfFirst {
+                        val targetPosition = contentAdapter.items.indexOfFirst {
                             it.id == category.id && it.groupId == 0 }
                         categoryAdapter.selectedPosition = position
                         (mRightRecyclerView.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(targetPosition, 0)
@@ -137,11 +137,11 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
                     // there is nothing to sync.
                     val view = lm.findViewByPosition(lm.findFirstVisibleItemPosition()) ?: return
                     val position = recyclerView.getChildAdapterPosition(view)
-                    val contentItem = contentAdapter.data!![position]
+                    val contentItem = contentAdapter.items!![position]
                     // A header maps to its own id. Any other item maps to its group. For example,
                     // an item with groupId 7 selects the category whose id is 7.
                     val targetId = if (contentItem.groupId == 0) contentItem.id else contentItem.groupId
-                    val targetIndex = categoryAdapter.data!!.indexOfFirst {
+                    val targetIndex = categoryAdapter.items!!.indexOfFirst {
                         it.id == targetId
                     }
                     if (categoryAdapter.selectedPosition != targetIndex) {
@@ -156,7 +156,7 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
                     val child = rv.findChildViewUnder(e.x, e.y)
                     if (child != null) {
                         val position = rv.getChildAdapterPosition(child)
-                        val contentItem = contentAdapter.data[position]
+                        val contentItem = contentAdapter.items[position]
                         // Only items without extra open their url on tap. The event is then
                         // consumed even if there is no url.
                         if (contentItem.extra == null && gestureDetector.onTouchEvent(e)) {
@@ -225,7 +225,7 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
     }
 
     private fun setupToolbar() {
-        requireView().findViewById<TextView>(R.id.home_item_search_text).setClickAction {
+        requireView().findViewById<TextView>(R.id.home_item_search_text).setOnClickEventHandler {
             // Signed-in users open search. Others open the login module. If a module is not
             // registered, nothing happens.
             if (UserRepository.currentUser != null) {
@@ -238,7 +238,7 @@ class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
                 }
             }
         }
-        requireView().findViewById<ImageView>(R.id.home_item_top_bar_image).setClickAction {
+        requireView().findViewById<ImageView>(R.id.home_item_top_bar_image).setOnClickEventHandler {
             helper.onMessageIconClicked(it)
         }
     }

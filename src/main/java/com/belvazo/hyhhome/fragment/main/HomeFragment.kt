@@ -34,7 +34,7 @@ import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.entity.TagItemBean
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.JsonUtils
-import com.belvazo.hyhcommon.utils.click.ViewClickBinder
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.parseColor
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcommon.utils.viewId
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment() {
             )
         } // 搜索需要登陆
         // If the needed module is not registered, or gives no intent, nothing is started.
-        intent?.let { startActivity(it, context) }
+        intent?.let { it.startActivity(context) }
     }
 
     private fun initQuickNavGrid(context: Context) {
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment() {
             )
         lifecycleScope.launch {
             // Placeholders appear only on the first load, while the adapter has no items yet.
-            if (adapter.items == null) {
+            if (adapter.getItems() == null) {
                 setDataList(assembler.loadPlaceholderItems(context))
             }
 
@@ -198,11 +198,11 @@ class HomeFragment : BaseFragment() {
      * notification. Otherwise a copy without the item goes through the diff.
      */
     private fun removeRatedItem(context: Context) {
-        adapter.items
+        adapter.getItems()
             ?.filterIsInstance<TextAndImgDualButtonItem>()
             ?.firstOrNull()
             ?.let { rateItem ->
-                with(adapter.items!!) {
+                with(adapter.getItems()!!) {
                     val idx = indexOf(rateItem)
                     if (this is MutableList<BaseHomeItem>) {
                         removeAt(idx)
@@ -270,7 +270,7 @@ class HomeFragment : BaseFragment() {
                 .load(list[i].imageUrl)
                 .skipMemoryCache(true)
                 .into(icon)
-            ViewClickBinder.setClickAction(cell) {
+            cell.setOnClickEventHandler {
                 // Reads the url when the cell is clicked. A menu without a url gives a cell that
                 // does nothing.
                 list[i].url?.let { url ->
@@ -289,7 +289,7 @@ class HomeFragment : BaseFragment() {
             val tv = view?.findViewById<View>(R.id.home_item_search_text) as TextView
             tv.text = text
 
-            ViewClickBinder.setClickAction(tv) {
+            tv.setOnClickEventHandler {
                 openSearchPage(it.context, text)
             }
         }
@@ -298,7 +298,7 @@ class HomeFragment : BaseFragment() {
     private fun setDataList(data: List<BaseHomeItem>) {
         // The old list is captured before launching, so the diff compares against what the adapter
         // held at call time.
-        val old = adapter.items
+        val old = adapter.getItems()
         lifecycleScope.launch {
             val cons = withContext(Dispatchers.Default) {
                 val begin = System.currentTimeMillis()
@@ -312,7 +312,7 @@ class HomeFragment : BaseFragment() {
 
             // Items are replaced before dispatching, so the adapter already reports the new counts
             // when the change notifications arrive.
-            adapter.items = data
+            adapter.setItems(data)
             cons.dispatchUpdatesTo(adapter)
         }
     }
@@ -362,7 +362,7 @@ class HomeFragment : BaseFragment() {
 
         (view?.findViewById<View>(R.id.btn_login) as TextView).run {
             visibility = vis
-            ViewClickBinder.setClickAction(this) {
+            this.setOnClickEventHandler {
                 ModuleRegistry.getInstance().getService(ModuleLauncher::class.java)?.let { launcher ->
                     launcher.createIntent(it.context, null)?.let { data ->
                         startActivity(
@@ -458,7 +458,7 @@ class HomeFragment : BaseFragment() {
                 headlineUrl.add(it.url!!.actualUrl)
             }
             marqueeView.mContents = headlineTitle
-            marqueeView.setOnItemClickListener(object : MarqueeView.MarqueeItemClickListener{
+            marqueeView.onItemClickListener = (object : MarqueeView.MarqueeItemClickListener{
                 override fun onItemClick(position: Int, view: View): Unit {
                     ActionRouter.openUri(view.context, headlineUrl[position])
                 }
@@ -494,7 +494,7 @@ class HomeFragment : BaseFragment() {
 
                 requireView().findViewById<TextView>(R.id.info_header_right_text).let { tv ->
                     tv.text = item.title
-                    ViewClickBinder.setClickListener(tv, listener)
+                    tv.setOnClickEventHandler(listener)
 
                     val color = tag?.color
                     // A tag without a colour gives white text. A malformed colour string throws,
@@ -546,7 +546,7 @@ class HomeFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.home_fragment_home_new, container, false)
 
         view.findViewById<View>(R.id.home_item_top_bar_image).run {
-            ViewClickBinder.setClickAction(this) {
+            this.setOnClickEventHandler {
                 helper.onMessageIconClicked(it)
             }
         }
@@ -556,12 +556,12 @@ class HomeFragment : BaseFragment() {
         // bar.
         toolbar.visibility = View.INVISIBLE
         toolbar.findViewById<View>(R.id.home_toolbar_icon_one).run {
-            ViewClickBinder.setClickAction(this) {
+            this.setOnClickEventHandler {
                 helper.onMessageIconClicked(it)
             }
         }
         toolbar.findViewById<View>(R.id.home_toolbar_icon_two).run {
-            ViewClickBinder.setClickAction(this) {
+            this.setOnClickEventHandler {
                 openSearchPage(it.context, null)
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.ActionRouter
-import com.belvazo.hyhcommon.utils.click.ViewClickBinder
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhhome.R
@@ -26,9 +26,9 @@ class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider
         // content and image share a single listener instance.
         menu.url?.run {
             val listener = ColumnLinkClickListener(this)
-            ViewClickBinder.setClickListener(title, listener)
-            ViewClickBinder.setClickListener(content, listener)
-            ViewClickBinder.setClickListener(img, listener)
+            title.setOnClickEventHandler(listener)
+            content.setOnClickEventHandler(listener)
+            img.setOnClickEventHandler(listener)
         }
     }
 

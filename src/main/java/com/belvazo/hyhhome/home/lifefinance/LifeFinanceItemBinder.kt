@@ -57,7 +57,7 @@ class LifeFinanceItemBinder : LargeCardAdapter<LifeFinanceItem>(), DecorationPro
       if (parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = false)) {
         // This offset must use the same test and height as onDraw, so the divider exactly fills
         // the gap opened here.
-        outRect.top += dpToPx(view.context, 0.5f)
+        outRect.top += view.context.dpToPx(0.5f)
       }
     }
 
@@ -67,7 +67,7 @@ class LifeFinanceItemBinder : LargeCardAdapter<LifeFinanceItem>(), DecorationPro
       if (parent.isViewOfSameTypeWithPreviousOne(view, resultIfFirst = false)) {
         // The divider spans from 0.5dp above the view's top down to its top, across the view's
         // full width.
-        dividerBounds.top = view.top - dpToPx(view.context, 0.5f)
+        dividerBounds.top = view.top - view.context.dpToPx(0.5f)
         dividerBounds.bottom = view.top
         dividerBounds.left = view.left
         dividerBounds.right = view.right

@@ -52,7 +52,7 @@ class HeadlineLayoutHelper(private val headline: Boolean) : LargeCardAdapter<Are
         url.add(item.url?.actualUrl ?: "")
       }
       view.mContents = content
-      view.setOnItemClickListener(TextClickListener(url))
+      view.onItemClickListener = TextClickListener(url)
       view.start()
     }
   }
@@ -71,7 +71,7 @@ class HeadlineLayoutHelper(private val headline: Boolean) : LargeCardAdapter<Are
                 // Throws if a parsed menu has no title.
                 this.title = item.title!!
                 this.link = item.url?.actualUrl ?: ""
-                url.add(this.link)
+                url.add(this.link!!)
                 this.imageUrl = item.imageUrl?.actualUrl
               }
               ?.apply {
@@ -89,7 +89,7 @@ class HeadlineLayoutHelper(private val headline: Boolean) : LargeCardAdapter<Are
         }
 
         view.customViews = list
-        view.setOnItemClickListener(IconClickListener(view, url))
+        view.onItemClickListener = IconClickListener(view, url)
         view.start()
       }
     }

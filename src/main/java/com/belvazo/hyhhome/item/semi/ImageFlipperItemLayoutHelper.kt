@@ -7,7 +7,7 @@ import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.ImageUtils
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.AreaGroupItem
 import com.belvazo.librv.layout.base.BaseItemLayoutHelper
@@ -30,7 +30,7 @@ class ImageFlipperItemLayoutHelper : BaseItemLayoutHelper<ImageFlipperItemLayout
         adjustViewBounds = true
         scaleType = ImageView.ScaleType.CENTER_CROP
         ImageUtils.loadImage(this, menu.imageUrl?.actualUrl)
-        setClickAction { view ->
+        setOnClickEventHandler { view ->
           menu.url?.let { url -> ActionRouter.openUri(view.context, url.actualUrl) }
         }
       }

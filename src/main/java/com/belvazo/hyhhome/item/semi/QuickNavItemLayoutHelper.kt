@@ -36,7 +36,7 @@ open class QuickNavItemLayoutHelper(private val layoutType: Int) : ItemLayoutHel
       if (isLargeLayout) R.layout.home_item_quick_nav else R.layout.home_item_quick_nav_small_icon
 
   override fun getDecorator(): ItemDecorator {
-    return object : ItemDecorator {
+    return object : ItemDecorator() {
       private val paint = Paint()
       private val clipRect = Rect()
 

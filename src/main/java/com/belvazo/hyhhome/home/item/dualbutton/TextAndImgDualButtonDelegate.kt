@@ -84,7 +84,7 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
     }
 
     internal class MenuItemClickListener(private val action: HyhAction) : ViewClickListener() {
-        override fun onViewClick(obj: View) {
+        override fun handle(obj: View) {
             // Signed-in users get the action dispatched. Otherwise the launcher module's intent is
             // started from the host activity. If the module or activity is missing, the click does
             // nothing.

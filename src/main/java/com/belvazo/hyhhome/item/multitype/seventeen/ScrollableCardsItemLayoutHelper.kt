@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.openUri
-import com.belvazo.hyhcommon.utils.click.setClickAction
+import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.dpToPx
 import com.belvazo.hyhhome.R
 import com.belvazo.hyhhome.adapter.base.LargeCardAdapter
@@ -69,7 +69,7 @@ class ScrollableCardsItemLayoutHelper : LargeCardAdapter<Type4ItemSet>(), Decora
             background = createButtonBackground(context)
         }
         // The url is read only when tapped, so a null url throws at click time, not at bind time.
-        itemView.setClickAction { v ->
+        itemView.setOnClickEventHandler { v ->
             v.context.openUri(item.url!!.actualUrl)
         }
     }
