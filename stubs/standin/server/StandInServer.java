@@ -51,6 +51,7 @@ public final class StandInServer {
             // ad
             "standin.server.AdEndpoints",
             // analytics
+            "standin.server.AnalyticsEndpoints",
             // older screens
     };
 
