@@ -10,8 +10,8 @@ public class Logger {
      */
     public static void disableLogging() {
         // Turns off both regular and crash logging.
-        MGLog.setLogEnabled(false, MGLogLevel.LOG_SILENT.getLogLevel(), false, null);
         MGLog.setCrashLogSwitch(false);
+        MGLog.setLogEnabled(false, MGLogLevel.LOG_SILENT.getLogLevel(), false, null);
     }
 
     /**
