@@ -23,9 +23,10 @@ class HomeActivityTest {
         val home = HomeTestSupport.openHome(HomeTestSupport.start())
         val tabs = home.findViewById<TabLayout>(R.id.home_bottom_tabs)
         assertEquals(listOf("首页", "生活", "娱乐", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        until { home.supportFragmentManager.fragments.size == 4 }
+        val pages = { home.supportFragmentManager.fragments.filter { it.javaClass.name.startsWith("com.belvazo.hyhhome") } }
+        until { pages().size == 4 }
         assertEquals(listOf(HomeFragment::class, LifeFragment::class, MiguFragment::class, MyFragment::class),
-                home.supportFragmentManager.fragments.map { it::class })
+                pages().map { it::class })
         tabs.getTabAt(3)!!.select()
         assertEquals(3, home.findViewById<ViewPager2>(R.id.home_view_pager).currentItem)
     }

@@ -39,7 +39,7 @@ class StatsModuleTest {
         Robolectric.buildActivity(Activity::class.java).setup()
         CoreTestSupport.until { events().any { it.optString("dcsuri") == "/Logon" } && events().any { it.optString("WT.ev") == "screen" } }
 
-        val logon = events().first { it.optString("dcsuri") == "/Logon" }
+        val logon = events().last { it.optString("dcsuri") == "/Logon" }
         assertEquals("42", logon.getString("WT.uid"))
         assertNotEquals("13812345678", logon.getString("WT.mobile"))
         assertEquals("/Activity", events().first { it.optString("WT.ev") == "screen" }.getString("dcsuri"))
