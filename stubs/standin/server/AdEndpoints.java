@@ -292,7 +292,10 @@ public final class AdEndpoints implements StandInServer.EndpointGroup {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+                ZipEntry manifest = new ZipEntry("AndroidManifest.xml");
+                // a fixed time, so the same ad always gets the same bytes
+                manifest.setTime(946684800000L);
+                zip.putNextEntry(manifest);
                 StringBuilder sb = new StringBuilder("<manifest package=\"com.standin.ad." + id + "\"/>\n");
                 for (int i = 0; i < 2000; i++) {
                     sb.append(id).append(' ').append(i).append('\n');
