@@ -47,7 +47,9 @@ public final class StandInServer {
             // hdh
             // web
             // backup
+            "standin.server.ContactCloudEndpoints",
             // video
+            "standin.server.VideoEndpoints",
             // ad
             "standin.server.AdEndpoints",
             // analytics
