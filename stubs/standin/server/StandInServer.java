@@ -46,6 +46,7 @@ public final class StandInServer {
             "standin.server.NumberAuthEndpoints",
             // hdh
             // web
+            "standin.server.WebEndpoints",
             // backup
             // video
             // ad

@@ -14,7 +14,7 @@ import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.entity.PageAction
-import com.belvazo.hyhcommon.utils.HyhBizHelper
+import com.belvazo.hyhcommon.utils.commitShareRecord
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.click.ViewClickListener
 import com.belvazo.hyhcommon.utils.makeToast
@@ -22,7 +22,7 @@ import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhweb.R
 import com.belvazo.hyhweb.action.ActionItem
 import com.belvazo.hyhweb.share.createWxApi
-import com.belvazo.hyhweb.share.toQQBundle
+import com.belvazo.hyhweb.share.toQQConversationBundle
 import com.belvazo.hyhweb.share.toQzoneBundle
 import com.belvazo.hyhweb.share.toSmsIntent
 import com.belvazo.hyhweb.share.toWeiboMessage
@@ -54,7 +54,7 @@ class ActionPanel(internal val activity: WebViewActivity)
         Tencent.createInstance("YOUR_QQ_APP_ID", activity)
     }
     private val iwxapi: IWXAPI by lazy {
-        activity.createWxApi()
+        createWxApi(activity)
     }
     /**
      * Assigning a new list rebuilds the grid. shareTo and onWbShareSuccess both use the first
@@ -76,11 +76,11 @@ class ActionPanel(internal val activity: WebViewActivity)
             return R.layout.view_action_panel_item
         }
 
-        override fun convert(holder: CommonViewHolder, item: ActionItem, position: Int) {
-            holder.setText<TextView>(R.id.tv_share, item.title)
-            holder.setImageResource<ImageView>(R.id.iv_share, item.resId)
+        override fun bindItem(holder: CommonViewHolder, item: ActionItem, position: Int) {
+            holder.setText2(R.id.tv_share, item.title)
+            holder.setImageResource2(R.id.iv_share, item.resId)
             holder.itemView.setOnClickListener(object : ViewClickListener() {
-                override fun onEvent(obj: View) {
+                override fun handle(obj: View) {
                     // -1000 only closes the panel, -999 (extra page actions) also reloads the page
                     when (item.id) {
                         -1000 -> obj.context?.runOnUiThread { dismiss() }
@@ -105,13 +105,13 @@ class ActionPanel(internal val activity: WebViewActivity)
 
     init {
         setContentView(R.layout.view_action_panel)
-        findViewById<RecyclerView>(R.id.share_recyclerview).apply {
+        findViewById<RecyclerView>(R.id.share_recyclerview)!!.apply {
             // With 4 columns, the six share items take two rows (4 + 2).
             layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
             addItemDecoration(BottomSpacingDecoration(this))
             adapter = this@ActionPanel.rvAdapter
         }
-        findViewById<TextView>(R.id.share_cancel).setOnClickListener {
+        findViewById<TextView>(R.id.share_cancel)!!.setOnClickListener {
             it.context?.runOnUiThread {
                 dismiss()
             }
@@ -156,7 +156,7 @@ class ActionPanel(internal val activity: WebViewActivity)
     override fun onWbShareSuccess() {
         // try to find share action
         actions.firstOrNull { it.type == "share" }?.let {
-            HyhBizHelper.commitShareRecord(it, activity, "WEIBO")
+            it.commitShareRecord(activity, "WEIBO")
         }
     }
 
@@ -195,7 +195,7 @@ class ActionPanel(internal val activity: WebViewActivity)
                     val req = page.toWxConversation()
                     // A record is committed only when the request was handed to WeChat.
                     if (iwxapi.sendReq(req)) {
-                        HyhBizHelper.commitShareRecord(page, activity, "WECHAT_SESSION")
+                        page.commitShareRecord(activity, "WECHAT_SESSION")
                     }
                 } catch (e: Exception) {
                     "WECHAT_SESSION: ${Log.getStackTraceString(e)}".let { activity.makeToast("分享至微信失败，请稍后再试") }
@@ -224,7 +224,7 @@ class ActionPanel(internal val activity: WebViewActivity)
                 }
             }
             3 -> try {
-                val qqBundle = page.toQQBundle(activity)
+                val qqBundle = page.toQQConversationBundle(activity)
                 activity.runOnUiThread(QqSessionShareTask(qqBundle, this, page))
             } catch (e: Exception) {
                 activity.makeToast("分享至QQ失败，请稍后再试")
@@ -248,7 +248,7 @@ class ActionPanel(internal val activity: WebViewActivity)
                     this.activity.startActivity(intent)
                 } catch (e: Exception) {
                     this.activity.makeToast("拉起短信发送界面失败!")
-                    this.activity.makeToast(e.message)
+                    this.activity.makeToast(e.message.orEmpty())
                 }
             }
             else -> {

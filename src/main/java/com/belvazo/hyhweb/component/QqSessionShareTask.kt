@@ -2,7 +2,7 @@ package com.belvazo.hyhweb.component
 
 import android.os.Bundle
 import com.belvazo.hyhcommon.entity.PageAction
-import com.belvazo.hyhcommon.utils.HyhBizHelper
+import com.belvazo.hyhcommon.utils.commitShareRecord
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 
@@ -17,7 +17,7 @@ internal class QqSessionShareTask(private val bundle: Bundle, private val panel:
             }
 
             override fun onComplete(o: Any) {
-                HyhBizHelper.commitShareRecord(action, this@QqSessionShareTask.panel.activity, "QQ_SESSION")
+                action.commitShareRecord(this@QqSessionShareTask.panel.activity, "QQ_SESSION")
             }
 
             override fun onCancel() {

@@ -2,7 +2,7 @@ package com.belvazo.hyhweb.component
 
 import android.os.Bundle
 import com.belvazo.hyhcommon.entity.PageAction
-import com.belvazo.hyhcommon.utils.HyhBizHelper
+import com.belvazo.hyhcommon.utils.commitShareRecord
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 
@@ -18,7 +18,7 @@ internal class QqZoneShareTask(private val bundle: Bundle, private val panel: Ac
             }
 
             override fun onComplete(o: Any) {
-                HyhBizHelper.commitShareRecord(action, this@QqZoneShareTask.panel.activity, "QQ_ZONE")
+                action.commitShareRecord(this@QqZoneShareTask.panel.activity, "QQ_ZONE")
             }
 
             override fun onCancel() {

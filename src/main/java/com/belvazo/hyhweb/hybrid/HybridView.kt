@@ -7,7 +7,7 @@ import com.belvazo.hyhcommon.entity.PageAction
 interface HybridView {
   fun loadUrl(url: String)
   fun reloadPage()
-  fun setTranslucent(translucent: Boolean)
+  fun setPageTranslucent(translucent: Boolean)
   fun setActionsVisible(visible: Boolean)
   fun clearPageState()
   fun showFloaterView(floaterBean: FloaterBean, listener: View.OnClickListener)

@@ -12,16 +12,17 @@ import com.google.gson.reflect.TypeToken
 import com.belvazo.hyhcommon.action.ActionDispatcher
 import com.belvazo.hyhcommon.entity.FloaterBean
 import com.belvazo.hyhcommon.entity.PageAction
-import com.belvazo.hyhcommon.utils.HyhBizHelper
+import com.belvazo.hyhcommon.utils.getShareCode
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.SignedDayStore
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcore.entity.SSOLogin
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.getSharedPreferences
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.user.UserRepository
 import java.net.URLDecoder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.w0
 import org.jetbrains.anko.runOnUiThread
 
 class HyhJsInterface(private val context: Context, private val uiHandler: HybridView) {
@@ -84,7 +85,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun checkSSOLoginStatus(ssosingle: String?, sidvalid: Int, lastupdate: Int): String {
     val ssoLogin = SSOLogin()
-    ssoLogin.ERRORCODE = 0
+    ssoLogin.errorcode = 0
     ssoLogin.ssosingle = ssosingle
     ssoLogin.sidvalid = sidvalid
     ssoLogin.lastupdate = lastupdate
@@ -101,7 +102,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun setIsTranslucent(translucent: Boolean) {
     context.runOnUiThread {
-      uiHandler.setTranslucent(translucent)
+      uiHandler.setPageTranslucent(translucent)
     }
   }
 
@@ -110,9 +111,9 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
     JsonUtils.parseJsonTypeSafely<List<PageAction>>(command, PageActionListType().type)?.let { list ->
       list.map { pageAction ->
         if (pageAction.type == "share" && pageAction.code == null) {
-          pageAction.code = runBlocking(w0.b()) {
+          pageAction.code = runBlocking(Dispatchers.IO) {
             try {
-              HyhBizHelper.getShareCode(context)
+              getShareCode(context)
             } catch (e: Exception) {
               // use original share link without code
               null
@@ -157,7 +158,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
 
   @JavascriptInterface
   fun markSignedToday() : Boolean {
-    return UserRepository.getCurrentUser()?.let { user ->
+    return UserRepository.currentUser?.let { user ->
       SignedDayStore.markSignedToday(context.applicationContext, user.userName)
       true
     } ?: false
@@ -177,7 +178,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun showFloater(command: String) {
     JsonUtils.parseJsonSafely(command, FloaterBean::class.java)?.let { floater ->
-      val lastTime = SharedPreferencesHelper.getPreferences(context, "CommonInfo")
+      val lastTime = getSharedPreferences(context, "CommonInfo")
         .getLong("FLOATER_ID_${floater.id}", -1L)
       floater.takeIf {
         lastTime < 0L || lastTime < System.currentTimeMillis()
@@ -186,7 +187,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
       context.runOnUiThread {
         uiHandler.showFloaterView(floater, View.OnClickListener { view ->
           if (floater.latent > 0) {
-            SharedPreferencesHelper.savePreference(view.context, "FLOATER_ID_${floater.id}", System.currentTimeMillis() + floater.latent * 1000, "CommonInfo")
+            savePreference(view.context, "FLOATER_ID_${floater.id}", System.currentTimeMillis() + floater.latent * 1000, "CommonInfo")
           }
         })
       }
@@ -196,7 +197,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun reset(command: String?) {
     context.runOnUiThread {
-      uiHandler.setTranslucent(false)
+      uiHandler.setPageTranslucent(false)
       uiHandler.clearPageState()
       uiHandler.setPageActions(emptyList())
       uiHandler.setActionsVisible(false)

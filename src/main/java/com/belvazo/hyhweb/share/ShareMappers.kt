@@ -11,12 +11,13 @@ import com.belvazo.hyhcommon.entity.PageAction
 import com.belvazo.hyhcommon.utils.CommonUtils
 import com.sina.weibo.sdk.api.WebpageObject
 import com.sina.weibo.sdk.api.WeiboMultiMessage
-import com.sina.weibo.sdk.d.j
+import com.sina.weibo.sdk.utils.Utility
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.r
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Same fields as the Qzone bundle, plus the app name, which is why this needs a Context.
@@ -48,7 +49,7 @@ fun PageAction.toSmsIntent(): Intent = Intent(Intent.ACTION_SENDTO, Uri.parse("s
 
 fun PageAction.toWeiboMessage(): WeiboMultiMessage {
     val webpageObject = WebpageObject().apply {
-        identify = j.b()
+        identify = Utility.generateGUID()
         title = this@toWeiboMessage.title
         description = this@toWeiboMessage.content
         actionUrl = this@toWeiboMessage.url
@@ -58,7 +59,7 @@ fun PageAction.toWeiboMessage(): WeiboMultiMessage {
     val imageUrl = this.imageUrl
     if (imageUrl != null) {
         // Fetches the image before the message is built; a failure here is not caught.
-        val bitmap = r.i(imageUrl)?.k(io.reactivex.c0.a.c())?.j(ToBitmap)?.b()
+        val bitmap = Single.just(imageUrl).subscribeOn(Schedulers.io()).map(ToBitmap).blockingGet()
         if (bitmap != null) {
             webpageObject.setThumbImage(bitmap)
             // The bitmap is recycled right after being set as the thumbnail, so nothing later may
@@ -83,7 +84,7 @@ fun PageAction.toWxConversation(): SendMessageToWX.Req {
         // Any failure while fetching the thumbnail becomes null, so the share still goes out
         // without an image.
         thumbData = try {
-            this@toWxConversation.imageUrl?.let { r.i(it)?.k(io.reactivex.c0.a.c())?.j(ThumbBytesForConversation)?.b() }
+            this@toWxConversation.imageUrl?.let { Single.just(it).subscribeOn(Schedulers.io()).map(ThumbBytesForConversation).blockingGet() }
         } catch (e: Exception) {
             null
         }
@@ -109,7 +110,7 @@ fun PageAction.toWxMoment(): SendMessageToWX.Req {
         title = this@toWxMoment.title
         description = this@toWxMoment.content
         thumbData = try {
-            this@toWxMoment.imageUrl?.let { r.i(it)?.k(io.reactivex.c0.a.c())?.j(ThumbBytesForMoment)?.b() }
+            this@toWxMoment.imageUrl?.let { Single.just(it).subscribeOn(Schedulers.io()).map(ThumbBytesForMoment).blockingGet() }
         } catch (e: Exception) {
             null
         }

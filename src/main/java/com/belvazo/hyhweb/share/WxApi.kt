@@ -6,10 +6,10 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * Created with signature checking on, then registered under the same WxConfig.APPID.
+ * Created with signature checking on, then registered under the same WxConfig.wxAppId.
  */
 fun createWxApi(context: Context): IWXAPI {
-    val api = WXAPIFactory.createWXAPI(context, WxConfig.APPID, true)
-    api.registerApp(WxConfig.APPID)
+    val api = WXAPIFactory.createWXAPI(context, WxConfig.wxAppId, true)
+    api.registerApp(WxConfig.wxAppId)
     return api
 }

@@ -39,7 +39,8 @@ open class HyhWebViewClient : WebViewClient() {
 
     private companion object
 
-    private var pageCallback: WebViewCallback? = null
+    var pageCallback: WebViewCallback? = null
+        private set
 
     var pageActionListener: (PageAction) -> Unit = {}
 
@@ -111,7 +112,7 @@ open class HyhWebViewClient : WebViewClient() {
         val scope = activity.lifecycleScope
         scope.launch {
             try {
-                val pageAction = MenuRepository.getMenuGroup(MenuLabel("SHARE")).children.singleOrNull {
+                val pageAction = MenuRepository.loadNew(MenuLabel("SHARE")).children.singleOrNull {
                     it.enName == enName
                 }?.let {
                     val urlItems = it.url?.actualUrl?.split(";")
@@ -130,11 +131,10 @@ open class HyhWebViewClient : WebViewClient() {
                 }
                 if (pageAction == null) return@launch
                 val baseDetails = withContext(Dispatchers.IO) {
-                    RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest(pageAction[0], 1))
+                    RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest(pageAction.get(0), 1))
                 }
-                baseDetails.jumpUrl = UrlUtils.appendParam(pageAction[1], Pair("shareCode", baseDetails.sharecode))
-                baseDetails.IMGURL = baseDetails.IMGURL?.let { UrlUtils.resolveUrl(context, it) }
-                PageAction(baseDetails.sharecode, baseDetails.shortdesc, baseDetails.IMGURL, baseDetails.longdesc, "share", baseDetails.jumpUrl).run {
+                baseDetails.jumpUrl = UrlUtils.appendParam(pageAction.get(1), Pair("shareCode", baseDetails.sharecode))
+                PageAction(baseDetails.sharecode, null, null, null, "share", baseDetails.jumpUrl).run {
                     pageActionListener.invoke(this)
                 }
             } catch (ignored: Exception) {

@@ -1,0 +1,103 @@
+package com.belvazo.hyhweb.component
+
+import android.content.Intent
+import android.view.View
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyhcommon.action.ActionDispatcher
+import com.belvazo.hyhcommon.routing.ActionRouter
+import com.belvazo.hyhcore.CoreTestSupport.await
+import com.belvazo.hyhcore.net.RemoteHelper
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher
+import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.belvazo.hyhweb.R
+import com.belvazo.hyhweb.WebTestSupport
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityTest {
+
+    @Test
+    fun menuLinkOpensThePageAndItsScriptReachesTheScreenThroughTheBridge() {
+        val app = WebTestSupport.start()
+        val userId = WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+
+        // a home menu's link (stand-in home data): no route takes it, so it opens as a web page
+        ActionRouter.openUri(host, "h5://act/spring.html")
+
+        val page = WebTestSupport.webViewActivity(host)
+        val webView = WebTestSupport.webView(page, R.id.web_webview)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(RemoteHelper.baseUrl + "/h5/act/spring.html?timestamp="))
+        assertTrue(shadowOf(webView).getJavascriptInterface("hyh") != null)
+
+        WebTestSupport.runPageScript(webView)
+
+        // setPageActions: the share gets the user's share code and the screen its actions button
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.web_ctrl_actions).visibility)
+        val share = page.actionPanel.actions.single { it.type == "share" }
+        assertTrue(share.url!!.startsWith(RemoteHelper.baseUrl + "/h5/act/spring.html?shareCode=" + Integer.toString(userId, 36).uppercase() + "&timestamp="))
+        assertEquals(RemoteHelper.baseUrl + "/static/img/spring.png", share.imageUrl)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.web_ctrl_nav).visibility)
+        // showFloater: shown until tapped
+        val floater = page.findViewById<View>(R.id.web_floater)
+        assertEquals(View.VISIBLE, floater.visibility)
+        floater.performClick()
+        assertEquals(View.GONE, floater.visibility)
+    }
+
+    @Test
+    fun h5ActionOpensItsPageOnTheServer() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+
+        ActionDispatcher.getInstance().dispatch(host, ActionDispatcher.parseAction("""{"action":"h5","params":{"url":"/h5/member/tactic"}}""")!!)
+
+        val page = WebTestSupport.webViewActivity(host)
+        assertEquals(RemoteHelper.baseUrl + "/h5/member/tactic", shadowOf(WebTestSupport.webView(page, R.id.web_webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun withoutSignedInUserOnlyStaticPagesOpenAndOthersAskForLoginFirst() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        await { UserRepository.logout() }
+        ModuleRegistry.getInstance().register(app, LoginModule)
+        val host = WebTestSupport.host()
+        val web = ModuleRegistry.getInstance().getService(ModuleService::class.java)!!
+
+        web.openUrl(host, RemoteHelper.baseUrl + "/h5/act/spring.html", null)
+        assertEquals("login", shadowOf(host).nextStartedActivity.action)
+        assertTrue(shadowOf(host).nextStartedActivity == null)
+
+        web.openUrl(host, RemoteHelper.baseUrl + "/static/service/contract.html", "fromOutside")
+        val started = shadowOf(host).peekNextStartedActivity()
+        assertEquals("fromOutside", started.getStringExtra("IsFromOutside"))
+        val page = WebTestSupport.webViewActivity(host)
+        assertEquals(RemoteHelper.baseUrl + "/static/service/contract.html",
+                shadowOf(WebTestSupport.webView(page, R.id.web_webview)).lastLoadedUrl)
+        assertFalse(page.isFinishing)
+    }
+
+    /** The auth module's login screen, as a module provides it. */
+    private object LoginModule : Module {
+        override fun init(context: android.content.Context) {}
+        override fun registerRoutes(client: AuthClient) {}
+        override fun createServiceProvider() = object : AuthResultBuilder(ModuleLauncher::class.java) {
+            override fun createService() = object : ModuleLauncher {
+                override fun createIntent(context: android.content.Context, path: String?) = Intent("login")
+                override fun createHomeIntent(context: android.content.Context) = Intent("home")
+            }
+        }
+    }
+}
