@@ -48,7 +48,9 @@ public final class StandInServer {
             // web
             "standin.server.WebEndpoints",
             // backup
+            "standin.server.ContactCloudEndpoints",
             // video
+            "standin.server.VideoEndpoints",
             // ad
             "standin.server.AdEndpoints",
             // analytics

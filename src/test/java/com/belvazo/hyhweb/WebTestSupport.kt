@@ -6,8 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import androidx.fragment.app.FragmentActivity
-import cn.kruan.moduleglue.ModuleRegistry
-import com.belvazo.hyhcommon.routing.PathMapper
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
@@ -23,15 +21,10 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
 
-/** The web module as the app starts it (path converter, module registered) against the stand-in server. */
+/** The app as it starts (its Application registers the modules), against the stand-in server. */
 object WebTestSupport {
 
-    fun start(): Application {
-        val app = CoreTestSupport.start()
-        ModuleRegistry.getInstance().setPathConverter(PathMapper())
-        ModuleRegistry.getInstance().register(app, WebviewModuleImpl())
-        return app
-    }
+    fun start(): Application = CoreTestSupport.start()
 
     /** Signs the stand-in's first account in; returns its user id. */
     fun signIn(app: Application): Int {

@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.ActionDispatcher
-import com.belvazo.hyhcommon.component.activity.CustomActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.entity.FloaterBean
 import com.belvazo.hyhcommon.entity.PageAction
@@ -24,6 +23,7 @@ import com.belvazo.hyhcommon.utils.download.DownloadNotifier
 import com.belvazo.hyhcommon.view.webview.HyhWebView
 import com.belvazo.hyhcommon.view.webview.HyhWebViewClient
 import com.belvazo.hyhcommon.view.webview.WebViewCallback
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
 import com.belvazo.hyhweb.R
 import com.belvazo.hyhweb.hybrid.ChromeCallbackHolder
@@ -69,7 +69,12 @@ class WebViewActivity : CustomActivity(), HybridView {
     private var pageUrl: String = ""
     private var isFromOutside: String? = null
 
-    override fun initView() {
+    override fun initVariables() {
+        pageUrl = intent.getStringExtra(EXTRA_URL).orEmpty()
+        isFromOutside = intent.getStringExtra(EXTRA_FROM_OUTSIDE)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.web_activity_webview)
         webView = findViewById(R.id.web_webview)
         titleBar = findViewById(R.id.web_ctrl_nav)
@@ -81,15 +86,10 @@ class WebViewActivity : CustomActivity(), HybridView {
         findViewById<View>(R.id.title_back).setOnClickListener { onBackPressed() }
         findViewById<View>(R.id.title_cancel).setOnClickListener { closePage() }
         actionsView.setOnClickListener { actionPanel.show() }
-    }
-
-    override fun initData(savedInstanceState: Bundle?) {
-        pageUrl = intent.getStringExtra(EXTRA_URL).orEmpty()
-        isFromOutside = intent.getStringExtra(EXTRA_FROM_OUTSIDE)
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(HyhJsInterface(this, this), JS_BRIDGE_NAME)
         webView.webViewClient = HyhWebViewClient().apply {
-            setPageCallback(pageCallback)
+            pageCallback = this@WebViewActivity.pageCallback
             // an act:// share link: its share, fetched from the server, opens the share sheet
             pageActionListener = { action ->
                 setPageActions(listOf(action))
@@ -133,7 +133,7 @@ class WebViewActivity : CustomActivity(), HybridView {
     override fun setPageTranslucent(translucent: Boolean) {
         titleBar.visibility = if (translucent) View.GONE else View.VISIBLE
         if (translucent) {
-            makeStatusBarTransparent()
+            setTranslucentStatus()
         }
     }
 

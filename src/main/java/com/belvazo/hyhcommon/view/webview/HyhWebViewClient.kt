@@ -40,13 +40,8 @@ open class HyhWebViewClient : WebViewClient() {
     private companion object
 
     var pageCallback: WebViewCallback? = null
-        private set
 
     var pageActionListener: (PageAction) -> Unit = {}
-
-    fun setPageCallback(callback: WebViewCallback?) {
-        this.pageCallback = callback
-    }
 
     override fun onPageFinished(wv: WebView, url: String) {
         pageCallback?.onPageFinished(wv, url)
@@ -131,10 +126,11 @@ open class HyhWebViewClient : WebViewClient() {
                 }
                 if (pageAction == null) return@launch
                 val baseDetails = withContext(Dispatchers.IO) {
-                    RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest(pageAction.get(0), 1))
+                    RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest(pageAction[0], 1))
                 }
-                baseDetails.jumpUrl = UrlUtils.appendParam(pageAction.get(1), Pair("shareCode", baseDetails.sharecode))
-                PageAction(baseDetails.sharecode, null, null, null, "share", baseDetails.jumpUrl).run {
+                baseDetails.jumpUrl = UrlUtils.appendParam(pageAction[1], Pair("shareCode", baseDetails.sharecode))
+                baseDetails.IMGURL = baseDetails.IMGURL?.let { UrlUtils.resolveUrl(context, it) }
+                PageAction(baseDetails.sharecode, baseDetails.shortdesc, baseDetails.IMGURL, baseDetails.longdesc, "share", baseDetails.jumpUrl).run {
                     pageActionListener.invoke(this)
                 }
             } catch (ignored: Exception) {
