@@ -1,6 +1,9 @@
 package com.belvazo.hyhweb.component
 
 import android.content.Intent
+import android.net.Uri
+import com.belvazo.hyh.activity.HyhRouteActivity
+import org.robolectric.Robolectric
 import android.view.View
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.ActionDispatcher
@@ -65,6 +68,19 @@ class WebViewActivityTest {
 
         val page = WebTestSupport.webViewActivity(host)
         assertEquals(RemoteHelper.baseUrl + "/h5/member/tactic", shadowOf(WebTestSupport.webView(page, R.id.web_webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun deepLinkOpensItsWebPage() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        // a notification's tap: the deep-link entry with the page to open
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hyh://m.hyh.app/main/webview")).putExtra("URL", "h5://act/spring.html")
+        val route = Robolectric.buildActivity(HyhRouteActivity::class.java, link).setup().get()
+
+        val page = WebTestSupport.webViewActivity(route)
+        assertTrue(shadowOf(WebTestSupport.webView(page, R.id.web_webview)).lastLoadedUrl.startsWith(RemoteHelper.baseUrl + "/h5/act/spring.html"))
+        assertTrue(route.isFinishing)
     }
 
     @Test
