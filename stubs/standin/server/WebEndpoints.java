@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app server's H5 pages and their token endpoint, which can't be had here: the
  * pages the web view opens (h5/** for the signed-in user, found by the menu that links to them or
- * by their own entry; h5/sso?menuid= for a menu's single-sign-on page; static/** for anyone), the
+ * by their own entry; h5/sso?menuid= for a menu's single-sign-on page; static/** for anyone, with
+ * plain images under static/img/), the
  * share code of the signed-in user (h5/token/sharecode). A page's script calls the app's JS bridge
  * ("hyh") with the calls stored for it (web-data.json); an h5 page without a live session sends the
  * web view to the app's login link. It also adds the web module's menu groups (GAME, SHARE) to the
