@@ -20,10 +20,10 @@ import com.belvazo.hyhsecurity.fingerprint.hasFingerprintKeyPair
 import com.belvazo.hyhsecurity.fingerprint.initKeyStoreForFingerprint
 import com.belvazo.hyhsecurity.fingerprint.setFingerprintImmuneCode
 import com.belvazo.hyhsecurity.gesture.setImmuneGestureCode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.w0
 
 class SecurityModuleImpl : Module {
     private lateinit var appContext: Context
@@ -45,7 +45,7 @@ class SecurityModuleImpl : Module {
     private fun updateOperateCodeToggle() {
         // Fire-and-forget: every error is swallowed and the old status stays. The result applies
         // only if a user is still current when the response arrives.
-        GlobalScope.launch(w0.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val qureyOperPwd = QueryUserOperRequest()
                         .setOperpassinfotype(1)
@@ -71,13 +71,13 @@ class SecurityModuleImpl : Module {
             initKeyStoreForFingerprint(context)
         }
         UserRepository.addListener(object : UserCallback {
-            override fun onUserSignIn(hyhUser: HyhUser, authType: String?) {
+            override fun onLogin(hyhUser: HyhUser, authType: String?) {
                 if (authTypes.contains(authType)) {
                     setImmuneGestureCode(context, hyhUser.userId)
                     if (hasFingerprintKeyPair(appContext)) {
                         // Blocks the sign-in callback until the fingerprint code is written, so it
                         // finishes before the toggle refresh starts.
-                        runBlocking(w0.b()) {
+                        runBlocking(Dispatchers.IO) {
                             setFingerprintImmuneCode(context, hyhUser.userId)
                         }
                     }
@@ -108,20 +108,20 @@ class SecurityModuleImpl : Module {
         // the graph's default.
         client.register(RouteKey("/security_module/preference", 1),
                 NavigationInterceptor(
-                        navId = R.navigation.preferences))
+                        navId = R.xml.preferences))
 
         client.register(RouteKey("/security_module/about", 1),
                 NavigationInterceptor(
-                        navId = R.navigation.security_settings,
+                        navId = R.xml.security_settings,
                         startId = R.id.aboutFragment))
 
         client.register(RouteKey("/security/setup", 1),
                 NavigationInterceptor(
-                        navId = R.navigation.security_settings,
+                        navId = R.xml.security_settings,
                         startId = R.id.generalSettingFragment))
 
         client.register(RouteKey("/security/center", 1),
                 NavigationInterceptor(
-                        navId = R.navigation.security_settings))
+                        navId = R.xml.security_settings))
     }
 }

@@ -15,7 +15,7 @@ class SecurityNavigation(private val context: Context) : AccountService {
     override fun createPreferencesIntent(context: Context): Intent {
         // Uses the caller's context, not the one held by this class.
         return Intent(context, NavigationActivity::class.java)
-                .putExtra("navigation#graph_id", R.navigation.preferences)
+                .putExtra("navigation#graph_id", R.xml.preferences)
                 .putExtra("toolbarTitle", "设置")
     }
 

@@ -21,20 +21,20 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
     }
 
     // Operation type bits, each paired with its condition on the cached member info
-    override fun createOperTypeCalculator(): RequestTypeCalculator<MemberInfo> = RequestTypeCalculator.Builder<MemberInfo>()
-            .addPredicate(1) { it.birthdaytime > 0 }
-            .addPredicate(2) { it.nicknametime + 3600000L >= System.currentTimeMillis() }
-            .addPredicate(4) { it.facetime + 3600000L >= System.currentTimeMillis() && it.avatarUrl?.isNotBlank() ?: false}
-            .addPredicate(8) { it.hyhleveltime + 3600000L >= System.currentTimeMillis()}
-            .addPredicate(16) { it.hyhexptime + 3600000L >= System.currentTimeMillis()}
-            .addPredicate(32) { it.hyhscoretime + 30000L >= System.currentTimeMillis()}
+    override fun createCalculator(): RequestTypeCalculator<MemberInfo> = RequestTypeCalculator.Builder<MemberInfo>()
+            .addPredicate(1) { it!!.birthdaytime > 0 }
+            .addPredicate(2) { it!!.nicknametime + 3600000L >= System.currentTimeMillis() }
+            .addPredicate(4) { it!!.facetime + 3600000L >= System.currentTimeMillis() && it.avatarUrl?.isNotBlank() ?: false}
+            .addPredicate(8) { it!!.hyhleveltime + 3600000L >= System.currentTimeMillis()}
+            .addPredicate(16) { it!!.hyhexptime + 3600000L >= System.currentTimeMillis()}
+            .addPredicate(32) { it!!.hyhscoretime + 30000L >= System.currentTimeMillis()}
             .build()
     /**
      * The cached row is looked up with the operation type as its id.
      */
-    override suspend fun loadLocal(context: Context, type: Int): MemberInfo? = HyhDatabaseProvider.getInstance(context).getMemberDao().queryById(type)
+    override suspend fun loadLocal(context: Context, type: Int): MemberInfo? = HyhDatabaseProvider.getInstance(context).miscDao.findMember(type)
 
-    override suspend fun getFromRemote(context: Context, type: Int, clearCache: Boolean): MemberInfo {
+    override suspend fun loadRemote(context: Context, type: Int, clearCache: Boolean): MemberInfo {
         val request = QueryMemberCommonInfoRequest()
                 .setOperatetype(type)
                 .setBirthdaytime(AppState.birthdayTime)
@@ -46,7 +46,7 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
                 .apply {
                     // A missing current user maps to -1, so the returned userId is kept unless a
                     // user is signed in.
-                    val currentUserId = UserRepository.getCurrentUser()?.userId ?: -1
+                    val currentUserId = UserRepository.currentUser?.userId ?: -1
                     if (currentUserId >= 0) {
                         userId = currentUserId
                     }
@@ -54,7 +54,7 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
     }
 
     // Resolves the avatar URL from the face menu group
-    override suspend fun doSomethingMore(result: MemberInfo): MemberInfo {
+    override suspend fun finishResult(result: MemberInfo): MemberInfo {
         val faceGroupName = result.facegroupenname
         // With no face group or faceid, avatarUrl is left as it was.
         if (faceGroupName.isNullOrBlank()) return result
@@ -62,7 +62,7 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
         // A failed menu lookup, or zero or several children matching faceid, gives null, which
         // clears any earlier avatarUrl.
         val url: String? = try {
-            MenuRepository.getMenuGroup(faceGroupName, false)
+            MenuRepository.loadNew(faceGroupName, false)
                     .children
                     .singleOrNull { it.id.toString() == result.faceid }
                     ?.imageUrl
@@ -119,9 +119,9 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
             if (result.userId <= 0) {
                 // With no positive userId and no current user, the block returns early and nothing
                 // is saved.
-                result.userId = UserRepository.getCurrentUser()?.userId ?: return@runBlocking null
+                result.userId = UserRepository.currentUser?.userId ?: return@runBlocking null
             }
-            HyhDatabaseProvider.getInstance(context).getMemberDao().save(result)
+            HyhDatabaseProvider.getInstance(context).miscDao.save(result)
         }
     }
 }

@@ -23,7 +23,7 @@ suspend fun getAvatarFetcherSingle(context: Context, memberInfo: MemberInfo, isS
     } else {
         // Zero or several matching children, or any lookup failure, give null, which clears
         // avatarUrl below.
-        try { MenuRepository.getMenuGroup(groupName, false).children.filter { it.id.toString() == faceId }.singleOrNull() } catch (ex: Exception) { null }
+        try { MenuRepository.loadNew(groupName, false).children.filter { it.id.toString() == faceId }.singleOrNull() } catch (ex: Exception) { null }
     }
     memberInfo.avatarUrl = menu?.imageUrl?.actualUrl
     return memberInfo

@@ -1,3 +1,5 @@
+@file:JvmName("SharedPreferencesHelper")
+
 package com.belvazo.hyhcore.prefs
 
 import android.annotation.SuppressLint

@@ -22,7 +22,7 @@ class FingerprintFragment : VerificationFragment() {
     private lateinit var tvHint: TextView
 
     /**
-     * Errors go both to the hint text and to the verifier. The verifier is also told whether the
+     * Errors go both to the hint text and to the result listener, which is also told whether the
      * error is a lockout.
      */
     private val authCallback = object : BiometricPrompt.AuthenticationCallback() {
@@ -38,11 +38,11 @@ class FingerprintFragment : VerificationFragment() {
             tvHint!!.text = msg
 
             // The second argument is true only for ERROR_LOCKOUT and ERROR_LOCKOUT_PERMANENT.
-            this@FingerprintFragment.verifier.showMessage(msg, Companion.lockoutErrorCodes.contains(errorCode))
+            this@FingerprintFragment.resultListener.showMessage(msg, Companion.lockoutErrorCodes.contains(errorCode))
         }
 
         override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-            this@FingerprintFragment.verifier.onVerificationSucceeded()
+            this@FingerprintFragment.resultListener.onVerificationSucceeded()
         }
     }
 

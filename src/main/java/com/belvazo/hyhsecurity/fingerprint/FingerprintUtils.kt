@@ -98,7 +98,7 @@ fun initKeyStoreForFingerprint(context: Context) {
                 .filter { it.canAutoLogin() }
                 .map { SecurityMeasure(it.userId, 1).apply { immuneCode = encryptUserId(it.userId) } }
                 .forEach {
-                    HyhDatabaseProvider.getInstance(context).getSecurityMeasureDao().save(it)
+                    HyhDatabaseProvider.getInstance(context).securityMeasureDao.save(it)
                 }
         }
     }
@@ -110,7 +110,7 @@ fun isFingerprintEnabledForUser(context: Context, userId: Int): Boolean {
     return if(hasFingerprintKeyPair(context) && isHardwareAvailable(context)) { // check hardware
         // The read runs on IO, but the calling thread still blocks until it finishes.
         runBlocking(Dispatchers.IO) {
-            val measure = HyhDatabaseProvider.getInstance(context).getSecurityMeasureDao().findSecurityMeasure(userId, 1)
+            val measure = HyhDatabaseProvider.getInstance(context).securityMeasureDao.findSecurityMeasure(userId, 1)
             if (measure != null) {
                 measure.immuneCode.isNullOrBlank() || Cipher.getInstance("RSA/ECB/PKCS1Padding").apply {
                     init(Cipher.DECRYPT_MODE, getFingerprintKeyPair().private)
@@ -142,7 +142,7 @@ fun hasFingerprintKeyPair(context: Context): Boolean {
 
 suspend fun deleteImmuneCode(context: Context, userId: Int) {
     HyhDatabaseProvider.getInstance(context)
-        .getSecurityMeasureDao()
+        .securityMeasureDao
         .updateSecurityMeasure(userId, 1)
 }
 
@@ -150,5 +150,5 @@ suspend fun setFingerprintImmuneCode(context: Context, userId: Int) {
     // This encrypts with the current key, creating it if absent.
     val measure = SecurityMeasure(userId, 1)
     measure.immuneCode = encryptUserId(userId)
-    HyhDatabaseProvider.getInstance(context).getSecurityMeasureDao().save(measure)
+    HyhDatabaseProvider.getInstance(context).securityMeasureDao.save(measure)
 }

@@ -3,8 +3,10 @@ package com.belvazo.hyhsecurity.gesture
 import android.content.Context
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.entity.SecurityMeasure
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
-import com.belvazo.hyhcore.storage.db.HyhSecurityDatabase
+import com.belvazo.hyhcore.prefs.getSharedPreferences
+import com.belvazo.hyhcore.prefs.removePreference
+import com.belvazo.hyhcore.prefs.savePreference
+import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import com.belvazo.hyhcore.util.Md5Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -13,7 +15,7 @@ fun isGestureCodeMatch(context: Context, input: String): Boolean =
     Md5Utils.md5(input) == getGestureCode(context)
 
 fun getGestureCode(context: Context): String? {
-    val gestureCode = SharedPreferencesHelper.getSharedPreferences(context, "CommonInfo")
+    val gestureCode = getSharedPreferences(context, "CommonInfo")
         .getString("GESTURE_CODE", null)
     "Global gestureCode = $gestureCode".logi()
     return gestureCode
@@ -41,7 +43,7 @@ fun isUserImmuneFromGestureCode(context: Context, user: HyhUser): Boolean {
         "immune code calculated for user ${user.userId} = $immuneCode".logi()
 
         val userCode = runBlocking(Dispatchers.IO) {
-            val dao = HyhSecurityDatabase.getInstance(context).securityMeasureDao
+            val dao = HyhDatabaseProvider.getInstance(context).securityMeasureDao
                 ?: return@runBlocking null
 
             val securityMeasure = dao.findSecurityMeasure(user.userId, 0)
@@ -55,7 +57,7 @@ fun isUserImmuneFromGestureCode(context: Context, user: HyhUser): Boolean {
 }
 
 fun removeImmuneGestureCode(context: Context, userId: Int) {
-    val dao = HyhSecurityDatabase.getInstance(context).securityMeasureDao
+    val dao = HyhDatabaseProvider.getInstance(context).securityMeasureDao
     runBlocking(Dispatchers.IO) {
         dao.findSecurityMeasure(userId, 0)?.let {
             dao.delete(it)
@@ -66,9 +68,9 @@ fun removeImmuneGestureCode(context: Context, userId: Int) {
 fun saveGestureCode(context: Context, gestureCode: String?) {
     val md5Code = gestureCode?.let { Md5Utils.md5(gestureCode) }
     if (md5Code != null)
-        SharedPreferencesHelper.savePreference(context, "GESTURE_CODE", md5Code, "CommonInfo")
+        savePreference(context, "GESTURE_CODE", md5Code, "CommonInfo")
     else
-        SharedPreferencesHelper.removePreference(context, "GESTURE_CODE", "CommonInfo")
+        removePreference(context, "GESTURE_CODE", "CommonInfo")
 }
 
 /**
@@ -84,7 +86,7 @@ fun setImmuneGestureCode(context: Context, userId: Int) {
         "Saving securityMeasure: $securityMeasure".logi()
 
         runBlocking(Dispatchers.IO) {
-            HyhSecurityDatabase.getInstance(context).securityMeasureDao.save(securityMeasure)
+            HyhDatabaseProvider.getInstance(context).securityMeasureDao.save(securityMeasure)
         }
     }
 }

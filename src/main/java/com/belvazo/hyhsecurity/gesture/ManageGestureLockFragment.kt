@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhsecurity.R
@@ -32,7 +32,7 @@ class ManageGestureLockFragment : BaseFragment() {
 
         // 修改手势密码
         view.findViewById<View>(R.id.modify_gesture_layout)?.setOnClickListener {
-            val currentUserId = UserRepository.getCurrentUser()?.userId ?: -1
+            val currentUserId = UserRepository.currentUser?.userId ?: -1
             val intent = Intent(it.context, VerifyActivity::class.java).putExtra("USER_ID", currentUserId)
             startActivityForResult(intent, 12)
         }
@@ -43,7 +43,7 @@ class ManageGestureLockFragment : BaseFragment() {
      * 手势密码开关控制
      */
     private fun toggleSwitch(view: View) {
-        val currentUser = UserRepository.getCurrentUser() ?: run {
+        val currentUser = UserRepository.currentUser ?: run {
             findNavController().navigateUp()
             return
         }

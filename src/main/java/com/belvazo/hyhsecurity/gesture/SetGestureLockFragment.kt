@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
-import com.belvazo.hyhcommon.utils.id
+import com.belvazo.hyhcommon.utils.viewId
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhcore.util.CommonUtils
+import com.belvazo.hyhcore.util.maskMobile
 import com.belvazo.hyhmodulehub.provider.ConfigBuilder
 import com.belvazo.hyhmodulehub.provider.ModuleProvider
 import com.belvazo.hyhsecurity.R
@@ -37,8 +37,8 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
 
     private val securitySettingsViewModel by navGraphViewModels<SecuritySettingsViewModel>(R.id.securityFragment)
 
-    private val gestureLockViewGroup by id<GestureLockViewGroup>(R.id.id_gestureLockViewGroup)
-    private val hintTextView by id<TextView>(R.id.gestureLockHintTextView)
+    private val gestureLockViewGroup by viewId<GestureLockViewGroup>(R.id.id_gestureLockViewGroup)
+    private val hintTextView by viewId<TextView>(R.id.gestureLockHintTextView)
 
     private var firstGesture: String? = null
     private var savedGesture: String? = null
@@ -52,14 +52,14 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
                 hintTextView.setTextColor(ContextCompat.getColor(requireContext(), R.color.gesture_lock_red))
             }
 
-            override fun onGestureUnmatched(view: GestureLockViewGroup, count: Int) {
+            override fun onGestureFailed(view: GestureLockViewGroup, count: Int) {
                 // The mismatch toast appears only while confirming.
                 if (firstGesture != null) {
                     ToastUtil.showToast(view.context, "与上一次绘制不一致，请重新绘制")
                 }
             }
 
-            override fun onGestureCompleted(view: GestureLockViewGroup, result: MutableList<Int>) {
+            override fun onGestureSucceeded(view: GestureLockViewGroup, result: MutableList<Int>) {
                 if (firstGesture == null) {
                     // Point indexes are joined without separators, e.g. [0, 4, 8, 5] becomes
                     // "0485"; checkGesture compares with the same encoding.
@@ -75,7 +75,7 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
                     val configBuilder = ConfigBuilder(true).apply {
                         title = "手势密码设置成功!"
                         // Throws if no user is logged in.
-                        addItem("手机号码", UserRepository.getCurrentUser()!!.userName)
+                        addItem("手机号码", UserRepository.currentUser!!.userName)
                         addItem("业务名称", "手势密码设置")
                     }
                     val moduleProvider = ModuleRegistry.getInstance().getService(ModuleProvider::class.java)
@@ -121,7 +121,7 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
     private fun assignTokenToNonCurrentUsers() {
         // With no current user this is -1, so no user is excluded by id and -1 is passed to
         // setGestureEnabled.
-        val currentUserId = UserRepository.getCurrentUser()?.userId ?: -1
+        val currentUserId = UserRepository.currentUser?.userId ?: -1
         // runBlocking holds this thread until every other auto-login user has a code, so gesture
         // enablement below only follows once they are all written.
         runBlocking {
@@ -138,7 +138,7 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
     private fun assignTokenToValidTokenHolder() {
         // This runs asynchronously, so saveGesture returns before any matching code is rewritten.
         lifecycleScope.launch {
-            val allSecurityMeasures = HyhDatabaseProvider.getInstance(requireContext()).securityMeasureDao().getAllSecurityMeasures() // 本地所有免密码
+            val allSecurityMeasures = HyhDatabaseProvider.getInstance(requireContext()).securityMeasureDao.getAllSecurityMeasures() // 本地所有免密码
             allSecurityMeasures.asFlow() // 变换成流
                 .filter { measure ->
                     // 符合当前存储的手势密码
@@ -155,9 +155,9 @@ class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lo
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         initGestureLockView()
-        UserRepository.getCurrentUser()?.let { user ->
+        UserRepository.currentUser?.let { user ->
             val textView = view.findViewById<TextView>(R.id.activity_setgesture_number)
-            textView.text = CommonUtils.maskMobile(user.userName)
+            textView.text = maskMobile(user.userName)
         }
     }
 }

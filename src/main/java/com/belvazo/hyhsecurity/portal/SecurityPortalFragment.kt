@@ -28,10 +28,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
-import com.belvazo.hyhcommon.component.dialog.simple.messageDialog
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.makeToast
-import com.belvazo.hyhcommon.utils.startActivity
+import com.belvazo.hyhcommon.utils.startActivityFrom
 import com.belvazo.hyhcommon.view.AspectRatioImageView
 import com.belvazo.hyhcommon.view.webview.IndicatorViewFlipper
 import com.belvazo.hyhcore.user.UserRepository
@@ -71,7 +71,7 @@ internal class SecurityPortalFragment : BaseFragment()
         mRv = view.findViewById(R.id.security_center_rv)
         setupRecyclerView()
 
-        val supportFingerprint = view.context.hasFingerprintKeyPair()
+        val supportFingerprint = hasFingerprintKeyPair(view.context)
         startBannerFlipper(supportFingerprint)
 
         observeSecurityItems()
@@ -114,7 +114,7 @@ internal class SecurityPortalFragment : BaseFragment()
 
     private fun observeSecurityItems()
     {
-        viewModel.items.observe(viewLifecycleOwner, Observer {
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer {
             updateAdapter(it ?: emptyList())
         })
     }
@@ -227,7 +227,7 @@ internal class SecurityPortalFragment : BaseFragment()
         {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence)
             {
-                ctx.makeToast(errString)
+                ctx.makeToast(errString.toString())
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
@@ -255,7 +255,7 @@ internal class SecurityPortalFragment : BaseFragment()
         {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence)
             {
-                ctx.makeToast(errString)
+                ctx.makeToast(errString.toString())
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult)
@@ -281,27 +281,27 @@ internal class SecurityPortalFragment : BaseFragment()
     {
         // Without a current user the tap does nothing. If fingerprint login is off, a dialog comes
         // before enabling it; if it is on, the user must authenticate to turn it off.
-        UserRepository.instance.getCurrentUser()?.let { user ->
-            if (!ctx.isFingerprintEnabledForUser(user.userId))
+        UserRepository.currentUser?.let { user ->
+            if (!isFingerprintEnabledForUser(ctx, user.userId))
             {
-                (if (ctx.isHardwareAvailable())
-                    messageDialog(null, getString(R.string.sec_fingerprint_verification_intro), null) {
-                        positiveText = "知道了"
-                        positiveListener = DialogInterface.OnClickListener { dialog, _ ->
+                (if (isHardwareAvailable(ctx))
+                    createDialog(null, getString(R.string.sec_fingerprint_verification_intro), null) {
+                        setPositiveText("知道了")
+                        setPositiveListener(DialogInterface.OnClickListener { dialog, _ ->
                             promptFingerprintEnable(ctx, user.userId)
                             dialog.dismiss()
-                        }
+                        })
                     }
                 else
-                    messageDialog(null, getString(R.string.sec_fingerprint_verification_no_enrolled_finger), null) {
-                        positiveText = "去设置"
-                        negativeText = ctx.getString(android.R.string.cancel)
-                        positiveListener = DialogInterface.OnClickListener { dialog, which ->
+                    createDialog(null, getString(R.string.sec_fingerprint_verification_no_enrolled_finger), null) {
+                        setPositiveText("去设置")
+                        setNegativeText(ctx.getString(android.R.string.cancel))
+                        setPositiveListener(DialogInterface.OnClickListener { dialog, which ->
                             if (which == DialogInterface.BUTTON_POSITIVE)
                             {
                                 try
                                 {
-                                    Intent(Settings.ACTION_SETTINGS).startActivity(this@SecurityPortalFragment)
+                                    Intent(Settings.ACTION_SETTINGS).startActivityFrom(this@SecurityPortalFragment)
                                 }
                                 catch (e: ActivityNotFoundException)
                                 {
@@ -309,7 +309,7 @@ internal class SecurityPortalFragment : BaseFragment()
                                 }
                             }
                             dialog.dismiss()
-                        }
+                        })
                     }).show(parentFragmentManager, null)
             }
             else
@@ -321,10 +321,10 @@ internal class SecurityPortalFragment : BaseFragment()
 
     private fun handleGestureItemClicked()
     {
-        UserRepository.instance.getCurrentUser()?.let {
+        UserRepository.currentUser?.let {
             // When isUserImmuneFromGestureCode holds, the enable dialog is shown. Otherwise
             // gesture verification starts, and its result turns gesture login off.
-            if (requireContext().isUserImmuneFromGestureCode(it))
+            if (isUserImmuneFromGestureCode(requireContext(), it))
             { showGestureEnableDialog(requireContext()) }
             else
             { launchGestureVerify(requireContext()) }
@@ -332,13 +332,13 @@ internal class SecurityPortalFragment : BaseFragment()
     }
 
     private fun showGestureEnableDialog(ctx: Context) =
-            MessageDialogFragment.createDialog(null, "开启手势密码后，每次进入和悦会均可通过绘制手势完成登录", null).apply {
-                positiveText = "知道了"
-                positiveListener = DialogInterface.OnClickListener { dialog, _ ->
-                    UserRepository.instance.getCurrentUser()?.let {
+            MessageDialogFragment.newInstance(null, "开启手势密码后，每次进入和悦会均可通过绘制手势完成登录", null).apply {
+                setPositiveText("知道了")
+                setPositiveListener(DialogInterface.OnClickListener { dialog, _ ->
+                    UserRepository.currentUser?.let {
                         // If a gesture code exists, the user verifies it and the result enables
                         // gesture login. Without one, a new gesture is set on another screen.
-                        if (ctx.hasGestureCode())
+                        if (hasGestureCode(ctx))
                         {
                             this@SecurityPortalFragment.startActivityForResult(
                                     Intent(ctx, VerifyActivity::class.java)
@@ -354,14 +354,14 @@ internal class SecurityPortalFragment : BaseFragment()
                             dialog.dismiss()
                         }
                     }
-                }
+                })
             }.show(parentFragmentManager, null)
 
     private fun handleGestureChangeClicked()
     {
-        UserRepository.instance.getCurrentUser()?.let {
+        UserRepository.currentUser?.let {
             // Changing the gesture is refused with a toast when isUserImmuneFromGestureCode holds.
-            if (requireContext().isUserImmuneFromGestureCode(it))
+            if (isUserImmuneFromGestureCode(requireContext(), it))
             {
                 requireContext().makeToast("您还没有开启手势登录，无法修改手势")
             }
@@ -374,7 +374,7 @@ internal class SecurityPortalFragment : BaseFragment()
     {
         // Callers check for a current user first; without one, this throws.
         val intent = Intent(context, VerifyActivity::class.java)
-                .putExtra("USER_ID", UserRepository.instance.getCurrentUser()!!.userId)
+                .putExtra("USER_ID", UserRepository.currentUser!!.userId)
                 // gesture verification
                 .putExtra("VERIFICATION_METHOD", 1)
         startActivityForResult(intent, REQ_GESTURE_LOCK_VERIFY_DISABLE)

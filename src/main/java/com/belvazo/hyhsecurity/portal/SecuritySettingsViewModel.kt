@@ -42,7 +42,7 @@ class SecuritySettingsViewModel(app: Application) : AndroidViewModel(app) {
 
   private fun buildItems() {
     // Without a current user, the list keeps its previous value, or has none at all during init.
-    val user = UserRepository.getCurrentUser() ?: return
+    val user = UserRepository.currentUser ?: return
     // Enabled means the user is not immune, hence the negated summary.
     val gestureToggleItem = SecurityPortalItem(
         11,

@@ -167,7 +167,7 @@ class AboutFragment : BaseFragment() {
             // lifecycleScope runs on the main thread, so the adapter is updated there. The block
             // is cancelled when the fragment is destroyed.
             try {
-                val menu = MenuRepository.fetchMenu("ABOUT")
+                val menu = MenuRepository.loadNew("ABOUT")
                 menuAdapter.setItems(menu.children)
                 menuAdapter.notifyDataSetChanged()
             } catch (e: Exception) {

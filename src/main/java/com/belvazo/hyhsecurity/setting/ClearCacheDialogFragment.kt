@@ -46,18 +46,18 @@ class ClearCacheDialogFragment : DialogFragment() {
         val listener = createConfirmListener()
 
         val builder = AlertDialog.Builder(requireContext())
-        builder.p("清理缓存")
+        builder.setTitle("清理缓存")
         // The size is computed once when the dialog is built and is not refreshed while it stays
         // open.
-        builder.h(
+        builder.setMessage(
             String.format(
                 Locale.getDefault(),
                 "图片、数据等缓存大小为%1\$s，确定要清除缓存吗？",
                 CacheUtils.getCacheSize(requireContext())
             )
         )
-        builder.m(android.R.string.ok, listener)
-        builder.i(android.R.string.cancel, listener)
+        builder.setPositiveButton(android.R.string.ok, listener)
+        builder.setNegativeButton(android.R.string.cancel, listener)
         return builder.create()
     }
 }

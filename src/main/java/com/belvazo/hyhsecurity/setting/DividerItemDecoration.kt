@@ -33,8 +33,8 @@ class DividerItemDecoration(
     }
 
     // draws a divider line below every child
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.g(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
         (0 until parent.childCount).forEach { i ->
             val child = parent.getChildAt(i)
             // Fills exactly the reserved strip across the full width. Only attached children are

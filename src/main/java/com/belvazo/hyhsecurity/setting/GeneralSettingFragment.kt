@@ -26,8 +26,8 @@ import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.click.MenuClickListener
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.Menu2
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.menu.model.Menu
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhmodulehub.callback.UpdateModuleApi
 import com.belvazo.hyhsecurity.R
@@ -52,7 +52,7 @@ class GeneralSettingFragment : BaseFragment() {
     private lateinit var mTvUpdateNetworkType: TextView // 更新网络类型
     private lateinit var mIvUpdateNetworkType: ImageView // 更新网络类型
 
-    private lateinit var menuAdapter: HeaderFooterAdapter<Menu2>
+    private lateinit var menuAdapter: HeaderFooterAdapter<Menu>
 
     /**
      * 处理游戏模式选择框的选中，告诉用户开启的策略后果
@@ -82,7 +82,7 @@ class GeneralSettingFragment : BaseFragment() {
                     .map { aBoolean -> if (aBoolean) 2 else 1 }
                     .subscribe(object : SingleObserver<Int> {
                         fun saveRenderMode(mode: Int) {
-                            SharedPreferencesHelper.savePreference(
+                            savePreference(
                                 requireContext(),
                                 "renderMode",
                                 mode
@@ -113,11 +113,11 @@ class GeneralSettingFragment : BaseFragment() {
         dialog.setTitle("自动下载方式")
         dialog.addItem("仅WIFI下")
         dialog.addItem("从不")
-        val user = UserRepository.getCurrentUser()
+        val user = UserRepository.currentUser
         val updateManager = ModuleRegistry.getInstance().getService(
             UpdateModuleApi::class.java
         )
-        if (UserRepository.getCurrentUser() != null && updateManager != null) {
+        if (UserRepository.currentUser != null && updateManager != null) {
             // A priority of 0 or 1 maps to the item index added above (0 is Wi-Fi only, 1 is
             // never); any other value leaves nothing preselected.
             when (updateManager.getPriority(requireContext(), user!!.userName)) {
@@ -138,7 +138,7 @@ class GeneralSettingFragment : BaseFragment() {
                 // even when no update module is registered.
                 updateApi.openPage(
                     requireContext(),
-                    UserRepository.getCurrentUser()!!.userName,
+                    UserRepository.currentUser!!.userName,
                     index!!
                 )
             }
@@ -231,7 +231,7 @@ class GeneralSettingFragment : BaseFragment() {
         // destroyed.
         lifecycleScope.launch {
             try {
-                val menu = MenuRepository.getMenuGroup("SETUP")
+                val menu = MenuRepository.loadNew("SETUP")
                 // Replaces the whole list, so a full notifyDataSetChanged follows.
                 menuAdapter.setItems(menu.children)
                 menuAdapter.notifyDataSetChanged()
@@ -245,15 +245,15 @@ class GeneralSettingFragment : BaseFragment() {
     /**
      * 设置列表适配器
      */
-    class MenuAdapter(items: List<Menu2>?) : HeaderFooterAdapter<Menu2>(items) {
+    class MenuAdapter(items: List<Menu>?) : HeaderFooterAdapter<Menu>(items) {
         override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_about
         }
 
-        override fun bindItem(holder: CommonViewHolder, item: Menu2, position: Int) {
+        override fun bindItem(holder: CommonViewHolder, item: Menu, position: Int) {
             holder.setText2(R.id.tv_about, item.title)
             // Each row's click behaviour comes from its menu item.
-            holder.itemView.setOnClickListener(MenuClickListener.createListener(item))
+            holder.itemView.setOnClickListener(MenuClickListener.create(item))
         }
     }
 }

@@ -2,15 +2,15 @@ package com.belvazo.hyhsecurity.setting
 
 import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhsecurity.R
 
 /**
  * Menu 栏目的 adapter
  */
 class MenuAdapter(
-    items: List<Menu2>?
-) : HeaderFooterAdapter<Menu2>(items) {
+    items: List<Menu>?
+) : HeaderFooterAdapter<Menu>(items) {
 
     /**
      * Every row uses the same layout, whatever the view type.
@@ -19,7 +19,7 @@ class MenuAdapter(
         return R.layout.set_item_about
     }
 
-    override fun bindItem(holder: CommonViewHolder, item: Menu2, position: Int) {
+    override fun bindItem(holder: CommonViewHolder, item: Menu, position: Int) {
         holder.setText2(R.id.tv_about, item.title)
         // A fresh listener on each bind makes a recycled row open the URL of the item it now
         // shows.

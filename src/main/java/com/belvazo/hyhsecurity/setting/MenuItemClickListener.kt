@@ -2,13 +2,13 @@ package com.belvazo.hyhsecurity.setting
 
 import android.view.View
 import com.belvazo.hyhcommon.routing.ActionRouter
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 
 /**
  * 菜单项点击
  */
 class MenuItemClickListener(
-    private val item: Menu2
+    private val item: Menu
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.params.RouteParam
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
 import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.action.HyhAction

@@ -29,9 +29,9 @@ class SettingItemAdapter(private val mListener: ((View, HyhAction) -> Unit)) : S
         item: SettingItem,
         position: Int
     ) {
-        GlideUtils.with(holder.itemView)
+        GlideUtils.withView(holder.itemView)
             .load(item.icon)
-            .h()
+            .centerCrop()
             .into(holder.getView<ImageView>(R.id.set_item_icon))
 
         holder.setText(R.id.set_item_title, item.title)

@@ -3,7 +3,7 @@ package com.belvazo.hyhsecurity.verify
 import android.content.Context
 
 /**
- * Subclasses report results through mResultListener, which is set from the host context when
+ * Subclasses report results through resultListener, which is set from the host context when
  * attached.
  */
 abstract class VerificationFragment : androidx.fragment.app.Fragment() {
@@ -12,7 +12,7 @@ abstract class VerificationFragment : androidx.fragment.app.Fragment() {
      * Assigned only in onAttach, so reading it before attachment throws
      * UninitializedPropertyAccessException.
      */
-    protected lateinit var mResultListener: VerificationResultListener
+    protected lateinit var resultListener: VerificationResultListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -22,12 +22,15 @@ abstract class VerificationFragment : androidx.fragment.app.Fragment() {
             throw IllegalArgumentException("The context must implement VerificationResultListener")
 
         } else {
-            mResultListener = context
+            resultListener = context
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    open fun clearViewCache() {
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.lifecycleScope
 import com.belvazo.hyhcommon.component.activity.CustomActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
-import com.belvazo.hyhcommon.component.dialog.simple.createDefault
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.repository.MemberRepository
 import com.belvazo.hyhcommon.repository.getAvatarFetcherSingle
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.UrlUtils
 import com.belvazo.hyhcommon.utils.startActivity
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhcore.util.CommonUtils
+import com.belvazo.hyhcore.util.maskMobile
 import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
 import com.belvazo.hyhsecurity.R
@@ -76,11 +76,11 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
         // With more than one method the link opens the method picker; otherwise it offers logging
         // in again.
         if (methods.size > 1) {
-            views.altMethodView.text = "其它登录方式"
-            views.altMethodView.setOnClickListener { showMethods() }
+            views.tvAltMethod.text = "其它登录方式"
+            views.tvAltMethod.setOnClickListener { showMethods() }
         } else {
-            views.altMethodView.text = "重新登录"
-            views.altMethodView.setOnClickListener {
+            views.tvAltMethod.text = "重新登录"
+            views.tvAltMethod.setOnClickListener {
                 launchLoginModule()
             }
         }
@@ -94,7 +94,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
                     val member = MemberRepository.getInstance().getLocalResult(this@VerifyActivity, userId) ?: return@launch
                     getAvatarFetcherSingle(this@VerifyActivity, member, false)?.avatarUrl?.let { url ->
                         UrlUtils.resolveUrl(this@VerifyActivity, url)?.let {
-                            GlideUtils.withActivity(this@VerifyActivity).load(it).into(views.avatarView)
+                            GlideUtils.withActivity(this@VerifyActivity).load(it).into(views.ivAvatar)
                         }
                     }
                 } catch (e: Exception) {
@@ -103,7 +103,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
             }
         }
         userName?.let {
-            views.usernameView.text = CommonUtils.maskMobile(it)
+            views.tvUsername.text = maskMobile(it)
         }
     }
 
@@ -114,8 +114,8 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
         finish()
     }
 
-    override fun onVerificationFailed(errorMsg: CharSequence, cleanUser: Boolean) {
-        val msgDialog = createDefault("验证失败", errorMsg) {
+    override fun showMessage(errorMsg: CharSequence, cleanUser: Boolean) {
+        val msgDialog = createDialog("验证失败", errorMsg) {
             val ok = this@VerifyActivity.resources.getString(android.R.string.ok)
             setPositiveText(ok)
             setPositiveListener(DismissClickListener)

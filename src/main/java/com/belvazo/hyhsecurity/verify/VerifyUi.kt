@@ -29,7 +29,7 @@ import org.jetbrains.anko.wrapContent
  * Each lateinit view field is assigned only inside createView, so reading one before that call
  * throws.
  */
-class VerifyUi : AnkoComponent<VerifyUi> {
+class VerifyUi : AnkoComponent<VerifyActivity> {
 
     lateinit var ivAvatar: ImageView
 
@@ -37,7 +37,7 @@ class VerifyUi : AnkoComponent<VerifyUi> {
 
     lateinit var tvAltMethod: TextView
 
-    override fun createView(ui: AnkoContext<VerifyUi>): View {
+    override fun createView(ui: AnkoContext<VerifyActivity>): View {
         with(ui) {
             return relativeLayout {
 

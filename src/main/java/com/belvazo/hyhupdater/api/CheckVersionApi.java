@@ -3,9 +3,10 @@ package com.belvazo.hyhupdater.api;
 import com.belvazo.hyhupdater.entity.CheckVersionRequest;
 import com.belvazo.hyhupdater.entity.CheckVersionResponse;
 
-import io.reactivex.r;
+import io.reactivex.Single;
 
-import retrofit2.w.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * 更新检测接口。
@@ -15,7 +16,7 @@ public interface CheckVersionApi {
     /**
      * The path has no leading slash, so it resolves against the Retrofit base URL.
      */
-    @l("intf/version/check")
-    r<CheckVersionResponse> checkVersion(@retrofit2.w.a CheckVersionRequest request);
+    @POST("intf/version/check")
+    Single<CheckVersionResponse> checkVersion(@Body CheckVersionRequest request);
 
 }

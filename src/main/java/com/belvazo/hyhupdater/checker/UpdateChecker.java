@@ -17,9 +17,11 @@ import com.belvazo.hyhupdater.api.CheckVersionApi;
 import com.belvazo.hyhupdater.entity.CheckVersionRequest;
 import com.belvazo.hyhupdater.entity.CheckVersionResponse;
 
-import io.reactivex.disposables.b;
-import io.reactivex.r;
-import io.reactivex.y.f_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 版本更新检测
@@ -31,15 +33,15 @@ public class UpdateChecker {
      * Every successful response stores a version code in "CommonInfo" as a side effect, before any
      * subscriber sees it.
      */
-    public static r<CheckVersionResponse> fetchVersionInfo(final Context context) {
+    public static Single<CheckVersionResponse> fetchVersionInfo(final Context context) {
         CheckVersionRequest request = CheckVersionRequest.getDefaultRequest(context);
         return RemoteHelper.INSTANCE
                 .getRetrofit()
-                .b(CheckVersionApi.class)
+                .create(CheckVersionApi.class)
                 .checkVersion(request)
-                .o(io.reactivex.c0.a.c())
-                .k(io.reactivex.c0.a.c())
-                .e(new f_2<CheckVersionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSuccess(new Consumer<CheckVersionResponse>() {
                     @Override
                     public void accept(CheckVersionResponse checkVersionResponse) {
                         // 返回的版本号为0时，保存当前安装的版本号
@@ -60,10 +62,10 @@ public class UpdateChecker {
      * failures. The listener is called back on the thread set by the second scheduler call, not
      * the network one.
      */
-    public static b checkAndNotify(final Context context, final RequestListener listener) {
+    public static Disposable checkAndNotify(final Context context, final RequestListener listener) {
         return fetchVersionInfo(context)
-                .k(io.reactivex.w.b.a.a())
-                .m(new f_2<CheckVersionResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CheckVersionResponse>() {
                     @Override
                     public void accept(CheckVersionResponse checkVersionResponse) {
                         int newestVersion = checkVersionResponse.getAppversion();
@@ -74,7 +76,7 @@ public class UpdateChecker {
                             listener.onInfo(buildUpdateInfo(checkVersionResponse), null);
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         listener.onError(throwable);

@@ -5,12 +5,12 @@ import com.belvazo.hyhcommon.action.ActionDispatcher
 import com.belvazo.hyhcommon.action.HyhAction
 import com.belvazo.hyhcommon.action.params.RouteParam
 import com.belvazo.hyhcommon.action.params.WebViewParam
-import com.belvazo.hyhcore.menu.model.Menu2
+import com.belvazo.hyhcore.menu.model.Menu
 import timber.log.Timber
 
-open class MenuClickListener constructor(private val menuItem: Menu2) : ViewClickListener() {
+open class MenuClickListener constructor(private val menuItem: Menu) : ViewClickListener() {
 
-    private fun resolveAction(menu: Menu2): HyhAction? {
+    private fun resolveAction(menu: Menu): HyhAction? {
         val actualUrl = menu.url?.actualUrl ?: return null
         // See if the action url could be parsed as an action.
         val action = ActionDispatcher.parseAction(actualUrl)
@@ -46,7 +46,7 @@ open class MenuClickListener constructor(private val menuItem: Menu2) : ViewClic
     }
 
     companion object {
-        fun create(menu: Menu2): MenuClickListener {
+        fun create(menu: Menu): MenuClickListener {
             return MenuClickListener(menu)
         }
     }
