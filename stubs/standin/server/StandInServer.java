@@ -42,6 +42,7 @@ public final class StandInServer {
             "standin.server.HomeEndpoints",
             // search and user centre
             // security
+            "standin.server.SecurityEndpoints",
             // auth
             "standin.server.NumberAuthEndpoints",
             // hdh

@@ -36,6 +36,7 @@ public class HyhApplication extends Application {
             "com.belvazo.hyh.MainModuleImpl",
             "com.belvazo.hyhhome.HomeModuleImpl",
             "com.belvazo.hyhsecurity.SecurityModuleImpl",
+            "com.belvazo.hyhupdater.UpdaterModuleImpl",
             "com.belvazo.hyhauth.AuthModuleImpl",
             "com.belvazo.hdh.HdhModuleImpl",
             "com.belvazo.hyhweb.WebviewModuleImpl",

@@ -1,0 +1,91 @@
+package com.belvazo.hyhsecurity
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhsecurity.SecurityTestSupport.currentFragment
+import com.belvazo.hyhsecurity.SecurityTestSupport.draw
+import com.belvazo.hyhsecurity.SecurityTestSupport.idle
+import com.belvazo.hyhsecurity.SecurityTestSupport.openRoute
+import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
+import com.belvazo.hyhsecurity.SecurityTestSupport.start
+import com.belvazo.hyhsecurity.SecurityTestSupport.tap
+import com.belvazo.hyhsecurity.gesture.SetGestureLockFragment
+import com.belvazo.hyhsecurity.gesture.hasGestureCode
+import com.belvazo.hyhsecurity.gesture.isGestureCodeMatch
+import com.belvazo.hyhsecurity.gesture.isUserImmuneFromGestureCode
+import com.belvazo.hyhsecurity.gesture.saveGestureCode
+import com.belvazo.hyhsecurity.gesture.widget.GestureLockViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog as CompatAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SecurityCentreTest {
+
+    @Before
+    fun noGesture() {
+        saveGestureCode(RuntimeEnvironment.getApplication(), null)
+    }
+
+    private fun rows(rv: RecyclerView): List<Pair<String, String>> = (0 until rv.childCount).map {
+        val row = rv.getChildAt(it)
+        row.findViewById<TextView>(android.R.id.title).text.toString() to
+                row.findViewById<TextView>(android.R.id.summary).text.toString()
+    }
+
+    private fun confirmLatestDialog() {
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is CompatAlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        idle()
+    }
+
+    @Test
+    fun securityCentreTurnsFingerprintOnThroughThePromptAndSetsAGesture() {
+        start(biometrics = true)
+        val user = signIn(authType = "UniAuth")
+        val screen = openRoute("hyh://com.hyh.securitycenter")
+        val rv = screen.findViewById<RecyclerView>(R.id.security_center_rv)
+        // A one-tap sign-in leaves fingerprint login off; with no gesture code, gesture login is off.
+        assertEquals(listOf("指纹登录" to "未开启", "手势密码登录" to "未开启", "修改手势密码" to ""), rows(rv))
+
+        tap(rv, rv.getChildAt(0))
+        confirmLatestDialog()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertEquals("已开启", rows(rv)[0].second)
+
+        // Gesture login: with no gesture code yet, the set-gesture screen opens.
+        tap(rv, rv.getChildAt(1))
+        confirmLatestDialog()
+        val setGesture = currentFragment(screen) as SetGestureLockFragment
+        val lock = setGesture.requireView().findViewById<GestureLockViewGroup>(R.id.id_gestureLockViewGroup)
+        val hint = setGesture.requireView().findViewById<TextView>(R.id.gestureLockHintTextView)
+        draw(lock, 0, 1, 2)
+        assertEquals("最少连接4个点，请重新绘制", hint.text.toString())
+        draw(lock, 0, 1, 2, 5)
+        assertEquals("请再次绘制手势确认", hint.text.toString())
+        draw(lock, 0, 1, 2, 4)
+        assertFalse(hasGestureCode(screen))
+        draw(lock, 0, 1, 2, 5)
+
+        assertTrue(isGestureCodeMatch(screen, "0125"))
+        assertFalse(isUserImmuneFromGestureCode(screen, UserRepository.currentUser!!))
+        screen.onSupportNavigateUp()
+        idle()
+        assertEquals("已开启", rows(screen.findViewById(R.id.security_center_rv))[1].second)
+        assertEquals(user.userId, UserRepository.currentUser!!.userId)
+    }
+}
