@@ -11,30 +11,38 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.NavigationActivity
+import com.belvazo.hyhcommon.routing.PathMapper
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhcore.user.callback.UserCallback
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhsecurity.gesture.widget.GestureLockViewGroup
 import com.belvazo.hyhupdater.UpdaterModuleImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import standin.keystore.AndroidKeyStoreProvider
 import standin.server.CoreEndpoints
 
 /** The security and updater modules started as the Application registers them, a signed-in user. */
 object SecurityTestSupport {
-    private var registered = false
+    /** The Application the modules were registered with (Robolectric makes one per test). */
+    private var registeredWith: Any? = null
 
     fun start(biometrics: Boolean = false) {
         val app = CoreTestSupport.start()
         AndroidKeyStoreProvider.install()
-        shadowOf(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
-        if (!registered) {
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
+        if (registeredWith !== app) {
+            ModuleRegistry.getInstance().setPathConverter(PathMapper())
             ModuleRegistry.getInstance().register(app, SecurityModuleImpl())
             ModuleRegistry.getInstance().register(app, UpdaterModuleImpl())
-            registered = true
+            registeredWith = app
         }
     }
 
@@ -43,8 +51,20 @@ object SecurityTestSupport {
         val session = CoreEndpoints.openSession(userName, DeviceUtils.getAppVersionCode(app))
         val user = HyhUser(session.userId(), session.callSid, session.secondId, userName)
         user.lastLoginTimestamp = System.currentTimeMillis()
+        var signedIn = false
+        val listener = object : UserCallback {
+            override fun onLogin(user2: HyhUser, token: String?) {
+                signedIn = signedIn || user2 === user
+            }
+
+            override fun onPrivacyChanged(agreed: Boolean) {
+            }
+        }
+        UserRepository.addListener(listener)
         UserRepository.signIn(user, authType)
-        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.any { it.userId == user.userId } }
+        // The listeners run in order: once this one has seen the sign-in, the modules' have too.
+        CoreTestSupport.until { signedIn }
+        UserRepository.removeListener(listener)
         return user
     }
 
@@ -103,6 +123,9 @@ object SecurityTestSupport {
         lock.dispatchTouchEvent(event(MotionEvent.ACTION_UP, nodes.last()))
         idle()
     }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
 
     fun resultOf(activity: Activity): Pair<Int, Intent?> = shadowOf(activity).let { it.resultCode to it.resultIntent }
 }

@@ -1,0 +1,111 @@
+package com.belvazo.hyhsecurity
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhmodulehub.account.AccountService
+import com.belvazo.hyhsecurity.SecurityTestSupport.draw
+import com.belvazo.hyhsecurity.SecurityTestSupport.idle
+import com.belvazo.hyhsecurity.SecurityTestSupport.toastText
+import com.belvazo.hyhsecurity.SecurityTestSupport.next
+import com.belvazo.hyhsecurity.SecurityTestSupport.resultOf
+import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
+import com.belvazo.hyhsecurity.SecurityTestSupport.start
+import com.belvazo.hyhsecurity.fingerprint.deleteImmuneCode
+import com.belvazo.hyhsecurity.fingerprint.isFingerprintEnabledForUser
+import com.belvazo.hyhsecurity.fingerprint.setFingerprintImmuneCode
+import com.belvazo.hyhsecurity.gesture.isUserImmuneFromGestureCode
+import com.belvazo.hyhsecurity.gesture.removeImmuneGestureCode
+import com.belvazo.hyhsecurity.gesture.saveGestureCode
+import com.belvazo.hyhsecurity.gesture.widget.GestureLockViewGroup
+import com.belvazo.hyhsecurity.verify.VerifyActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.SecurityEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class VerificationTest {
+
+    /** Starts verification the way the splash's re-auth check does, through the account service. */
+    private fun startVerification(): VerifyActivity {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ModuleRegistry.getInstance().getService(AccountService::class.java)
+                .startVerification(host, 7, UserRepository.currentUser!!)
+        return next(host, VerifyActivity::class.java)
+    }
+
+    private fun lock(activity: VerifyActivity) = activity.findViewById<GestureLockViewGroup>(R.id.verify_gestureLockViewGroup)
+
+    @Test
+    fun gestureVerificationReportsSuccessCancelAndLockout() {
+        start()
+        saveGestureCode(RuntimeEnvironment.getApplication(), "0125")
+        val user = signIn()
+        removeImmuneGestureCode(RuntimeEnvironment.getApplication(), user.userId)
+
+        val ok = startVerification()
+        draw(lock(ok), 0, 1, 2, 5)
+        assertEquals(1001, resultOf(ok).first)
+        assertEquals(user.userId, resultOf(ok).second!!.getIntExtra("USER_ID", -1))
+
+        val cancelled = startVerification()
+        cancelled.onBackPressed()
+        assertEquals(1003, resultOf(cancelled).first)
+
+        val locked = startVerification()
+        repeat(4) { draw(lock(locked), 0, 1, 2, 4) }
+        assertEquals("手势密码输入错误，请重新输入", toastText())
+        assertFalse(locked.isFinishing)
+        draw(lock(locked), 0, 1, 2, 4)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1002, resultOf(locked).first)
+        // After the lockout the user must sign in again: the stored user is gone.
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId } }
+        assertTrue(CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId })
+    }
+
+    @Test
+    fun signInWritesImmuneCodesForOneTapLoginsAndRefreshesTheOperateCodeStatus() {
+        start(biometrics = true)
+        val app = RuntimeEnvironment.getApplication()
+        saveGestureCode(app, "0125")
+
+        val oneTap = signIn("13800138000", "SmsUniAuth")
+        assertTrue(isUserImmuneFromGestureCode(app, oneTap))
+        assertFalse(isFingerprintEnabledForUser(app, oneTap.userId))
+        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus != -1 }
+        assertEquals(SecurityEndpoints.OPER_CODES[oneTap.userId]!!.get("switchstatus").asInt, UserRepository.currentUser!!.optCodeStatus)
+
+        val other = signIn("13900139000", "Password")
+        assertFalse(isUserImmuneFromGestureCode(app, other))
+        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus != -1 }
+        assertEquals(0, UserRepository.currentUser!!.optCodeStatus)
+    }
+
+    @Test
+    fun fingerprintIsOnOnlyWithHardwareAndNoImmuneCodeOfTheUser() {
+        start(biometrics = true)
+        val app = RuntimeEnvironment.getApplication()
+        val user = signIn("13800138000")
+        CoreTestSupport.await { setFingerprintImmuneCode(app, user.userId) }
+        assertFalse(isFingerprintEnabledForUser(app, user.userId))
+        CoreTestSupport.await { deleteImmuneCode(app, user.userId) }
+        assertTrue(isFingerprintEnabledForUser(app, user.userId))
+
+        start(biometrics = false)
+        assertFalse(isFingerprintEnabledForUser(app, user.userId))
+    }
+}
