@@ -23,6 +23,7 @@ import app.state.SdkGlobals;
 import app.state.network.http.SdkHttpClient;
 import standin.server.NumberAuthEndpoints;
 import standin.server.StandInServer;
+import testing.StandIns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -54,7 +55,7 @@ public class AuthnHelperTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("46000");
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimSerialNumber(ICCID);
-        StandInServer server = StandInServer.start();
+        StandInServer server = StandIns.install(app);
         NumberAuthEndpoints.addSim(ICCID, PHONE);
         appId = "30001" + (++apps);
         NumberAuthEndpoints.registerApp(appId, "key-" + appId);
@@ -94,6 +95,17 @@ public class AuthnHelperTest {
         JSONObject again = await(l -> helper.loginAuth("3", l));
         assertEquals("103000", again.getString("resultCode"));
         assertEquals(PHONE, NumberAuthEndpoints.validateToken(appId, again.getString("token")));
+    }
+
+    @Test
+    public void simWithOnlyItsImsiReadableSignsInByImsi() throws Exception {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(tm).setSimSerialNumber("");
+        shadowOf(tm).setSubscriberId("460001234567890");
+        NumberAuthEndpoints.addSim("460001234567890", "13912345678");
+        JSONObject result = await(l -> helper.loginAuth("3", l));
+        assertEquals("103000", result.getString("resultCode"));
+        assertEquals("13912345678", NumberAuthEndpoints.validateToken(appId, result.getString("token")));
     }
 
     @Test
