@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +33,10 @@ import androidx.appcompat.app.AlertDialog as CompatAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SecurityCentreTest {
+
+    @After
+    fun releaseGlide() = SecurityTestSupport.releaseGlideTag()
+
 
     @Before
     fun noGesture() {

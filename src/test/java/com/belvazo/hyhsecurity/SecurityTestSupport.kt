@@ -15,6 +15,7 @@ import com.belvazo.hyhcommon.routing.PathMapper
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
+import com.bumptech.glide.request.target.ViewTarget
 import com.belvazo.hyhcore.user.callback.UserCallback
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
@@ -122,6 +123,15 @@ object SecurityTestSupport {
         nodes.drop(1).forEach { lock.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, it)) }
         lock.dispatchTouchEvent(event(MotionEvent.ACTION_UP, nodes.last()))
         idle()
+    }
+
+    /**
+     * Robolectric keeps Glide's static state from test to test, while each test's Application sets
+     * Glide's view tag again (HyhApplication.onCreate), which Glide refuses once a request was made.
+     * A process starts with no request made; this puts that back after a test.
+     */
+    fun releaseGlideTag() {
+        ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     /** The text of the latest toast (the app's toasts carry it in their own view). */

@@ -24,6 +24,7 @@ import com.belvazo.hyhsecurity.setting.GeneralSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +36,10 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @After
+    fun releaseGlide() = SecurityTestSupport.releaseGlideTag()
+
 
     private fun titles(rv: RecyclerView) = (0 until rv.childCount).map {
         rv.getChildAt(it).findViewById<TextView>(R.id.set_item_title).text.toString()

@@ -25,6 +25,7 @@ import com.belvazo.hyhsecurity.verify.VerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +37,10 @@ import standin.server.SecurityEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class VerificationTest {
+
+    @After
+    fun releaseGlide() = SecurityTestSupport.releaseGlideTag()
+
 
     /** Starts verification the way the splash's re-auth check does, through the account service. */
     private fun startVerification(): VerifyActivity {
