@@ -36,8 +36,9 @@ import com.belvazo.hyh.R
 import com.belvazo.hyh.activity.main.WelcomeActivity
 import com.belvazo.hyh.entity.ModernSplash
 import com.belvazo.hyhauth.auth.ReAuthenticator
-import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.utils.setImmersiveNavigationBar
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.routing.ActionRouter
@@ -75,8 +76,6 @@ import kotlinx.coroutines.flow.toList
 import timber.log.Timber
 
 class NewStartActivity : BaseActivity() {
-    override fun useImmersiveStatusBar(): Boolean = true
-
     private val splashFactory by lazy {
         SplashLoader()
     }
@@ -84,8 +83,8 @@ class NewStartActivity : BaseActivity() {
     private var skipPermissionCheck = false
     private var targetUrl: String? = null
 
-    override fun initView() {
-        setNetworkReceiverDisabled(true)
+    override fun initVariables() {
+        setIgnoreNetworkStatus(true)
 
         if (intent != null) {
             skipPermissionCheck = intent.getBooleanExtra("SkipPermissionCheck", false)
@@ -94,8 +93,9 @@ class NewStartActivity : BaseActivity() {
     }
 
     @SuppressLint("InflateParams")
-    override fun initData(savedInstanceState: Bundle?) {
-        makeStatusBarTransparent()
+    override fun initViews(savedInstanceState: Bundle?) {
+        window?.setImmersiveNavigationBar()
+        setTranslucentStatus()
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }

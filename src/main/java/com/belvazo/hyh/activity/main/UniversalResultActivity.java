@@ -25,7 +25,7 @@ import com.google.gson.JsonSyntaxException;
 import com.belvazo.hyh.R;
 import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter;
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder;
-import com.belvazo.hyhcommon.component.activity.CustomActivity;
+import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcommon.routing.ActionRouter;
 import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
@@ -84,7 +84,7 @@ public class UniversalResultActivity extends CustomActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initVariables() {
         // Malformed JSON leaves result null. loadData then returns early and the menu stays empty.
         try {
             String json = "Json: " + getIntent().getStringExtra("RESULT");
@@ -109,14 +109,14 @@ public class UniversalResultActivity extends CustomActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        makeStatusBarTransparent();
+    protected void initViews(Bundle savedInstanceState) {
+        setTranslucentStatus();
         setContentView(R.layout.activity_universal_result);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         messageView= (TextView) findViewById(R.id.custom_result_title_text1);
         recyclerView = (RecyclerView) findViewById(R.id.custom_result_info_section);
 
-        setupToolbar(toolbar, "办理结果");
+        initSupportActionBar(toolbar, "办理结果");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ import cn.kruan.moduleglue.ModuleRegistry;
 
 import com.bumptech.glide.Priority;
 import com.belvazo.hyh.R;
-import com.belvazo.hyhcommon.component.activity.BaseActivity;
+import com.belvazo.hyhcore.activity.BaseActivity;
 import com.belvazo.hyhcommon.component.app.GlideRequestBuilder;
 import com.belvazo.hyhcommon.component.app.GlideUtils;
 import com.belvazo.hyhcommon.utils.CommonUtils;
@@ -90,7 +90,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initVariables() {
         Intent intent = getIntent();
         boolean fromSidebar = intent.getBooleanExtra("fromsidebar",false);
         try {
@@ -127,8 +127,8 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        makeStatusBarTransparent();
+    protected void initViews(Bundle savedInstanceState) {
+        setTranslucentStatus();
         Window window = getWindow();
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23. It draws dark status bar icons
         // over the light layout.
