@@ -1,9 +1,20 @@
 package com.belvazo.hyhcommon.action
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.belvazo.hyh.activity.main.WelcomeActivity
+import com.belvazo.hyhcommon.R
 import com.belvazo.hyhcommon.action.params.TextDialogParam
 import com.belvazo.hyhcommon.action.params.WebViewParam
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.prefs.getPreference
+import com.belvazo.hyhcore.util.DeviceUtils
+import com.belvazo.hyhmodulehub.navigation.ModuleService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import testing.serveModuleService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,5 +75,45 @@ class ActionDispatcherTest {
         // Exactly half the dates given: no window can be checked, so nothing shows.
         assertFalse(TextDialogParam().apply { start = yesterday }.shouldDisplay())
         assertTrue(TextDialogParam().shouldDisplay())
+    }
+
+    @Test
+    fun ratingBannerDismissedAsRatedTellsTheHomeAndKeepsTheVersion() {
+        var rated = 0
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { rated++ }
+        }, IntentFilter("hyh.home.app_rated"))
+        val json = """{"action":"popup","params":{"title":"给个好评","content":"喜欢就评分吧",""" +
+                """"left":{"content":{"text":"以后再说"},"next":{"action":"dismiss","params":{}}},""" +
+                """"right":{"content":{"text":"去评分"},"next":{"action":"dismiss","params":{"ref":"rate"}}}}}"""
+
+        ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(json)!!)
+        // The banner image loads first (the bundled one is missing: the dialog shows without it).
+        CoreTestSupport.until { activity.supportFragmentManager.findFragmentByTag("bannerDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("bannerDialog")!!
+        val rate = dialog.requireView().findViewById<Button>(R.id.dialog_button_positive)
+        assertEquals("去评分", rate.text.toString())
+        rate.performClick()
+        CoreTestSupport.until { rated > 0 }
+
+        assertEquals(1, rated)
+        assertEquals(DeviceUtils.getAppVersionCode(activity), getPreference(activity, "RATED_VERSION", -1, null))
+    }
+
+    @Test
+    fun routeOpensTheModulesScreenAndH5OpensTheResolvedPageInTheWebModule() {
+        val route = """{"action":"route","params":{"path":"hyh://m.hyh.app/main/welcome"}}"""
+        ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(route)!!)
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val opened = ArrayList<String>()
+        serveModuleService(activity, ModuleService::class.java, object : ModuleService {
+            override fun openUrl(context: Context, url: String, title: String?) { opened.add(url) }
+        })
+        val h5 = """{"action":"h5","params":{"url":"/h5/biz/detail"}}"""
+        ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(h5)!!)
+        // A path is resolved against the app server (the stand-in server here).
+        serveModuleService(activity, ModuleService::class.java, null)
+        assertEquals(listOf(StandInServer.start().baseUrl() + "/h5/biz/detail"), opened)
     }
 }

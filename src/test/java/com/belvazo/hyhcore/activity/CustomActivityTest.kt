@@ -7,11 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import cn.kruan.moduleglue.ModuleRegistry
-import cn.kruan.moduleglue.api.GlueApi
-import cn.kruan.moduleglue.core.AuthClient
-import cn.kruan.moduleglue.core.AuthResultBuilder
-import cn.kruan.moduleglue.module.Module
 import com.belvazo.hyhcore.R
 import com.belvazo.hyhcore.application.HyhApplication
 import com.belvazo.hyhcore.user.UserRepository
@@ -26,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.serveModuleService
 
 @RunWith(RobolectricTestRunner::class)
 class CustomActivityTest {
@@ -37,15 +33,9 @@ class CustomActivityTest {
     }
 
     /** The auth module's login screen, as the module registry serves it. */
-    private object LoginModule : Module {
-        override fun init(context: Context) {}
-        override fun registerRoutes(client: AuthClient) {}
-        override fun createServiceProvider() = object : AuthResultBuilder(ModuleLauncher::class.java) {
-            override fun createService(): GlueApi = object : ModuleLauncher {
-                override fun createIntent(context: Context, path: String?) = Intent("test.LOGIN")
-                override fun createHomeIntent(context: Context) = Intent("test.HOME")
-            }
-        }
+    private val login = object : ModuleLauncher {
+        override fun createIntent(context: Context, path: String?) = Intent("test.LOGIN")
+        override fun createHomeIntent(context: Context) = Intent("test.HOME")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -53,7 +43,7 @@ class CustomActivityTest {
     @Test
     fun kickedOffUserGetsTheForcedLogoutDialogWhoseButtonOpensTheLogin() {
         val app = HyhApplication.getInstance()
-        ModuleRegistry.getInstance().register(app, LoginModule)
+        serveModuleService(app, ModuleLauncher::class.java, login)
         val activity = Robolectric.buildActivity(SessionScreen::class.java).setup().get()
 
         UserRepository.onUserKickedOff()
@@ -70,6 +60,7 @@ class CustomActivityTest {
         assertEquals("test.LOGIN", login.intent.action)
         assertEquals(CustomActivity.REQUEST_CODE_FORCE_OUT, login.requestCode)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PopupDialog })
+        serveModuleService(app, ModuleLauncher::class.java, null)
     }
 
     @Test

@@ -54,9 +54,11 @@ class TransportTest {
         CoreEndpoints.expire(session.callSid)
         val error = runCatching { await { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) } }
             .exceptionOrNull()
-        UserRepository.removeListener(listener)
         assertEquals(601, (error as HttpException).code())
+        // The sign-off reaches the listeners through the main looper, which may run after the
+        // answer is back: the listener stays until then.
         CoreTestSupport.until { privacy != null }
+        UserRepository.removeListener(listener)
         assertNull(UserRepository.currentUser)
         assertEquals(false, privacy)
     }
