@@ -47,7 +47,7 @@ def excluded(rel, patterns):
 
 
 def sources():
-    patterns = [l.split(' # ')[0].strip() for l in open(repo + '/tools/excluded.txt')
+    patterns = [l.split('#')[0].strip() for l in open(repo + '/tools/excluded.txt')
                 if l.strip() and not l.startswith('#')]
     files = []
     for d, _, fs in os.walk(SRC):

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Regenerates the generated part of README's 'Left out of the build' from tools/excluded.txt.
-A line '# why: <reason>' in excluded.txt gives the reason of the entries below it, up to the next
-blank line; entries with none get 'does not compile yet; issue N brings it in'."""
+An entry's reason follows it on its line after '#'; entries with none get 'does not compile yet;
+issue N brings it in'."""
 import re, sys, collections
 repo=sys.argv[1] if len(sys.argv)>1 else '.'
 ISSUES=[('com/belvazo/hyhcore','5'),('app/http','5'),('com/belvazo/beehttp','5'),('com/belvazo/crypto','5'),
@@ -19,14 +19,12 @@ def issue(p):
     return '2'
 groups=collections.OrderedDict()
 fixed=('**/R$*.java','kotlin/**','androidx/**','customtabs/**')
-reason=''
 for line in open(repo+'/tools/excluded.txt'):
     line=line.strip()
-    if not line: reason=''; continue
-    if line.startswith('# why:'): reason=line[6:].strip().rstrip('.'); continue
-    if line.startswith('#') or line in fixed: continue
-    path=line
-    why=reason or f'does not compile yet; issue {issue(path)} brings it in'
+    if not line or line.startswith('#'): continue
+    path,_,reason=(x.strip() for x in line.partition('#'))
+    if path in fixed: continue
+    why=reason.rstrip('.') or f'does not compile yet; issue {issue(path)} brings it in'
     d,_,f=path.rpartition('/')
     groups.setdefault((why,d),[]).append(f.replace('?','$'))
 out=[]
