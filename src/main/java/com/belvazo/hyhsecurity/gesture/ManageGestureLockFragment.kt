@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.portal.SecuritySettingsViewModel
 import com.belvazo.hyhsecurity.verify.VerifyActivity
 
-class ManageGestureLockFragment : BaseFragment() {
+class ManageGestureLockFragment : CustomFragment() {
     private val viewModel by navGraphViewModels<SecuritySettingsViewModel>(R.id.securityFragment)
 
     private lateinit var swGesture: SwitchCompat

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import cn.kruan.moduleglue.ModuleRegistry
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.utils.viewId
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
@@ -33,7 +33,7 @@ import java.util.Locale
  * SetGestureLockFragment 设置手势密码
  */
 
-class SetGestureLockFragment : BaseFragment(R.layout.sec_fragment_set_gesture_lock) {
+class SetGestureLockFragment : CustomFragment(R.layout.sec_fragment_set_gesture_lock) {
 
     private val securitySettingsViewModel by navGraphViewModels<SecuritySettingsViewModel>(R.id.securityFragment)
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.utils.makeToast
 import com.belvazo.hyhcommon.utils.startActivityFrom
 import com.belvazo.hyhcommon.view.AspectRatioImageView
@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class SecurityPortalFragment : BaseFragment()
+internal class SecurityPortalFragment : CustomFragment()
 {
     private var viewCache: HashMap<Int, View>? = null
 

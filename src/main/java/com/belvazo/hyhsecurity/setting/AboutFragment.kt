@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.utils.LogUploader
 import com.belvazo.hyhcommon.utils.SignedDayStore
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Locale
 
-class AboutFragment : BaseFragment() {
+class AboutFragment : CustomFragment() {
 
     /**
      * Starts with no items. It is filled once the ABOUT menu loads.

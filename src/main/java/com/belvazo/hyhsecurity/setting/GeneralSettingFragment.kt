@@ -22,7 +22,7 @@ import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.utils.click.MenuClickListener
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.menu.MenuRepository
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 /**
  * 设置
  */
-class GeneralSettingFragment : BaseFragment() {
+class GeneralSettingFragment : CustomFragment() {
 
     private lateinit var rvSetup: RecyclerView
     private lateinit var swGaming: SwitchCompat

@@ -19,7 +19,7 @@ import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.params.RouteParam
 import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.action.HyhAction
 import com.belvazo.hyhcommon.action.base.BaseParam
 import com.belvazo.hyhcommon.utils.getThemeColor
@@ -31,7 +31,7 @@ import com.belvazo.librv.AdapterFactory
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.dimen
 
-class SettingFragment : BaseFragment() {
+class SettingFragment : CustomFragment() {
 
     private lateinit var rvItems: RecyclerView
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.belvazo.hyhcommon.component.activity.CustomActivity
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
@@ -38,7 +38,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
     private var currentMethodId = -1
     private val methods = mutableListOf<VerificationMethod>()
 
-    override fun initView() {
+    override fun initVariables() {
         // Missing extras fall back to -1, meaning no user and no preferred method.
         userId = intent?.getIntExtra("USER_ID", -1) ?: -1
         userName = intent?.getStringExtra("USER_NAME")
@@ -53,9 +53,9 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
         methods.addAll(mtds)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         views.setContentView(this)
-        // Relies on initView having filled methods first; an empty list cancels the activity.
+        // Relies on initVariables having filled methods first; an empty list cancels the activity.
         val m = methods.firstOrNull()
         if (m != null) {
             logI { "Create fragment for methodId ${m.methodId}" }
