@@ -1,0 +1,45 @@
+package com.belvazo.hyh.activity.main
+
+import android.os.Looper
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyh.R
+import com.belvazo.hyhcore.prefs.getPreference
+import com.belvazo.hyhmodulehub.RecordingServices
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WelcomeActivityTest {
+
+    @Test
+    fun lastGuidePageEntersHomeOnlyOnceTheAgreementIsAccepted() {
+        val app = RuntimeEnvironment.getApplication()
+        RecordingServices.register(app)
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val pages = activity.findViewById<RecyclerView>(R.id.guide_list)
+        assertEquals(3, pages.adapter!!.itemCount) // welcome_pics/welcome1..3
+        pages.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        pages.measure(0, 0)
+        pages.layout(0, 0, 480, 800)
+        val last = pages.findViewHolderForAdapterPosition(2)!!.itemView
+
+        last.findViewById<android.view.View>(R.id.enter_button).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(true, getPreference(app, "first_time_login", true, "CommonInfo"))
+
+        last.findViewById<CheckBox>(R.id.agree_checkbox).isChecked = true
+        Thread.sleep(900) // a click within 0.8 s of the last one is dropped as a double tap
+        last.findViewById<android.view.View>(R.id.enter_button).performClick()
+        assertEquals(RecordingServices.HOME, shadowOf(activity).nextStartedActivity)
+        assertFalse(getPreference(app, "first_time_login", true, "CommonInfo"))
+    }
+}

@@ -1,0 +1,54 @@
+package com.belvazo.hyh.splash
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import com.belvazo.hyh.activity.main.WelcomeActivity
+import com.belvazo.hyhcore.prefs.savePreference
+import com.belvazo.hyhmodulehub.RecordingServices
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class NewStartActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RecordingServices.register(app)
+    }
+
+    /** Starts the splash and lets it run (saved users are read off the main thread) until it moves on. */
+    private fun next(intent: Intent = Intent()): Intent? {
+        val splash = Robolectric.buildActivity(NewStartActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            shadowOf(splash).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun firstRunShowsTheGuide() {
+        assertEquals(WelcomeActivity::class.java.name, next()!!.component!!.className)
+    }
+
+    @Test
+    fun laterRunGoesHomeOrToTheLinkItWasGiven() {
+        savePreference(app, "first_time_login", false, "CommonInfo")
+        assertEquals(RecordingServices.HOME, next())
+
+        next(Intent().putExtra("targetUrl", "https://example.org/from-link"))
+        assertEquals(listOf("https://example.org/from-link"), RecordingServices.openedUrls)
+    }
+}
