@@ -36,7 +36,7 @@ import com.belvazo.hyh.R
 import com.belvazo.hyh.activity.main.WelcomeActivity
 import com.belvazo.hyh.entity.ModernSplash
 import com.belvazo.hyhauth.auth.ReAuthenticator
-import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.toList
 import timber.log.Timber
 
 class NewStartActivity : BaseActivity() {
-    override fun useImmersiveStatusBar(): Boolean = true
+    fun useImmersiveStatusBar(): Boolean = true
 
     private val splashFactory by lazy {
         SplashLoader()
@@ -84,8 +84,8 @@ class NewStartActivity : BaseActivity() {
     private var skipPermissionCheck = false
     private var targetUrl: String? = null
 
-    override fun initView() {
-        setNetworkReceiverDisabled(true)
+    override fun initVariables() {
+        setIgnoreNetworkStatus(true)
 
         if (intent != null) {
             skipPermissionCheck = intent.getBooleanExtra("SkipPermissionCheck", false)
@@ -94,8 +94,8 @@ class NewStartActivity : BaseActivity() {
     }
 
     @SuppressLint("InflateParams")
-    override fun initData(savedInstanceState: Bundle?) {
-        makeStatusBarTransparent()
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTranslucentStatus()
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
