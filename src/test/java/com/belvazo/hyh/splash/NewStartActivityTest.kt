@@ -30,12 +30,11 @@ class NewStartActivityTest {
     private fun next(intent: Intent = Intent()): Intent? {
         val splash = Robolectric.buildActivity(NewStartActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && !splash.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            shadowOf(splash).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
-        return null
+        return shadowOf(splash).nextStartedActivity
     }
 
     @Test
