@@ -231,6 +231,7 @@ class NewStartActivity : BaseActivity() {
                     .filter { it.second.shouldPublish() }
                     .toList()
             if (openable.isEmpty()) {
+                routeToTarget()
                 return
             }
 

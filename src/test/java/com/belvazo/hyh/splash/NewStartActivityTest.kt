@@ -4,6 +4,10 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import com.belvazo.hyh.activity.main.WelcomeActivity
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.entity.HyhUser
+import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhmodulehub.RecordingServices
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.CoreEndpoints
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +29,11 @@ class NewStartActivityTest {
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         RecordingServices.register(app)
+        // No account saved on this phone yet (other tests of the run leave theirs in the database).
+        for (user in CoreTestSupport.await { UserRepository.getSortedUsers() }) {
+            UserRepository.clearUser(user.userId, true)
+        }
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isEmpty() }
     }
 
     /** Starts the splash and lets it run (saved users are read off the main thread) until it moves on. */
@@ -49,5 +59,15 @@ class NewStartActivityTest {
 
         next(Intent().putExtra("targetUrl", "https://example.org/from-link"))
         assertEquals(listOf("https://example.org/from-link"), RecordingServices.openedUrls)
+    }
+
+    @Test
+    fun savedUserGoesHomeWhenTheServerPublishesNoSplash() {
+        // The stand-in's SPLASHY_V1 entry is no ModernSplash (its title is no version map).
+        val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
+        UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000",
+                DeviceUtils.getAppVersionCode(app)), null)
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
+        assertEquals(RecordingServices.HOME, next())
     }
 }

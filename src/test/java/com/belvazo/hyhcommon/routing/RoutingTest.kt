@@ -39,6 +39,7 @@ class RoutingTest {
     @Test
     fun activityTargetAsksForLoginWithoutASignedInUser() {
         val target = ActivityTarget(UniversalResultActivity::class.java)
+        UserRepository.onUserKickedOff()
         target.handle(activity, "/common/result")
         assertEquals(RecordingServices.LOGIN, started())
 
