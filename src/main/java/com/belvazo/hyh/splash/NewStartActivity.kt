@@ -38,6 +38,7 @@ import com.belvazo.hyh.entity.ModernSplash
 import com.belvazo.hyhauth.auth.ReAuthenticator
 import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
+import com.belvazo.hyhcommon.utils.setImmersiveNavigationBar
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.routing.ActionRouter
@@ -75,8 +76,6 @@ import kotlinx.coroutines.flow.toList
 import timber.log.Timber
 
 class NewStartActivity : BaseActivity() {
-    fun useImmersiveStatusBar(): Boolean = true
-
     private val splashFactory by lazy {
         SplashLoader()
     }
@@ -95,6 +94,7 @@ class NewStartActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     override fun initViews(savedInstanceState: Bundle?) {
+        window?.setImmersiveNavigationBar()
         setTranslucentStatus()
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
