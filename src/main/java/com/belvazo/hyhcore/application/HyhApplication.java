@@ -15,6 +15,7 @@ import com.belvazo.hyh.config.HyhHttpConfig;
 import com.belvazo.hyhcommon.routing.PathMapper;
 import com.belvazo.hyhcore.AppBootstrapKt;
 import com.belvazo.hyhcore.R;
+import com.belvazo.statscore.StatsHelper;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.TbsListener;
 
@@ -71,8 +72,10 @@ public class HyhApplication extends Application {
         //初始化网络、用户与菜单
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         AppBootstrapKt.init(this, new HyhHttpConfig(this, CallMsgTable.INSTANCE.getCallMsgIds()), debug);
-        //注册各模块（统计埋点由 StatsModule 初始化）
+        //注册各模块
         registerModules();
+        //初始化统计埋点
+        StatsHelper.initialize(this, "YOUR_STATS_APP_KEY", AppUrlProvider.getChannel(this));
 
         x5Ready = false;
         // appContext is set only after the modules are registered, so getAppContext returns null
