@@ -2,11 +2,15 @@ package com.zendarel.video
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import com.belvazo.hyhcore.CoreTestSupport
 import com.zendarel.AdStandIn
+import com.zendarel.video.components.R
+import com.zendarel.video.components.refresh.recyclerview.LRecyclerView
+import com.zendarel.video.components.widgets.MGSVWidgetsList
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import com.belvazo.hyhcore.CoreTestSupport
 
 /** Test support of the video SDK's tests: the stand-in environment and waiting on the SDK's callbacks. */
 object VideoStandIn {
@@ -22,6 +26,25 @@ object VideoStandIn {
     }
 
     fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** The entertainment tab's list as MiguFragment builds it, shown in [activity], with [page] loaded. */
+    fun list(activity: Activity, page: String, rows: Int): MGSVWidgetsList {
+        val list = MGSVWidgetsList(activity, MGSVWidgetsList.MGSVListType.MGSV_LIST_NORMAL)
+        activity.setContentView(list)
+        list.reloadChannel(page)
+        await { (rows(list).adapter?.itemCount ?: 0) >= rows }
+        return list
+    }
+
+    fun rows(list: MGSVWidgetsList): LRecyclerView = list.findViewById(R.id.program_container)
+
+    /** The on-screen row at adapter position [position], after scrolling to it. */
+    fun row(list: MGSVWidgetsList, position: Int): View {
+        val rows = rows(list)
+        rows.scrollToPosition(position)
+        await { rows.findViewHolderForAdapterPosition(position) != null }
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Runs the main looper until [done] holds (the SDK's HTTP answers come from OkHttp's threads). */
     fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {

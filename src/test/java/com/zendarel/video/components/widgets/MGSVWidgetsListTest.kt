@@ -1,34 +1,70 @@
 package com.zendarel.video.components.widgets
 
 import android.view.View
-import android.widget.LinearLayout
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
-import com.zendarel.video.components.refresh.recyclerview.LRecyclerView
+import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVPlayingWidget
+import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVVideoControllerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.VideoEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class MGSVWidgetsListTest {
 
+    // header, 8 sections, 4 feed items with 2 ad rows, footer
+    private val loaded = 1 + 8 + 6 + 1
+
     @Test
-    fun entertainmentPageLoadsItsSectionsFromTheServer() {
+    fun pageLoadsItsSectionsThenTheFeedFromTheServer() {
+        val server = VideoStandIn.start()
+        val before = server.requests.size
+        val list = VideoStandIn.list(VideoStandIn.activity(), "YOUR_MIGU_LIST_ID", loaded)
+
+        val paths = server.requests.drop(before).map { it.path }
+        assertTrue(paths.contains("/display/v1/layout/pages/YOUR_MIGU_LIST_ID"))
+        // each section's data in page order, then the feed after the big-play section's ads
+        val groups = paths.filter { it.startsWith("/display/v1/data/groups/") }.map { it.substringAfterLast('/') }
+        assertEquals(listOf("g_banner", "g_label", "g_button", "g_image_text", "g_left_right", "g_slider", "g_score", "g_big_play"), groups)
+        assertTrue(paths.indexOf("/recommend/search/v1/recommendFeed") > paths.indexOf("/request/sdk10"))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.loading_view).visibility)
+    }
+
+    @Test
+    fun unknownPageShowsTheErrorAndRetryAsksAgain() {
         val server = VideoStandIn.start()
         val activity = VideoStandIn.activity()
-        // as the entertainment tab builds it
         val list = MGSVWidgetsList(activity, MGSVWidgetsList.MGSVListType.MGSV_LIST_NORMAL)
         activity.setContentView(list)
-        list.reloadChannel("YOUR_MIGU_LIST_ID")
+        list.reloadChannel("no_such_page")
+        VideoStandIn.await { list.findViewById<View>(R.id.err_view).visibility == View.VISIBLE }
 
-        val rows = list.findViewById<LRecyclerView>(R.id.program_container)
-        VideoStandIn.await { (rows.adapter?.itemCount ?: 0) >= 2 + 8 }
+        list.findViewById<View>(R.id.retry_button).performClick()
+        VideoStandIn.await { server.requests.count { it.path == "/display/v1/layout/pages/no_such_page" } == 2 }
+    }
 
-        val paths = server.requests.map { it.path }
-        assertTrue(paths.contains("/display/v1/layout/pages/YOUR_MIGU_LIST_ID"))
-        assertTrue(paths.contains("/display/v1/data/groups/g_banner"))
-        assertEquals(View.GONE, list.findViewById<View>(R.id.loading_view).visibility)
+    @Test
+    fun tappedFeedRowPlaysInTheFullPlayerWithItsController() {
+        VideoStandIn.start()
+        val list = VideoStandIn.list(VideoStandIn.activity(), "YOUR_MIGU_LIST_ID", loaded)
+        // the first feed row (after the ad row at the stride's start)
+        val row = VideoStandIn.row(list, 11)
+        val asked = VideoEndpoints.PLAY_REQUESTS.size
+
+        row.performClick()
+        VideoStandIn.await { VideoEndpoints.PLAY_REQUESTS.size > asked }
+        val player = row.findViewById<MGSVPlayingWidget>(R.id.recommend_feed_playing_widget)
+        VideoStandIn.await { player.visibility == View.VISIBLE }
+
+        val controller = player.findViewById<MGSVVideoControllerView>(com.zendarel.video.mgsv_palyer_sdk.R.id.mgsv_video_control_text)
+        assertNotNull(controller)
+        assertEquals("航拍中国", controller.findViewById<android.widget.TextView>(com.zendarel.video.mgsv_palyer_sdk.R.id.tv_title).text)
+        // the url is loading; the player's licence check (no CONFIG_KEY given) keeps the decoder off
+        assertEquals(1, player.playerState)
+        assertEquals(View.GONE, row.findViewById<View>(R.id.recommend_feed_play_btn).visibility)
     }
 }
