@@ -403,18 +403,39 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         return ok(body);
     }
 
+    /**
+     * A channel's programme days. Each programme's start and end are epoch milliseconds from the
+     * request's time; the client reads "startHours" as the start and "startTime" as the end.
+     */
     private static StandInServer.Response schedule(String id) {
         JsonArray days = DATA.getAsJsonObject("schedules").getAsJsonArray(id);
         if (days == null) {
             return notFound();
         }
+        long now = System.currentTimeMillis();
         JsonArray program = new JsonArray();
         for (JsonElement d : days) {
-            JsonObject day = d.getAsJsonObject().deepCopy();
-            for (JsonElement item : day.getAsJsonArray("content")) {
-                item.getAsJsonObject().addProperty("pID", id);
-                item.getAsJsonObject().addProperty("sequence", "");
+            JsonObject stored = d.getAsJsonObject();
+            JsonObject day = new JsonObject();
+            day.addProperty("programName", str(stored, "programName"));
+            JsonArray content = new JsonArray();
+            for (JsonElement e : stored.getAsJsonArray("content")) {
+                JsonObject item = e.getAsJsonObject();
+                long start = now + item.get("startOffsetMin").getAsLong() * 60_000;
+                long end = start + item.get("durationMin").getAsLong() * 60_000;
+                JsonObject out = new JsonObject();
+                out.addProperty("contId", str(item, "contId"));
+                out.addProperty("contName", str(item, "contName"));
+                out.addProperty("pID", id);
+                out.addProperty("sequence", "");
+                out.addProperty("startHours", String.valueOf(start));
+                out.addProperty("startTime", String.valueOf(end));
+                out.addProperty("endHours", String.valueOf(end));
+                out.addProperty("endTime", String.valueOf(end));
+                out.addProperty("status", item.get("status").getAsInt());
+                content.add(out);
             }
+            day.add("content", content);
             program.add(day);
         }
         JsonObject body = new JsonObject();

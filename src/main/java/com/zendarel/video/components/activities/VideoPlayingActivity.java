@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.LinearLayout;
 
+import com.zendarel.video.components.PlayerConfig;
 import com.zendarel.video.components.R;
 import com.zendarel.video.components.widgets.MGSVDescriptionSection;
 import com.zendarel.video.components.widgets.MGSVEpisodeSection;
@@ -66,6 +67,7 @@ public class VideoPlayingActivity extends MGSVVideoBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PlayerConfig.loadConfigFromManifest(this);
         setContentView(R.layout.mgsv_activity_video_playing);
         playingWidget = (MGSVPlayingWidget) findViewById(R.id.video_playing_widget);
         sections = (LinearLayout) findViewById(R.id.video_playing_sections);

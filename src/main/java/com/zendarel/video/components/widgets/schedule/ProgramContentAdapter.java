@@ -237,7 +237,7 @@ public class ProgramContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             titleView.setText(item.getTitle());
-            timeView.setText(item.getStartTime());
+            timeView.setText(item.getTimeText());
             statusView.setText(status);
 
 

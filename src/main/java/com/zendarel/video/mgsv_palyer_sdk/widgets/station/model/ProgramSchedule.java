@@ -163,6 +163,15 @@ public class ProgramSchedule {
             return endTime;
         }
 
+        /** The start (epoch milliseconds) as "HH:mm"; the raw value when it is not a number. */
+        public String getTimeText() {
+            try {
+                return new java.text.SimpleDateFormat("HH:mm", java.util.Locale.CHINA).format(new java.util.Date(Long.parseLong(startTime)));
+            } catch (NumberFormatException e) {
+                return startTime;
+            }
+        }
+
         public String getId() {
             return id;
         }

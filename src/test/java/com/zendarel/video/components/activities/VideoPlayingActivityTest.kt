@@ -1,0 +1,76 @@
+package com.zendarel.video.components.activities
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zendarel.video.VideoStandIn
+import com.zendarel.video.components.R
+import com.zendarel.video.components.activities.navigation.JumpHelper
+import com.zendarel.video.components.widgets.MGSVDescriptionSection
+import com.zendarel.video.components.widgets.MGSVEpisodeSection
+import com.zendarel.video.components.widgets.MGSVLiveSection
+import com.zendarel.video.components.widgets.MGSVStarSection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.VideoEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class VideoPlayingActivityTest {
+
+    /** A content's jump action as the display data carries it, followed to the detail page. */
+    private fun openDetail(contentId: String): VideoPlayingActivity {
+        VideoStandIn.start()
+        val from = VideoStandIn.activity()
+        // the jump checks the task's top activity (the device's running task)
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(from, from.javaClass) }
+        shadowOf(from.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+        Thread.sleep(ViewConfigurationGap)
+        JumpHelper.jumpWithParams(from, "{\"type\":\"JUMP_DETAIL_PAGE\",\"params\":{\"contentID\":\"$contentId\",\"pageID\":\"\"}}", "")
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(VideoPlayingActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(VideoPlayingActivity::class.java, intent).setup().get()
+    }
+
+    private fun sections(activity: Activity): List<View> {
+        val group = activity.findViewById<ViewGroup>(R.id.video_playing_sections)
+        return (0 until group.childCount).map { group.getChildAt(it) }
+    }
+
+    @Test
+    fun detailPageShowsTheProgrammeAndPlaysIt() {
+        val asked = VideoEndpoints.PLAY_REQUESTS.size
+        val activity = openDetail("v1001")
+        VideoStandIn.await { sections(activity).size >= 5 && VideoEndpoints.PLAY_REQUESTS.size > asked }
+
+        assertEquals("v1001", VideoEndpoints.PLAY_REQUESTS.last())
+        val description = sections(activity).filterIsInstance<MGSVDescriptionSection>().single()
+        assertEquals("山海情", description.findViewById<TextView>(R.id.title_text).text.toString())
+        val episodes = sections(activity).filterIsInstance<MGSVEpisodeSection>().single()
+        VideoStandIn.await { episodes.findViewById<RecyclerView>(R.id.item_list).adapter?.itemCount == 2 }
+        assertTrue(sections(activity).any { it is MGSVStarSection })
+    }
+
+    @Test
+    fun liveProgrammeShowsItsSchedule() {
+        val activity = openDetail("v2001")
+        VideoStandIn.await { sections(activity).any { it is MGSVLiveSection } }
+        val live = sections(activity).filterIsInstance<MGSVLiveSection>().single()
+        val programmes = live.findViewById<RecyclerView>(R.id.rv_program_content)
+        VideoStandIn.await { (programmes.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    private companion object {
+        /** JumpHelper ignores a jump within twice the tap timeout of the last one. */
+        const val ViewConfigurationGap = 700L
+    }
+}
