@@ -19,6 +19,7 @@ import com.ixvevik.player.MGMediaPlayer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 
 import java.lang.reflect.Method;
 
@@ -34,6 +35,11 @@ public class ShadowMGMediaPlayer {
     private static final int MEDIA_INFO = 200;
     private static final int MEDIA_INFO_VIDEO_RENDERING_START = 3;
 
+    /** Native player handles given out, as the native side's pointers. */
+    private static long handles;
+
+    @RealObject
+    private MGMediaPlayer player;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable completion = new Runnable() {
         @Override
@@ -53,9 +59,11 @@ public class ShadowMGMediaPlayer {
     protected static void native_init() {
     }
 
+    /** As the native setup does: keeps the player's weak reference and sets its native handle. */
     @Implementation
     protected void native_setup(Object weakThis) {
         this.weakThis = weakThis;
+        setHandle(++handles);
     }
 
     @Implementation
@@ -107,6 +115,17 @@ public class ShadowMGMediaPlayer {
     protected void _release() {
         _reset();
         weakThis = null;
+        setHandle(0);
+    }
+
+    private void setHandle(long handle) {
+        try {
+            java.lang.reflect.Field field = MGMediaPlayer.class.getDeclaredField("mNativeMediaPlayer");
+            field.setAccessible(true);
+            field.setLong(player, handle);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Implementation
