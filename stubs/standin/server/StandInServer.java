@@ -42,16 +42,20 @@ public final class StandInServer {
             "standin.server.HomeEndpoints",
             // search and user centre
             // security
+            "standin.server.SecurityEndpoints",
             // auth
             "standin.server.NumberAuthEndpoints",
             // hdh
             // web
+            "standin.server.WebEndpoints",
             // backup
+            "standin.server.ContactCloudEndpoints",
             // video
             "standin.server.VideoEndpoints",
             // ad
             "standin.server.AdEndpoints",
             // analytics
+            "standin.server.AnalyticsEndpoints",
             // older screens
     };
 

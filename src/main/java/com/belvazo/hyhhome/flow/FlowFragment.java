@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belvazo.hyhcommon.adapter.DataBindingAdapter;
-import com.belvazo.hyhcommon.component.fragment.BaseFragment;
+import com.belvazo.hyhcore.fragment.CustomFragment;
 import com.belvazo.hyhcommon.utils.DecorationUtils;
 import com.belvazo.hyhcommon.utils.click.ViewClickListener;
 import com.belvazo.hyhcore.entity.CommProfile;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Shows the flow header, a sticky copy of the detail header, the product list and the menu tabs.
  */
-public class FlowFragment extends BaseFragment {
+public class FlowFragment extends CustomFragment {
   private ConstraintLayout headerLayout;
   private ConstraintLayout stickyLayout;
   private NestedScrollView scrollView;
@@ -226,7 +226,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeProfile() {
-    viewModel.commProfile.observe(getViewLifecycleOwner(), new Observer<CommProfile>() {
+    viewModel.getCommProfile().observe(getViewLifecycleOwner(), new Observer<CommProfile>() {
       @Override
       public void onChanged(CommProfile commProfile) {
         // With no profile, only the battery drawable is reset and the text fields keep their
@@ -247,7 +247,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeProductSets() {
-    viewModel.productSets.observe(getViewLifecycleOwner(), new Observer<List<FlowProductSet>>() {
+    viewModel.getProductSets().observe(getViewLifecycleOwner(), new Observer<List<FlowProductSet>>() {
       @Override
       public void onChanged(List<FlowProductSet> flowProductSets) {
         // A null list is ignored and the adapter keeps its current items.
@@ -262,7 +262,7 @@ public class FlowFragment extends BaseFragment {
   }
 
   private void observeTabs() {
-    viewModel.menuTitles.observe(getViewLifecycleOwner(), new Observer<List<String>>() {
+    viewModel.getMenuTitles().observe(getViewLifecycleOwner(), new Observer<List<String>>() {
       @Override
       public void onChanged(List<String> titles) {
         tabLayout.removeAllTabs();
@@ -358,7 +358,7 @@ public class FlowFragment extends BaseFragment {
       batteryProgressView.setClickable(true);
       batteryProgressView.setOnClickListener(new ViewClickListener() {
         @Override
-        public void onViewClick(View view) {
+        public void handle(View view) {
           ModuleService moduleService = ModuleRegistry.getInstance().getService(ModuleService
                   .class);
           if (moduleService != null) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcore.menu.MenuRepository
 import com.belvazo.hyhhome.HomeConstants
 import com.belvazo.hyhhome.R
@@ -34,7 +34,7 @@ import org.jetbrains.anko.support.v4.UI
  * 我的: the cards of the "my" menus (NEW_MY_FASTENTRANCE quick entrances on top, then NEW_MY),
  * built by HomeSectionParser into the host's shared card adapters.
  */
-class MyFragment : BaseFragment() {
+class MyFragment : CustomFragment() {
 
     private lateinit var mAssistant: AdapterFactory<BaseHomeItem>
     private lateinit var mAdapter: DelegateAdapter<BaseHomeItem>
@@ -81,7 +81,7 @@ class MyFragment : BaseFragment() {
                 setDataList(parser.loadPlaceholderItems(context))
             }
             try {
-                val menus = MenuRepository.fetchMenus(HomeConstants.MY_MENU_NAMES)
+                val menus = MenuRepository.loadNew(HomeConstants.MY_MENU_NAMES)
                 setDataList(withContext(Dispatchers.Default) { parser.buildHomeItems(context, menus) })
             } catch (e: Exception) {
                 // a failed load keeps the current items
