@@ -23,9 +23,10 @@ class HomeActivityTest {
         val home = HomeTestSupport.openHome(HomeTestSupport.start())
         val tabs = home.findViewById<TabLayout>(R.id.home_bottom_tabs)
         assertEquals(listOf("首页", "生活", "娱乐", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        until { home.supportFragmentManager.fragments.size == 4 }
-        assertEquals(listOf(HomeFragment::class, LifeFragment::class, MiguFragment::class, MyFragment::class),
-                home.supportFragmentManager.fragments.map { it::class })
+        val pages = { home.supportFragmentManager.fragments.filter { it.javaClass.name.startsWith("com.belvazo.hyhhome") } }
+        until { pages().size == 4 }
+        assertEquals(listOf(HomeFragment::class.java, LifeFragment::class.java, MiguFragment::class.java, MyFragment::class.java),
+                pages().map { it.javaClass })
         tabs.getTabAt(3)!!.select()
         assertEquals(3, home.findViewById<ViewPager2>(R.id.home_view_pager).currentItem)
     }
@@ -35,9 +36,12 @@ class HomeActivityTest {
         val home = HomeTestSupport.openHome(HomeTestSupport.start())
         val tab = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
         val cards = tab.findViewById<RecyclerView>(R.id.home_fragment_main_rv)
-        until { texts(cards).contains("5G 畅享套餐") && texts(tab).contains("88.6元") }
+        // Header from the profile, quick nav, headline, nav area, warning, then the cards.
+        val expected = listOf("话费余额", "88.6元", "剩余流量", "7119.5MB", "充值", "流量季包限时五折", "余额查询",
+                "本月流量即将用完", "热门业务", "5G 畅享套餐", "每月 30GB 国内流量", "— 我是有底线的 —")
+        until { texts(tab).containsAll(expected) }
         val shown = texts(tab)
-        println(shown)
-        assertTrue(shown.containsAll(listOf("话费余额", "剩余流量", "热门业务", "流量季包限时五折")))
+        assertTrue(shown.toString(), shown.containsAll(expected))
+        assertTrue(shown.indexOf("余额查询") < shown.indexOf("本月流量即将用完"))
     }
 }

@@ -1,6 +1,12 @@
 package com.belvazo.hyhhome
 
 import android.app.Application
+import android.content.Context
+import cn.kruan.moduleglue.api.GlueApi
+import cn.kruan.moduleglue.core.AuthClient
+import cn.kruan.moduleglue.core.AuthResultBuilder
+import cn.kruan.moduleglue.module.Module
+import com.belvazo.hyhcore.entity.SyncUpdateList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,11 +27,33 @@ object HomeTestSupport {
         if (ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java) == null) {
             ModuleRegistry.getInstance().register(app, HomeModuleImpl())
         }
-        if (signIn) {
-            val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
-            UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000"), null)
-        }
+        if (signIn) signIn(app)
         return app
+    }
+
+    /** Signs the stand-in server's first account in, as the login module does. */
+    fun signIn(app: Application, syncUpdates: SyncUpdateList? = null): HyhUser {
+        val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
+        val user = HyhUser(session.userId(), session.callSid, session.secondId, "13800138000")
+        user.syncUpdateList = syncUpdates
+        UserRepository.signIn(user, null)
+        return user
+    }
+
+    /** The sync list of a sign-in naming these menu groups ("notify:…", "main-act:…"). */
+    fun syncUpdates(vararg d1: String) = SyncUpdateList().apply {
+        menus = ArrayList(d1.map { v -> this.MenuData().also { it.d1 = v } })
+    }
+
+    /** Provides the service in the module registry, as the module that owns it would. */
+    fun <T : GlueApi> provide(type: Class<T>, service: T, app: Application) {
+        ModuleRegistry.getInstance().register(app, object : Module {
+            override fun init(context: Context) {}
+            override fun registerRoutes(client: AuthClient) {}
+            override fun createServiceProvider() = object : AuthResultBuilder(type) {
+                override fun createService(): GlueApi = service
+            }
+        })
     }
 
     /** The home as the splash opens it: the home module's intent. */

@@ -1,0 +1,51 @@
+package com.belvazo.hyhhome.flow
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcommon.adapter.DataBindingAdapter
+import com.belvazo.hyhhome.HomeTestSupport
+import com.belvazo.hyhhome.HomeTestSupport.texts
+import com.belvazo.hyhhome.HomeTestSupport.until
+import com.belvazo.hyhhome.R
+import com.belvazo.hyhhome.entity.flow.FlowProductSet
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The data-plan screen: usage header from the account's profile, tabs, product sets of the NEW_FLOW_* menus. */
+@RunWith(RobolectricTestRunner::class)
+class FlowFragmentTest {
+
+    @Test
+    fun showsUsageTabsAndTheSelectedTabsProductSets() {
+        HomeTestSupport.start()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val flow = FlowFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
+        val view = flow.requireView()
+        // 10240 MB plan, 3120.5 MB used: 69% left, 12 of 30 days left.
+        until { view.findViewById<TextView>(R.id.flow_battery_left).text.isNotEmpty() }
+        assertEquals("流量还有 69%", view.findViewById<TextView>(R.id.flow_battery_left).text.toString())
+        assertEquals("12天", view.findViewById<TextView>(R.id.flow_left_time).text.toString())
+
+        val tabs = view.findViewById<TabLayout>(R.id.flow_fragment_tablayout)
+        assertEquals(setOf("流量控", "月光族", "夜猫子"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.toSet())
+        val list = view.findViewById<RecyclerView>(R.id.flow_product_recyclerview)
+        val sets = { (list.adapter as DataBindingAdapter<FlowProductSet>).items.orEmpty() }
+        // The first tab depends on the hour (night owls first at night); its sets show once loaded.
+        until { sets().isNotEmpty() }
+        (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "流量控" }.let { tabs.getTabAt(it)!!.select() }
+        until { sets().firstOrNull()?.title == "流量加油包" }
+        val pack = sets().single()
+        assertEquals(listOf("1GB", "3GB"), pack.items.map { it.title })
+        // A blank button text takes the default; "\n" in the server's text breaks the line.
+        assertEquals(listOf("立即办理", "抢购"), pack.items.map { it.buttonText })
+        until { texts(list).contains("叠加当月套餐使用") }
+        assertTrue(texts(list).containsAll(listOf("流量加油包", "当月有效", "10元", "3GB")))
+    }
+}
