@@ -1,6 +1,17 @@
 package com.belvazo.hyhhome
 
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.prefs.savePreference
+import com.belvazo.hyhhome.entity.TextAndBtnItem
+import com.belvazo.hyhhome.entity.TextAndImgDualButtonItem
+import com.belvazo.hyhhome.entity.base.BaseHomeItem
+import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.belvazo.librv.adapter.DelegateAdapter
+import org.robolectric.Shadows.shadowOf
+import standin.server.HomeEndpoints
 import androidx.viewpager2.widget.ViewPager2
 import com.belvazo.hyhhome.HomeTestSupport.texts
 import com.belvazo.hyhhome.HomeTestSupport.until
@@ -43,5 +54,32 @@ class HomeActivityTest {
         val shown = texts(tab)
         assertTrue(shown.toString(), shown.containsAll(expected))
         assertTrue(shown.indexOf("余额查询") < shown.indexOf("本月流量即将用完"))
+    }
+
+    @Test
+    fun aCardTapOpensItsLinkAndRatingTheAppRemovesTheRatingCard() {
+        val app = HomeTestSupport.start()
+        val opened = ArrayList<String>()
+        HomeTestSupport.provide(ModuleService::class.java, object : ModuleService {
+            override fun openUrl(context: Context, url: String, title: String?) { opened.add(url) }
+        }, app)
+        // An installed version that isn't rated yet: the rating card shows.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 42
+        val home = HomeTestSupport.openHome(app)
+        val cards = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+                .findViewById<RecyclerView>(R.id.home_fragment_main_rv)
+        val items = { (cards.adapter as DelegateAdapter<BaseHomeItem>).getItems().orEmpty() }
+        until { items().any { it is TextAndImgDualButtonItem } }
+
+        val card = items().indexOfFirst { it is TextAndBtnItem && it.title!!.text == "5G 畅享套餐" }
+        cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
+        assertTrue(opened.toString(), opened.single().contains("5g.html"))
+
+        // The rating dialog stores the rated version and broadcasts it.
+        savePreference(app, "RATED_VERSION", 42, null)
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("hyh.home.app_rated"))
+        until { items().none { it is TextAndImgDualButtonItem } && HomeEndpoints.RATED.contains(10001) }
+        assertTrue(items().none { it is TextAndImgDualButtonItem })
+        assertTrue(HomeEndpoints.RATED.contains(10001))
     }
 }
