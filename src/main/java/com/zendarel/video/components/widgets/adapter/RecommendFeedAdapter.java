@@ -755,15 +755,15 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                         // below still apply.
                         if (nativeAdDataRef.getMaterialType() == 7) {
                             MIGUNativeVideoAdDataRef videoAdDataRef = (MIGUNativeVideoAdDataRef) nativeAdDataRef;
-                            glideRequest = Glide.with(this.context).load(videoAdDataRef.getImageUrl());
+                            glideRequest = Glide.with(this.context).load(videoAdDataRef.getIconUrl());
                             glideRequest.skipMemoryCache(true);
                             glideRequest.into(feedViewHolder.coverImage);
-                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.getTitle());
-                            feedViewHolder.durationText.setText(videoAdDataRef.getButtonText());
+                            feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.getAdOwner());
+                            feedViewHolder.durationText.setText(videoAdDataRef.getDesc());
                             feedViewHolder.playButton.setVisibility(0);
-                            feedViewHolder.descriptionText.setText(videoAdDataRef.getTitle());
-                            feedViewHolder.adSubTitle.setText(videoAdDataRef.getDesc());
-                            feedViewHolder.adMark.setText(videoAdDataRef.getAdOwner());
+                            feedViewHolder.descriptionText.setText(videoAdDataRef.getAdOwner());
+                            feedViewHolder.adSubTitle.setText(videoAdDataRef.getImageUrl());
+                            feedViewHolder.adMark.setText(videoAdDataRef.getTitle());
                             feedViewHolder.durationText.setVisibility(0);
                             videoAdDataRef.bindView(feedViewHolder.adClickButton);
                         } else {
