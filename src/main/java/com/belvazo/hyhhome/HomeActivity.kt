@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.action.ActionDispatcher
 import com.belvazo.hyhcommon.action.HyhAction
-import com.belvazo.hyhcommon.component.activity.CustomActivity
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhcommon.component.app.GlideUtils
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcore.net.RemoteHelper
@@ -39,7 +39,11 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
     private lateinit var pager: ViewPager2
     private lateinit var popupLayout: View
 
-    override fun initView() {
+    override fun initVariables() {
+        // The tabs share HomeActivityViewModel through activityViewModels.
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.home_activity_home)
         pager = findViewById(R.id.home_view_pager)
         // Tabs switch only through the bottom bar: the pages scroll vertically themselves.
@@ -52,10 +56,6 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
         }.attach()
         popupLayout = findViewById(R.id.home_popup_layout)
         findViewById<View>(R.id.home_popup_close).setOnClickListener { popupLayout.visibility = View.GONE }
-    }
-
-    override fun initData(savedInstanceState: Bundle?) {
-        // The tabs share HomeActivityViewModel through activityViewModels.
     }
 
     override fun loadData() {

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.belvazo.hyhcommon.adapter.DataBindingAdapter;
-import com.belvazo.hyhcommon.component.fragment.BaseFragment;
+import com.belvazo.hyhcore.fragment.CustomFragment;
 import com.belvazo.hyhcommon.utils.DecorationUtils;
 import com.belvazo.hyhcommon.utils.click.ViewClickListener;
 import com.belvazo.hyhcore.entity.CommProfile;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * Shows the flow header, a sticky copy of the detail header, the product list and the menu tabs.
  */
-public class FlowFragment extends BaseFragment {
+public class FlowFragment extends CustomFragment {
   private ConstraintLayout headerLayout;
   private ConstraintLayout stickyLayout;
   private NestedScrollView scrollView;

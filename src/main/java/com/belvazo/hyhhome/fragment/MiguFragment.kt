@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.observers.addTo
@@ -39,7 +39,7 @@ import timber.log.Timber
  * Tabs and menuGroupViews are kept in the same order, so a tab's position is the index of its
  * page.
  */
-class MiguFragment : BaseFragment() {
+class MiguFragment : CustomFragment() {
     private lateinit var helper: HomeFragmentHelper
     private lateinit var mAssistant: AdapterFactory<BaseHomeItem>
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcore.menu.MenuRepository
 import com.belvazo.hyhhome.HomeConstants
 import com.belvazo.hyhhome.R
@@ -34,7 +34,7 @@ import org.jetbrains.anko.support.v4.UI
  * 我的: the cards of the "my" menus (NEW_MY_FASTENTRANCE quick entrances on top, then NEW_MY),
  * built by HomeSectionParser into the host's shared card adapters.
  */
-class MyFragment : BaseFragment() {
+class MyFragment : CustomFragment() {
 
     private lateinit var mAssistant: AdapterFactory<BaseHomeItem>
     private lateinit var mAdapter: DelegateAdapter<BaseHomeItem>

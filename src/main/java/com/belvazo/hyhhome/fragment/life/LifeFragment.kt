@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.arch.Result2
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.click.setOnClickEventHandler
 import com.belvazo.hyhcommon.utils.startActivity
@@ -29,7 +29,7 @@ import com.belvazo.hyhmodulehub.auth.ModuleLauncher
 import com.belvazo.hyhmodulehub.search.HistoryProvider
 import org.jetbrains.anko.dimen
 
-class LifeFragment: BaseFragment(R.layout.home_fragment_category) {
+class LifeFragment: CustomFragment(R.layout.home_fragment_category) {
 
     private val activityViewModel by activityViewModels<HomeActivityViewModel>()
     private val lifeViewModel by viewModels<LifeFragmentViewModel>()

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belvazo.hyhcommon.component.app.GlideUtils
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.entity.TagItemBean
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcommon.utils.JsonUtils
@@ -76,7 +76,7 @@ import org.jetbrains.anko.textColor
 /**
  * 首页Fragment
  */
-class HomeFragment : BaseFragment() {
+class HomeFragment : CustomFragment() {
     /**
      * Shared with the host activity, so all of its fragments see the same data.
      */
