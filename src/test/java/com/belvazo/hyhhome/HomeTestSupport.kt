@@ -19,14 +19,12 @@ import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
 import org.robolectric.Robolectric
 import standin.server.CoreEndpoints
 
-/** The home's start in tests: core against the stand-in server, the home module, a signed-in user. */
+/** The home's start in tests: the app against the stand-in server, with a signed-in user. */
 object HomeTestSupport {
 
     fun start(signIn: Boolean = true): Application {
+        // The Application registers the modules (the home's among them) at each test's start.
         val app = CoreTestSupport.start()
-        if (ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java) == null) {
-            ModuleRegistry.getInstance().register(app, HomeModuleImpl())
-        }
         if (signIn) signIn(app)
         return app
     }

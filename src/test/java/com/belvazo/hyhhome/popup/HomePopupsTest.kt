@@ -5,8 +5,6 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.belvazo.hyhcommon.dialog.BannerDialogFragment
-import cn.kruan.moduleglue.ModuleRegistry
-import com.belvazo.hyhhome.HomeModuleImpl
 import com.belvazo.hyhhome.HomeTestSupport
 import com.belvazo.hyhhome.HomeTestSupport.texts
 import com.belvazo.hyhhome.HomeTestSupport.until
@@ -74,8 +72,6 @@ class HomePopupsTest {
     @Test
     fun signingInWithANotifyMenuPostsItsNotification() {
         val app = HomeTestSupport.start(signIn = false)
-        // The module as this start registers it (its login listener posts to this app).
-        ModuleRegistry.getInstance().register(app, HomeModuleImpl())
         HomeTestSupport.signIn(app, HomeTestSupport.syncUpdates("msg:1", "notify:NOTIFY_WELCOME"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         until { notifications.allNotifications.isNotEmpty() }
