@@ -42,10 +42,12 @@ public final class StandInServer {
             "standin.server.HomeEndpoints",
             // search and user centre
             // security
+            "standin.server.SecurityEndpoints",
             // auth
             "standin.server.NumberAuthEndpoints",
             // hdh
             // web
+            "standin.server.WebEndpoints",
             // backup
             "standin.server.ContactCloudEndpoints",
             // video
