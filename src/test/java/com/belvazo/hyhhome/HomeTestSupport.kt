@@ -16,13 +16,18 @@ import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
 import standin.server.CoreEndpoints
 
 /** The home's start in tests: the app against the stand-in server, with a signed-in user. */
 object HomeTestSupport {
 
     fun start(signIn: Boolean = true): Application {
+        // Robolectric keeps LocalBroadcastManager's process instance, bound to an earlier test's
+        // application, from one test to the next; a new process has none.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager::class.java, "mInstance", null)
         // The Application registers the modules (the home's among them) at each test's start.
         val app = CoreTestSupport.start()
         if (signIn) signIn(app)
