@@ -1,6 +1,9 @@
 package com.belvazo.hyhhome
 
 import android.app.Application
+import android.os.Looper
+import java.util.concurrent.RejectedExecutionException
+import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import cn.kruan.moduleglue.api.GlueApi
 import cn.kruan.moduleglue.core.AuthClient
@@ -77,5 +80,19 @@ object HomeTestSupport {
         return out
     }
 
-    fun until(condition: () -> Boolean) = CoreTestSupport.until(condition)
+    /**
+     * Lets the main looper and background work run until the condition holds (at most 10 s). A
+     * Glide job of an earlier test's application may still come back to this looper after that
+     * application's Glide was shut down; it is dropped as its process would have ended.
+     */
+    fun until(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle()
+            } catch (e: RejectedExecutionException) {
+            }
+            Thread.sleep(5)
+        }
+    }
 }
