@@ -93,7 +93,7 @@ public class UniversalResultActivity extends CustomActivity {
             Log.getStackTraceString(e);
             result = null;
         }
-        // initData passes this adapter to setAdapter, so it has to exist by then.
+        // initViews passes this adapter to setAdapter, so it has to exist by then.
         adapter = new HeaderFooterAdapter<ConfigBuilder.Item>(null) {
             @Override
             public int getLayoutId(int viewType) {
