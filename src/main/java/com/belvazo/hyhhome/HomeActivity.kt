@@ -40,6 +40,10 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
     private lateinit var popupLayout: View
 
     override fun initVariables() {
+        // The tabs share HomeActivityViewModel through activityViewModels.
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
         setContentView(R.layout.home_activity_home)
         pager = findViewById(R.id.home_view_pager)
         // Tabs switch only through the bottom bar: the pages scroll vertically themselves.
@@ -52,10 +56,6 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
         }.attach()
         popupLayout = findViewById(R.id.home_popup_layout)
         findViewById<View>(R.id.home_popup_close).setOnClickListener { popupLayout.visibility = View.GONE }
-    }
-
-    override fun initViews(savedInstanceState: Bundle?) {
-        // The tabs share HomeActivityViewModel through activityViewModels.
     }
 
     override fun loadData() {
