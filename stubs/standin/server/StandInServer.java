@@ -49,7 +49,7 @@ public final class StandInServer {
             // web
             "standin.server.WebEndpoints",
             // backup
-            "standin.server.ContactCloudEndpoints",
+            "standin.server.ContactCloudEndpoints", "standin.server.BackupEndpoints",
             // video
             "standin.server.VideoEndpoints",
             // ad

@@ -10,6 +10,9 @@ import android.content.pm.SigningInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.ContactsContract;
+
+import com.chinamobile.icloud.im.util.HttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowSigningInfo;
 
 import java.nio.charset.StandardCharsets;
 
+import standin.device.ContactsProviderStandIn;
 import standin.server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +55,9 @@ public final class StandIns {
         sign(switcher, signature);
         packages.installPackage(switcher);
         Robolectric.setupContentProvider(EnvSwitcherProvider.class, SWITCHER_AUTHORITY);
+        // The contact-sync SDK's cloud, and the phone's contacts store.
+        HttpUtils.setSyncUrl(server.baseUrl() + "/mcloud/jsonrpc_api.php");
+        Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         return server;
     }
 

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import com.belvazo.hyhbackup.callback.ProgressCallback
-import com.belvazo.hyhbackup.net.ApiHelper
-import com.belvazo.hyhbackup.widget.RProgressBar
-import com.belvazo.hyhcommon.component.activity.CustomActivity
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
+import com.belvazo.hyhbackup.net.BackupApi
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
-import com.belvazo.hyhcommon.component.dialog.simple.createDefault
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhlibrary.customView.LoadingDialog
+import com.belvazo.hyhlibrary.customView.RProgressBar
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Observable
@@ -120,7 +120,7 @@ class BackupMainActivity : CustomActivity(),
             else {
                 // This throws if no user is logged in. It is only reached on the confirm path, so
                 // the name can be shown in the message.
-                val user = UserRepository.getCurrentUser()!!
+                val user = UserRepository.currentUser!!
                 showPopupDialog(
                     "下载提示",
                     "您即将下载${user.userName}号码备份的云端通讯录，下载后将使用云端通讯录数据覆盖本机通讯录数据，确认下载吗?",
@@ -135,9 +135,9 @@ class BackupMainActivity : CustomActivity(),
     }
 
     private fun loadBackupToken(): Completable {
-        return ApiHelper.getBackupToken(this)
-            .subscribeOn(Schedulers.from(Dispatchers.b().asExecutor()))
-            .observeOn(Schedulers.c())
+        return BackupApi.getHtxlToken(this)
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
+            .observeOn(Schedulers.io())
             .doOnSuccess {
                 // A blank token is thrown here so it reaches doOnError below as an error: the
                 // remote count shows "暂无数据", nothing is passed to setSession, and the
@@ -169,8 +169,8 @@ class BackupMainActivity : CustomActivity(),
     }
 
     private fun loadBackupTime() : Completable {
-        return ApiHelper.getBackupTime(this)
-            .subscribeOn(Schedulers.from(Dispatchers.b().asExecutor()))
+        return BackupApi.getLastBackupHours(this)
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess{
                 showLastBackupTime(it)
@@ -187,7 +187,7 @@ class BackupMainActivity : CustomActivity(),
             Callable {
                 mSyncManager.getRemoteContactCount()
             })
-            .subscribeOn(Schedulers.from(Dispatchers.b().asExecutor()))
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 // The subscription is added to disposables so that it can be cancelled together
@@ -330,7 +330,7 @@ class BackupMainActivity : CustomActivity(),
         positiveText: String,
         listener: () -> Unit
     ) {
-        createDefault(
+        createDialog(
             title,
             content
         ) {
@@ -347,14 +347,14 @@ class BackupMainActivity : CustomActivity(),
         }.show(supportFragmentManager, null)
     }
 
-    override fun onBackPressed2(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         // Returning true consumes the back press while a backup or download runs, so the user must
         // confirm before the page finishes.
         return if (syncState != 0) {
             showExitConfirmDialog()
             true
         }
-        else super.onBackPressed2()
+        else super.onSupportNavigateUp()
     }
 
     override fun onBackPressed() {
@@ -372,7 +372,7 @@ class BackupMainActivity : CustomActivity(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            // Request code 1 matches the request made in initView. Any denied permission closes
+            // Request code 1 matches the request made in initVariables. Any denied permission closes
             // the page. An empty grantResults makes any() false, so the page stays open.
             1 -> {
                 // 前面使用 request 方法请求权限
@@ -397,7 +397,7 @@ class BackupMainActivity : CustomActivity(),
                 it.onSuccess(mSyncManager.getLocalContactCount(applicationContext))
             }
         })
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Int> {
                 override fun onSubscribe(d: Disposable) {
@@ -421,7 +421,7 @@ class BackupMainActivity : CustomActivity(),
         showErrorDialog(errorMsg)
     }
 
-    override fun initView() {
+    override fun initVariables() {
        mSyncManager = BackupSyncListener(this)
        mSyncManager.setCallback(this)
 
@@ -437,10 +437,10 @@ class BackupMainActivity : CustomActivity(),
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        makeStatusBarTransparent()
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTranslucentStatus()
         setContentView(R.layout.activity_backup_main)
-        setupToolbar(findViewById(R.id.tb_backup), "号码备份")
+        initSupportActionBar(findViewById(R.id.tb_backup), "号码备份")
 
         // 点击备份/下载的响应事件
         val ltBackup = findViewById<ConstraintLayout>(R.id.btn_upload)
@@ -490,7 +490,7 @@ class BackupMainActivity : CustomActivity(),
     override fun loadData() {
         // Both loads run under one loading dialog. An error in either one leads to the toast
         // below.
-        Completable.c(listOf(loadBackupToken(), loadBackupTime()))
+        Completable.merge(listOf(loadBackupToken(), loadBackupTime()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 // The dialog is shown in onSubscribe and dismissed on both completion and error,
@@ -517,7 +517,7 @@ class BackupMainActivity : CustomActivity(),
                 it.onSuccess(mSyncManager.getLocalContactCount(applicationContext))
             }
         })
-            .subscribeOn(Schedulers.from(Dispatchers.b().asExecutor()))
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Int> {
                 override fun onSubscribe(d: Disposable) {
@@ -544,7 +544,7 @@ class BackupMainActivity : CustomActivity(),
             1 -> showBackupFinishDialog(content)
             2 -> showDownloadFinishDialog(content)
         }
-        ApiHelper.markBackupDone(this)
+        BackupApi.markBackupDone(this)
         // Clearing syncState lets the upload and download buttons start a new run and makes back
         // presses leave without the confirm dialog.
         syncState = 0
@@ -568,7 +568,7 @@ class BackupMainActivity : CustomActivity(),
                         downtv.text = "%"
                         Timber.i("onUpdating 备份: $progress")
                         val pbar = findViewById<RProgressBar>(R.id.progress_bar)
-                        pbar.setProgress(progress)
+                        pbar.progress = progress
                     }
                 })
             }
@@ -587,7 +587,7 @@ class BackupMainActivity : CustomActivity(),
 
                         Timber.i("onUpdating 下载: $progress")
                         val pbar = findViewById<RProgressBar>(R.id.progress_bar)
-                        pbar.setProgress(progress)
+                        pbar.progress = progress
                     }
                 })
             }

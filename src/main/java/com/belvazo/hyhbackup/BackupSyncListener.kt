@@ -7,7 +7,7 @@ import com.chinamobile.icloud.im.sync.data.ContactAccessor
 import com.chinamobile.icloud.im.sync.model.Auth
 import com.chinamobile.icloud.im.sync.platform.ContactSyncManager
 import com.belvazo.hyhbackup.callback.ProgressCallback
-import com.belvazo.hyhbackup.net.ChannelUtils
+import com.belvazo.hyhbackup.net.getChannel
 import com.belvazo.hyhcore.util.DeviceUtils
 import java.util.regex.Pattern
 
@@ -28,12 +28,12 @@ class BackupSyncListener : ContactSyncManager.ContactSyncListener {
 
     constructor(context: Context) {
         auth.deviceId = ContactSyncManager.getDeviceId(context)
-        auth.channelId = ChannelUtils.getChannel(context)
+        auth.channelId = getChannel(context)
         auth.apkVersion = DeviceUtils.getAppVersionName(context)
         // Registration runs only when getRegisterStatus returns false.
         if (!ContactSyncManager.getRegisterStatus(context)) {
-            ContactSyncManager.registerDevice(context, ChannelUtils.getChannel(context), DeviceUtils.getAppVersionName(context), object : PermissionManage.ICheckPermission {
-                override fun result(ss: Array<String>) {
+            ContactSyncManager.registerDevice(context, getChannel(context), DeviceUtils.getAppVersionName(context), object : PermissionManage.ICheckPermission {
+                override fun result(ss: Array<String>?) {
                 }
             })
             ContactSyncManager.setDebugMode(false)

@@ -7,7 +7,7 @@ import com.belvazo.hyhcore.net.rx.client.RxHttpClient;
 import com.belvazo.hyhcore.user.UserRepository;
 
 import io.reactivex.functions.Function;
-import io.reactivex.r;
+import io.reactivex.Single;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -21,11 +21,11 @@ public class BackupApi {
     /**
      * Emits the hours since the last backup, or -1 when the server reports -1.
      */
-    public static r<Integer> getLastBackupHours(Context context) {
-        return ((r<Response>) RxHttpClient.obtain(context)
+    public static Single<Integer> getLastBackupHours(Context context) {
+        return ((Single<Response>) RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, "/h5/token/backuptime"))
-                .toObservable())
-                .j(new Function<Response, Integer>() {
+                .getRxObject())
+                .map(new Function<Response, Integer>() {
                     @Override
                     public Integer apply(Response response) throws Exception {
                         // The body must be a bare integer of epoch seconds; anything else makes
@@ -35,7 +35,7 @@ public class BackupApi {
                         return Integer.valueOf(s);
                     }
                 })
-                .j(new Function<Integer, Integer>() {
+                .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer s) {
                         // -1 passes through unchanged. Otherwise, for example, a stored time 9000
@@ -55,16 +55,16 @@ public class BackupApi {
      * Adds the current user's session id as CALLSID when one is signed in, and sends the request
      * without it otherwise. Emits the raw body text.
      */
-    public static r<String> getHtxlToken(Context context) {
+    public static Single<String> getHtxlToken(Context context) {
         String path;
         if(UserRepository.INSTANCE.getCurrentUser() != null)
             path = "/h5/token/htxl?CALLSID=" + UserRepository.INSTANCE.getCurrentUser().getSessionId();
         else
             path = "/h5/token/htxl";
-        return ((r<Response>) RxHttpClient.obtain(context)
+        return ((Single<Response>) RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, path))
-                .toObservable())
-                .j(new Function<Response, String>() {
+                .getRxObject())
+                .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response response) throws Exception {
                         String s = response.body().string();
@@ -80,16 +80,17 @@ public class BackupApi {
      * Base URL and path are joined with no separator, so path must start with a slash.
      */
     private static String buildUrl(Context context, String path) {
-        return RemoteHelper.Companion.getBaseUrl() + path;
+        return RemoteHelper.INSTANCE.getBaseUrl() + path;
     }
 
     /**
-     * Runs the request through execute() and ignores what it returns.
+     * Runs the request and waits for its answer, which it ignores.
      */
     public static void markBackupDone(Context context) {
-        RxHttpClient.obtain(context)
+        RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, "/h5/token/markbackup"))
-                .execute()
+                .getRxObject()
+                .blockingGet()
         ;
 
     }
