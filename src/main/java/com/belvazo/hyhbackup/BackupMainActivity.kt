@@ -490,7 +490,7 @@ class BackupMainActivity : CustomActivity(),
     override fun loadData() {
         // Both loads run under one loading dialog. An error in either one leads to the toast
         // below.
-        Completable.merge(listOf(loadBackupToken(), loadBackupTime()))
+        Completable.concat(listOf(loadBackupToken(), loadBackupTime()))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 // The dialog is shown in onSubscribe and dismissed on both completion and error,

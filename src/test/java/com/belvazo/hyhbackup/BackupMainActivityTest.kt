@@ -90,11 +90,12 @@ class BackupMainActivityTest {
     private fun cloudNames(): Set<String> = ContactCloudEndpoints.contactsOf("13800138000").map { it.getString("name") }.toSet()
 
     /** Follows the server menu's link to the backup screen, as a menu click does. */
-    private fun open(): BackupMainActivity {
+    private fun open(beforeStart: () -> Unit = {}): BackupMainActivity {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActionRouter.openUri(host, "hyh://m.hyh.app/backup/home")
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(BackupMainActivity::class.java.name, intent.component?.className)
+        beforeStart()
         val screen = Robolectric.buildActivity(BackupMainActivity::class.java, intent).setup().visible().get()
         until { screen.text(R.id.tv_local_num).isNotEmpty() && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
         return screen
@@ -102,7 +103,7 @@ class BackupMainActivityTest {
 
     private fun BackupMainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun dialog(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+    private fun dialog(): AlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing }
 
     /** Waits for the screen's message box, returns its title and text and presses its right button. */
     private fun answer(): String {
@@ -196,6 +197,20 @@ class BackupMainActivityTest {
     }
 
     @Test
+    fun leavingDuringABackupAsksFirst() {
+        grantContacts()
+        addContact("张三", "13800000001")
+        val screen = open()
+        screen.findViewById<android.view.View>(R.id.btn_upload).performClick()
+        // The toolbar's up button while the backup runs: the screen stays until the user confirms.
+        assertTrue(screen.onSupportNavigateUp())
+        assertTrue(!screen.isFinishing)
+        assertEquals("通讯录备份中，请确认退出吗?", answer())
+        assertTrue(screen.isFinishing)
+        until { !ContactManager.getInstance().isRunning }
+    }
+
+    @Test
     fun lastBackupShowsInHoursOrDays() {
         grantContacts()
         val now = System.currentTimeMillis() / 1000
@@ -237,8 +252,8 @@ class BackupMainActivityTest {
     @Test
     fun withoutABackupTokenNothingStarts() {
         grantContacts()
-        CoreEndpoints.expire(user.sessionId)
-        val screen = open()
+        // The app server's session ends as the screen starts: no backup token.
+        val screen = open { CoreEndpoints.expire(user.sessionId) }
         assertEquals("暂无数据", screen.text(R.id.tv_remote_num))
         screen.findViewById<android.view.View>(R.id.btn_upload).performClick()
         assertEquals("数据异常，请退出重试", toastText())
