@@ -19,20 +19,20 @@ import com.belvazo.hdh.fragment.CallFragment
 import com.belvazo.hdh.fragment.MessageChatFragment
 import com.belvazo.hdh.fragment.NewMessageFragment
 import com.belvazo.hdh.fragment.SmsFragment
-import com.belvazo.hdh.interfaces.IHdhFragment
+import com.belvazo.hdh.listener.Refreshable
 import com.belvazo.hdh.listener.SubPhoneView
 import com.belvazo.hdh.util.SubPhoneUtils
-import com.belvazo.hyhcommon.component.activity.CustomActivity
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
 import com.belvazo.hyhcommon.component.dialog.simple.builder.AlertDialogBuilder
 import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.GlobalVariables
+import com.belvazo.hyhcore.activity.CustomActivity
 import com.belvazo.hyhcore.menu.MenuRepository
 import com.belvazo.hyhcore.repo.userinfo.UserInfoQueryParam
 import com.belvazo.hyhcore.repo.userinfo.UserInfoRepository
 import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import kotlinx.android.synthetic.main.activity_hdh_manage.*
 import kotlinx.coroutines.Dispatchers
@@ -55,14 +55,14 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
         return loadingDialogLazy.value
     }
 
-    override fun initView() {
+    override fun initVariables() {
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        applyStatusBarColor(ContextCompat.getColor(this, R.color.theme_blue))
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTranslucentStatusBar(ContextCompat.getColor(this, R.color.theme_blue))
         setContentView(R.layout.activity_hdh_manage)
         bottom_radiogroup.setOnCheckedChangeListener { _, checkedId -> switchFragment(radioIndexOfId(checkedId)) }
-        setupToolbar(tb_act_hdh, "和多号管理")
+        initSupportActionBar(tb_act_hdh, "和多号管理")
         // The restored index is applied before the check below, so switchFragment hides or removes
         // the fragment that was showing before recreation.
         savedInstanceState?.let {
@@ -191,13 +191,13 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
             else -> null
         }
         tag?.let {
-            (supportFragmentManager.findFragmentByTag(it) as? IHdhFragment)?.onRefresh()
+            (supportFragmentManager.findFragmentByTag(it) as? Refreshable)?.onRefresh()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Read back as "saved_index" in initData.
+        // Read back as "saved_index" in initViews.
         outState.putInt("saved_index", currentIndex)
     }
 
@@ -326,7 +326,7 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
             try {
                 loadingDialog.show()
                 // 请求管理页面入口链接
-                val menuGroup = MenuRepository.getMenuGroup("HDH_H5")
+                val menuGroup = MenuRepository.loadNew("HDH_H5")
 
                 // Only the first child's URL is opened; without one nothing opens, but the dialog
                 // is still closed.
@@ -382,32 +382,32 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
             // 新的 fragment
             when (index) {
                 1 -> {
-                    setToolbarTitle("通话")
+                    setTitle("通话")
                     val tag = "callfragment"
                     val targetFragment = supportFragmentManager.findFragmentByTag(tag)
                     if (targetFragment != null) {
                         transaction.show(targetFragment)
-                        (targetFragment as? IHdhFragment)?.onRefresh()
+                        (targetFragment as? Refreshable)?.onRefresh()
                     } else {
-                        transaction.add(R.id.fl_container, CallFragment.FACTORY.newInstance(), tag)
+                        transaction.add(R.id.fl_container, CallFragment.createInstance(), tag)
                     }
                 }
                 2 -> {
-                    setToolbarTitle("短信")
+                    setTitle("短信")
                     val tag = "smsfragment"
                     val targetFragment = supportFragmentManager.findFragmentByTag(tag)
                     if (targetFragment != null) {
                         transaction.show(targetFragment)
-                        (targetFragment as? IHdhFragment)?.onRefresh()
+                        (targetFragment as? Refreshable)?.onRefresh()
                     } else {
-                        transaction.add(R.id.fl_container, SmsFragment.FACTORY.newInstance(), tag)
+                        transaction.add(R.id.fl_container, SmsFragment.createInstance(), tag)
                     }
                 }
                 4 -> {
                     // Drops the first six characters for the title, e.g. "abcde2xyz" shows "xyz";
                     // shorter addresses are shown whole.
                     val title = if (param[0].length > 6) param[0].substring(6) else param[0]
-                    setToolbarTitle(title)
+                    setTitle(title)
                     val subNumItem = getSubNumItemByAddress(param[0])
                     subNumItem?.let {
                         val tag = "chatfragment"
@@ -416,7 +416,7 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
                 }
                 5 -> {
                     val tag = "newfragment"
-                    transaction.add(R.id.fl_container, NewMessageFragment.factory.newInstance(), tag)
+                    transaction.add(R.id.fl_container, NewMessageFragment.newInstance(), tag)
                 }
             }
         } catch (e: Exception) {

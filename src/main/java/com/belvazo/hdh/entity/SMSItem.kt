@@ -32,5 +32,5 @@ data class SMSItem(val address: String, val body: String, var date: Long, val ty
     }
 
     // Addresses containing "12583" carry their sub index as the sixth character; all others use 1
-    fun getSubIndex(): Int = if (address.contains("12583")) address.substring(5, 6).toInt() else 1
+    val subIndex: Int get() = if (address.contains("12583")) address.substring(5, 6).toInt() else 1
 }

@@ -31,7 +31,7 @@ import com.belvazo.hdh.util.SubPhoneUtils
 import com.belvazo.hdh.viewmodel.CallRecordViewModel
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 
-class CallFragment : BaseHdhFragment(), Refreshable {
+class CallFragment : HBaseFragment(), Refreshable {
     companion object Factory {
         fun createInstance(): CallFragment = CallFragment()
     }
@@ -45,8 +45,8 @@ class CallFragment : BaseHdhFragment(), Refreshable {
     private var chooseNumAnimating = false
     private val inputBuilder = StringBuilder()
 
-    override val layoutId2: Int
-        get() = R.layout.fragment_hdh_call
+    override fun getLayoutId(): Int =
+        R.layout.fragment_hdh_call
 
     override fun initViews(view: View) {
         // 适配器和监听器设置
@@ -62,7 +62,7 @@ class CallFragment : BaseHdhFragment(), Refreshable {
         }
         // Only a missing host or an empty list stops setup here. A host whose subItems is null
         // still gets the dial pad, adapters and list wired up.
-        val subItems = hostActivity?.subItems
+        val subItems = hostActivity?.getSubItems()
         if (hostActivity == null || subItems != null && subItems.isEmpty()) {
             updateEmptyState(1)
             return
@@ -90,8 +90,8 @@ class CallFragment : BaseHdhFragment(), Refreshable {
             keyboardShown = true
             chooseNumShown = true
             // 数据刷新（只有有副号时才有效抓取记录）
-            if (hostActivity?.subItems?.isNotEmpty() == true) {
-                viewModel.loadCallRecords(hostActivity?.subItems)
+            if (hostActivity?.getSubItems()?.isNotEmpty() == true) {
+                viewModel.loadCallRecords(hostActivity?.getSubItems())
             }
         }
     }
@@ -177,7 +177,7 @@ class CallFragment : BaseHdhFragment(), Refreshable {
         }
 
         requireView().findViewById<RelativeLayout>(R.id.dial_dodial).setOnClickListener { view ->
-            val subItems = hostActivity?.subItems?.takeIf { it.isNotEmpty() }
+            val subItems = hostActivity?.getSubItems()?.takeIf { it.isNotEmpty() }
             // The choose-number panel opens even when there are no sub numbers, and the toast is
             // shown after it.
             setupChooseNumList()
@@ -187,7 +187,7 @@ class CallFragment : BaseHdhFragment(), Refreshable {
             }
         }
         requireView().findViewById<ImageView>(R.id.iv_dial).setOnClickListener { view ->
-            val subItems = hostActivity?.subItems?.takeIf { it.isNotEmpty() }
+            val subItems = hostActivity?.getSubItems()?.takeIf { it.isNotEmpty() }
             // The keyboard only slides in when at least one sub number exists.
             if (subItems == null) {
                 ToastUtil.showToast(view.context, getString(R.string.no_subnum_new_message_hint))
@@ -308,7 +308,7 @@ class CallFragment : BaseHdhFragment(), Refreshable {
      * set again each time.
      */
     private fun setupChooseNumList() {
-        val subItems = hostActivity?.subItems
+        val subItems = hostActivity?.getSubItems()
         // 设置适配器数据和交互
         chooseNumAdapter.setList(subItems as ArrayList<HdhSubPhoneInfoItem>)
         chooseNumAdapter.setType("拨打")
@@ -382,7 +382,7 @@ class CallFragment : BaseHdhFragment(), Refreshable {
         // The reload waits 1000 ms. If the fragment has no view, nothing is scheduled, and an
         // empty or null sub number list skips the load.
         view?.postDelayed({
-            val subItems = hostActivity?.subItems?.takeIf { it.isNotEmpty() }
+            val subItems = hostActivity?.getSubItems()?.takeIf { it.isNotEmpty() }
             if (subItems != null) {
                 viewModel.loadCallRecords(subItems)
             }

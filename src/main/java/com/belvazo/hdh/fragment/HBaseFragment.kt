@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.belvazo.hdh.base.HostActivity
+import com.belvazo.hdh.listener.SubPhoneView
 import com.belvazo.hyhcore.fragment.CustomFragment
 
 /**
@@ -19,10 +19,10 @@ abstract class HBaseFragment : CustomFragment() {
     abstract fun getLayoutId(): Int
 
     /**
-     * Set only when the attaching context is a HostActivity, otherwise stays null; cleared in
+     * Set only when the attaching context is a SubPhoneView, otherwise stays null; cleared in
      * onDestroy.
      */
-    protected var hostActivity: HostActivity? = null
+    protected var hostActivity: SubPhoneView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the view to the container
@@ -43,9 +43,9 @@ abstract class HBaseFragment : CustomFragment() {
         hostActivity = null
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
-        (context as? HostActivity)?.apply {
+        (context as? SubPhoneView)?.apply {
             this@HBaseFragment.hostActivity = this
         }
     }

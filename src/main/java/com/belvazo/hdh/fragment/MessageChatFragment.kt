@@ -29,7 +29,7 @@ import com.belvazo.hyhcommon.utils.notification.ToastUtil
  * Sends an SMS to mAddress from the one sub-number passed in. The sub-number is picked in a panel
  * that slides up from the bottom.
  */
-class MessageChatFragment : BaseHdhFragment() {
+class MessageChatFragment : HBaseFragment() {
 
     private val viewModel by activityViewModels<SmsViewModel>()
 
@@ -61,7 +61,7 @@ class MessageChatFragment : BaseHdhFragment() {
         }
     }
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_hdh_message_chat
     }
 
@@ -146,8 +146,8 @@ class MessageChatFragment : BaseHdhFragment() {
     private fun loadMessagesAndScroll() {
         viewModel.loadSms(mAddress)
         // Scrolls to the last item the adapter holds at this moment.
-        if (!rvChatAdapter.items.isNullOrEmpty()) {
-            requireView().findViewById<RecyclerView>(R.id.rv_chat_messages).scrollToPosition(rvChatAdapter.items!!.size - 1)
+        if (!rvChatAdapter.getItems().isNullOrEmpty()) {
+            requireView().findViewById<RecyclerView>(R.id.rv_chat_messages).scrollToPosition(rvChatAdapter.getItems()!!.size - 1)
         }
     }
 

@@ -22,7 +22,7 @@ import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import kotlinx.android.synthetic.main.fragment_new_message.*
 import java.util.ArrayList
 
-class NewMessageFragment : BaseHdhFragment() {
+class NewMessageFragment : HBaseFragment() {
 
     private var chooseNumShown = false
     private var chooseNumHeight = 0

@@ -14,28 +14,28 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hdh.R
-import com.belvazo.hdh.adapter.SmsRVAdapter
+import com.belvazo.hdh.adapter.SmsListAdapter
 import com.belvazo.hdh.entity.SMSItem
 import com.belvazo.hdh.listener.Refreshable
 import com.belvazo.hdh.listener.SubPhoneView
 import com.belvazo.hdh.viewmodel.SmsSummaryViewModel
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.observers.addTo
+import com.belvazo.hyhcore.fragment.CustomFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.r
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_hdh_sms.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asExecutor
-import kotlinx.coroutines.w0
 import java.util.LinkedHashMap
 
 /**
  * Shows the SMS list for the host's sub items, and reloads it when asked through Refreshable.
  */
-class SmsFragment : BaseFragment(), Refreshable {
+class SmsFragment : CustomFragment(), Refreshable {
     private lateinit var activity: SubPhoneView
     private val viewModel by viewModels<SmsSummaryViewModel>()
-    private lateinit var smsAdapter: SmsRVAdapter
+    private lateinit var smsAdapter: SmsListAdapter
     /**
      * Null until the first load delivers a result. LinkedHashMap keeps the keys in insertion
      * order.
@@ -48,11 +48,11 @@ class SmsFragment : BaseFragment(), Refreshable {
     private fun loadSmsItems(context: Context) {
         // When the host returns null sub items, no load is started and the views stay as they are.
         activity.getSubItems()?.let {
-            r.g { viewModel.querySmsByNumber(it) }
-                ?.o(Schedulers.from(w0.b().asExecutor()))
-                ?.k(AndroidSchedulers.mainThread())
-                ?.e { smsItems = it }
-                ?.h()
+            Single.fromCallable { viewModel.querySmsByNumber(it) }
+                ?.subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.doOnSuccess { smsItems = it }
+                ?.ignoreElement()
                 ?.subscribe({
                     // An empty result leaves the current visibility and adapter contents
                     // unchanged.
@@ -99,14 +99,14 @@ class SmsFragment : BaseFragment(), Refreshable {
         iv_write_message.setOnClickListener { activity.showEmpty() }
 
         /* 初始化短信适配器 */
-        smsAdapter = SmsRVAdapter(view.context)
+        smsAdapter = SmsListAdapter(view.context)
         // Item clicks are forwarded only when the host implements the listener.
-        if (getActivity() is SmsRVAdapter.SMSItemClickListener)
-            smsAdapter.setListener(getActivity() as SmsRVAdapter.SMSItemClickListener)
+        if (getActivity() is SmsListAdapter.SmsItemClickListener)
+            smsAdapter.setListener(getActivity() as SmsListAdapter.SmsItemClickListener)
         rv_sms_list.adapter = smsAdapter
 
         /* 绑定短信数据列表适配器及初始化视图 */
-        rv_sms_list.layoutManager = LinearLayoutManager(p(), RecyclerView.VERTICAL, false)
+        rv_sms_list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rv_sms_list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // 0.7dp in pixels. At density 3 this is 2.1px, which toInt below truncates to a 2px
             // gap.
@@ -133,8 +133,8 @@ class SmsFragment : BaseFragment(), Refreshable {
                 outRect.bottom = lineHeight.toInt()
             }
 
-            override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                super.g(canvas, parent, state)
+            override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                super.onDraw(canvas, parent, state)
 
                 (0 until parent.childCount).forEach { i ->
                     parent.getChildAt(i).let {

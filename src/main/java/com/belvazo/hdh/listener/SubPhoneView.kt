@@ -14,5 +14,5 @@ interface SubPhoneView {
 
     fun showEmpty()
 
-    fun getSubItems(): List<HdhSubPhoneInfoItem>
+    fun getSubItems(): List<HdhSubPhoneInfoItem>?
 }

@@ -2,7 +2,8 @@ package com.belvazo.hdh.util
 
 import android.content.Context
 import com.belvazo.hdh.entity.HdhSubPhoneInfoItem
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.getSharedPreferences
+import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhcore.util.Md5Utils
 import java.util.Calendar
 
@@ -106,7 +107,7 @@ object SubPhoneUtils {
 
     @JvmStatic
     fun isPermissionHintShown(context: Context, userTel: String): Boolean {
-        val sp = SharedPreferencesHelper.getSharedPreferences(
+        val sp = getSharedPreferences(
             context,
             "UserSetting"
         )
@@ -115,7 +116,7 @@ object SubPhoneUtils {
 
     @JvmStatic
     fun setPermissionHintShown(context: Context, userTel: String) {
-        SharedPreferencesHelper.savePreference(
+        savePreference(
             context,
             permissionHintKey(userTel),
             true,

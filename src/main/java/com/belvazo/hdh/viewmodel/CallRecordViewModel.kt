@@ -4,7 +4,7 @@ import android.app.Application
 import android.database.Cursor
 import android.provider.CallLog
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.belvazo.hdh.entity.CallRecordItem
 import com.belvazo.hdh.entity.HdhSubPhoneInfoItem
 import io.reactivex.BackpressureStrategy
@@ -14,15 +14,15 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 /**
  * Loads call-log entries that belong to the given sub-numbers, newest first, into callRecords.
  */
 class CallRecordViewModel(app: Application) : AndroidViewModel(app) {
 
-    val callRecords = z<List<CallRecordItem>>()
+    val callRecords = MutableLiveData<List<CallRecordItem>>()
 
     fun loadCallRecords(subNums: List<HdhSubPhoneInfoItem>?) {
         // A null list means nothing to load, and callRecords is left unchanged.
@@ -58,17 +58,17 @@ class CallRecordViewModel(app: Application) : AndroidViewModel(app) {
             },
             BackpressureStrategy.BUFFER
         )
-            .w(Schedulers.from(i1.a(w0.b())))
-            .o(Schedulers.a())
-            .g(NumberFilter(subNums))
-            .e(NumberPrefixStripper.instance)
-            .y()
-            .k(AndroidSchedulers.mainThread())   // 确保在主线程更新 LiveData
-            .a(object : SingleObserver<MutableList<CallRecordItem>> {
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
+            .observeOn(Schedulers.computation())
+            .filter(NumberFilter(subNums))
+            .doOnNext(NumberPrefixStripper.instance)
+            .toList()
+            .observeOn(AndroidSchedulers.mainThread())   // 确保在主线程更新 LiveData
+            .subscribe(object : SingleObserver<MutableList<CallRecordItem>> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(t: MutableList<CallRecordItem>) {
-                    callRecords.m(t)
+                    callRecords.postValue(t)
                 }
 
                 // Errors are ignored, and callRecords keeps its previous value.

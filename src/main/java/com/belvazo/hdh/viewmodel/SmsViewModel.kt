@@ -4,7 +4,7 @@ import android.app.Application
 import android.database.Cursor
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.belvazo.hdh.entity.SMSItem
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -13,15 +13,15 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 /**
  * Loads all SMS exchanged with one exact address, newest first, into smsLiveData.
  */
 class SmsViewModel(app: Application) : AndroidViewModel(app) {
 
-    val smsLiveData = z<List<SMSItem>>()
+    val smsLiveData = MutableLiveData<List<SMSItem>>()
 
     fun loadSms(address: String) {
 
@@ -72,15 +72,15 @@ class SmsViewModel(app: Application) : AndroidViewModel(app) {
             },
             BackpressureStrategy.BUFFER
         )
-            .w(Schedulers.from(i1.a(w0.b())))
-            .o(AndroidSchedulers.mainThread())
-            .y()
-            .a(object : SingleObserver<MutableList<SMSItem>> {
+            .subscribeOn(Schedulers.from(Dispatchers.IO.asExecutor()))
+            .observeOn(AndroidSchedulers.mainThread())
+            .toList()
+            .subscribe(object : SingleObserver<MutableList<SMSItem>> {
 
                 override fun onSubscribe(d: Disposable) { }
 
                 override fun onSuccess(items: MutableList<SMSItem>) {
-                    smsLiveData.m(items)
+                    smsLiveData.postValue(items)
                 }
 
                 // Errors are ignored, and smsLiveData keeps its last value.
