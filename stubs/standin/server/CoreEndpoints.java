@@ -161,7 +161,7 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
     }
     // endregion
 
-    private static String cookie(StandInServer.Request request) {
+    static String cookie(StandInServer.Request request) {
         String cookie = request.header("Cookie");
         if (cookie == null) {
             return null;
@@ -245,6 +245,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 answer.addProperty("syncupdatelist", "");
                 break;
             case "/intf/member/info/qry": {
+                if (body.has("operatetype") && body.get("operatetype").getAsInt() == 4) {
+                    return null; // the user's sub-numbers: HdhEndpoints answers them
+                }
                 JsonObject a = session.account;
                 JsonObject info = new JsonObject();
                 info.addProperty("usertelnum", a.get("username").getAsString());
@@ -356,7 +359,7 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
         return reply(request, "9001", null, answer);
     }
 
-    private static StandInServer.Response reply(StandInServer.Request request, String callMsgId, Session session, JsonObject answer) {
+    static StandInServer.Response reply(StandInServer.Request request, String callMsgId, Session session, JsonObject answer) {
         byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         return new StandInServer.Response(200, encode(plain, material(callMsgId, request, session)),
                 "application/json; charset=utf-8").header("CALLMSGID", callMsgId);

@@ -46,6 +46,7 @@ public final class StandInServer {
             // auth
             "standin.server.NumberAuthEndpoints",
             // hdh
+            "standin.server.HdhEndpoints",
             // web
             "standin.server.WebEndpoints",
             // backup
