@@ -1,6 +1,7 @@
 /*
- * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views of
- * layout activity_hdh_manage that the sub-number home (HdhHomeActivity) reads from its activity, looked up by id.
+ * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views
+ * of layout activity_hdh_manage that the sub-number home (HdhHomeActivity) reads from its
+ * activity, looked up by id.
  */
 package kotlinx.android.synthetic.main.activity_hdh_manage
 

@@ -1,6 +1,7 @@
 /*
- * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views of
- * layout fragment_hdh_sms that the sub-number SMS list (SmsFragment) reads from its fragment's view, looked up by id.
+ * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views
+ * of layout fragment_hdh_sms that the sub-number SMS list (SmsFragment) reads from its fragment's
+ * view, looked up by id.
  */
 package kotlinx.android.synthetic.main.fragment_hdh_sms
 

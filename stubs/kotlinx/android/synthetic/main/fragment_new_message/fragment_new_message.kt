@@ -1,6 +1,7 @@
 /*
- * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views of
- * layout fragment_new_message that the new-message page (NewMessageFragment) reads from its fragment's view, looked up by id.
+ * Stands in for kotlinx.android.synthetic (Kotlin Android Extensions, no longer served): the views
+ * of layout fragment_new_message that the new-message page (NewMessageFragment) reads from its
+ * fragment's view, looked up by id.
  */
 package kotlinx.android.synthetic.main.fragment_new_message
 
