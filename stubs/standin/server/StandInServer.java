@@ -41,6 +41,7 @@ public final class StandInServer {
             // home
             "standin.server.HomeEndpoints",
             // search and user centre
+            "standin.server.SearchUserEndpoints",
             // security
             "standin.server.SecurityEndpoints",
             // auth

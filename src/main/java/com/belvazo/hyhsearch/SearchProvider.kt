@@ -7,7 +7,7 @@ import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.net.rx.client.RxHttpClient
 import com.belvazo.hyhmodulehub.search.HistoryProvider
 
-import io.reactivex.r
+import io.reactivex.Single
 
 class SearchProvider : HistoryProvider {
     override fun createSearchIntent(context: Context, words: List<String>, hint: CharSequence?): Intent {
@@ -25,7 +25,7 @@ class SearchProvider : HistoryProvider {
     /**
      * Requests the base URL plus /h5/api/search; HotWordsParser turns the response into words.
      */
-    override fun getSearchHistory(context: Context): r<List<String>> =
-        (RxHttpClient.instance(context) fetch RemoteHelper.baseUrl() + "/h5/api/search").execute<r<okhttp3.Response>>().j(HotWordsParser)
+    override fun getSearchHistory(context: Context): Single<List<String>> =
+        RxHttpClient.createDefault(context).fetch(RemoteHelper.baseUrl + "/h5/api/search").rxObject.map(HotWordsParser)
 
 }

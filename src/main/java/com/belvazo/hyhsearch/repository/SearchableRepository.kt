@@ -21,6 +21,8 @@ import com.belvazo.hyhsearch.entity.largeIconTitleDescSearchable
 import com.belvazo.hyhsearch.entity.loaderSearchable
 import com.belvazo.hyhsearch.entity.smallIconTitleDescSearchable
 import com.belvazo.hyhsearch.entity.titleSearchable
+import com.belvazo.hyhsearch.logError
+import com.belvazo.hyhsearch.logVerbose
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +49,7 @@ class SearchableRepository(
     /**
      * Backed by SavedStateHandle, so the value survives process recreation.
      */
-    fun getWordsLiveData() = handle.getLiveData<Array<String>>("words")
+    val wordsLiveData get() = handle.getLiveData<Array<String>>("words")
 
     private fun reloadSearchHistory() {
         viewModelScope.launch {
@@ -68,18 +70,18 @@ class SearchableRepository(
             if (uid == -1) return@launch
 
             val oldRecord =
-                HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao()
+                HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao
                     .findSearchHistory(uid, keyword)
             // An existing record keeps its row and only gets a fresh timestamp, so a keyword is
             // never stored twice for the same user.
             oldRecord?.run {
                 // Update time-stamp
                 timestamp = System.currentTimeMillis()
-                HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao()
+                HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao
                     .insert(this)
             }
                 ?: kotlin.run {
-                    HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao()
+                    HyhDatabaseProvider.getInstance(getApplication()).searchHistoryDao
                         .insertAll(
                             SearchHistory(
                                 uid,
@@ -211,7 +213,7 @@ class SearchableRepository(
                             // A group gets its title row only when it has at least one item; empty
                             // groups add nothing to the flattened result.
                             return@let if (it.isNotEmpty()) {
-                                mutableListOf(titleSearchable(text = group.name))
+                                mutableListOf(titleSearchable(name = group.name))
                                     .apply { addAll(it) }
                             } else emptyList()
                         }
@@ -246,7 +248,7 @@ class SearchableRepository(
 
         HyhDatabaseProvider
             .getInstance(getApplication())
-            .searchHistoryDao()
+            .searchHistoryDao
             .deleteSearchHistory(keyword)
     }
 
@@ -255,12 +257,12 @@ class SearchableRepository(
             UserRepository.currentUser?.let {
                 HyhDatabaseProvider
                     .getInstance(getApplication())
-                    .searchHistoryDao()
+                    .searchHistoryDao
                     .getSearchHistories(it.userId)
                     ?.run {
                         HyhDatabaseProvider
                             .getInstance(getApplication())
-                            .searchHistoryDao()
+                            .searchHistoryDao
                             .deleteAll(*this.toTypedArray())
                     }
             }
@@ -283,7 +285,7 @@ class SearchableRepository(
             return user.let {
                 return@let HyhDatabaseProvider
                     .getInstance(getApplication())
-                    .searchHistoryDao()
+                    .searchHistoryDao
                     .getSearchHistories(it.userId).run {
                     withContext(Dispatchers.Default) {
                         sortedByDescending { h -> h.timestamp }
@@ -295,6 +297,8 @@ class SearchableRepository(
     }
 
     companion object {
+        private const val TAG = "SearchableRepository"
+
         // Ids of the result groups that are shown
         private val allowedIds =
             intArrayOf(

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhsearch.R
 import com.belvazo.hyhsearch.repository.SearchableRepository
 import com.belvazo.hyhsearch.widget.TagsLayout
@@ -21,20 +21,22 @@ import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.imageResource
 import org.jetbrains.anko.imageView
-import org.jetbrains.anko.j
+import org.jetbrains.anko.horizontalPadding
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.relativeLayout
 import org.jetbrains.anko.support.v4.UI
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
+import org.jetbrains.anko.topPadding
 import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.verticalPadding
 import org.jetbrains.anko.view
 import org.jetbrains.anko.wrapContent
 
 /**
  * 搜索结果为空时的占位视图
  */
-class EmptyResultFragment : BaseFragment() {
+class EmptyResultFragment : CustomFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -59,8 +61,8 @@ class EmptyResultFragment : BaseFragment() {
                     topMargin = dip(28)
                 }
                 relativeLayout {
-                    j.c(this, dip(16))
-                    j.e(this, dip(12))
+                    horizontalPadding = dip(16)
+                    verticalPadding = dip(12)
                     // Stays hidden until the observer receives a non-empty word list.
                     visibility = View.GONE      //初始隐藏
                     // Kept so the observer can reveal this section; it is set here, before
@@ -85,8 +87,8 @@ class EmptyResultFragment : BaseFragment() {
                     ankoView({ TagsLayout(it) }, 0) {
                         horizontalSpace = dip(10)
                         verticalSpace = dip(11)
-                        j.c(this, dip(9))
-                        j.f(this, dip(12))
+                        horizontalPadding = dip(9)
+                        topPadding = dip(12)
                         tagsLayout = this
                     }.lparams(width = matchParent, height = wrapContent) {
                         addRule(RelativeLayout.BELOW, R.id.search_start_section_hot_view)
@@ -123,7 +125,7 @@ class EmptyResultFragment : BaseFragment() {
     /**
      * 根据传入的搜索建议向热点搜索区域中填入tag
      */
-    private fun TagsLayout.apply(words: Array<out String>) {
+    private fun TagsLayout.apply(words: Array<String>) {
         // Each emission replaces the tags instead of appending to them.
         removeAllViews()
         // Tapping a tag sends its text as the new query; every tag is wrap-content wide and 30dp

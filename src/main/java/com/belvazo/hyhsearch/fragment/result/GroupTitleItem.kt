@@ -12,7 +12,8 @@ import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.librv.AdapterFactory
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
-import org.jetbrains.anko.k
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.dip
 
 /**
  * Full-width section header. Its decoration adds a divider gap above every header except the one
@@ -28,7 +29,7 @@ class GroupTitleItem : SpanFourItemBase(), DecorationProvider {
     }
 
     override fun bindViewHolder(holder: ItemViewHolder, item: Searchable, position: Int) {
-        val textView = holder.findCachedView(R.id.group_title) as TextView
+        val textView = holder.getView<View>(R.id.group_title) as TextView
         textView.text = item.name
     }
 
@@ -38,7 +39,7 @@ class GroupTitleItem : SpanFourItemBase(), DecorationProvider {
             val position = parent.getChildAdapterPosition(view)
             // No gap above the first row, so the list starts flush with the top.
             if (position != 0) {
-                outRect.top += k.a(view.context, R.dimen.common_list_section_divider_height)
+                outRect.top += view.context.dimen(R.dimen.common_list_section_divider_height)
             }
         }
 
@@ -54,7 +55,7 @@ class GroupTitleItem : SpanFourItemBase(), DecorationProvider {
                 // height up to the top. Both use the same dimension, so change them together.
                 c.drawRect(
                         view.left.toFloat(),
-                        view.top.toFloat() - k.a(view.context, R.dimen.common_list_section_divider_height),
+                        view.top.toFloat() - view.context.dimen(R.dimen.common_list_section_divider_height),
                         view.right.toFloat(),
                         view.top.toFloat(),
                         paint

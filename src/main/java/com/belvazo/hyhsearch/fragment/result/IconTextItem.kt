@@ -1,5 +1,6 @@
 package com.belvazo.hyhsearch.fragment.result
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.belvazo.hyhcommon.component.app.GlideApp
@@ -15,13 +16,13 @@ class IconTextItem : SpanOneItemBase() {
 
     override fun bindViewHolder(holder: ItemViewHolder, item: Searchable, position: Int) {
         with(holder) {
-            val titleView = findCachedView(R.id.searchable_title) as TextView
+            val titleView = getView<View>(R.id.searchable_title) as TextView
             with(holder.itemView) {
                 titleView.text = SearchHighlighter.highlightMatch(context, item)
                 // Loading into the ImageView replaces any earlier request on a recycled holder.
                 GlideApp.with(this)
                         .load(item.imageUrl)
-                        .into(findCachedView(R.id.searchable_image) as ImageView)
+                        .into(getView<View>(R.id.searchable_image) as ImageView)
             }
         }
     }

@@ -14,7 +14,8 @@ import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.librv.AdapterFactory
 import com.belvazo.librv.decoration.DecorationProvider
 import com.belvazo.librv.viewholder.ItemViewHolder
-import org.jetbrains.anko.k
+import org.jetbrains.anko.dimen
+import org.jetbrains.anko.dip
 
 /**
  * Full-width row. large selects the bigger layout and is used for style 3, while false is used for
@@ -33,7 +34,7 @@ class IconTitleDescItem(private val large: Boolean) : SpanFourItemBase(), Decora
 
     override fun bindViewHolder(holder: ItemViewHolder, item: Searchable, position: Int) {
         with(holder) {
-            val titleView = findCachedView(R.id.searchable_title) as TextView
+            val titleView = getView<View>(R.id.searchable_title) as TextView
             with(holder.itemView) {
                 titleView.text = SearchHighlighter.highlightMatch(context, item)
                 val desc = item.description
@@ -47,7 +48,7 @@ class IconTitleDescItem(private val large: Boolean) : SpanFourItemBase(), Decora
                 }
                 GlideApp.with(this)
                         .load(item.imageUrl)
-                        .into(findCachedView(R.id.searchable_image) as ImageView)
+                        .into(getView<View>(R.id.searchable_image) as ImageView)
             }
         }
     }
@@ -56,7 +57,7 @@ class IconTitleDescItem(private val large: Boolean) : SpanFourItemBase(), Decora
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // Adds to the bottom offset of every row of this type, including the last one.
-            outRect.bottom += k.b(view.context, 1)
+            outRect.bottom += view.context.dip(1)
         }
 
         override fun onDrawOver(c: Canvas, view: View, parent: RecyclerView, state: RecyclerView.State) {

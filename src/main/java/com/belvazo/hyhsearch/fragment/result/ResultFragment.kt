@@ -10,12 +10,12 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.hyhsearch.repository.SearchableRepository
 import com.belvazo.librv.AdapterFactory
-import com.belvazo.librv.adapter.RVAdapter
+import com.belvazo.librv.adapter.DelegateAdapter
 import com.belvazo.librv.compare.ItemDispatcher
 import com.belvazo.librv.layout.base.ItemLayoutHelper
 import org.jetbrains.anko.recyclerview.v7.recyclerView
@@ -25,7 +25,7 @@ import org.jetbrains.anko.support.v4.UI
  * Shows Searchable items in a four-column grid. Taps are detected by one gesture detector on the
  * list rather than by per-row click listeners.
  */
-class ResultFragment : BaseFragment() {
+class ResultFragment : CustomFragment() {
 
     /**
      * Scoped to the hosting activity, so this fragment shares that activity's repository instance
@@ -52,7 +52,7 @@ class ResultFragment : BaseFragment() {
                 // A tap that lands on no row falls back to the default handling.
                 val child = mRv.findChildViewUnder(e.x, e.y) ?: return super.onSingleTapUp(e)
                 val adapterPosition = mRv.getChildAdapterPosition(child)
-                val item = searchableAdapter.items!![adapterPosition]
+                val item = searchableAdapter.getItems()!![adapterPosition]
                 // A loader row carries the keyword in its description and expands into the cached results
                 if (item.style == -2) {
                     replaceWithSearchResults(adapterPosition, item.description!!)
@@ -99,19 +99,19 @@ class ResultFragment : BaseFragment() {
         searchResults.forEach { s ->
             "Collasped item = ${s.name}"
         }
-        val items = searchableAdapter.items
+        val items = searchableAdapter.getItems()
         // A mutable list is edited in place. Otherwise a copy is edited and assigned back.
         if (items is MutableList<Searchable>) {
             items.removeAt(position)
-            searchableAdapter.r(position)
+            searchableAdapter.notifyItemRemoved(position)
             items.addAll(position, searchResults)
-            searchableAdapter.p(position, searchResults.size)
+            searchableAdapter.notifyItemRangeInserted(position, searchResults.size)
         } else {
-            val newItems = searchableAdapter.items!!.toMutableList()
+            val newItems = searchableAdapter.getItems()!!.toMutableList()
             newItems.removeAt(position)
             newItems.addAll(position, searchResults)
-            searchableAdapter.items = newItems
-            searchableAdapter.n(position, searchResults.size)
+            searchableAdapter.setItems(newItems)
+            searchableAdapter.notifyItemRangeChanged(position, searchResults.size)
         }
     }
 
@@ -120,7 +120,7 @@ class ResultFragment : BaseFragment() {
     ///////////////////////////////////////////////////////////////////////////
 
     private class ResultViewTypeFactory : ItemDispatcher<Searchable>() {
-        override fun getLayoutHelper(viewType: Int): ItemLayoutHelper<out RecyclerView.ViewHolder, out Searchable> {
+        override fun createLayoutHelper(viewType: Int): ItemLayoutHelper<out RecyclerView.ViewHolder, out Searchable> {
             // The view type is the item's style. A style missing from this list throws, so every
             // item must use -2, -1, 1, 2 or 3.
             return when (viewType) {
@@ -133,13 +133,13 @@ class ResultFragment : BaseFragment() {
             }
         }
 
-        override fun getViewType(item: Searchable, position: Int): Int = item.style
+        override fun measure(item: Searchable, position: Int): Int = item.style
 
     }
 
-    private val searchableAdapter: RVAdapter<Searchable> get() {
+    private val searchableAdapter: DelegateAdapter<Searchable> get() {
         // Valid only after onCreateView. The cast assumes the adapter was built by adapterManager.
-        return mRv.adapter as RVAdapter<Searchable>
+        return mRv.adapter as DelegateAdapter<Searchable>
     }
 
     private val searchableRepository: SearchableRepository get() {

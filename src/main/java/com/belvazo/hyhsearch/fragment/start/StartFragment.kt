@@ -11,15 +11,16 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.JsonUtils
+import com.belvazo.hyhsearch.logd
 import com.belvazo.hyhsearch.repository.SearchableRepository
 import com.belvazo.hyhsearch.widget.mapToTextView
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
 
-class StartFragment : BaseFragment() {
+class StartFragment : CustomFragment() {
     private val ui = SearchStartUi()
     private val viewModel by activityViewModels<SearchableRepository>()
 
@@ -102,7 +103,7 @@ class StartFragment : BaseFragment() {
 
     private fun observeHistory() {
         viewModel.searchHistoryLiveData.observe(viewLifecycleOwner,
-                Observer<MutableList<String>> { items ->
+                Observer<List<String>> { items ->
                     ui.rvHistorySection.visibility = if (items.isEmpty()) {
                         View.GONE
                     } else {
@@ -110,7 +111,7 @@ class StartFragment : BaseFragment() {
                     }
                     // If no history adapter is attached, only the section visibility changes.
                     val adapter = ui.rvHistory.adapter as? SearchHistoryAdapter
-                    adapter?.items = items
+                    adapter?.items = items.toMutableList()
                     // The whole list is replaced, so every row is rebound.
                     adapter?.notifyDataSetChanged()
                 })
@@ -118,18 +119,18 @@ class StartFragment : BaseFragment() {
 
     private fun showClearHistoryDialog() {
         createDialog(null, "确定清除全部搜索记录吗？", null) {
-            negativeText = "取消"
-            positiveText = "确定"
+            setNegativeText("取消")
+            setPositiveText("确定")
             // History is cleared only on the positive button. The dialog is dismissed in every
             // case.
-            positiveListener = DialogInterface.OnClickListener { dialog, which ->
+            setPositiveListener(DialogInterface.OnClickListener { dialog, which ->
                 when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         clearHistory()
                     }
                 }
                 dialog.dismiss()
-            }
+            })
         }.show(parentFragmentManager, null)
     }
 
