@@ -102,6 +102,11 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
         SESSIONS.remove(callSid);
     }
 
+    /** The stored account of this user name, or null. */
+    public static JsonObject account(String userName) {
+        return userName == null ? null : ACCOUNTS.get(userName);
+    }
+
     public static Session session(String callSid) {
         return callSid == null ? null : SESSIONS.get(callSid);
     }

@@ -7,6 +7,7 @@ import cn.kruan.moduleglue.core.AuthClient
 import cn.kruan.moduleglue.core.AuthResultBuilder
 import cn.kruan.moduleglue.module.Module
 import cn.kruan.moduleglue.route.RouteKey
+import cn.kruan.moduleglue.router.handler.ActivityHandler
 import com.belvazo.hyhcommon.routing.NavigationInterceptor
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.entity.JsonRequest.QueryUserOperRequest
@@ -20,6 +21,7 @@ import com.belvazo.hyhsecurity.fingerprint.hasFingerprintKeyPair
 import com.belvazo.hyhsecurity.fingerprint.initKeyStoreForFingerprint
 import com.belvazo.hyhsecurity.fingerprint.setFingerprintImmuneCode
 import com.belvazo.hyhsecurity.gesture.setImmuneGestureCode
+import com.belvazo.hyhsecurity.password.ResetServPasswordActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -123,5 +125,8 @@ class SecurityModuleImpl : Module {
         client.register(RouteKey("/security/center", 1),
                 NavigationInterceptor(
                         navId = R.xml.security_settings))
+
+        client.register(RouteKey("/security_module/reset_srv_pwd", 1),
+                ActivityHandler(ResetServPasswordActivity::class.java))
     }
 }

@@ -22,6 +22,11 @@ import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinSummaryResponse
 import com.belvazo.hyhcore.entity.JsonResponse.ShareCodeResponse
 import com.belvazo.hyhcore.entity.JsonResponse.UserValidityResponse
 import com.belvazo.hyhcore.entity.MemberInfo
+import com.belvazo.hyhcore.entity.JsonRequest.ModifyUserOperRequest
+import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest
+import com.belvazo.hyhcore.entity.JsonRequest.UserInfoModifyRequest
+import com.belvazo.hyhcore.entity.JsonResponse.ThirdAccountLoginResponse
+import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -54,6 +59,30 @@ interface ApiService {
      */
     @POST("intf/user/operpwd/status")
     suspend fun queryOperPwdStatus(@Body request: QueryUserOperRequest): QueryUserOperResponse
+
+    /**
+     * The same call for Rx callers (the third-party account bindings: operpassinfotype 3).
+     */
+    @POST("intf/user/operpwd/status")
+    fun queryOperPwdInfo(@Body request: QueryUserOperRequest): Single<QueryUserOperResponse>
+
+    /**
+     * Sets, changes or resets the operate code (the request's switchstatus).
+     */
+    @POST("intf/user/operpwd/mod")
+    fun modifyOperPwd(@Body request: ModifyUserOperRequest): Completable
+
+    /**
+     * Resets or changes the service password (the request's operatetype).
+     */
+    @POST("intf/user/info/mod")
+    fun modifyUserInfo(@Body request: UserInfoModifyRequest): Completable
+
+    /**
+     * Third-party sign-in, binding, re-verification and unbinding (the request's logintype).
+     */
+    @POST("intf/login/sns")
+    fun loginThirdAccount(@Body request: ThirdAccountLoginRequest): Single<ThirdAccountLoginResponse>
 
     @POST("intf/user/name/check")
     suspend fun checkUserName(@Body request: UserValidityRequest): UserValidityResponse

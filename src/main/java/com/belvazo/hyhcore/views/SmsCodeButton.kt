@@ -1,11 +1,11 @@
 package com.belvazo.hyhcore.views
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import com.belvazo.hyhcore.R
 import com.belvazo.hyhcore.entity.JsonResponse.PreAuthResponse
-import com.belvazo.hyhcore.kernel.entity.HyhResult
+import com.belvazo.hyhcore.entity.HyhResult
 import com.belvazo.hyhcore.kernel.service.SmsCodeService
 import com.belvazo.hyhcore.model.repo.PreAuthCodeProvider
 import com.belvazo.hyhlibrary.util.ToastUtils
@@ -97,7 +97,7 @@ class SmsCodeButton : CountdownButton, PreAuthCodeProvider {
                     val result = HyhResult.fromException(it)
                     // Errors that HyhResult cannot convert fall back to a generic IO message.
                     if (result != null) {
-                        ToastUtils.showToast(context, result.errorMessage)
+                        ToastUtils.showToast(context, result.message)
                     } else {
                         ToastUtils.showToast(context, R.string.default_io_exception_text)
                     }

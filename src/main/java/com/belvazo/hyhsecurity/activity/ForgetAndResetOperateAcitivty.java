@@ -2,7 +2,7 @@ package com.belvazo.hyhsecurity.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -13,16 +13,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.common.CommonService;
+import cn.kruan.moduleglue.ModuleRegistry;
 import com.belvazo.hyhcore.activity.CustomActivity;
-import com.belvazo.hyhcore.network.HttpSubscriber;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.user.UserManager;
+import com.belvazo.hyhcore.http.HttpSubscriber;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.user.UserRepository;
 import com.belvazo.hyhcore.utils.SmsCodeReader;
 import com.belvazo.hyhcore.views.SmsCodeButton;
-import com.belvazo.hyhlibrary.model.BusinessLogBuilder;
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
+import com.belvazo.hyhmodulehub.provider.ModuleProvider;
 import com.belvazo.hyhlibrary.customView.DialogRoundPassword;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.callback.KeypadCallback;
@@ -79,7 +79,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
     @Override
     protected void loadData() {
         Context context = this;
-        HyhUser hyhUser = UserManager.getInstance(context).getCurrentUser();
+        HyhUser hyhUser = UserRepository.INSTANCE.getCurrentUser();
         String phoneNumber = ObjectCache.formatPhoneNumber(hyhUser.getUserName());
         String text = String.format(Locale.getDefault(), "对%s进行操作密码设置", phoneNumber);
         tvPhoneNumber.setText(text);
@@ -101,10 +101,10 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         Toolbar toolbar = findViewById(R.id.layout_title_bar);
         initSupportActionBar(toolbar, "重置操作密码");
         // 获取短信验证码按钮的配置
-        btnGetSms.setBizType(10004).setTextSupplier(new Function0<Boolean>() {
+        btnGetSms.setBizType(10004).setTextSupplier(new Function0<String>() {
             @Override
-            public Boolean invoke() {
-                return true;
+            public String invoke() {
+                return null;
             }
         });
         // 申请的点击事件, 向服务器上传数据
@@ -171,7 +171,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         // same reader.
         SmsCodeReader.register(this, mGetCodeUtils);
 
-        mPasswordDialog = new DialogRoundPassword.RoundPasswordBuilder().setRoundPassCallback2(this).build();
+        mPasswordDialog = new DialogRoundPassword.RoundPasswordBuilder().setRoundPassCallback(this).build();
         initNewCodeEditView();
         initConfirmCodeEditView();
 
@@ -187,7 +187,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
                 // Must be set before the keypad is shown, because onRoundPassCallback uses it to
                 // choose which field gets the input.
                 mCurrentView = CURRENT_VIEW.CONFIRM_CODE;
-                new DialogRoundPassword.RoundPasswordBuilder().setKeypadOrder(2).setRoundPassCallback2(ForgetAndResetOperateAcitivty.this).build()
+                new DialogRoundPassword.RoundPasswordBuilder().setKeypadOrder(2).setRoundPassCallback(ForgetAndResetOperateAcitivty.this).build()
                         .show(getSupportFragmentManager(), "");
             }
         });
@@ -219,7 +219,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
             @Override
             public void onClick(View v) {
                 mCurrentView = CURRENT_VIEW.NEW_CODE;
-                new DialogRoundPassword.RoundPasswordBuilder().setKeypadOrder(2).setRoundPassCallback2(ForgetAndResetOperateAcitivty.this).build()
+                new DialogRoundPassword.RoundPasswordBuilder().setKeypadOrder(2).setRoundPassCallback(ForgetAndResetOperateAcitivty.this).build()
                         .show(getSupportFragmentManager(), "");
             }
         });
@@ -258,20 +258,20 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
     private void doRequestResetCode() {
         // The SMS button is passed in with the new code and the SMS code.
         OperateCodeRequests.resetOperateCode(this, etNewCode.getText().toString(), etSmsCode.getText().toString(), btnGetSms)
-                .a(new HttpSubscriber(disposables) {
+                .subscribe(new HttpSubscriber(disposables) {
             // LoadingDialog的初始化
             LoadingDialog loadingDialog = new LoadingDialog(ForgetAndResetOperateAcitivty.this);
-            final HyhUser user = UserManager.getInstance((Context) ForgetAndResetOperateAcitivty.this).getCurrentUser();
-            final CommonService commonService = ServiceLocator.getInstance().getCommonService();
+            final HyhUser user = UserRepository.INSTANCE.getCurrentUser();
+            final ModuleProvider commonService = ModuleRegistry.getInstance().getService(ModuleProvider.class);
 
             @Override
             public void onSuccess() {
                 // 根据服务器设置操作密码成功
-                BusinessLogBuilder businessLogBuilder = new BusinessLogBuilder(true).
-                        setMessage("操作密码重置设置成功!").addItem("手机号码", user.getUserName())
-                        .addItem("业务名称", "操作密码重置").setRoute("/security/center");
+                ConfigBuilder businessLogBuilder = new ConfigBuilder(true).
+                        setTitle("操作密码重置设置成功!").addItem("手机号码", user.getUserName())
+                        .addItem("业务名称", "操作密码重置");
                 if (commonService != null) {
-                    commonService.showResult(ForgetAndResetOperateAcitivty.this, businessLogBuilder);
+                    startActivity(commonService.buildIntent(ForgetAndResetOperateAcitivty.this, businessLogBuilder));
                 }
                 // The activity closes after a success result is shown.
                 finish();
@@ -279,11 +279,11 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
 
             @Override
             public void onFailure(HyhResult result) {
-                BusinessLogBuilder businessLogBuilder = new BusinessLogBuilder(false)
+                ConfigBuilder businessLogBuilder = new ConfigBuilder(false)
                         .addItem("手机号码", user.getUserName())
-                        .addItem("业务名称", "重置操作密码").setMessage(result.getErrorMessage());
+                        .addItem("业务名称", "重置操作密码").setTitle(result.getMessage());
                 if (commonService != null) {
-                    commonService.showResult(ForgetAndResetOperateAcitivty.this, businessLogBuilder);
+                    startActivity(commonService.buildIntent(ForgetAndResetOperateAcitivty.this, businessLogBuilder));
                 }
                 // A failure result from the server also closes the activity. Errors in onError
                 // leave it open so the user can try again.
@@ -305,7 +305,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
             }
 
             @Override
-            public void onComplete(boolean isDisposed) {
+            public void onFinish(boolean isDisposed) {
                 loadingDialog.dismiss();
             }
         });

@@ -2,8 +2,8 @@ package com.belvazo.hyhsecurity.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -13,14 +13,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.common.CommonService;
+import cn.kruan.moduleglue.ModuleRegistry;
 import com.belvazo.hyhcore.activity.CustomActivity;
-import com.belvazo.hyhcore.network.HttpSubscriber;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.user.UserManager;
-import com.belvazo.hyhlibrary.business.BusinessLogBuilder;
+import com.belvazo.hyhcore.http.HttpSubscriber;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.user.UserRepository;
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
+import com.belvazo.hyhmodulehub.provider.ModuleProvider;
 import com.belvazo.hyhlibrary.customView.DialogRoundPassword;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.callback.KeypadCallback;
@@ -111,7 +111,7 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
         initSupportActionBar(mToolbar, "修改操作密码");
         // The heading showing the formatted phone number is set only when a user is logged in.
         // Otherwise it keeps the layout's default text.
-        HyhUser hyhUser = UserManager.getInstance(this).getUser();
+        HyhUser hyhUser = UserRepository.INSTANCE.getCurrentUser();
         if (hyhUser != null) {
             mTVPhoneNumber.setText(String.format(Locale.getDefault(), "对%s进行操作密码修改", ObjectCache.formatPhoneNumber(hyhUser.getUserName())));
         }
@@ -190,7 +190,7 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
             // A new dialog is created only when none is registered under the tag. A hidden
             // existing one is shown again rather than rebuilt.
             roundPasswordBuilder.setKeypadOrder(2);
-            roundPasswordBuilder.setRoundPassCallback2(this)
+            roundPasswordBuilder.setRoundPassCallback(this)
                     .build().show(getSupportFragmentManager(), FRAGMENT_TAG_KEYPAD);
         } else if (!dialogRoundPassword.isVisible()) {
             dialogRoundPassword.show(getSupportFragmentManager(), FRAGMENT_TAG_KEYPAD);
@@ -209,8 +209,8 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
                     // is read once here and reused in both result branches, so it reflects the
                     // login state at submission time.
                     final LoadingDialog loadingDialog = new LoadingDialog(ModifyOperateCodeActivity.this);
-                    final HyhUser user = UserManager.getInstance(ModifyOperateCodeActivity.this).getUser();
-                    final CommonService commonService = ServiceLocator.getInstance().getCommonService();
+                    final HyhUser user = UserRepository.INSTANCE.getCurrentUser();
+                    final ModuleProvider commonService = ModuleRegistry.getInstance().getService(ModuleProvider.class);
 
                     @Override
                     public void onStart() {
@@ -225,15 +225,14 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
 
                     @Override
                     public void onSuccess() {
-                        BusinessLogBuilder businessLogBuilder = new BusinessLogBuilder(true).setMessage("操作密码修改成功")
+                        ConfigBuilder businessLogBuilder = new ConfigBuilder(true).setTitle("操作密码修改成功")
                                 .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
-                                .addItem("业务名称", "操作密码修改成功")
-                                .setJumpPath("/security/center");
+                                .addItem("业务名称", "操作密码修改成功");
                         // The result page is shown only when a common service is registered. The
                         // activity finishes either way, so without the service the user simply
                         // returns to the previous screen.
                         if (commonService != null) {
-                            commonService.showResult(ModifyOperateCodeActivity.this, businessLogBuilder);
+                            startActivity(commonService.buildIntent(ModifyOperateCodeActivity.this, businessLogBuilder));
                         }
                         finish();
                     }
@@ -247,12 +246,12 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
                             logoutAndjumpToLogin();
                             return;
                         }
-                        BusinessLogBuilder businessLogBuilder = new BusinessLogBuilder(false)
+                        ConfigBuilder businessLogBuilder = new ConfigBuilder(false)
                                 .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
                                 .addItem("业务名称", "修改操作密码")
-                                .setMessage(data.getErrorMessage());
+                                .setTitle(data.getMessage());
                         if (commonService != null) {
-                            commonService.showResult(ModifyOperateCodeActivity.this, businessLogBuilder);
+                            startActivity(commonService.buildIntent(ModifyOperateCodeActivity.this, businessLogBuilder));
                         }
                         finish();
                     }

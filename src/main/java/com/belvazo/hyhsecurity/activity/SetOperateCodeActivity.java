@@ -1,7 +1,7 @@
 package com.belvazo.hyhsecurity.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -13,16 +13,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.common.CommonService;
+import cn.kruan.moduleglue.ModuleRegistry;
 import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.http.HttpSubscriber;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.user.UserManager;
-import com.belvazo.hyhcore.utils.SmsCodeUtils;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.user.UserRepository;
+import com.belvazo.hyhcore.utils.SmsCodeReader;
 import com.belvazo.hyhcore.views.SmsCodeButton;
-import com.belvazo.hyhlibrary.log.BusinessLogBuilder;
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
+import com.belvazo.hyhmodulehub.provider.ModuleProvider;
 import com.belvazo.hyhlibrary.customView.DialogRoundPassword;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.callback.KeypadCallback;
@@ -62,17 +62,11 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
     Toolbar mToolbar;
 
-    private SmsCodeUtils mGetCodeUtils;
-
-    /**
-     * Never assigned in this class, so it stays null and checkInputBeforeApply always fails its
-     * SMS check.
-     */
-    private String mPreauthCode;
+    private SmsCodeReader mGetCodeUtils;
 
     @Override
     protected void initVariables() {
-        mGetCodeUtils = new SmsCodeUtils(this);
+        mGetCodeUtils = new SmsCodeReader(this);
     }
 
 
@@ -89,7 +83,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
         // The callback may fire off the UI thread, so the code is posted to the view. The null
         // checks cover a late delivery after the views are gone.
-        mGetCodeUtils.setCallback(new SmsCodeUtils.Callback() {
+        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
             @Override
             public void onCodeReceived(final String code) {
                 if(mETInputVerify != null) {
@@ -105,6 +99,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
                 }
             }
         });
+        SmsCodeReader.register(this, mGetCodeUtils);
 
         initSupportActionBar(mToolbar, "设置操作密码");
 
@@ -176,7 +171,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
     private void showKeypad(){
         new DialogRoundPassword.RoundPasswordBuilder()
                 .setKeypadOrder(2)
-                .setRoundPassCallback2(this)
+                .setRoundPassCallback(this)
                 .build().show(getSupportFragmentManager(), null);
     }
 
@@ -256,7 +251,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
     @Override
     protected void loadData() {
-        HyhUser user = UserManager.getInstance(getApplicationContext()).getCurrentUser();
+        HyhUser user = UserRepository.INSTANCE.getCurrentUser();
 
         if(user != null){
             mTVPhoneNumber.setText("对" + ObjectCache.formatPhoneNumber(user.getUserName()) + "进行设置操作密码");
@@ -302,7 +297,9 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
         if(simpleCheckInput()){
 
-            // The SMS code must be 6 characters, and mPreauthCode must be neither null nor empty.
+            // The SMS code must be 6 characters, and the button's pre-auth code must be neither
+            // null nor empty.
+            String mPreauthCode = mTVGetVerify.getPreauthCode();
             if( mETInputVerify.getText().toString().length() == 6 && mPreauthCode != null && !mPreauthCode.equals("")){
 
                 return true;
@@ -319,11 +316,11 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
     private void doSetOperateCode() {
         OperateCodeRequests.setOperateCode(this, mOperateCodeEditText.getText().toString(),
                 mETInputVerify.getText().toString(), mTVGetVerify)
-                .execute(new HttpSubscriber(disposables) {
+                .subscribe(new HttpSubscriber(disposables) {
                   // Created together with the subscriber, so onStart and onFinally show and
                   // dismiss the same dialog.
                   final   LoadingDialog loadingDialog = new LoadingDialog(SetOperateCodeActivity.this);
-                    final CommonService commonService = ServiceLocator.getInstance().getCommonService();
+                    final ModuleProvider commonService = ModuleRegistry.getInstance().getService(ModuleProvider.class);
                     @Override
                     public void onSuccess() {
                         ToastUtils.showToast(SetOperateCodeActivity.this.getApplicationContext(),
@@ -331,18 +328,17 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                         // Marks the current user as having an operate code set, so the cached user
                         // object is updated without reloading it.
-                        HyhUser user = UserManager.getInstance(getApplicationContext()).getCurrentUser();
+                        HyhUser user = UserRepository.INSTANCE.getCurrentUser();
 
                         if(user != null)
                             user.setOptCodeStatus(1);
 
-                        BusinessLogBuilder builder = new BusinessLogBuilder(true)
-                                .setMessage("操作密码设置成功!")
-                                .addParam("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
-                                .addParam("业务名称", "操作密码设置")
-                                .setPath("/security/center");
+                        ConfigBuilder builder = new ConfigBuilder(true)
+                                .setTitle("操作密码设置成功!")
+                                .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
+                                .addItem("业务名称", "操作密码设置");
                         if(commonService != null)
-                            commonService.sendBusinessLog(SetOperateCodeActivity.this, builder);
+                            startActivity(commonService.buildIntent(SetOperateCodeActivity.this, builder));
 
                         SetOperateCodeActivity.this.finish();
 
@@ -357,12 +353,12 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
                             SetOperateCodeActivity.this.finish();
                         }else {
                             mTVGetVerify.clearPreAuthCode();
-                            BusinessLogBuilder builder = new BusinessLogBuilder()
-                                    .addParam("手机号码", ObjectCache.formatPhoneNumber(UserManager.getInstance(getApplicationContext()).getCurrentUser().getUserName()))
-                                .addParam("业务名称", "操作密码设置")
-                                .setMessage(result.getErrorMessage());
+                            ConfigBuilder builder = new ConfigBuilder()
+                                    .addItem("手机号码", ObjectCache.formatPhoneNumber(UserRepository.INSTANCE.getCurrentUser().getUserName()))
+                                .addItem("业务名称", "操作密码设置")
+                                .setTitle(result.getMessage());
                             if(commonService != null)
-                                commonService.sendBusinessLog(SetOperateCodeActivity.this, builder);
+                                startActivity(commonService.buildIntent(SetOperateCodeActivity.this, builder));
                             // Every outcome, including success, failure and error, closes the
                             // screen, so the user has to enter the screen again to retry.
                             SetOperateCodeActivity.this.finish();
@@ -371,12 +367,12 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-                        BusinessLogBuilder builder = new BusinessLogBuilder()
-                                .addParam("手机号码", ObjectCache.formatPhoneNumber(UserManager.getInstance(getApplicationContext()).getCurrentUser().getUserName()))
-                                .addParam("业务名称", "操作密码设置")
-                                .setMessage(e.getMessage() != null ? e.getMessage() : "系统异常，请稍后重试");
+                        ConfigBuilder builder = new ConfigBuilder()
+                                .addItem("手机号码", ObjectCache.formatPhoneNumber(UserRepository.INSTANCE.getCurrentUser().getUserName()))
+                                .addItem("业务名称", "操作密码设置")
+                                .setTitle(e.getMessage() != null ? e.getMessage() : "系统异常，请稍后重试");
                         if(commonService != null)
-                            commonService.sendBusinessLog(SetOperateCodeActivity.this, builder);
+                            startActivity(commonService.buildIntent(SetOperateCodeActivity.this, builder));
                         SetOperateCodeActivity.this.finish();
                     }
 
@@ -386,7 +382,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
                     }
 
                     @Override
-                    public void onFinally(boolean isSucc) {
+                    public void onFinish(boolean isSucc) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -396,7 +392,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
     public void onDestroy(){
         // The SMS callback is released before the activity is torn down, so no code arrives after
         // destroy.
-        SmsCodeUtils.release(this, mGetCodeUtils);
+        SmsCodeReader.unregister(this, mGetCodeUtils);
 
         super.onDestroy();
 

@@ -6,25 +6,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-import com.belvazo.hyhcore.router.LinkOpener;
-import com.belvazo.hyhcore.router.ServiceLocator;
-import com.belvazo.hyhcore.router.service.HomeService;
+import cn.kruan.moduleglue.ModuleRegistry;
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher;
 import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
-import com.belvazo.hyhcore.kernel.entity.ErrorNextEntity;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.user.UserManager;
+import com.belvazo.hyhcore.entity.ErrorNextEntity;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.user.UserRepository;
 import com.belvazo.hyhcore.rx.RequestHelper;
-import com.belvazo.hyhcore.utils.JsonUtils;
+import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ToastUtils;
@@ -43,7 +42,7 @@ import com.belvazo.hyhsecurity.fragment.listener.FragmentHostListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.s;
+import io.reactivex.Single;
 
 import java.lang.ref.WeakReference;
 
@@ -52,7 +51,7 @@ import java.lang.ref.WeakReference;
  * one container, switching between them by page index. Only one page is visible at a time, and
  * mCurrentIndex records which one it is.
  */
-public class ThirdAccountLoginActivity extends CustomActivity implements BindConfirmFragment.BindConfirmListener, BindModifyNicknameFragment.ModifyNicknameListener, FragmentHostListener, AccountPageCallback {
+public class ThirdAccountLoginActivity extends CustomActivity implements BindConfirmFragment.BindConfirmListener, BindModifyNicknameFragment.BindModifyNicknameListener, FragmentHostListener, AccountPageCallback {
 
     private static final String TAG = "ThirdAccountLoginActivity";
 
@@ -306,7 +305,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
 
     @Override
     public boolean onSupportNavigateUp() {
-        if (UserManager.getInstance(getApplicationContext()).getCurrentUser() != null) {
+        if (UserRepository.INSTANCE.getCurrentUser() != null) {
             Logger.i("login", "isLogin, start intent");
             finish();
         } else {
@@ -522,7 +521,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
      * thread, because onSuccess and onNext switch fragments.
      */
     public void doThirdAccountLogin() {
-        s<HyhUser> observable = null;
+        Single<HyhUser> observable = null;
         if (mThirdAccount == 1) {
             observable = new WeixinLoginRequest(mCode).execute(this);
         } else if (mThirdAccount == 2) {
@@ -530,8 +529,8 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
             observable = new QQLoginRequest(mCode, mQQNickName, mQQAvatar).execute(this);
         }
         if (observable != null) {
-            observable.a(AndroidSchedulers.mainThread())
-                    .d(new Function<HyhUser, String>() {
+            disposables.add(observable.observeOn(AndroidSchedulers.mainThread())
+                    .map(new Function<HyhUser, String>() {
                         @Override
                         public String apply(HyhUser result) throws Exception {
                             return toSuccessMessage(result);
@@ -540,18 +539,18 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
                         public String toSuccessMessage(HyhUser message) throws Exception{
                             return "登录成功";
                         }
-                    }).a(new RequestHelper<String>(disposables) {
+                    }).subscribe(new RequestHelper<String>() {
                 @Override
                 public void onNext(HyhResult result) {
                     // A result with an errorNext leads to another page instead of an error. Only a
                     // plain error message closes the activity.
-                    if (result.getErrorNext() != null) {
-                        doHandleErrorNext(result.getErrorNext());
-                        Logger.i("bind", "bind errorCode: " + result.getErrorCode()
-                                + " msg: " + result.getErrorMessage() + "  next: " + result.getErrorNext());
+                    if (result.getNext() != null) {
+                        doHandleErrorNext(result.getNext());
+                        Logger.i("bind", "bind errorCode: " + result.getCode()
+                                + " msg: " + result.getMessage() + "  next: " + result.getNext());
                     }
-                    else if (result.getErrorMessage() != null) {
-                        ToastUtils.show(ThirdAccountLoginActivity.this, result.getErrorMessage());
+                    else if (result.getMessage() != null) {
+                        ToastUtils.show(ThirdAccountLoginActivity.this, result.getMessage());
                         ThirdAccountLoginActivity.this.finish();
                     }
                 }
@@ -566,7 +565,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
                 public void onSuccess(final String DESCRIPTION) {
                     // This assumes that a successful login has already set the current user. A
                     // null user here would throw.
-                    mUserName = UserManager.getInstance(getApplicationContext()).getCurrentUser().getUserName();
+                    mUserName = UserRepository.INSTANCE.getCurrentUser().getUserName();
                     ThirdAccountLoginActivity.this.switchToFragment(LOGIN_SUCCESS_FRAGMENT_INDEX);
                 }
 
@@ -577,7 +576,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
                     mLoadingDialog.dismiss();
                 }
 
-            });
+            }));
         }
     }
 
@@ -634,10 +633,10 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
         // page stays open and the key falls through to the default handling. The default handling
         // runs in every case.
         if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            if (UserManager.getInstance(getApplicationContext()).getCurrentUser() != null) {
-                HomeService homeService = ServiceLocator.getInstance().getHomeService();
+            if (UserRepository.INSTANCE.getCurrentUser() != null) {
+                ModuleLauncher homeService = ModuleRegistry.getInstance().getService(ModuleLauncher.class);
                 if (homeService != null) {
-                    homeService.goHome(this);
+                    startActivity(homeService.createHomeIntent(this));
                     this.finish();
                 }
             } else {
@@ -669,9 +668,9 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
         // result.
         if (mUnbindLogoutOnSuccess) {
             ToastUtils.show(this, "解绑账号成功");
-            HyhUser user = UserManager.getInstance(getApplicationContext()).getCurrentUser();
+            HyhUser user = UserRepository.INSTANCE.getCurrentUser();
             if (user != null) {
-                UserManager.getInstance(this).setLoggedIn(user.getUserId(), false);
+                UserRepository.INSTANCE.clearUser(user.getUserId(), true);
             }
             this.finish();
         } else {
@@ -692,13 +691,13 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
     }
 
     public void onModifyFinish() {
-        LinkOpener.open(this, "/main/login");
+        ModuleRegistry.getInstance().navigate(this, "/main/login");
         this.finish();
     }
 
     @Override
     public void onRefreshSuccess() {
-        LinkOpener.open(this, "/main/login");
+        ModuleRegistry.getInstance().navigate(this, "/main/login");
         this.finish();
     }
 

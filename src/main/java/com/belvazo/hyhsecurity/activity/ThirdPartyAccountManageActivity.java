@@ -5,15 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import com.belvazo.hyhcore.activity.CustomActivity;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.user.UserManager;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhsecurity.request.OperateCodeRequests;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.utils.BindStatusUtils;
 import com.belvazo.hyhlibrary.util.Logger;
@@ -63,8 +63,8 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
             final Paint paint = new Paint();
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.b(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
                 paint.setColor(ContextCompat.getColor(ThirdPartyAccountManageActivity.this, R.color.color_f3f5f7));
                 // Stops one short of the child count, so no grey gap is painted below the last
                 // visible child.
@@ -121,8 +121,8 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
      * do not append to it.
      */
     private void doQueryAccountBindStatus() {
-        UserManager.getInstance(this).queryBindStatus(3)
-                .a(AndroidSchedulers.mainThread())
+        OperateCodeRequests.queryBindStatus(3)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Integer>() {
                     final LoadingDialog loadingDialog = new LoadingDialog(ThirdPartyAccountManageActivity.this);
 
@@ -133,7 +133,7 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
                         // into the first and second entries.
                         mAdapter = new ThirdPartyAccountAdapter(BindStatusUtils.firstAccountStatus(value), BindStatusUtils.secondAccountStatus(value));
                         mRecyclerView.setAdapter(mAdapter);
-                        mAdapter.e();
+                        mAdapter.notifyDataSetChanged();
                         loadingDialog.dismiss();
                     }
 
@@ -141,7 +141,7 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
                     public void onSubscribe(Disposable d) {
                         // Registered with the activity's disposables; the dialog shows here, so
                         // onSuccess and onError must both dismiss it.
-                        disposables.a(d);
+                        disposables.add(d);
                         loadingDialog.show();
                     }
 

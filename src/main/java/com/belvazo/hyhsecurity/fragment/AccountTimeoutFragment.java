@@ -1,7 +1,7 @@
 package com.belvazo.hyhsecurity.fragment;
 
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhsecurity.R;

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -25,16 +25,16 @@ import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhcore.entity.JsonResponse.PreAuthResponse;
 import com.belvazo.hyhcore.entity.JsonResponse.ThirdAccountLoginResponse;
 import com.belvazo.hyhcore.fragment.CustomFragment;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.entity.SyncUpdateList;
-import com.belvazo.hyhcore.kernel.net.HyhApiClient;
-import com.belvazo.hyhcore.kernel.sms.SmsCodeService;
+import cn.kruan.moduleglue.ModuleRegistry;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.entity.SyncUpdateList;
+import com.belvazo.hyhcore.net.RemoteHelper;
+import com.belvazo.hyhcore.kernel.service.SmsCodeService;
 import com.belvazo.hyhcore.kernel.user.ThirdAccountLoginTask;
-import com.belvazo.hyhcore.router.LinkOpener;
-import com.belvazo.hyhcore.utils.JsonUtils;
+import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhcore.utils.RxUtils;
-import com.belvazo.hyhcore.utils.SmsCodeReceiver;
+import com.belvazo.hyhcore.utils.SmsCodeReader;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ObjectCache;
@@ -67,7 +67,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
     protected FragmentHostListener mActivityListener;
 
     EditText mETPhoneNumber;
-    private SmsCodeReceiver mGetCodeUtils;
+    private SmsCodeReader mGetCodeUtils;
 
     TextView mTVGetSMSCode;
     EditText mETPSMSCode;
@@ -140,8 +140,8 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
         // Runs before any view exists, so subclasses may read arguments but not touch widgets
         // here.
         initVariable(getArguments());
-        mGetCodeUtils = new SmsCodeReceiver(getContext());
-        SmsCodeReceiver.register(getContext(), mGetCodeUtils);
+        mGetCodeUtils = new SmsCodeReader(getContext());
+        SmsCodeReader.register(getContext(), mGetCodeUtils);
     }
 
     protected void initVariable(Bundle bundle) {
@@ -174,7 +174,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
         initWidgets(view);
         // The callback is set on each view creation. The receiver from onCreate persists, but the
         // EditText it fills belongs to the current view.
-        mGetCodeUtils.setCallback(new SmsCodeReceiver.Callback() {
+        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
             @Override
             public void onCodeReceived(final String code) {
                 if (mETPSMSCode != null
@@ -298,7 +298,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                 break;
         }
 
-        disposables.add(SmsCodeService.requestCode(getActivity(), type,
+        disposables.add(SmsCodeService.requestSmsCode(getActivity(), type,
                 mETPhoneNumber.getText().toString()).map(new Function<PreAuthResponse, String>() {
             @Override
             public String apply(PreAuthResponse response) throws Exception {
@@ -332,7 +332,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                         // reset the resend countdown. Other errors leave the timer running.
                         if (result != null) {
                             if (!result.isSuccessful()) {
-                                ToastUtils.show(getContext(), result.getErrorMessage());
+                                ToastUtils.show(getContext(), result.getMessage());
                                 if (mTimeCounter != null) {
                                     mTimeCounter.onFinish();
                                 }
@@ -361,7 +361,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                             Context context, ThirdAccountLoginRequest request) {
                         // The request is built by createRequest, which reads the fields at
                         // execution time.
-                        return HyhApiClient.getInstance(context).loginThirdAccount(request);
+                        return RemoteHelper.INSTANCE.getApiService().loginThirdAccount(request);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                         // The sync update list arrives as a JSON string inside the response and is
                         // parsed here.
                         user.setSyncUpdateList(
-                                JsonUtils.parse(response.getSyncupdatelist(), SyncUpdateList.class));
+                                JsonUtils.fromJson(response.getSyncupdatelist(), SyncUpdateList.class));
                         return user;
                     }
 
@@ -387,7 +387,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                         super.onLoginSuccess(context, hyhUser);
                         // Gesture data is tied to the user id only after the base login success
                         // handling has run.
-                        GestureManager.bindUser(context, hyhUser.getUserId());
+                        GestureManager.setImmuneGestureCode(context, hyhUser.getUserId());
                     }
 
                     @Override
@@ -458,28 +458,28 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
                                     HyhResult result = HyhResult.fromException(e);
                                     if (result == null) {
                                         ToastUtils.show(context, "系统异常，请稍后再试");
-                                    } else if (result.getErrorCode() == 20013) {
+                                    } else if (result.getCode() == 20013) {
                                         if (getActivity() != null) {
-                                            LinkOpener.open(context, "/main/login");
+                                            ModuleRegistry.getInstance().navigate(context, "/main/login");
                                             getActivity().finish();
                                         }
                                         ToastUtils.show(context, "授权已过期，请重新申请微信或QQ授权");
-                                    } else if (result.getErrorCode() == 20000
-                                            && result.getErrorMessage() != null) {
-                                        ToastUtils.show(context, result.getErrorMessage());
+                                    } else if (result.getCode() == 20000
+                                            && result.getMessage() != null) {
+                                        ToastUtils.show(context, result.getMessage());
                                     } else if (result.isSuccessful()) {
                                         doOnConfirmSuccess(false);
-                                    } else if (result.getErrorMessage() != null) {
-                                        ToastUtils.show(context, result.getErrorMessage());
+                                    } else if (result.getMessage() != null) {
+                                        ToastUtils.show(context, result.getMessage());
                                         if (getActivity() != null) {
-                                            LinkOpener.open(context, "/main/login");
+                                            ModuleRegistry.getInstance().navigate(context, "/main/login");
                                             getActivity().finish();
                                         }
                                     }
                                 } else {
                                     ToastUtils.show(context, "系统异常，请稍后再试");
                                     if (getActivity() != null) {
-                                        LinkOpener.open(context, "/main/login");
+                                        ModuleRegistry.getInstance().navigate(context, "/main/login");
                                         getActivity().finish();
                                     }
                                 }
@@ -510,7 +510,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
     @Override
     public void onDestroy() {
         mTimeCounter.cancel();
-        SmsCodeReceiver.unregister(getContext(), mGetCodeUtils);
+        SmsCodeReader.unregister(getContext(), mGetCodeUtils);
         super.onDestroy();
     }
 

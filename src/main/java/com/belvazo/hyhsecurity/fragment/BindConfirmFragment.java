@@ -3,7 +3,7 @@ package com.belvazo.hyhsecurity.fragment;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest;
 import com.belvazo.hyhcore.fragment.CustomFragment;
-import com.belvazo.hyhcore.kernel.entity.HyhUser;
-import com.belvazo.hyhcore.kernel.user.UserManager;
-import com.belvazo.hyhcore.utils.ImageLoader;
+import com.belvazo.hyhcore.entity.HyhUser;
+import com.belvazo.hyhcore.user.UserRepository;
+import com.bumptech.glide.Glide;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhsecurity.R;
 import com.belvazo.hyhsecurity.activity.ThirdAccountLoginActivity;
@@ -56,7 +56,7 @@ public class BindConfirmFragment extends CustomFragment {
         }
 
         Resources resources = getResources();
-        HyhUser user = UserManager.getInstance(viewRoot.getContext()).getUser();
+        HyhUser user = UserRepository.INSTANCE.getCurrentUser();
         // With no logged-in user both hint texts keep their layout defaults instead of showing a
         // phone number and platform name.
         if (user != null) {
@@ -66,7 +66,7 @@ public class BindConfirmFragment extends CustomFragment {
             String text1 = String.format(resources.getString(R.string.bind_confirm_hint), typeName);
             mTVSecondHint.setText(text1);
         }
-        ImageLoader.with(viewRoot)
+        Glide.with(viewRoot)
                 .load(mAvatar)
                 .placeholder(defaultId)
                 .into(mIVAvatar);

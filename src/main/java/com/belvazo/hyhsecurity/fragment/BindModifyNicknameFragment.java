@@ -2,7 +2,7 @@ package com.belvazo.hyhsecurity.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +11,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.home.HomeService;
-import com.belvazo.hyhcore.application.AppImageLoader;
 import com.belvazo.hyhcore.http.HttpSubscriber;
 import com.belvazo.hyhcore.fragment.CustomFragment;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhsecurity.request.NicknameRequests;
+import com.bumptech.glide.Glide;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ToastUtils;
@@ -72,7 +71,7 @@ public class BindModifyNicknameFragment extends CustomFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewRoot = inflater.inflate(R.layout.fragment_bind_modify_nickname, container, false);
         initWidgets(viewRoot);
-        AppImageLoader
+        Glide
                 .with(viewRoot)
                     .load(mAvatar)
                     .placeholder(R.drawable.wechat_default_face)
@@ -98,10 +97,8 @@ public class BindModifyNicknameFragment extends CustomFragment {
     }
 
     private void modifyNickname(String nickname) {
-        ServiceLocator
-                .getInstance()
-                .getUserCenterService()
-                .updateNickname(nickname)
+        NicknameRequests
+                .updateNickname(getContext(), nickname)
                 .subscribe(new HttpSubscriber(disposables) {
                     @Override
                     public void onStart() {
@@ -115,31 +112,23 @@ public class BindModifyNicknameFragment extends CustomFragment {
                     }
 
                     @Override
-                    public void onSuccess(boolean result) {
-                        super.onSuccess(result);
-                        // The dialog is dismissed only on success; onFail and onError leave it
+                    public void onSuccess() {
+                        super.onSuccess();
+                        // The dialog is dismissed only on success; onFailure and onError leave it
                         // showing.
                         mLoadingDialog.dismiss();
-                        if (result) {
-                            ToastUtils.show(getContext(), "昵称修改成功");
-                            HomeService service = ServiceLocator.getInstance().getHomeService();
-                            // The home service may be absent, so the refresh of home data after a
-                            // rename is skipped in that case.
-                            if (service != null) {
-                                service.refresh(getContext());
-                            }
-                        }
+                        ToastUtils.show(getContext(), "昵称修改成功");
                     }
 
                     @Override
-                    public void onFail(HyhResult result) {
+                    public void onFailure(HyhResult result) {
                         // Failure shows only the server's error message, with no local fallback
                         // text.
-                        ToastUtils.show(getContext(), result.getErrorMessage());
+                        ToastUtils.show(getContext(), result.getMessage());
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onFinish(boolean success) {
 
                     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("GestureManager")
+
 package com.belvazo.hyhsecurity.gesture
 
 import android.content.Context

@@ -1,8 +1,8 @@
 package com.belvazo.hyhsecurity.password;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -10,26 +10,23 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.common.CommonService;
+import cn.kruan.moduleglue.ModuleRegistry;
 import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.entity.JsonRequest.UserInfoModifyRequest;
 import com.belvazo.hyhcore.entity.JsonResponse.PreAuthResponse;
-import com.belvazo.hyhcore.kernel.request.SmsCodeService;
-import com.belvazo.hyhcore.kernel.request.mapper.RequestMapper;
-import com.belvazo.hyhcore.kernel.request.sender.RequestSender;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.net.HyhApiClient;
-import com.belvazo.hyhcore.utils.CommonUtils;
-import com.belvazo.hyhcore.utils.ObservableTransformers;
-import com.belvazo.hyhcore.utils.VerifyCodeHelper;
-import com.belvazo.hyhlibrary.business.BusinessLogBuilder;
+import com.belvazo.hyhcore.kernel.service.SmsCodeService;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.net.RemoteHelper;
+import com.belvazo.hyhcore.utils.RxUtils;
+import com.belvazo.hyhcore.utils.SmsCodeReader;
+import com.belvazo.hyhlibrary.util.ObjectCache;
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
+import com.belvazo.hyhmodulehub.provider.ModuleProvider;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhsecurity.R;
 
-import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +56,7 @@ public class ResetServPasswordActivity extends CustomActivity {
     private boolean chkPhone = false;
     private boolean chkRandom = false;
     private boolean chkIdCard = false;
-    private VerifyCodeHelper mGetCodeUtils;
+    private SmsCodeReader mGetCodeUtils;
     private String mPreAuthCode;
 
     @Override
@@ -169,7 +166,7 @@ public class ResetServPasswordActivity extends CustomActivity {
     private void queryRandomCode(String phone) {
         // 提交手机号码
         disposables.add(
-                SmsCodeService.requestPreAuthCode(this, 10008, phone)
+                SmsCodeService.requestSmsCode(this, 10008, phone)
                         .map(new Function<PreAuthResponse, String>() {
                             @Override
                             public String apply(PreAuthResponse preAuthResponse) throws Exception {
@@ -177,7 +174,7 @@ public class ResetServPasswordActivity extends CustomActivity {
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .compose(ObservableTransformers.<String>loadingTransformer(this))
+                        .compose(RxUtils.<String>loadingTransformer(this))
                         .subscribeWith(new DisposableSingleObserver<String>() {
 
                             @Override
@@ -203,7 +200,7 @@ public class ResetServPasswordActivity extends CustomActivity {
                                 HyhResult hyhResult = HyhResult.fromException(e);
                                 // Errors that HyhResult cannot map are only printed, so the user
                                 // sees no message, though the countdown keeps running.
-                                if (hyhResult != null) ToastUtils.show(ResetServPasswordActivity.this, hyhResult.getErrorMessage());
+                                if (hyhResult != null) ToastUtils.show(ResetServPasswordActivity.this, hyhResult.getMessage());
                                 else e.printStackTrace();
                             }
 
@@ -284,7 +281,7 @@ public class ResetServPasswordActivity extends CustomActivity {
         if (field == etPhone) {
             // chkPhone is updated before the toast check, so a failed check still clears the flag
             // even when the early return skips the commit-button update below.
-            chkPhone = CommonUtils.isValidPhone(field.getText().toString());
+            chkPhone = ObjectCache.isValidPhone(field.getText().toString());
             if (!chkPhone && showErrorToast) {
                 ToastUtils.show(this, "手机号码输入有误，请确认后重新输入");
                 // On this early return the commit button keeps its previous state; only the button
@@ -316,7 +313,7 @@ public class ResetServPasswordActivity extends CustomActivity {
     }
 
     private void commitReset() {
-        RequestSender.send(
+        RemoteHelper.INSTANCE.getApiService().modifyUserInfo(
                 UserInfoModifyRequest.createForReset(
                         etPhone.getText().toString(),
                         etIdCard.getText().toString(),
@@ -324,11 +321,8 @@ public class ResetServPasswordActivity extends CustomActivity {
                         mPreAuthCode
                 )
         )
-        .compose(new RequestMapper<UserInfoModifyRequest, Completable>() {
-            @Override public Completable toCompletable(UserInfoModifyRequest modifyRequest) {
-                return HyhApiClient.getInstance(ResetServPasswordActivity.this).send(modifyRequest);
-            }
-        })
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new CompletableObserver() {
             LoadingDialog loadingDialog;
             String originalText;
@@ -362,7 +356,7 @@ public class ResetServPasswordActivity extends CustomActivity {
             public void onError(Throwable e) {
                 // The request is not added to disposables, so it keeps running and its callbacks
                 // still touch the views after the screen is destroyed.
-                HyhResult hyhResult = HyhResult.Companion.fromException(e);
+                HyhResult hyhResult = HyhResult.fromException(e);
                 // When the error cannot be mapped to a HyhResult, the button stays unclickable
                 // with the waiting text and the loading dialog stays shown.
                 if (hyhResult != null) {
@@ -370,7 +364,7 @@ public class ResetServPasswordActivity extends CustomActivity {
                     btnCommit.setClickable(true);
                     mPreAuthCode = null;
                     loadingDialog.dismiss();
-                    showResetPwdResult(false, hyhResult.getErrorMessage());
+                    showResetPwdResult(false, hyhResult.getMessage());
                 }
                 else e.printStackTrace();
             }
@@ -380,20 +374,19 @@ public class ResetServPasswordActivity extends CustomActivity {
     private void showResetPwdResult(boolean isSuccessful, String failedReason) {
         Logger.d(TAG, "isSuccessful? "+isSuccessful);
 
-        BusinessLogBuilder builder = new BusinessLogBuilder(isSuccessful)
-        .setMessage(isSuccessful ?
+        ConfigBuilder builder = new ConfigBuilder(isSuccessful)
+        .setTitle(isSuccessful ?
                 "服务密码重置成功，请拨打10086重新设置密码" :
                 String.format(Locale.getDefault(), "服务密码重置失败，原因：%1$s", failedReason)
         )
-        .addParam("办理号码", etPhone.getText().toString())
-        .addParam("业务名称", "服务密码重置")
-        .setRoute("/common/result");
+        .addItem("办理号码", etPhone.getText().toString())
+        .addItem("业务名称", "服务密码重置");
 
-        CommonService commonService = ServiceLocator.getInstance().getCommonService();
-        // openResult is only reached when the ServiceLocator returns a CommonService; otherwise
-        // the outcome is only logged.
-        if (commonService != null) commonService.openResult(this, builder);
-        else Logger.w(TAG, "Cannot find CommonService");
+        ModuleProvider commonService = ModuleRegistry.getInstance().getService(ModuleProvider.class);
+        // The result screen is only opened when a module provides it; otherwise the outcome is
+        // only logged.
+        if (commonService != null) startActivity(commonService.buildIntent(this, builder));
+        else Logger.w(TAG, "Cannot find ModuleProvider");
 
         // The activity finishes whether or not CommonService was found, so the result page is the
         // only feedback the user gets.
@@ -408,15 +401,15 @@ public class ResetServPasswordActivity extends CustomActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        VerifyCodeHelper.release(this, mGetCodeUtils);
+        SmsCodeReader.unregister(this, mGetCodeUtils);
     }
 
     @Override
     protected void initVariables() {
         // The helper is created here so that its callback can fill etRandom with a code received
         // from SMS; it is released in onDestroy.
-        mGetCodeUtils = new VerifyCodeHelper(this);
-        mGetCodeUtils.setCallback(new VerifyCodeHelper.Callback() {
+        mGetCodeUtils = new SmsCodeReader(this);
+        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
             @Override public void onCodeReceived(final String code) {
                 try {
                     if (etRandom == null || code == null) return;
@@ -436,5 +429,6 @@ public class ResetServPasswordActivity extends CustomActivity {
                 } catch (Exception ignored) {}
             }
         });
+        SmsCodeReader.register(this, mGetCodeUtils);
     }
 }
