@@ -29,6 +29,10 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import standin.keystore.AndroidKeyStoreProvider
 import standin.server.CoreEndpoints
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder
+import com.belvazo.hyhmodulehub.provider.ModuleProvider
+import android.content.Context
+import testing.serveModuleService
 
 /** The security and updater modules started as the Application registers them, a signed-in user. */
 object SecurityTestSupport {
@@ -134,8 +138,24 @@ object SecurityTestSupport {
         ViewTarget::class.java.getDeclaredField("isTagUsedAtLeastOnce").apply { isAccessible = true }.setBoolean(null, false)
     }
 
-    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    /** The text of the latest toast (hyhcommon's toasts carry it in their own view). */
     fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
+            ?: ShadowToast.getTextOfLatestToast()
+
+    /** The result screens the screens asked for (ModuleProvider), newest last. */
+    val results = mutableListOf<ConfigBuilder>()
+
+    /** Serves the result screen as a module would, keeping what each one shows. */
+    fun serveResultScreens() {
+        results.clear()
+        serveModuleService(RuntimeEnvironment.getApplication(), ModuleProvider::class.java, object : ModuleProvider {
+            override fun launch(context: Context) {}
+            override fun buildIntent(context: Context, configBuilder: ConfigBuilder): Intent {
+                results += configBuilder
+                return Intent(context, FragmentActivity::class.java)
+            }
+        })
+    }
 
     fun resultOf(activity: Activity): Pair<Int, Intent?> = shadowOf(activity).let { it.resultCode to it.resultIntent }
 }
