@@ -56,8 +56,8 @@ class AuthModuleImpl: Module {
     override fun init(context: Context) {
         AuthnHelper.getInstance(context).setLogEnabled(false)
         AuthnHelper.getInstance(context).init7("YOUR_APP_ID", "YOUR_APP_KEY")
-        UserRepository.registerSessionUpdater(UniAuthSessionUpdater(context))
-        UserRepository.addSessionListener(sessionListener)
+        UserRepository.addSessionListener(UniAuthSessionUpdater(context))
+        UserRepository.addListener(sessionListener)
     }
 
     private companion object

@@ -8,16 +8,16 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhauth.R
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.getThemeColor
 import com.belvazo.hyhcore.net.RemoteHelper
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.fragment.CustomFragment
+import com.belvazo.hyhcore.prefs.getPreference
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import kotlin.math.min
 
-open class AgreementActivity() : BaseFragment() {
+open class AgreementActivity() : CustomFragment() {
     protected fun isAgreementAccepted(context: Context): Boolean {
-        return SharedPreferencesHelper.getPreference(context, "accept_uni_auth_agreement", false)
+        return getPreference(context, "accept_uni_auth_agreement", false)
     }
 
     protected fun finishWithAccept() {
@@ -61,6 +61,6 @@ open class AgreementActivity() : BaseFragment() {
     protected fun openContract() {
         // If no ModuleService is registered, the tap does nothing.
         val service = ModuleRegistry.getInstance().getService(ModuleService::class.java)
-        service?.openUrl(requireContext(), RemoteHelper.instance.baseUrl + "/static/service/contract.html", null)
+        service?.openUrl(requireContext(), RemoteHelper.baseUrl + "/static/service/contract.html", null)
     }
 }

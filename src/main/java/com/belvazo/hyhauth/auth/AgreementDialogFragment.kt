@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.belvazo.hyhauth.R
-import com.belvazo.hyhcore.prefs.SharedPreferencesHelper
+import com.belvazo.hyhcore.prefs.savePreference
 
 /**
  * Accept, view and decline all share one click listener. Each button is told apart by its
@@ -43,7 +43,7 @@ class AgreementDialogFragment : DialogFragment() {
                     val context = requireContext()
                     // Stores the checkbox state, which may be false, under the key
                     // AgreementActivity reads. Accepting with the box unchecked records false.
-                    SharedPreferencesHelper.savePreference(
+                    savePreference(
                         context,
                         "accept_uni_auth_agreement",
                         agreementCheckBox1.isChecked

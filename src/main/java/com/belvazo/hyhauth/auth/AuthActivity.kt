@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.binding.AuthActivityAuthBinding
-import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.utils.setImmersiveNavigationBar
 
 class AuthActivity : BaseActivity() {
@@ -23,7 +23,7 @@ class AuthActivity : BaseActivity() {
                 decorView.systemUiVisibility =
                     decorView.systemUiVisibility + View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
-            setImmersiveNavigationBar(it)
+            it.setImmersiveNavigationBar()
         }
     }
 
@@ -38,12 +38,12 @@ class AuthActivity : BaseActivity() {
         return result
     }
 
-    override fun initView() {
+    override fun initVariables() {
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding = AuthActivityAuthBinding.inflate(layoutInflater)
-        makeStatusBarTransparent()
+        setTranslucentStatus()
         setLightStatusBar()
         setContentView(binding.root)
 
@@ -57,7 +57,7 @@ class AuthActivity : BaseActivity() {
         // Only on first creation: after recreation the fragment manager restores the existing
         // NavHostFragment, and replacing it would reset navigation state.
         if (null == savedInstanceState) {
-            val navHostFragment = NavHostFragment.create(R.navigation.auth_nav_graph)
+            val navHostFragment = NavHostFragment.create(R.xml.auth_nav_graph)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.auth_nav_host_fragment, navHostFragment)
                 .commit()

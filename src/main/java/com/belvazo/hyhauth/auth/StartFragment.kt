@@ -24,7 +24,7 @@ import com.belvazo.hyhauth.AuthApi
 import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.databinding.AuthFragmentStartBinding
 import com.belvazo.hyhauth.utils.UniAuthException
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcore.net.RemoteHelper
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -37,9 +37,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class StartFragment : BaseFragment() {
+class StartFragment : CustomFragment() {
 
-    val lazyApi: AuthApi by lazy { RemoteHelper.instance.create(AuthApi::class.java) }
+    val lazyApi: AuthApi by lazy { RemoteHelper.retrofit.create(AuthApi::class.java) }
     private var binding: AuthFragmentStartBinding? = null
     private var runningAnimator: Animator? = null
     private var collectJob: Job? = null
@@ -190,7 +190,7 @@ class StartFragment : BaseFragment() {
     suspend fun awaitAuthResult(): JSONObject =
         suspendCoroutine { continuation ->
             // 通过 SDK 获取认证结果，超时 2000
-            auth.keystore.AuthnHelper.getInstance(requireContext()).preGetMobile(2000, authResultListener(continuation, false))
+            auth.keystore.AuthnHelper.getInstance(requireContext()).preGetMobile(2000, AuthCallbacks.createCallback(continuation, false))
         }
 
     suspend fun isUniAuthAccessible(): Boolean {

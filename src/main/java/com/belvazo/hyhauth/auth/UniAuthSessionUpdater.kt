@@ -26,11 +26,11 @@ class UniAuthSessionUpdater(context: Context) : SessionProvider() {
             val result = fetchToken(appContext)
             val token = result.getString("token")
             // With no current user, the username is sent as an empty string instead of failing.
-            val username = UserRepository.getCurrentUser()?.userName.orEmpty()
+            val username = UserRepository.currentUser?.userName.orEmpty()
             val request = UniLoginRequest.getUniRequest(appContext, token, username)
             JsonUtils.toJson(request)
         }
-        url(RemoteHelper.instance.baseUrl + "/intf/uauth/login")
+        url(RemoteHelper.baseUrl + "/intf/uauth/login")
         // Attaches the SessionInfo as a typed tag so it can be read back from this request later.
         tag(SessionInfo::class.java, sessionInfo)
         post(RequestBody.create(null, body))

@@ -14,7 +14,7 @@ import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.auth.AuthActivity
 import com.belvazo.hyhauth.switchuser.listener.SwitchUserListener
 import com.belvazo.hyhauth.switchuser.rv.SwitchUserAdapter
-import com.belvazo.hyhcommon.component.activity.BaseActivity
+import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.repository.MemberRepository
 import com.belvazo.hyhcommon.repository.getAvatarFetcherSingle
@@ -54,7 +54,7 @@ class SwitchUserActivity : BaseActivity(), SwitchUserListener {
                 Activity.RESULT_CANCELED -> {
                     // Leaving auth without signing in only closes this screen when no user is
                     // current; otherwise the list stays as it was.
-                    if (UserRepository.getCurrentUser() == null) {
+                    if (UserRepository.currentUser == null) {
                         ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)
                             ?.buildHomeIntent(this)?.let {
                                 startActivity(it)
@@ -85,7 +85,7 @@ class SwitchUserActivity : BaseActivity(), SwitchUserListener {
      * Override BaseActivity functions
      */
 
-    override fun initData() {
+    override fun initVariables() {
 
     }
 
@@ -93,12 +93,12 @@ class SwitchUserActivity : BaseActivity(), SwitchUserListener {
         reloadData(-1)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        makeStatusBarTransparent()
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTranslucentStatus()
         setContentView(R.layout.auth_activity_switch_user)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar_switch_user)
-        setupToolbar(toolbar, "切换账号")
+        initSupportActionBar(toolbar, "切换账号")
 
         val rv = findViewById<RecyclerView>(R.id.rv_switch_user)
 
@@ -165,7 +165,7 @@ class SwitchUserActivity : BaseActivity(), SwitchUserListener {
 
     private fun reloadData(position: Int) {
         val message = "reload data: $position"
-        val currentUser = UserRepository.getCurrentUser()
+        val currentUser = UserRepository.currentUser
 
         val pos = currentUser?.userId
 

@@ -35,7 +35,7 @@ class HeaderBgView(context: Context?, attrs: AttributeSet?) : View(context, attr
         paint.color = -10503432
         // This is the same circle raised 16dp, which leaves a band of the first color showing
         // along the bottom.
-        bounds.offset(0f, -dpToPx(context, 16f).toFloat())
+        bounds.offset(0f, -context.dpToPx(16f).toFloat())
         canvas.drawOval(bounds, paint)
     }
 

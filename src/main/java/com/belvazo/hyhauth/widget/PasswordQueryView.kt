@@ -115,7 +115,7 @@ class PasswordQueryView(context: Context?, attrs: AttributeSet?) : View(context,
         val endY = (textBoxHeight + length) * 0.5f + paddingTop
 
         paint.color = caretColor
-        paint.strokeWidth = dpToPx(context, 2f).toFloat()
+        paint.strokeWidth = context.dpToPx(2f).toFloat()
         canvas.drawLine(x, startY, x, endY, paint)
     }
 

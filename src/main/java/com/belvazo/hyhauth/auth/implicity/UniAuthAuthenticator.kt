@@ -16,7 +16,7 @@ import kotlin.coroutines.suspendCoroutine
 class UniAuthAuthenticator {
     private val sessionTracker = LoginSessionTracker("UniAuth")
     private val authApi by lazy {
-        RemoteHelper.instance.retrofit.b(AuthApi::class.java)
+        RemoteHelper.retrofit.create(AuthApi::class.java)
     }
 
     suspend fun authenticate(context: Context, request: Unit) {

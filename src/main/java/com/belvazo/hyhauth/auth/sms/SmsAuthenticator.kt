@@ -12,7 +12,7 @@ class SmsAuthenticator : SmsAuthHandler {
      * Built on first use, so the Retrofit client is not created until a call needs it.
      */
     private val authApi: AuthApi by lazy {
-        RemoteHelper.getRetrofit().create(AuthApi::class.java)
+        RemoteHelper.retrofit.create(AuthApi::class.java)
     }
 
     /**

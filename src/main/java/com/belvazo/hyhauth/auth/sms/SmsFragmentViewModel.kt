@@ -11,12 +11,12 @@ import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.utils.UniAuthException
 import com.belvazo.hyhcommon.arch.OnScreenMessageEvent
 import com.belvazo.hyhcommon.utils.getChannelId
+import com.belvazo.hyhcore.util.isMobile
 import com.belvazo.hyhcore.entity.JsonRequest.UserValidityRequest
 import com.belvazo.hyhcore.net.ApiError
 import com.belvazo.hyhcore.net.ApiService
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhcore.util.isMobile
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -186,7 +186,7 @@ class SmsFragmentViewModel(
                 }
             }
             // Re-enables sending only if the number currently typed is a valid mobile number.
-            sendEnabled.value = currentPhoneNumber?.isMobile() == true
+            sendEnabled.value = currentPhoneNumber?.let { isMobile(it) } == true
         }
     }
 
@@ -200,7 +200,7 @@ class SmsFragmentViewModel(
                 val request = UserValidityRequest().apply {
                     username = phoneNumber
                     usertype = 0
-                    channelid = context.getChannelId()
+                    channelid = getChannelId(context).toString()
                 }
                 val response = authApi.checkUserName(request)
                 // Overwrites the initial type, so later sends and submits use whatever the backend
@@ -233,7 +233,7 @@ class SmsFragmentViewModel(
      * 对用户输入的手机号和验证码进行校验并进行认证
      */
     fun submitPhoneAndCode(phoneNumber: String, code: String) {
-        if (!phoneNumber.isMobile()) {
+        if (!isMobile(phoneNumber)) {
             messageEvent.value =
                 OnScreenMessageEvent(
                     getApplication<Application>().getString(R.string.auth_invalid_phone_number),
@@ -264,7 +264,7 @@ class SmsFragmentViewModel(
         viewModelScope.launch {
             setLoading(true)
             val smsAuthInfo =
-                SmsAuthInfo(phone = phoneNumber, smsCode = code, authType = type)
+                SmsAuthInfo(phoneNumber = phoneNumber, smsCode = code, type = type)
             try {
                 // 调用方认证流程与具体短信认证方式无关
                 commitSmsAuth(getApplication(), smsAuthInfo)
@@ -283,7 +283,7 @@ class SmsFragmentViewModel(
      */
     suspend fun validatePhoneNumber(phoneNumber: String): Boolean {
         // 简单的手机号校验
-        if (!phoneNumber.isMobile()) {
+        if (!isMobile(phoneNumber)) {
             return false
         }
         // 检查本地已验证列表

@@ -38,7 +38,7 @@ internal class FallbackSmsAuthenticator(authApi: AuthApi) : BaseSmsAuthAuthentic
             preAuthRequest.setTarget(phoneNumber)
 
             // blockingGet waits on this IO thread until the pre-auth reply arrives.
-            val response: PreAuthResponse = RemoteHelper.getRetrofit()
+            val response: PreAuthResponse = RemoteHelper.retrofit
                 .create(AuthApi::class.java)
                 .preAuth(preAuthRequest)
                 .blockingGet()
