@@ -45,6 +45,7 @@ public final class StandInServer {
             "standin.server.SecurityEndpoints",
             // auth
             "standin.server.NumberAuthEndpoints",
+            "standin.server.AuthEndpoints",
             // hdh
             // web
             "standin.server.WebEndpoints",

@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.cmic.sso.sdk.utils.SdkConfigManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -26,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The stand-in environment of the tests and the start: the stand-in server, and the environment
  * switcher that the app reads its server from (HyhHttpConfig.resolveServerUrl): the provider
  * {@code com.belvazo.envswitcher.provider} answering column "server" with the server's URL, its
- * package {@code com.belvazo.envswitcher} signed like the app. Call {@link #install} before the
+ * package {@code com.belvazo.envswitcher} signed like the app; and the number-auth SDK's server
+ * setting ({@code SdkConfigManager.setServerHost}), pointed at the stand-in sign-in service. Call {@link #install} before the
  * Application's onCreate (e.g. from a test Application before super.onCreate()).
  */
 public final class StandIns {
@@ -51,6 +54,8 @@ public final class StandIns {
         sign(switcher, signature);
         packages.installPackage(switcher);
         Robolectric.setupContentProvider(EnvSwitcherProvider.class, SWITCHER_AUTHORITY);
+        // The number-auth SDK's sign-in service: its own server setting.
+        SdkConfigManager.getInstance(app).setServerHost(server.baseUrl() + "/unisdk/");
         return server;
     }
 
