@@ -46,6 +46,7 @@ public final class StandInServer {
             "standin.server.SecurityEndpoints",
             // auth
             "standin.server.NumberAuthEndpoints",
+            "standin.server.AuthEndpoints",
             // hdh
             "standin.server.HdhEndpoints",
             // web
