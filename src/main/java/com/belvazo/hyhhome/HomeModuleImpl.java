@@ -9,10 +9,12 @@ import cn.kruan.moduleglue.module.Module;
 import cn.kruan.moduleglue.route.RouteKey;
 import cn.kruan.moduleglue.router.handler.ActivityHandler;
 
+import com.belvazo.hyhcommon.component.SingleFragmentActivity;
 import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhcore.entity.HyhUser;
 import com.belvazo.hyhcore.user.UserRepository;
 import com.belvazo.hyhcore.user.callback.UserCallback;
+import com.belvazo.hyhhome.flow.FlowFragment;
 import com.belvazo.hyhhome.popup.PushUtilKt;
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider;
 
@@ -66,5 +68,8 @@ public class HomeModuleImpl implements Module {
                 new RouteKey("/home/home", 1),
                 new ActivityHandler(HomeActivity.class)
         );
+        // The data-plan links (home header, menus) name the older flow screen's route.
+        registry.register(new RouteKey("/main/fragment/flow", 1),
+                (context, path) -> SingleFragmentActivity.Companion.start(context, FlowFragment.class, "流量专区"));
     }
 }

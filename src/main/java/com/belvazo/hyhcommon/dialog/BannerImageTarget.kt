@@ -15,15 +15,19 @@ class BannerImageTarget(
     private val dialogFragment: BannerDialogFragment,
     private val context: Context
 ) : CustomTarget<Bitmap>() {
+    private var shown = false
+
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         dialogFragment.setBannerBitmap(resource)
         (context.findActivity()
             ?.takeUnless {
-                // No dialog is shown when no activity is found or the activity is finishing.
-                it.isFinishing
+                // No dialog is shown when no activity is found or the activity is finishing, and
+                // none again when Glide restarts the request (its fragment's start) after it showed.
+                it.isFinishing || shown
             }
             ?.supportFragmentManager
             ?.apply {
+                shown = true
                 dialogFragment.show(this, "bannerDialog")
             }
             ?: TextPopupAction.Companion)
@@ -33,10 +37,11 @@ class BannerImageTarget(
         super.onLoadFailed(errorDrawable)
         (context.findActivity()
             ?.takeUnless {
-                it.isFinishing
+                it.isFinishing || shown
             }
             ?.supportFragmentManager
             ?.apply {
+                shown = true
                 dialogFragment.show(this, "bannerDialog")
             }
             ?: TextPopupAction.Companion)

@@ -59,7 +59,7 @@ class ActionDispatcherTest {
     }
 
     @Test
-    fun textPopupOutsideItsTimeWindowShowsNothing() {
+    fun textPopupShowsOnlyWithinItsTimeWindow() {
         val day = SimpleDateFormat("yyyyMMdd", Locale.US)
         val yesterday = day.format(Date(System.currentTimeMillis() - 86_400_000L))
         val tomorrow = day.format(Date(System.currentTimeMillis() + 86_400_000L))
@@ -75,6 +75,14 @@ class ActionDispatcherTest {
         // Exactly half the dates given: no window can be checked, so nothing shows.
         assertFalse(TextDialogParam().apply { start = yesterday }.shouldDisplay())
         assertTrue(TextDialogParam().shouldDisplay())
+
+        val shown = """{"action":"textPopup","params":{"title":"公告","content":"<b>系统升级</b>","sign":"客服","format":"yyyyMMdd","start":"$yesterday","end":"$tomorrow"}}"""
+        ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(shown)!!)
+        // Without an image the dialog shows with the texts alone.
+        CoreTestSupport.until { activity.supportFragmentManager.findFragmentByTag("bannerDialog") != null }
+        val view = activity.supportFragmentManager.findFragmentByTag("bannerDialog")!!.requireView()
+        assertEquals(listOf("公告", "系统升级", "客服"), listOf(R.id.title, R.id.content, R.id.graphy)
+                .map { view.findViewById<android.widget.TextView>(it).text.toString() })
     }
 
     @Test

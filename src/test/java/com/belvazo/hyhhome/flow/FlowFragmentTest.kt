@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcommon.adapter.DataBindingAdapter
+import com.belvazo.hyhcommon.component.SingleFragmentActivity
+import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhhome.HomeTestSupport
 import com.belvazo.hyhhome.HomeTestSupport.texts
 import com.belvazo.hyhhome.HomeTestSupport.until
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The data-plan screen: usage header from the account's profile, tabs, product sets of the NEW_FLOW_* menus. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +28,10 @@ class FlowFragmentTest {
     fun showsUsageTabsAndTheSelectedTabsProductSets() {
         HomeTestSupport.start()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val flow = FlowFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, flow).commitNow()
-        val view = flow.requireView()
+        // The home header's "剩余流量" link.
+        ActionRouter.openUri(host, "hyh://m.hyh.app/main/fragment/flow")
+        val screen = Robolectric.buildActivity(SingleFragmentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val view = screen.supportFragmentManager.fragments.filterIsInstance<FlowFragment>().single().requireView()
         // 10240 MB plan, 3120.5 MB used: 69% left, 12 of 30 days left.
         until { view.findViewById<TextView>(R.id.flow_battery_left).text.isNotEmpty() }
         assertEquals("流量还有 69%", view.findViewById<TextView>(R.id.flow_battery_left).text.toString())

@@ -1,6 +1,16 @@
 package com.belvazo.hyhweb.component
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Environment
+import android.widget.TextView
+import androidx.core.app.NotificationCompat
+import androidx.core.content.FileProvider
+import org.robolectric.util.ReflectionHelpers
+import com.belvazo.hyhcore.CoreTestSupport
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 import android.net.Uri
 import com.belvazo.hyh.activity.HyhRouteActivity
 import org.robolectric.Robolectric
@@ -81,6 +91,33 @@ class WebViewActivityTest {
         val page = WebTestSupport.webViewActivity(route)
         assertTrue(shadowOf(WebTestSupport.webView(page, R.id.web_webview)).lastLoadedUrl.startsWith(RemoteHelper.baseUrl + "/h5/act/spring.html"))
         assertTrue(route.isFinishing)
+    }
+
+    @Test
+    fun pageDownloadAsksFirstThenSavesTheFileThroughTheDownloadManager() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+        ActionRouter.openUri(host, "h5://act/spring.html")
+        val page = WebTestSupport.webViewActivity(host)
+        val url = RemoteHelper.baseUrl + "/ad/apk/game.apk"
+
+        shadowOf(WebTestSupport.webView(page, R.id.web_webview)).downloadListener
+                .onDownloadStart(url, "", "attachment; filename=\"game.apk\"", "application/octet-stream", 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("game.apk", dialog.findViewById<TextView>(R.id.web_download_dialog_file_name).text.toString())
+        // Robolectric puts the public directories outside external storage (a phone doesn't);
+        // the file provider then reads its roots again.
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        ShadowEnvironment.setExternalStorageDirectory(downloads.parentFile!!.toPath())
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        dialog.findViewById<View>(R.id.web_download_dialog_button).performClick()
+
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val text = { notifications.getNotification(url.hashCode())?.let { NotificationCompat.getExtras(it)?.getCharSequence(NotificationCompat.EXTRA_TEXT) } }
+        CoreTestSupport.until { text() == "下载完成" }
+        assertEquals("下载完成", text())
+        assertTrue(File(downloads, "game.apk").length() > 0)
     }
 
     @Test

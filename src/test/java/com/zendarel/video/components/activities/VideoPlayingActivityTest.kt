@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendarel.video.VideoStandIn
@@ -67,6 +68,27 @@ class VideoPlayingActivityTest {
         val live = sections(activity).filterIsInstance<MGSVLiveSection>().single()
         val programmes = live.findViewById<RecyclerView>(R.id.rv_program_content)
         VideoStandIn.await { (programmes.adapter?.itemCount ?: 0) == 2 }
+    }
+
+    @Test
+    fun webPageOpensFromItsJumpAndItsCallNativeOpensTheDetailPage() {
+        VideoStandIn.start()
+        val from = VideoStandIn.activity()
+        Thread.sleep(ViewConfigurationGap)
+        JumpHelper.jumpWithParams(from, "{\"type\":\"JUMP_H5_BY_WEB_VIEW\",\"params\":{\"url\":\"https://m.example.org/act.html?p={PLATFORM}\"}}", "")
+        val page = Robolectric.buildActivity(MGSVWebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val webView = page.findViewById<ViewGroup>(R.id.web_view_layout).getChildAt(0) as WebView
+        assertEquals("https://m.example.org/act.html?p=android", shadowOf(webView).lastLoadedUrl)
+
+        // the page's script: window.MGSVBridge.callHandler("CallNative", action)
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(page, page.javaClass) }
+        shadowOf(page.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+        Thread.sleep(ViewConfigurationGap)
+        val bridge = shadowOf(webView).getJavascriptInterface("MGSVBridge")
+        bridge.javaClass.getMethod("callHandler", String::class.java, String::class.java).invoke(bridge, "CallNative",
+                "{\"type\":\"JUMP_DETAIL_PAGE\",\"params\":{\"contentID\":\"v1001\",\"pageID\":\"\"}}")
+        VideoStandIn.await { shadowOf(page).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayingActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
     private companion object {
