@@ -32,14 +32,18 @@ class VideoPlayingActivityTest {
     private fun openDetail(contentId: String): VideoPlayingActivity {
         VideoStandIn.start()
         val from = VideoStandIn.activity()
-        // the jump checks the task's top activity (the device's running task)
-        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(from, from.javaClass) }
-        shadowOf(from.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+        topOfTask(from)
         Thread.sleep(ViewConfigurationGap)
         JumpHelper.jumpWithParams(from, "{\"type\":\"JUMP_DETAIL_PAGE\",\"params\":{\"contentID\":\"$contentId\",\"pageID\":\"\"}}", "")
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(VideoPlayingActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(VideoPlayingActivity::class.java, intent).setup().get()
+    }
+
+    /** The jump checks the task's top activity (the device's running task). */
+    private fun topOfTask(activity: Activity) {
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(activity, activity.javaClass) }
+        shadowOf(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
     }
 
     private fun sections(activity: Activity): List<View> {
@@ -74,6 +78,7 @@ class VideoPlayingActivityTest {
     fun webPageOpensFromItsJumpAndItsCallNativeOpensTheDetailPage() {
         VideoStandIn.start()
         val from = VideoStandIn.activity()
+        topOfTask(from)
         Thread.sleep(ViewConfigurationGap)
         JumpHelper.jumpWithParams(from, "{\"type\":\"JUMP_H5_BY_WEB_VIEW\",\"params\":{\"url\":\"https://m.example.org/act.html?p={PLATFORM}\"}}", "")
         val page = Robolectric.buildActivity(MGSVWebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
@@ -81,11 +86,10 @@ class VideoPlayingActivityTest {
         assertEquals("https://m.example.org/act.html?p=android", shadowOf(webView).lastLoadedUrl)
 
         // the page's script: window.MGSVBridge.callHandler("CallNative", action)
-        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(page, page.javaClass) }
-        shadowOf(page.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+        topOfTask(page)
         Thread.sleep(ViewConfigurationGap)
         val bridge = shadowOf(webView).getJavascriptInterface("MGSVBridge")
-        bridge.javaClass.getMethod("callHandler", String::class.java, String::class.java).invoke(bridge, "CallNative",
+        bridge.javaClass.getMethod("callHandler", String::class.java, String::class.java).apply { isAccessible = true }.invoke(bridge, "CallNative",
                 "{\"type\":\"JUMP_DETAIL_PAGE\",\"params\":{\"contentID\":\"v1001\",\"pageID\":\"\"}}")
         VideoStandIn.await { shadowOf(page).peekNextStartedActivity() != null }
         assertEquals(VideoPlayingActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
