@@ -68,7 +68,7 @@ public final class AdEndpoints implements StandInServer.EndpointGroup {
     static {
         placements.put("default", Arrays.asList("news", "bigimg", "trailer"));
         placements.put("video", Arrays.asList("preroll", "midroll"));
-        material("news", 0, "redirect", "和一号流量包限时优惠", "每月10GB，低至9元");
+        material("news", 0, "redirect", "HYH流量包限时优惠", "每月10GB，低至9元");
         material("bigimg", 5, "redirect", "暑期会员特惠", "视频会员首月1元");
         material("game", 0, "download", "星际冒险", "下载即送礼包");
         material("gdtgame", 0, "download", "欢乐消消乐", "点击下载");

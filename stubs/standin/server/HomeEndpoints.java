@@ -106,7 +106,7 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
         my.add("TELECOMINFO", set);
         my.add("USERINFO", panel(account.get("nickname").getAsString(), null, account.get("username").getAsString(), null));
         JsonObject member = new JsonObject();
-        member.add("MAIN", panel("和一号等级", "级", account.get("hyhlevel").getAsString(), null));
+        member.add("MAIN", panel("HYH等级", "级", account.get("hyhlevel").getAsString(), null));
         member.add("RIGHTUPCORNER", panel("经验", null, account.get("hyhexp").getAsString(), null));
         member.add("LEFTPANNEL", panel("和币", null, account.get("hyhscore").getAsString(), null));
         member.add("RIGHTPANNEL", panel("已评分", null, RATED.contains(session.userId()) ? "是" : "否", null));

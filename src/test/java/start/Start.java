@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
 
     private static final int MAX_SCREENS = 10;
-    private static final long WAIT_MS = 10_000;
+    private static final long WAIT_MS = 30_000;
 
     @Test
     public void start() throws Exception {

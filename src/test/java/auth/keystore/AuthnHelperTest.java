@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
+import com.cmic.sso.sdk.utils.PrefsUtils;
 import com.cmic.sso.sdk.utils.SdkConfigManager;
 import com.cmic.sso.sdk.utils.SimInfoUtils;
 
@@ -42,6 +43,11 @@ public class AuthnHelperTest {
 
     @Before
     public void setUp() throws Exception {
+        // The app's own SDK init (AuthModuleImpl at start) runs in the background: let it end first.
+        Application started = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 100 && PrefsUtils.getString(started, "sp_aid", "").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
         // The SDK's singletons keep the first context they see: give each test a fresh SDK.
         for (Class<?> c : new Class<?>[]{AuthnHelper.class, AuthnBusiness.class, SimInfoUtils.class,
                 SdkConfigManager.class, SdkHttpClient.class}) {
@@ -60,6 +66,8 @@ public class AuthnHelperTest {
         appId = "30001" + (++apps);
         NumberAuthEndpoints.registerApp(appId, "key-" + appId);
         helper = AuthnHelper.getInstance(app);
+        // The SDK's provider (CMICProvider) opened its database on the instance of the app's start.
+        helper.initDatabase();
         SdkConfigManager.getInstance(app).setServerHost(server.baseUrl() + "/unisdk/");
         init(appId, "key-" + appId);
     }

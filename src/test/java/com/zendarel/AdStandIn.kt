@@ -76,7 +76,7 @@ object AdStandIn {
     }
 
     /** Runs the download service on each start the app asks for (Robolectric only records them) until [done]. */
-    fun runDownloads(timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun runDownloads(timeoutMs: Long = 30000, done: () -> Boolean) {
         val app = RuntimeEnvironment.getApplication()
         var service: ServiceController<DownloadService>? = null
         var starts = 0

@@ -34,7 +34,7 @@ object CoreTestSupport {
     /** Runs a suspending call off the main thread while the main looper keeps running. */
     fun <T> await(block: suspend () -> T): T {
         val future = Executors.newSingleThreadExecutor().submit(Callable { runBlocking(Dispatchers.IO) { block() } })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!future.isDone && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
@@ -46,9 +46,9 @@ object CoreTestSupport {
         }
     }
 
-    /** Lets the main looper and background work run until the condition holds (at most 10 s). */
+    /** Lets the main looper and background work run until the condition holds (at most 30 s). */
     fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

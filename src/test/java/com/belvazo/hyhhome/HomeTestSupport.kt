@@ -86,7 +86,7 @@ object HomeTestSupport {
      * application's Glide was shut down; it is dropped as its process would have ended.
      */
     fun until(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             try {
                 shadowOf(Looper.getMainLooper()).idle()

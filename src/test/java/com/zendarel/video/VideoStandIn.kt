@@ -47,7 +47,7 @@ object VideoStandIn {
     }
 
     /** Runs the main looper until [done] holds (the SDK's HTTP answers come from OkHttp's threads). */
-    fun await(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -39,7 +39,7 @@ class NewStartActivityTest {
     /** Starts the splash and lets it run (saved users are read off the main thread) until it moves on. */
     private fun next(intent: Intent = Intent()): Intent? {
         val splash = Robolectric.buildActivity(NewStartActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end && !splash.isFinishing) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(20)

@@ -68,6 +68,6 @@ class HomeTabsTest {
         val items = { my.getDataList().orEmpty() }
         until { items().any { it is NewMyThreeColumnItem } }
         assertEquals(listOf("我的订单", "我的账单"), items().take(2).map { (it as QuickNavItem).title })
-        assertEquals(listOf("安全中心", "通讯录备份"), items().filterIsInstance<NewMyThreeColumnItem>().map { it.title!!.text })
+        assertEquals(listOf("安全中心", "通讯录备份", "和多号"), items().filterIsInstance<NewMyThreeColumnItem>().map { it.title!!.text })
     }
 }

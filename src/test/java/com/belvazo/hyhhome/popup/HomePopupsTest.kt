@@ -76,7 +76,7 @@ class HomePopupsTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         until { notifications.allNotifications.isNotEmpty() }
         val posted = shadowOf(notifications.allNotifications.single())
-        assertEquals("和一号", posted.contentTitle.toString())
+        assertEquals("HYH", posted.contentTitle.toString())
         assertEquals("本月账单已出，点击查看", posted.contentText.toString())
     }
 }
