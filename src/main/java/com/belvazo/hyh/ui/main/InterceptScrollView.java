@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import com.belvazo.hyh.R;
-import com.belvazo.hyh.ui.LineChartView;
+import com.belvazo.hyhcore.views.LineChartView;
 
 /**
  * ScrollView that lets touches over the line chart pass through to the chart.

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 import com.belvazo.hyh.R;
-import com.belvazo.hyh.ui.LineChartView;
+import com.belvazo.hyhcore.views.LineChartView;
 
 /**
  * ScrollView that reports scroll changes to a listener and claims vertical drags beyond the touch
