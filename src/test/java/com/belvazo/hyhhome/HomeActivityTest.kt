@@ -2,6 +2,10 @@ package com.belvazo.hyhhome
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.belvazo.hyhauth.auth.AuthActivity
+import com.belvazo.hyhsearch.SearchActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcore.prefs.savePreference
@@ -54,6 +58,23 @@ class HomeActivityTest {
         val shown = texts(tab)
         assertTrue(shown.toString(), shown.containsAll(expected))
         assertTrue(shown.indexOf("余额查询") < shown.indexOf("本月流量即将用完"))
+    }
+
+    @Test
+    fun signedOutTheLoginButtonAsksToSignInAndSignedInTheSearchBarSearchesItsHotWord() {
+        val app = HomeTestSupport.start(signIn = false)
+        val home = HomeTestSupport.openHome(app)
+        val tab = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        tab.findViewById<View>(R.id.btn_login).performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        HomeTestSupport.signIn(app)
+        val word = tab.findViewById<TextView>(R.id.home_item_search_text)
+        until { word.text.isNotEmpty() }
+        word.performClick()
+        val search = shadowOf(home).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals(word.text.toString(), search.getStringExtra("default_word"))
     }
 
     @Test
