@@ -3,6 +3,7 @@ package com.zendarel.video.components.widgets
 import android.view.View
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
+import com.zendarel.video.mgsv_palyer_sdk.R as SdkR
 import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVPlayingWidget
 import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVVideoControllerView
 import org.junit.Assert.assertEquals
@@ -66,5 +67,11 @@ class MGSVWidgetsListTest {
         // the url is loading; the player's licence check (no CONFIG_KEY given) keeps the decoder off
         assertEquals(1, player.playerState)
         assertEquals(View.GONE, row.findViewById<View>(R.id.recommend_feed_play_btn).visibility)
+
+        // the controller's popups: "more" (brightness, volume), then the episode list
+        controller.findViewById<View>(SdkR.id.iv_more).performClick()
+        assertEquals(View.VISIBLE, controller.findViewById<View>(SdkR.id.rl_more_pop_view).visibility)
+        controller.findViewById<View>(SdkR.id.tv_list).performClick()
+        assertEquals(View.VISIBLE, controller.findViewById<View>(SdkR.id.rl_episode_pop_view).visibility)
     }
 }
