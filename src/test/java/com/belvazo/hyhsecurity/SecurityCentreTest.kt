@@ -2,6 +2,8 @@ package com.belvazo.hyhsecurity
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcore.user.UserRepository
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog as CompatAlertDialog
@@ -92,5 +95,30 @@ class SecurityCentreTest {
         idle()
         assertEquals("已开启", rows(screen.findViewById(R.id.security_center_rv))[1].second)
         assertEquals(user.userId, UserRepository.currentUser!!.userId)
+    }
+
+    @Test
+    fun changingTheGestureKeepsEachUsersGestureLoginAsItWas() {
+        start()
+        val app = RuntimeEnvironment.getApplication()
+        val other = signIn("13900139000")
+        val user = signIn("13800138000")
+        saveGestureCode(app, "0125")
+        // Gesture login is on for both users (neither is immune from the gesture code).
+        val screen = openRoute("hyh://com.hyh.securitycenter")
+        val rv = screen.findViewById<RecyclerView>(R.id.security_center_rv)
+        tap(rv, rv.getChildAt(rows(rv).indexOf("修改手势密码" to "")))
+        currentFragment(screen).requireView().findViewById<View>(R.id.modify_gesture_layout).performClick()
+        // Verification passes (VerifyActivity's result 1001).
+        val verify = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(verify.intent, 1001, Intent().putExtra("USER_ID", user.userId))
+        val setGesture = currentFragment(screen) as SetGestureLockFragment
+        val lock = setGesture.requireView().findViewById<GestureLockViewGroup>(R.id.id_gestureLockViewGroup)
+        draw(lock, 0, 4, 8, 5)
+        draw(lock, 0, 4, 8, 5)
+
+        assertTrue(isGestureCodeMatch(screen, "0485"))
+        assertFalse(isUserImmuneFromGestureCode(app, user))
+        assertFalse(isUserImmuneFromGestureCode(app, other))
     }
 }

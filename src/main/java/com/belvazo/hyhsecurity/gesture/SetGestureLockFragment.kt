@@ -154,8 +154,6 @@ class SetGestureLockFragment : CustomFragment(R.layout.sec_fragment_set_gesture_
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        // The gesture in force before this screen sets one (null on a first setting): a change
-        // carries the users' immune codes over from it.
         savedGesture = getGestureCode(view.context)
         initGestureLockView()
         UserRepository.currentUser?.let { user ->
