@@ -1,6 +1,8 @@
 package com.belvazo.hyhsecurity
 
 import android.content.DialogInterface
+import android.widget.TextView
+import androidx.biometric.BiometricPrompt
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import cn.kruan.moduleglue.ModuleRegistry
@@ -14,6 +16,7 @@ import com.belvazo.hyhsecurity.SecurityTestSupport.next
 import com.belvazo.hyhsecurity.SecurityTestSupport.resultOf
 import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
 import com.belvazo.hyhsecurity.SecurityTestSupport.start
+import com.belvazo.hyhsecurity.fingerprint.FingerprintFragment
 import com.belvazo.hyhsecurity.fingerprint.deleteImmuneCode
 import com.belvazo.hyhsecurity.fingerprint.isFingerprintEnabledForUser
 import com.belvazo.hyhsecurity.fingerprint.setFingerprintImmuneCode
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.SecurityEndpoints
@@ -80,6 +84,32 @@ class VerificationTest {
         // After the lockout the user must sign in again: the stored user is gone.
         CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId } }
         assertTrue(CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId })
+    }
+
+    @Test
+    fun fingerprintVerificationComesFirstAndALockoutSignsTheUserOut() {
+        start(biometrics = true)
+        val app = RuntimeEnvironment.getApplication()
+        saveGestureCode(app, "0125")
+        val user = signIn()
+        removeImmuneGestureCode(app, user.userId)
+        CoreTestSupport.await { deleteImmuneCode(app, user.userId) }
+
+        val ok = startVerification()
+        assertTrue(ok.supportFragmentManager.findFragmentById(R.id.set_fl_verify_activity_container) is FingerprintFragment)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertEquals(1001, resultOf(ok).first)
+
+        val locked = startVerification()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_LOCKOUT, "locked")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("指纹验证失败次数过多，请稍后再试", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1002, resultOf(locked).first)
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId } }
     }
 
     @Test
