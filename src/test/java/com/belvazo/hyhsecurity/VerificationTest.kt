@@ -1,14 +1,13 @@
 package com.belvazo.hyhsecurity
 
+import android.Manifest
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.biometric.BiometricPrompt
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
-import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyh.splash.NewStartActivity
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhmodulehub.account.AccountService
 import com.belvazo.hyhsecurity.SecurityTestSupport.draw
 import com.belvazo.hyhsecurity.SecurityTestSupport.idle
 import com.belvazo.hyhsecurity.SecurityTestSupport.toastText
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,12 +46,12 @@ class VerificationTest {
     fun releaseGlide() = SecurityTestSupport.releaseGlideTag()
 
 
-    /** Starts verification the way the splash's re-auth check does, through the account service. */
+    /** A cold start with the user saved: the splash's re-auth check asks the account service to verify. */
     private fun startVerification(): VerifyActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ModuleRegistry.getInstance().getService(AccountService::class.java)
-                .startVerification(host, 7, UserRepository.currentUser!!)
-        return next(host, VerifyActivity::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(NewStartActivity::class.java).setup().get()
+        CoreTestSupport.until { shadowOf(splash).peekNextStartedActivity() != null }
+        return next(splash, VerifyActivity::class.java)
     }
 
     private fun lock(activity: VerifyActivity) = activity.findViewById<GestureLockViewGroup>(R.id.verify_gestureLockViewGroup)
