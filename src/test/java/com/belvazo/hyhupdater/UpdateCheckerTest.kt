@@ -1,9 +1,10 @@
 package com.belvazo.hyhupdater
 
+import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhmodulehub.callback.RequestListener
 import com.belvazo.hyhmodulehub.callback.RequestResult
-import com.belvazo.hyhupdater.checker.UpdateChecker
+import com.belvazo.hyhmodulehub.callback.UpdateModuleApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ class UpdateCheckerTest {
         @Suppress("DEPRECATION")
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = installed
         var outcome: Any? = null
-        UpdateChecker.checkAndNotify(app, object : RequestListener {
+        // As About and the home popup ask: the update module's service, registered at start.
+        ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java).subscribe(app, object : RequestListener {
             override fun onInfo(result: RequestResult, errorMsg: String?) {
                 outcome = result.title.toString() to result.count
             }
