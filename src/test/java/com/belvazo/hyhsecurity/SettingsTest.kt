@@ -11,6 +11,7 @@ import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.NavigationActivity
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
 import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhmodulehub.account.AccountService
 import com.belvazo.hyhmodulehub.callback.UpdateModuleApi
 import com.belvazo.hyhsecurity.SecurityTestSupport.currentFragment
@@ -23,6 +24,7 @@ import com.belvazo.hyhsecurity.setting.AboutFragment
 import com.belvazo.hyhsecurity.setting.GeneralSettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -78,6 +80,27 @@ class SettingsTest {
         idle()
         assertEquals("从不", general.requireView().findViewById<TextView>(R.id.tv_update_network_type).text.toString())
         assertEquals(1, ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java).getPriority(app, user.userName))
+    }
+
+    @Test
+    fun loggingOutSignsTheUserOutAndLeavesNoAccountRows() {
+        start()
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        fun open() = Robolectric.buildActivity(NavigationActivity::class.java,
+                ModuleRegistry.getInstance().getService(AccountService::class.java).createPreferencesIntent(app)).setup().visible().get().also { idle() }
+        val screen = open()
+        screen.findViewById<View>(R.id.btn_logout).performClick()
+        idle()
+        val choices = currentFragment(screen).childFragmentManager.fragments.filterIsInstance<SingleChoiceDialog>().single().requireView()
+        choices.findViewById<RadioGroup>(R.id.rv_dialog_items).check(1)
+        choices.findViewById<View>(R.id.btn_dialog_positive).performClick()
+        CoreTestSupport.until { screen.isFinishing }
+        assertNull(UserRepository.currentUser)
+
+        val signedOut = open()
+        assertEquals(listOf("安全中心", "通用设置", "清理缓存", "应用评分", "关于和悦会"), titles(signedOut.findViewById(R.id.rv_list)))
+        assertEquals(View.GONE, signedOut.findViewById<View>(R.id.btn_logout).visibility)
     }
 
     @Test
