@@ -1,12 +1,12 @@
 /*
  * Stand-in for the app server's sign-in endpoints (hyhauth), which can't be had here: the policy
  * page (h5/uauth/login: whether the unified number login is open), the user-name check (whether a
- * number signs in by the number-auth service or by the downgraded SMS way), the pre-auth that sends
- * an SMS code (intf/uauth/preauth), and the login (intf/uauth/login). The login checks what it gets
- * — a number-auth token with the sign-in service (NumberAuthEndpoints.validateToken, for the app id
- * this server is registered under), an SMS code against the one it sent, or a live session for a
- * re-auth — and opens a session for the account with CoreEndpoints.openSession. Bodies go in the
- * app's request codec (CoreEndpoints).
+ * number signs in by the number-auth service or by the downgraded SMS way), and the login
+ * (intf/uauth/login). The login checks what it gets — a number-auth token with the sign-in service
+ * (NumberAuthEndpoints.validateToken, for the app id this server is registered under), an SMS code
+ * against the one the server's pre-auth sent (intf/uauth/preauth, SecurityEndpoints, action 1004),
+ * or a live session for a re-auth — and opens a session for the account with
+ * CoreEndpoints.openSession. Bodies go in the app's request codec (CoreEndpoints).
  */
 package standin.server;
 
@@ -14,28 +14,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class AuthEndpoints implements StandInServer.EndpointGroup {
-    private static final SecureRandom RANDOM = new SecureRandom();
-
-    /** An SMS code sent by a pre-auth: the number, the action it is for, and the code. */
-    private static final class PreAuth {
-        final String phone;
-        final int action;
-        final String code;
-
-        PreAuth(String phone, int action, String code) {
-            this.phone = phone;
-            this.action = action;
-            this.code = code;
-        }
-    }
-
-    private static final Map<String, PreAuth> PRE_AUTHS = new ConcurrentHashMap<>();
-    private static final Map<String, String> LAST_CODES = new ConcurrentHashMap<>();
     private static volatile boolean uniAuthOpen = true;
     private static volatile String numberAuthAppId;
 
@@ -47,11 +27,6 @@ public final class AuthEndpoints implements StandInServer.EndpointGroup {
     /** Opens or closes the unified number login (the policy page and the user-name check say so). */
     public static void setUniAuthOpen(boolean open) {
         uniAuthOpen = open;
-    }
-
-    /** The SMS code last sent to the number by a pre-auth (what the phone received), or null. */
-    public static String lastSmsCode(String phone) {
-        return LAST_CODES.get(phone);
     }
 
     @Override
@@ -68,9 +43,6 @@ public final class AuthEndpoints implements StandInServer.EndpointGroup {
         switch (request.path) {
             case "/intf/uauth/login":
                 callMsgId = "10022";
-                break;
-            case "/intf/uauth/preauth":
-                callMsgId = "2";
                 break;
             case "/intf/user/name/check":
                 callMsgId = "10007";
@@ -90,22 +62,6 @@ public final class AuthEndpoints implements StandInServer.EndpointGroup {
                     return error(request, "10005", "手机号码格式错误");
                 }
                 answer.addProperty("isdowngrade", !uniAuthOpen);
-                break;
-            }
-            case "2": {
-                String phone = text(body, "TOTARGET");
-                if (!phone.matches("1\\d{10}")) {
-                    return error(request, "10005", "手机号码格式错误");
-                }
-                if (!body.has("RANDCODETYPE") || body.get("RANDCODETYPE").getAsInt() != 1) {
-                    return error(request, "10006", "不支持的验证码类型");
-                }
-                String code = String.format("%06d", RANDOM.nextInt(1000000));
-                String preAuthCode = Long.toHexString(RANDOM.nextLong());
-                PRE_AUTHS.put(preAuthCode, new PreAuth(phone, body.get("ACTIONID").getAsInt(), code));
-                LAST_CODES.put(phone, code);
-                answer.addProperty("PREAUTHCODE", preAuthCode);
-                answer.addProperty("CODEVALID", 60);
                 break;
             }
             default:
@@ -129,15 +85,11 @@ public final class AuthEndpoints implements StandInServer.EndpointGroup {
                 break;
             }
             case 2: {
-                PreAuth preAuth = PRE_AUTHS.get(text(body, "PREAUTHCODE"));
                 userName = text(body, "username");
-                if (preAuth == null || preAuth.action != 1004 || !preAuth.phone.equals(userName)) {
-                    return error(request, "10302", "请先获取短信验证码");
+                String refused = SecurityEndpoints.checkSms(body, 1004, userName);
+                if (refused != null) {
+                    return error(request, "10303", refused);
                 }
-                if (!preAuth.code.equals(text(body, "VERIFYCODE"))) {
-                    return error(request, "10303", "短信验证码错误");
-                }
-                PRE_AUTHS.remove(text(body, "PREAUTHCODE"));
                 break;
             }
             case 5: {

@@ -31,8 +31,9 @@ internal class UniAuthSmsAuthenticator(authApi: AuthApi) : BaseSmsAuthAuthentica
     override fun hasPreAuthCode(phoneNumber: String, type: SmsAuthInfo.Type): Boolean = phoneNumber in sentNumbers
 
     override suspend fun buildRequest(context: Context, info: SmsAuthInfo): UniLoginRequest {
+        // Without requiring a token, so a refused code keeps the SDK's code (103108, 103109).
         val result = suspendCoroutine<org.json.JSONObject> {
-            AuthnHelper.getInstance(context).getTokenBySms(info.phoneNumber, info.smsCode, AuthCallbacks.createCallback(it, true))
+            AuthnHelper.getInstance(context).getTokenBySms(info.phoneNumber, info.smsCode, AuthCallbacks.createCallback(it, false))
         }
         return UniLoginRequest.getUniRequest(context, result.getString("token"), info.phoneNumber)
     }

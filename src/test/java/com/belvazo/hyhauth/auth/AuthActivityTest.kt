@@ -1,0 +1,63 @@
+package com.belvazo.hyhauth.auth
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyhauth.AuthTestSupport
+import com.belvazo.hyhauth.AuthTestSupport.until
+import com.belvazo.hyhauth.AuthTestSupport.view
+import com.belvazo.hyhauth.R
+import com.belvazo.hyhcommon.routing.ActivityTarget
+import com.belvazo.hyhcore.user.UserRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.AuthEndpoints
+import standin.server.NumberAuthEndpoints
+import standin.server.SecurityEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class AuthActivityTest {
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun login(open: () -> Unit = { ModuleRegistry.getInstance().navigate(host, "/auth/login") }): Activity =
+        AuthTestSupport.startLogin(host, open).get()
+
+    @Test
+    fun newUserSignsInByOneTapFromTheLoginRoute() {
+        AuthTestSupport.setUp("13800138000")
+        val screen = login()
+        until { screen.view<TextView>(R.id.tvPhone) != null }
+        assertEquals("138****8000", screen.view<TextView>(R.id.tvPhone)!!.text.toString())
+        screen.view<Button>(R.id.btn_login)!!.performClick()
+        AuthTestSupport.acceptAgreement()
+        until { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("13800138000", UserRepository.currentUser!!.userName)
+    }
+
+    @Test
+    fun closedUniAuthSignsInByTheServersSmsAndTheGateOpensTheLogin() {
+        AuthTestSupport.setUp("13800138000")
+        AuthEndpoints.setUniAuthOpen(false)
+        val screen = login { ActivityTarget(FragmentActivity::class.java).handle(host, "/any/page") }
+        until { screen.view<EditText>(R.id.etPhoneNo) != null }
+        screen.view<EditText>(R.id.etPhoneNo)!!.setText("13900139000")
+        screen.view<Button>(R.id.btnSend)!!.performClick()
+        until { SecurityEndpoints.lastSmsCode("13900139000") != null }
+        screen.view<EditText>(R.id.etMessageCode)!!.setText(SecurityEndpoints.lastSmsCode("13900139000"))
+        until { screen.view<Button>(R.id.btn_login)!!.isEnabled }
+        screen.view<Button>(R.id.btn_login)!!.performClick()
+        AuthTestSupport.acceptAgreement()
+        until { screen.isFinishing }
+        assertEquals("13900139000", UserRepository.currentUser!!.userName)
+        assertTrue(NumberAuthEndpoints.lastSmsCode("13900139000") == null)
+    }
+}
