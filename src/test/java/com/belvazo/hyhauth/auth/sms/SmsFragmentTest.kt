@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.server.NumberAuthEndpoints
 
 /** A SIM the carrier can't tell: the login asks for the number and an SMS code from the number-auth service. */
@@ -45,5 +46,23 @@ class SmsFragmentTest {
         screen.view<Button>(R.id.btn_login)!!.performClick()
         until { screen.isFinishing }
         assertEquals("13900139000", UserRepository.currentUser!!.userName)
+    }
+
+    @Test
+    fun noCodeGoesToANonMobileNumberAndNoneIsSubmittedBeforeOneWasSent() {
+        AuthTestSupport.setUp(null)
+        val screen = AuthTestSupport.startLogin(host) { ActionRouter.openUri(host, "hyh://com.hyh.login") }.get()
+        until { screen.view<EditText>(R.id.etPhoneNo) != null }
+        screen.view<EditText>(R.id.etPhoneNo)!!.setText("23800138000")
+        screen.view<Button>(R.id.btnSend)!!.performClick()
+        until { ShadowToast.getTextOfLatestToast() == "请输入正确的手机号码" }
+        assertNull(NumberAuthEndpoints.lastSmsCode("23800138000"))
+
+        screen.view<EditText>(R.id.etPhoneNo)!!.setText("13800138000")
+        screen.view<EditText>(R.id.etMessageCode)!!.setText("123456")
+        screen.view<Button>(R.id.btn_login)!!.performClick()
+        AuthTestSupport.acceptAgreement()
+        until { ShadowToast.getTextOfLatestToast() == "请先获取短信验证码" }
+        assertNull(UserRepository.currentUser)
     }
 }
