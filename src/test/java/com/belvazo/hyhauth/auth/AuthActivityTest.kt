@@ -1,6 +1,9 @@
 package com.belvazo.hyhauth.auth
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AuthEndpoints
 import standin.server.NumberAuthEndpoints
@@ -59,5 +63,19 @@ class AuthActivityTest {
         until { screen.isFinishing }
         assertEquals("13900139000", UserRepository.currentUser!!.userName)
         assertTrue(NumberAuthEndpoints.lastSmsCode("13900139000") == null)
+    }
+
+    @Test
+    fun aRefusedPhonePermissionLeadsToTheAppsSettings() {
+        AuthTestSupport.setUp("13800138000")
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        val screen = login() as FragmentActivity
+        val start = screen.supportFragmentManager.findFragmentById(R.id.auth_nav_host_fragment)!!.childFragmentManager.fragments
+            .single() as StartFragment
+        start.onRequestPermissionsResult(10, arrayOf(Manifest.permission.READ_PHONE_STATE),
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("需要读取手机状态权限才能识别本机号码", screen.view<TextView>(R.id.tvHintNext)!!.text.toString())
+        screen.view<Button>(R.id.btnNext)!!.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).nextStartedActivity.action)
     }
 }
