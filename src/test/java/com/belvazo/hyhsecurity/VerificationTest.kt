@@ -1,12 +1,13 @@
 package com.belvazo.hyhsecurity
 
+import android.Manifest
 import android.content.DialogInterface
+import android.widget.TextView
+import androidx.biometric.BiometricPrompt
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.FragmentActivity
-import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyh.splash.NewStartActivity
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhmodulehub.account.AccountService
 import com.belvazo.hyhsecurity.SecurityTestSupport.draw
 import com.belvazo.hyhsecurity.SecurityTestSupport.idle
 import com.belvazo.hyhsecurity.SecurityTestSupport.toastText
@@ -14,6 +15,7 @@ import com.belvazo.hyhsecurity.SecurityTestSupport.next
 import com.belvazo.hyhsecurity.SecurityTestSupport.resultOf
 import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
 import com.belvazo.hyhsecurity.SecurityTestSupport.start
+import com.belvazo.hyhsecurity.fingerprint.FingerprintFragment
 import com.belvazo.hyhsecurity.fingerprint.deleteImmuneCode
 import com.belvazo.hyhsecurity.fingerprint.isFingerprintEnabledForUser
 import com.belvazo.hyhsecurity.fingerprint.setFingerprintImmuneCode
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.SecurityEndpoints
@@ -42,12 +46,12 @@ class VerificationTest {
     fun releaseGlide() = SecurityTestSupport.releaseGlideTag()
 
 
-    /** Starts verification the way the splash's re-auth check does, through the account service. */
+    /** A cold start with the user saved: the splash's re-auth check asks the account service to verify. */
     private fun startVerification(): VerifyActivity {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ModuleRegistry.getInstance().getService(AccountService::class.java)
-                .startVerification(host, 7, UserRepository.currentUser!!)
-        return next(host, VerifyActivity::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val splash = Robolectric.buildActivity(NewStartActivity::class.java).setup().get()
+        CoreTestSupport.until { shadowOf(splash).peekNextStartedActivity() != null }
+        return next(splash, VerifyActivity::class.java)
     }
 
     private fun lock(activity: VerifyActivity) = activity.findViewById<GestureLockViewGroup>(R.id.verify_gestureLockViewGroup)
@@ -80,6 +84,32 @@ class VerificationTest {
         // After the lockout the user must sign in again: the stored user is gone.
         CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId } }
         assertTrue(CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId })
+    }
+
+    @Test
+    fun fingerprintVerificationComesFirstAndALockoutSignsTheUserOut() {
+        start(biometrics = true)
+        val app = RuntimeEnvironment.getApplication()
+        saveGestureCode(app, "0125")
+        val user = signIn()
+        removeImmuneGestureCode(app, user.userId)
+        CoreTestSupport.await { deleteImmuneCode(app, user.userId) }
+
+        val ok = startVerification()
+        assertTrue(ok.supportFragmentManager.findFragmentById(R.id.set_fl_verify_activity_container) is FingerprintFragment)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idle()
+        assertEquals(1001, resultOf(ok).first)
+
+        val locked = startVerification()
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_LOCKOUT, "locked")
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("指纹验证失败次数过多，请稍后再试", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(1002, resultOf(locked).first)
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.none { it.userId == user.userId } }
     }
 
     @Test
