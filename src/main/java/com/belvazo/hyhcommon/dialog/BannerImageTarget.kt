@@ -29,14 +29,21 @@ class BannerImageTarget(
             ?: TextPopupAction.Companion)
     }
 
+    /**
+     * Glide begins a failed request again when its page starts, and a null image fails at once,
+     * before that: only the first failure shows the dialog.
+     */
+    private var failureShown = false
+
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         (context.findActivity()
             ?.takeUnless {
-                it.isFinishing
+                it.isFinishing || failureShown
             }
             ?.supportFragmentManager
             ?.apply {
+                failureShown = true
                 dialogFragment.show(this, "bannerDialog")
             }
             ?: TextPopupAction.Companion)

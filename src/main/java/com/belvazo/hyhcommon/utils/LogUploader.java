@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import com.belvazo.hyhcommon.utils.notification.ToastUtil;
 import com.belvazo.hyhcore.entity.JsonRequest.FileUploadRequest;
+import com.belvazo.hyhcore.net.RemoteHelper;
 import com.belvazo.hyhcore.util.DeviceUtils;
 
 import org.reactivestreams.Publisher;
@@ -23,6 +24,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public class LogUploader {
     /**
@@ -142,9 +150,12 @@ public class LogUploader {
                             return;
                         }
                         uploadFileName = request.getFilename();
-                        // the request is only built here, nothing is sent
-                        FileUploadRequest.getDefaultLogUploadRequest(context,
+                        final FileUploadRequest upload = FileUploadRequest.getDefaultLogUploadRequest(context,
                                 request.getOperatetype(), uploadFileName, request.getDatasegment());
+                        // Sent off the main thread; a failed upload is only printed, as onError does.
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(
+                                CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> { e.printStackTrace(); return Unit.INSTANCE; })),
+                                CoroutineStart.DEFAULT, (scope, continuation) -> RemoteHelper.INSTANCE.getApiService().uploadFile(upload, (Continuation<Unit>) continuation));
                     }
 
                     @Override

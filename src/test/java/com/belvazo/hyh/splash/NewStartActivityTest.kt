@@ -6,11 +6,14 @@ import android.os.Looper
 import com.belvazo.hyh.activity.main.WelcomeActivity
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
+import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
+import com.belvazo.hyhcore.user.HyhDatabaseRows
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhmodulehub.RecordingServices
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.AuthEndpoints
 import standin.server.CoreEndpoints
 import java.time.Duration
 
@@ -69,5 +73,25 @@ class NewStartActivityTest {
                 DeviceUtils.getAppVersionCode(app)), null)
         CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
         assertEquals(RecordingServices.HOME, next())
+    }
+
+    @Test
+    fun savedUserOfAnotherVersionIsReAuthenticatedBeforeGoingHome() {
+        AuthEndpoints.setUniAuthOpen(false) // the policy page sends the re-auth the downgraded way
+        val session = CoreEndpoints.openSession("13800138000", 0)
+        UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000"), null)
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
+        // Saved by the app's previous version: its row carries that version.
+        val row = CoreTestSupport.await { HyhDatabaseRows.users(app) }.single()
+        CoreTestSupport.await { HyhDatabaseProvider.getInstance(app).userDao.save(row.copy(ver = 0)) }
+        try {
+            assertEquals(RecordingServices.HOME, next())
+        } finally {
+            AuthEndpoints.setUniAuthOpen(true)
+        }
+        // The server gave the saved user a new session for this version.
+        val user = UserRepository.currentUser!!
+        assertNotEquals(session.callSid, user.sessionId)
+        assertEquals(DeviceUtils.getAppVersionCode(app), CoreEndpoints.session(user.sessionId)!!.appVersion)
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -75,6 +76,16 @@ class ActionDispatcherTest {
         // Exactly half the dates given: no window can be checked, so nothing shows.
         assertFalse(TextDialogParam().apply { start = yesterday }.shouldDisplay())
         assertTrue(TextDialogParam().shouldDisplay())
+    }
+
+    @Test
+    fun textPopupWithoutImageShowsItsDialogOnce() {
+        val action = ActionDispatcher.parseAction("""{"action":"textPopup","params":{"title":"公告","content":"系统维护"}}""")!!
+        ActionDispatcher.getInstance().dispatch(activity, action)
+        CoreTestSupport.until { activity.supportFragmentManager.findFragmentByTag("bannerDialog") != null }
+        // A second show of the same fragment fails on the next frame ("Fragment already added").
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "bannerDialog" })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.belvazo.hyhcore.net
 
+import app.http.session.SessionInfo
+import app.http.session.SessionProvider
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.CoreTestSupport.await
 import com.belvazo.hyhcore.entity.HyhUser
@@ -10,10 +12,14 @@ import com.belvazo.hyhcore.user.callback.UserCallback
 import com.belvazo.hyhcore.util.DeviceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
+import okhttp3.Request
+import okhttp3.RequestBody
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import standin.server.CoreEndpoints
@@ -61,6 +67,32 @@ class TransportTest {
         UserRepository.removeListener(listener)
         assertNull(UserRepository.currentUser)
         assertEquals(false, privacy)
+    }
+
+    @Test
+    fun expiredSessionIsRenewedThroughTheSessionProviderAndTheRequestRetried() {
+        val session = signIn("13900139000")
+        // The provider signs in again with a credential still valid on the server (a re-auth).
+        val spare = CoreEndpoints.openSession("13900139000", 1)
+        UserRepository.addSessionListener(object : SessionProvider() {
+            override fun buildRequest(sessionInfo: SessionInfo) = Request.Builder()
+                    .url(RemoteHelper.baseUrl + "/intf/uauth/login").tag(SessionInfo::class.java, sessionInfo)
+                    .post(RequestBody.create(null, """{"logintype":5,"CALLSID":"${spare.callSid}","username":"13900139000","appversion":1}"""))
+                    .build()
+            override fun createSession(callSid: String) =
+                    JSONObject(callSid).run { SessionInfo(getString("secondid"), getString("callSid")) }
+        })
+        CoreEndpoints.expire(session.callSid)
+        try {
+            assertTrue(await { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) }.sharecode.isNotEmpty())
+        } finally {
+            UserRepository.addSessionListener(null)
+        }
+        val renewed = UserRepository.currentUser!!.sessionId!!
+        assertNotEquals(session.callSid, renewed)
+        assertNotEquals(spare.callSid, renewed)
+        val retried = StandInServer.start().requests.last { it.path == "/intf/share/code" }
+        assertEquals("CALLSID=$renewed", retried.header("Cookie"))
     }
 
     @Test
