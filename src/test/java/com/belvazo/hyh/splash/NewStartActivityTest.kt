@@ -12,6 +12,8 @@ import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhmodulehub.RecordingServices
+import com.belvazo.hyhsecurity.gesture.saveGestureCode
+import com.belvazo.hyhsecurity.verify.VerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -43,12 +45,16 @@ class NewStartActivityTest {
     /** Starts the splash and lets it run (saved users are read off the main thread) until it moves on. */
     private fun next(intent: Intent = Intent()): Intent? {
         val splash = Robolectric.buildActivity(NewStartActivity::class.java, intent).setup().get()
+        runUntil { splash.isFinishing }
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !splash.isFinishing) {
+        while (System.currentTimeMillis() < end && !condition()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(20)
         }
-        return shadowOf(splash).nextStartedActivity
     }
 
     @Test
@@ -93,5 +99,23 @@ class NewStartActivityTest {
         val user = UserRepository.currentUser!!
         assertNotEquals(session.callSid, user.sessionId)
         assertEquals(DeviceUtils.getAppVersionCode(app), CoreEndpoints.session(user.sessionId)!!.appVersion)
+    }
+
+    @Test
+    fun savedUserBehindAGestureLockGoesHomeOnceVerified() {
+        saveGestureCode(app, "0125")
+        val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
+        UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000",
+                DeviceUtils.getAppVersionCode(app)), null)
+        CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
+        val splash = Robolectric.buildActivity(NewStartActivity::class.java, Intent()).setup().get()
+        runUntil { shadowOf(splash).peekNextStartedActivityForResult() != null }
+        val verify = shadowOf(splash).nextStartedActivityForResult.intent
+        assertEquals(VerifyActivity::class.java.name, verify.component!!.className)
+        assertEquals(session.userId(), verify.getIntExtra("USER_ID", -1))
+
+        shadowOf(splash).receiveResult(verify, 1001, Intent().putExtra("USER_ID", session.userId()))
+        runUntil { splash.isFinishing }
+        assertEquals(RecordingServices.HOME, shadowOf(splash).nextStartedActivity)
     }
 }
