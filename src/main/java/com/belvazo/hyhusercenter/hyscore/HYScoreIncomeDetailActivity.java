@@ -13,35 +13,42 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.collection.g;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter;
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder;
-import com.belvazo.hyhcommon.component.activity.CustomActivity;
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog;
 import com.belvazo.hyhcommon.utils.JsonUtils;
 import com.belvazo.hyhcommon.utils.notification.ToastUtil;
 import com.belvazo.hyhcommon.utils.observers.BaseObserver;
+import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.vcoin.VCoinQuery;
 import com.belvazo.hyhcore.vcoin.VCoinRepository;
 import com.belvazo.hyhcore.entity.HyhResult;
 import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinResponse;
 import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinSummaryResponse;
 import com.belvazo.hyhcore.user.UserRepository;
+import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhmodulehub.navigation.ModuleService;
 import com.belvazo.hyhusercenter.R;
 import com.belvazo.hyhusercenter.widget.LineChartView;
 
 import cn.kruan.moduleglue.ModuleRegistry;
 
-import io.reactivex.n;
-import io.reactivex.observers.c_2;
-import io.reactivex.r;
-import io.reactivex.y.f_2;
-import io.reactivex.y.h;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +78,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
      */
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     //key 是yyyy-MM-dd格式的日期字符串, value 是当天的流水总和
-    private g<String, Double> dailyTotals;
+    private SimpleArrayMap<String, Double> dailyTotals;
     private RelativeLayout totalIncomeLayout;
 
     private int touchDownX;
@@ -79,18 +86,18 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
     //加载累计收益的汇总信息
     private void loadSummary() {
-        io.reactivex.disposables.a compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         // The total is truncated to an int, so 12.9 shows as 12.
-        r<Integer> monthFlow = VCoinRepository.queryVCoinSummary(this, 10041, true)
-                .k(io.reactivex.c0.a.a())
-                .j(new io.reactivex.y.g<QueryVCoinSummaryResponse, Integer>() {
+        Single<Integer> monthFlow = VCoinRepository.queryVCoinSummary(this, 10041, true)
+                .observeOn(Schedulers.computation())
+                .map(new Function<QueryVCoinSummaryResponse, Integer>() {
                     @Override
                     public Integer apply(QueryVCoinSummaryResponse queryVCoinSummary) {
                         return (int) queryVCoinSummary.getVcointotal();
                     }
                 })
-                .k(io.reactivex.w.b.a.a());
-        c_2<Integer> observer = new c_2<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver<Integer> observer = new DisposableSingleObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 totalIncomeView.setText(String.valueOf(integer));
@@ -108,8 +115,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                 throwable.printStackTrace();
             }
         };
-        monthFlow.p(observer);
-        compositeDisposable.c(observer);
+        monthFlow.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 
     //收益明细的空View，设置点击跳转到H5获取金豆
@@ -136,21 +143,21 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
      * 绘制流水曲线，会修改底部收益明细的"今日金豆"和"累计金豆"数值
      * @param dailyTotals 包含每日汇总流水的map
      */
-    private void publishChart(final g<String, Double> dailyTotals) {
+    private void publishChart(final SimpleArrayMap<String, Double> dailyTotals) {
         final ArrayList<String> xAxisValues = new ArrayList<>();
         final ArrayList<Double> yAxisValues = new ArrayList<>();
 
 
         // One entry per day key. Labels and values are appended in the same order, so position i
         // of each list belongs to the same day.
-        disposables.c(n.v(0, dailyTotals.size())
-                .C(io.reactivex.c0.a.a())
-                .t(io.reactivex.c0.a.a())
-                .f(new f_2<Integer>() {
+        disposables.add(Observable.range(0, dailyTotals.size())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer index) {
                         String log = "publishChart -> doOnNext on Thread " + Thread.currentThread().getName();
-                        String key = dailyTotals.j(index);
+                        String key = dailyTotals.keyAt(index);
                         String log2 = "Got key: " + key + " , value=" + dailyTotals.get(key);
                         // This drops the "yyyy-" prefix (5 characters) and keeps "MM-dd" as the
                         // axis label.
@@ -158,8 +165,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         yAxisValues.add(dailyTotals.get(key));
                     }
                 })
-                .t(io.reactivex.w.b.a.a())
-                .c(new io.reactivex.y.a() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(new Action() {
                     @Override
                     public void run() {
                         String log = "publishChart -> doOnComplete on Thread " + Thread.currentThread().getName();
@@ -176,7 +183,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
                         loadDayDetails(0);
                     }
-                }).y());
+                }).subscribe());
 
     }
 
@@ -190,10 +197,10 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
         todayIncomeView.setText(String.valueOf(todayIncome));
 
         //计算近30天金豆总和
-        io.reactivex.disposables.a compositeDisposable = disposables;
-        n<Double> observable = n.q(yAxisValues).C(io.reactivex.c0.a.a())
-                .t(io.reactivex.w.b.a.a());
-        io.reactivex.observers.b<Double> subscriber = new io.reactivex.observers.b<Double>() {
+        CompositeDisposable compositeDisposable = disposables;
+        Observable<Double> observable = Observable.fromIterable(yAxisValues).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Double> subscriber = new DisposableObserver<Double>() {
             double total = 0;
 
             @Override
@@ -212,8 +219,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                 total += aDouble;
             }
         };
-        observable.D(subscriber);
-        compositeDisposable.c(subscriber);
+        observable.subscribe(subscriber);
+        compositeDisposable.add(subscriber);
 
     }
 
@@ -221,31 +228,31 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
     private void loadDayDetails(final int index) {
         // This filters the full record list down to the chart point at index. Index 0 is shown
         // after each publish.
-        disposables.c(n.q(vcoinItems)
-                .C(io.reactivex.c0.a.c())
-                .t(io.reactivex.w.b.a.a())
-                .i(new h<QueryVCoinResponse.VcoinbalancelistBean>() {
+        disposables.add(Observable.fromIterable(vcoinItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Predicate<QueryVCoinResponse.VcoinbalancelistBean>() {
                     @Override
-                    public boolean a(QueryVCoinResponse.VcoinbalancelistBean vcoinItem) {
+                    public boolean test(QueryVCoinResponse.VcoinbalancelistBean vcoinItem) {
                         // Start dates are in seconds. The long multiplier keeps the conversion to
                         // milliseconds from overflowing int.
                         Date date = new Date(vcoinItem.getStartdate() * 1_000L);
-                        if (dateFormat.format(date).equals(dailyTotals.j(index))) {
+                        if (dateFormat.format(date).equals(dailyTotals.keyAt(index))) {
                             return true;
                         }
                         return false;
                     }
                 })
-                .G()
-                .e(new f_2<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
+                .toList()
+                .doOnSuccess(new Consumer<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
                     @Override
                     public void accept(List<QueryVCoinResponse.VcoinbalancelistBean> queryVCoinResponses) {
                         String log = "item count for index " + index + " is: " + queryVCoinResponses.size();
                         adapter.setItems(queryVCoinResponses);
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                     }
                 })
-                .l());
+                .subscribe());
 
     }
 
@@ -266,8 +273,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                 Integer.MAX_VALUE,
                 pageNum);
         VCoinRepository.queryVCoinList(this, query)
-                .t(io.reactivex.c0.a.a())
-                .a(new BaseObserver<QueryVCoinResponse.VcoinbalancelistBean>(disposables) {
+                .observeOn(Schedulers.computation())
+                .subscribe(new BaseObserver<QueryVCoinResponse.VcoinbalancelistBean>(disposables) {
 
                     // The dialog belongs to this observer, so each loadDetails call shows and
                     // dismisses its own.
@@ -312,16 +319,16 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                     }
 
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.b d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         loadingDialog.show();
                         // Both collections are replaced before any record arrives, so a repeated
                         // load never adds to stale totals.
                         vcoinItems = new ArrayList<>();
-                        dailyTotals = new g<>(30);
+                        dailyTotals = new SimpleArrayMap<>(30);
 
                         //准备今天及之前30天日期的key
-                        n.v(0, 31).C(io.reactivex.c0.a.a()).t(io.reactivex.c0.a.a()).z(new f_2<Integer>() {
+                        Observable.range(0, 31).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe(new Consumer<Integer>() {
                             final long currentMillis = new Date().getTime();
 
                             @Override
@@ -333,7 +340,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                                 // Every day starts at 0, so days without records still get a chart
                                 // point.
                                 dailyTotals.put(dateFormat.format(new Date(time)), (double) 0);
-                                String log = "add key to resultMap, key: " + dailyTotals.j(0);
+                                String log = "add key to resultMap, key: " + dailyTotals.keyAt(0);
                             }
                         });
                     }
@@ -345,12 +352,12 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
     protected void onDestroy() {
         // Pending streams are disposed before the activity is torn down, so no callback touches
         // views afterwards.
-        disposables.d();
+        disposables.dispose();
         super.onDestroy();
     }
 
     @Override
-    protected void initView() {
+    protected void initVariables() {
 
 
         adapter = new HeaderFooterAdapter<QueryVCoinResponse.VcoinbalancelistBean>(null) {
@@ -362,11 +369,11 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
             @Override
             public void bindItem(CommonViewHolder holder, QueryVCoinResponse.VcoinbalancelistBean item, int position) {
-                ViewGroup.LayoutParams params = holder.rootView.getLayoutParams();
+                ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
                 // Height is reset to WRAP_CONTENT on each bind, so recycled rows do not keep
                 // another layout's height.
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                holder.rootView.setLayoutParams(params);
+                holder.itemView.setLayoutParams(params);
                 holder.setText2(R.id.hyscore_incomedetail_name, item.getTypecnname());
                 // The balance is truncated, so 5.8 shows as "+5金豆".
                 holder.setText2(R.id.hyscore_incomedetail_detail, "+" + (int) item.getVcoinbalance() + "金豆");
@@ -376,8 +383,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        makeStatusBarTransparent();
+    protected void initViews(Bundle savedInstanceState) {
+        setTranslucentStatus();
 
         setContentView(R.layout.activity_hyscore_incomedetail);
 
@@ -395,7 +402,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
         View headline = findViewById(R.id.hyscore_incomedetail_listheadline);
 
-        setupToolbar(toolbar, "和金豆收益明细");
+        initSupportActionBar(toolbar, "和金豆收益明细");
 
         View tabToCost = findViewById(R.id.hyscore_incomedetail_switchtocost);
         tabToCost.setOnClickListener(new View.OnClickListener() {
@@ -427,7 +434,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
             }
         });
 
-        initStatusBar();
+        getTaskbarHeight();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);

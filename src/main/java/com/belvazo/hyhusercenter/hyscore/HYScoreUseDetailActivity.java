@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.belvazo.hyhcommon.adapter.HeaderFooterAdapter;
 import com.belvazo.hyhcommon.adapter.viewholder.CommonViewHolder;
-import com.belvazo.hyhcommon.component.activity.CustomActivity;
 import com.belvazo.hyhcommon.utils.AndroidUtilsKt;
 import com.belvazo.hyhcommon.utils.JsonUtils;
+import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.vcoin.VCoinQuery;
 import com.belvazo.hyhcore.vcoin.VCoinRepository;
 import com.belvazo.hyhcore.entity.HyhResult;
@@ -104,7 +104,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initVariables() {
 
         adapter = new HeaderFooterAdapter<QueryVCoinResponse.VcoinbalancelistBean>(null) {
             // Uses the default locale and time zone. Dates are rendered as day only, without the
@@ -129,7 +129,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
         };
 
         // 按选中的tab筛选已加载的数据
-        tabSubject.z(new Consumer<TabLayout.Tab>() {
+        tabSubject.subscribe(new Consumer<TabLayout.Tab>() {
             @Override
             public void accept(TabLayout.Tab tab) throws Exception {
                 Log.d("HYScoreUseDetailActivit", "tabSelection -> onNext on thread " + Thread.currentThread().getName());
@@ -139,7 +139,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                 // January. The time of day is kept, so the cutoff falls at the current clock time
                 // on that day.
                 calendar.set(Calendar.DAY_OF_MONTH, 1);
-                switch (tab.f()) {
+                switch (tab.getPosition()) {
                     case 0 :
                         calendar.add(Calendar.MONTH, -2);
                         break;
@@ -161,9 +161,9 @@ public class HYScoreUseDetailActivity extends CustomActivity {
         });
     }
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
-        makeStatusBarTransparent();
+        setTranslucentStatus();
         setContentView(R.layout.activity_hyscore_use_detail);
         recyclerView = findViewById(R.id.hyscore_use_recyclerview);
         tabLayout = findViewById(R.id.hyscore_use_tablayout);
@@ -171,7 +171,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
 
         Toolbar title_bar = findViewById(R.id.hyscore_usedetail_title_bar);
         String title = "和金豆支出明细";
-        setupToolbar(title_bar, title);
+        initSupportActionBar(title_bar, title);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -190,28 +190,28 @@ public class HYScoreUseDetailActivity extends CustomActivity {
         ((ImageView) emptyView).setScaleType(ImageView.ScaleType.CENTER);
         emptyView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        TabLayout.Tab firstTab = tabLayout.w();
-        firstTab.s("近三个月");
-        tabLayout.d(firstTab);
-        TabLayout.Tab secondTab = tabLayout.w();
-        secondTab.s("近六个月");
-        tabLayout.d(secondTab);
-        TabLayout.Tab thirdTab = tabLayout.w();
-        thirdTab.s("近一年");
-        tabLayout.d(thirdTab);
-        tabLayout.c(new TabLayout.d_2() {
+        TabLayout.Tab firstTab = tabLayout.newTab();
+        firstTab.setText("近三个月");
+        tabLayout.addTab(firstTab);
+        TabLayout.Tab secondTab = tabLayout.newTab();
+        secondTab.setText("近六个月");
+        tabLayout.addTab(secondTab);
+        TabLayout.Tab thirdTab = tabLayout.newTab();
+        thirdTab.setText("近一年");
+        tabLayout.addTab(thirdTab);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 recyclerView.smoothScrollToPosition(0);
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 recyclerView.smoothScrollToPosition(0);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Nothing is cached before the first page arrives. That first successful load
                 // pushes the current tab itself.
                 if (dataList != null) {
@@ -263,10 +263,10 @@ public class HYScoreUseDetailActivity extends CustomActivity {
             }
 
             @Override
-            public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.i(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
                 int childCount = parent.getChildCount();
-                paint.setColor(ContextCompat.b(getApplicationContext(), R.color.color_f3f5f7));
+                paint.setColor(ContextCompat.getColor(getApplicationContext(), R.color.color_f3f5f7));
                 // Stops before the last attached child, so no divider is drawn under it.
                 for (int index = 0; index < childCount - 1; index ++) {
                     View child = parent.getChildAt(index);
@@ -292,9 +292,9 @@ public class HYScoreUseDetailActivity extends CustomActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 /* 是否向下滑动 */
                 if (dy > 0) {
-                    firstVisible = layoutManager.J();
-                    totalCount = layoutManager.Y();
-                    lastVisible = layoutManager.f2();
+                    firstVisible = layoutManager.getChildCount();
+                    totalCount = layoutManager.getItemCount();
+                    lastVisible = layoutManager.findLastVisibleItemPosition();
                     // The loading flag keeps a second request from starting while one is already
                     // running.
                     if (!loading && (firstVisible + lastVisible) >= totalCount) {
@@ -310,10 +310,10 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                 if (dy > 0) {
                     // The to-top button appears after scrolling down past the first item. It hides
                     // again only when scrolling up reaches the top.
-                    if (layoutManager.a2() > 0) {
+                    if (layoutManager.findFirstVisibleItemPosition() > 0) {
                         toTopImage.setVisibility(View.VISIBLE);
                     }
-                } else if (layoutManager.a2() <= 0) {
+                } else if (layoutManager.findFirstVisibleItemPosition() <= 0) {
                     toTopImage.setVisibility(View.GONE);
                 }
             }
@@ -322,15 +322,15 @@ public class HYScoreUseDetailActivity extends CustomActivity {
 
     private Observable<QueryVCoinResponse.VcoinbalancelistBean> queryFiltered(List<QueryVCoinResponse.VcoinbalancelistBean> dataList, long startTime) {
         return Observable
-                .s(dataList)
-                .t(Schedulers.a())
-                .j(new Function<List<QueryVCoinResponse.VcoinbalancelistBean>, ObservableSource<QueryVCoinResponse.VcoinbalancelistBean>>() {
+                .just(dataList)
+                .observeOn(Schedulers.computation())
+                .flatMap(new Function<List<QueryVCoinResponse.VcoinbalancelistBean>, ObservableSource<QueryVCoinResponse.VcoinbalancelistBean>>() {
                     @Override
                     public ObservableSource<QueryVCoinResponse.VcoinbalancelistBean> apply(List<QueryVCoinResponse.VcoinbalancelistBean> vcoinbalancelistBeans) throws Exception {
-                        return Observable.q(vcoinbalancelistBeans);
+                        return Observable.fromIterable(vcoinbalancelistBeans);
                     }
                 })
-                .i(new Predicate<QueryVCoinResponse.VcoinbalancelistBean>() {
+                .filter(new Predicate<QueryVCoinResponse.VcoinbalancelistBean>() {
                     @Override
                     public boolean test(QueryVCoinResponse.VcoinbalancelistBean vcoinbalancelistBean)
                             throws Exception {
@@ -343,9 +343,9 @@ public class HYScoreUseDetailActivity extends CustomActivity {
 
     private void showFilteredData(List<QueryVCoinResponse.VcoinbalancelistBean> dataList, long startTime) {
         queryFiltered(dataList, startTime)
-                .G()
-                .k(AndroidSchedulers.mainThread())
-                .a(new SingleObserver<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -374,19 +374,19 @@ public class HYScoreUseDetailActivity extends CustomActivity {
         VCoinQuery query = new VCoinQuery(
                 10002, (int) (startTime / 1000), (int) (endTime / 1000),
                 10, pageNum);
-        compositeDisposable.c(
+        disposables.add(
                 VCoinRepository
                     .queryVCoinList(this, query)
-                    .f(new Consumer<QueryVCoinResponse.VcoinbalancelistBean>() {
+                    .doOnNext(new Consumer<QueryVCoinResponse.VcoinbalancelistBean>() {
                         @Override
                         public void accept(QueryVCoinResponse.VcoinbalancelistBean vcoinbalancelistBean)
                                 throws Exception {
                             String messge = "Item = " + JsonUtils.toJson(vcoinbalancelistBean);
                         }
                     })
-                    .G()
-                    .k(AndroidSchedulers.mainThread())
-                    .p(new DisposableSingleObserver<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver<List<QueryVCoinResponse.VcoinbalancelistBean>>() {
                         @Override
                         protected void onStart() {
                             super.onStart();
@@ -423,7 +423,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                                 HYScoreUseDetailActivity.this.dataList.addAll(vcoinbalancelistBeans);
                             }
                             /* update tab selection */
-                            tabSubject.onNext(tabLayout.v(tabLayout.getSelectedTabPosition()));
+                            tabSubject.onNext(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()));
 
                         }
 
@@ -457,7 +457,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
     private void showData(List<QueryVCoinResponse.VcoinbalancelistBean> dataList) {
         Log.d("HYScoreUseDetailActivit", "Start to push data to UI");
         adapter.setItems(dataList);
-        adapter.j();
+        adapter.notifyDataSetChanged();
         footerProgress.setVisibility(View.INVISIBLE);
         // Hides the footer once all pages are loaded. Otherwise the footer stays visible while
         // more pages remain.

@@ -14,22 +14,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.arch.Result2
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.utils.ImageUtils
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.net.ApiError
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.avatarui.AvatarItemDecoration
 import com.belvazo.hyhusercenter.avatarui.AvatarOption
 import com.belvazo.hyhusercenter.avatarui.AvatarSelectHandler
-import com.belvazo.hyhusercenter.utils.MemberModApiHelper
+import com.belvazo.hyhusercenter.utils.modifyAvatar
 import com.belvazo.librv.adapter.DelegateAdapter
 import com.belvazo.librv.AdapterFactory
 import kotlinx.coroutines.launch
 
-class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) {
+class AvatarChooseFragment : CustomFragment(R.layout.user_fragment_avatar_choose) {
 
     private val viewModel: UserInfoViewModel by activityViewModels()
 
@@ -54,7 +54,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
             isNestedScrollingEnabled = true
             overScrollMode = View.OVER_SCROLL_NEVER
             layoutManager = GridLayoutManager(context, 4, RecyclerView.VERTICAL, false)
-            adapter = AdapterFactory<AvatarOption>().apply {
+            adapter = AdapterFactory.Builder<AvatarOption>().apply {
                 setDispatcher(AvatarSelectHandler { position ->
                     // Tapping the selected avatar again clears the selection
                     itemDecoration.selectedPosition =
@@ -77,7 +77,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
                 ToastUtil.showToast(view.context, "还未选择头像")
             } else {
                 val item =
-                    (rvAvatars.adapter as DelegateAdapter<AvatarOption>).items!![itemDecoration.selectedPosition]
+                    (rvAvatars.adapter as DelegateAdapter<AvatarOption>).getItems()!![itemDecoration.selectedPosition]
                 // Only AvatarItem entries can be committed; any other AvatarOption at the selected
                 // position makes the button do nothing.
                 if (item is AvatarOption.AvatarItem) {
@@ -93,7 +93,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        antMovement = ChangeBounds().apply {
+        sharedElementEnterTransition = ChangeBounds().apply {
             interpolator = DecelerateInterpolator()
         }
     }
@@ -104,7 +104,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
         // alike.
         lifecycleScope.launch {
             try {
-                MemberModApiHelper.modifyAvatar(
+                modifyAvatar(
                     requireContext(),
                     avatarItem.code,
                     avatarItem.id
@@ -147,7 +147,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
         }
         viewModel.avatarListLiveData.observe(viewLifecycleOwner) {
             // progress start
-            if (it == Result2.Idle) progressBar.hide() else progressBar.show()
+            if (it == Result2.Idle) progressBar.show() else progressBar.hide()
             // progress end
             when (it) {
                 is Result2.Success -> {
@@ -159,6 +159,7 @@ class AvatarChooseFragment : BaseFragment(R.layout.user_fragment_avatar_choose) 
                     }
 
                 }
+                else -> {}
             }
         }
     }

@@ -8,19 +8,19 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import com.belvazo.hyhcommon.component.dialog.simple.createDefault
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
+import com.belvazo.hyhcore.fragment.CustomFragment
+import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import com.belvazo.hyhcommon.repository.MemberRepository
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.net.ApiError
 import com.belvazo.hyhusercenter.R
-import com.belvazo.hyhusercenter.utils.MemberModApiHelper
+import com.belvazo.hyhusercenter.utils.modifyNickname
 import kotlinx.coroutines.launch
 
 /**
  * Lets the member set a nickname once; an existing one locks the form.
  */
-class NicknameModFragment : BaseFragment(R.layout.user_fragment_nickname_mod) {
+class NicknameModFragment : CustomFragment(R.layout.user_fragment_nickname_mod) {
 
     private lateinit var etNickname: EditText
     private lateinit var btnCommit: Button
@@ -40,8 +40,8 @@ class NicknameModFragment : BaseFragment(R.layout.user_fragment_nickname_mod) {
         lifecycleScope.launch {
             try {
                 // If this throws, the field keeps its layout state and stays editable.
-                val info = MemberRepository.instance.refreshMemberInfo(
-                    context, 2, needLogin = false
+                val info = MemberRepository.getInstance().loadRemote(
+                    context, 2, false
                 )
                 applyNickname(context, info.nickname)
             } catch (e: Exception) {
@@ -70,7 +70,7 @@ class NicknameModFragment : BaseFragment(R.layout.user_fragment_nickname_mod) {
     private fun modNickname(context: Context, nickname: String) {
         lifecycleScope.launch {
             try {
-                MemberModApiHelper.modifyNickname(context, nickname)
+                modifyNickname(context, nickname)
                 ToastUtil.showToastResource(context, R.string.user_nickname_mod_toast)
             } catch (e: ApiError) {
                 ToastUtil.showToast(context, e.error.message)
@@ -81,13 +81,13 @@ class NicknameModFragment : BaseFragment(R.layout.user_fragment_nickname_mod) {
     }
 
     private fun showConfirmationDialog(context: Context) {
-        createDefault(
+        createDialog(
             "确认设置", context.getString(R.string.user_nickname_mod_confirmation)
         ) {
-            positiveText = "确定"
-            negativeText = "取消"
+            setPositiveText("确定")
+            setNegativeText("取消")
 
-            positiveListener = DialogInterface.OnClickListener listener@{ dialog, which ->
+            setPositiveListener(DialogInterface.OnClickListener listener@{ dialog, which ->
                 dialog.dismiss()
                 // The dialog is dismissed first for any button, but only the positive one submits.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -101,7 +101,7 @@ class NicknameModFragment : BaseFragment(R.layout.user_fragment_nickname_mod) {
 
                     modNickname(context, nickname.toString())
                 }
-            }
+            })
         }.show(parentFragmentManager, null)
     }
 }

@@ -16,21 +16,22 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.belvazo.hyhcommon.component.dialog.LoadingDialog
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.component.dialog.simple.MessageDialogFragment
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.repository.MemberRepository
 import com.belvazo.hyhcommon.utils.viewId
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.net.ApiError
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhusercenter.R
-import com.belvazo.hyhusercenter.utils.ActivityApiHelper
-import com.belvazo.hyhusercenter.utils.MemberModApiHelper
+import com.belvazo.hyhusercenter.utils.applyActivity
+import com.belvazo.hyhusercenter.utils.cancelActivity
+import com.belvazo.hyhusercenter.utils.modifyBirthday
 import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class SetBirthdayFragment : BaseFragment() {
+class SetBirthdayFragment : CustomFragment() {
 
     /**
      * Bound to the same view id as mBirthdayText, so both names reach one TextView, and disabling
@@ -164,7 +165,7 @@ class SetBirthdayFragment : BaseFragment() {
             messageDialog.show()
             try {
                 val response =
-                    ActivityApiHelper.applyActivity(requireContext(), "birthdayGift")
+                    applyActivity(requireContext(), "birthdayGift")
                 // Only activestatus 2 is shown as success; any other value shows the failure title
                 // with the server message.
                 showResultDialog(response.activestatus == 2, response.alertmsg)
@@ -187,7 +188,7 @@ class SetBirthdayFragment : BaseFragment() {
             messageDialog.show()
             try {
                 val response =
-                    ActivityApiHelper.cancelActivity(requireContext(), "birthdayGift")
+                    cancelActivity(requireContext(), "birthdayGift")
                 // Statuses other than 0 and 1 change nothing, so the button keeps its current
                 // state.
                 when (response.activestatus) {
@@ -240,7 +241,7 @@ class SetBirthdayFragment : BaseFragment() {
         lifecycleScope.launch launch@{
             try {
                 // Sends the date last chosen in the picker, as yyyyMMdd.
-                MemberModApiHelper.modifyBirthday(
+                modifyBirthday(
                     requireContext(),
                     formatBirthday(year, month, dayOfMonth, false),
                     note,
@@ -258,7 +259,7 @@ class SetBirthdayFragment : BaseFragment() {
                     ToastUtil.showToast(requireContext(), e.error.message)
                     return@launch
                 } else {
-                    val oper = next.RANDCODES
+                    val oper = next.getRANDCODES()
                     val note = next.uuids
                     "nextopertype: ${next.nextopertype}"
                 }

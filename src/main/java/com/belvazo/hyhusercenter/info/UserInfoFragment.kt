@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.arch.Result2
-import com.belvazo.hyhcommon.component.fragment.BaseFragment
 import com.belvazo.hyhcommon.list.ListItem
 import com.belvazo.hyhcommon.list.ImageTitleContentButtonItem
 import com.belvazo.hyhcommon.list.RecyclerItemClickListener
@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class UserInfoFragment : BaseFragment(R.layout.user_fragment_userinfo) {
+class UserInfoFragment : CustomFragment(R.layout.user_fragment_userinfo) {
 
     private val viewModel by activityViewModels<UserInfoViewModel>()
 
@@ -39,7 +39,7 @@ class UserInfoFragment : BaseFragment(R.layout.user_fragment_userinfo) {
     private val progressBar by viewId<ContentLoadingProgressBar>(R.id.progressBar)
     private val mRv by viewId<RecyclerView>(R.id.rv)
 
-    private val itemClickListener = object : RecyclerItemClickListener.ItemClickListener {
+    private val itemClickListener = object : RecyclerItemClickListener.ItemClickListener() {
         override fun onItemClick(view: View, item: ListItem) {
             // Any ImageTitleContentButtonItem refreshes the profile items and returns before the
             // id checks, so its id is never routed.
@@ -105,7 +105,7 @@ class UserInfoFragment : BaseFragment(R.layout.user_fragment_userinfo) {
         val avatarItem = mAdapter.items
             ?.firstOrNull { it.id == 22 }
             ?.let { it as? TitleImageButtonItem }
-        avatarItem?.setImageUrl(url)
+        avatarItem?.imageUrl = url
         mAdapter.items?.let {
             val itemIndex = it.indexOfFirst { item -> item.id == 22 }
             mAdapter.notifyItemChanged(itemIndex)

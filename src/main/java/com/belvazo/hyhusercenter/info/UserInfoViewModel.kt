@@ -17,11 +17,11 @@ import com.belvazo.hyhcommon.repository.MemberRepository
 import com.belvazo.hyhcore.entity.UserInfo
 import com.belvazo.hyhcore.menu.MenuLabel
 import com.belvazo.hyhcore.menu.MenuRepository
-import com.belvazo.hyhcore.menu.model.MenuItem
+import com.belvazo.hyhcore.menu.model.Menu
 import com.belvazo.hyhcore.repo.userinfo.UserInfoQueryParam
 import com.belvazo.hyhcore.repo.userinfo.UserInfoRepository
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhcore.util.CommonUtils
+import com.belvazo.hyhcore.util.cityName
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.avatarui.AvatarOption
 import java.text.SimpleDateFormat
@@ -63,10 +63,10 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
     private fun createInfoItems(context: Context, info: UserInfo): List<ListItem> {
         val list = mutableListOf<ListItem>()
-        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_name), info.userName, group = 2))
-        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_brand), info.brandName, group = 2))
-        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_region), CommonUtils.cityName(info.regionCode), group = 2))
-        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_enroll), formatRegisterTime(info.createDate), group = 2))
+        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_name), info.userName, sectionId = 2))
+        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_brand), info.brandName, sectionId = 2))
+        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_region), cityName(info.regionCode), sectionId = 2))
+        list.add(TitleContentItem(context.getString(R.string.user_info_item_title_enroll), formatRegisterTime(info.createDate), sectionId = 2))
         list.add(
             TitleContentButtonItem(
                 context.getString(R.string.user_info_item_title_duration),
@@ -80,11 +80,11 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             TitleContentItem(
                 context.getString(R.string.user_info_item_title_realname),
                 formatRealNameStatus(info.ifCertify),
-                group = 3
+                sectionId = 3
             )
         )
         list.add(
-            TitleContentItem(context.getString(R.string.user_info_item_title_id), info.certId, group = 3)
+            TitleContentItem(context.getString(R.string.user_info_item_title_id), info.certId, sectionId = 3)
         )
         return list
     }
@@ -135,7 +135,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun generateInfoItems(): List<ListItem> {
-        val repo1 = UserInfoRepository.instance
+        val repo1 = UserInfoRepository.getInstance()
         val repo2 = repo1.getRxItem(
             getApplication(),
             UserInfoQueryParam(3, false, false)
@@ -146,8 +146,8 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun generateMemberItem(): ListItem {
-        val profileRepo = MemberRepository.instance
-        val res = profileRepo.getResult(getApplication(), 7, false)
+        val profileRepo = MemberRepository.getInstance()
+        val res = profileRepo.getResult(getApplication(), 7, false)!!
 
         // Expects at least 8 characters in month-at-4..5, day-at-6..7 layout. For example,
         // "19900512" becomes "05 月 12 日". A shorter non-blank string throws, and the list goes to
@@ -174,12 +174,12 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             res.nickname,
             UserRepository.currentUser!!.userName,
             "修改资料",
-            group = 1
+            sectionId = 1
         )
     }
 
-    private suspend fun loadLinks(): List<MenuItem> = withContext(Dispatchers.IO) {
-        return@withContext MenuRepository.getMenuGroupByLabel(MenuLabel("USERINFO_OTHER")).children
+    private suspend fun loadLinks(): List<Menu> = withContext(Dispatchers.IO) {
+        return@withContext MenuRepository.loadNew(MenuLabel("USERINFO_OTHER")).children
     }
 
     /**
@@ -230,7 +230,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             avatarList.value = Result2.Idle
             try {
-                val imgMenu = MenuRepository.getMenuGroup("IMG", false)
+                val imgMenu = MenuRepository.loadNew("IMG", false)
                 //格式化静态资源
                 val imgParams = imgMenu.resource?.split("&")?.map {
                     val fields = it.split(";")
@@ -240,7 +240,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                 val avatarList = withContext(Dispatchers.Default) {
                     val groupIds = imgParams.map { it.first }
 
-                    val menuResult = MenuRepository.getMenuGroups(*groupIds.toTypedArray())
+                    val menuResult = MenuRepository.loadNew(groupIds.toTypedArray())
                     //根据 param 的顺序重新排序
                     val sortedMenuResult = menuResult.sortedWith(Comparator { menu1, menu2 ->
                         if (groupIds.indexOf(menu1.enName) > groupIds.indexOf(menu2.enName)) 1 else -1
@@ -259,7 +259,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
                         group.children.forEach { menu ->
                             val url = menu.imageUrl?.actualUrl
                             if (url != null) {
-                                results.add(AvatarOption.AvatarItem(menu.id, group.enName, url))
+                                results.add(AvatarOption.AvatarItem(menu.id.toLong(), group.enName, url))
                             }
                         }
                     }

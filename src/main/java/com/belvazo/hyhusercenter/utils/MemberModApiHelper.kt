@@ -50,7 +50,7 @@ suspend fun modifyAvatar(context: Context, faceGroupEnName: String, faceId: Long
  * @see ModifyMemberInfoRequest.createForBirthday
  */
 suspend fun modifyBirthday(context: Context, birthday: String,
-                           operateCode: String, preauthCode: String) {
+                           operateCode: String?, preauthCode: String?) {
     val request = ModifyMemberInfoRequest.createForBirthday(birthday, operateCode, preauthCode)
     proceed(request)
     // After succeed, edit and save MemberInfo entity
@@ -92,8 +92,8 @@ private suspend fun proceed(request: ModifyMemberInfoRequest): Unit =
  */
 private suspend fun getLocalInfo(context: Context): MemberInfo? = withContext(Dispatchers.IO) {
     return@withContext UserRepository.currentUser?.let {
-        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao()
-        return@let dao.findByUserId(it.userId)
+        val dao = HyhDatabaseProvider.getInstance(context).miscDao
+        return@let dao.findMember(it.userId)
     }
 }
 
@@ -101,7 +101,7 @@ private fun edit(info: MemberInfo, context: Context, block: (MemberInfo) -> Unit
     // The save is launched in GlobalScope, so the modify functions return before it finishes. It
     // is not cancelled with the caller's scope.
     GlobalScope.launch(Dispatchers.IO) {
-        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao()
+        val dao = HyhDatabaseProvider.getInstance(context).miscDao
         // The block mutates the fetched entity in place before it is saved.
         block.invoke(info)
         dao.save(info)
