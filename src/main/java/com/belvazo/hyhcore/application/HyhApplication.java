@@ -43,6 +43,7 @@ public class HyhApplication extends Application {
             "com.belvazo.hyhweb.WebviewModuleImpl",
             "com.belvazo.hyhbackup.module.HeBackupModuleImpl",
             "com.belvazo.hyhsearch.SearchModule",
+            "com.belvazo.hyhusercenter.UserCenterModuleImpl",
             "com.belvazo.hyhstats.StatsModule",
     };
 
