@@ -287,6 +287,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 answer = new JsonObject();
                 break;
             case "/intf/user/vcoin": {
+                if (SearchUserEndpoints.SCORE_TYPES.contains(body.get("operatetype").getAsInt())) {
+                    return null; // the user centre's score screens: SearchUserEndpoints answers them
+                }
                 double total = 0;
                 for (JsonElement v : session.account.getAsJsonArray("vcoin")) {
                     total += v.getAsJsonObject().get("vcoinleft").getAsDouble();
@@ -296,6 +299,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 break;
             }
             case "/intf/user/vcoin/detail": {
+                if (SearchUserEndpoints.SCORE_TYPES.contains(body.get("operatetype").getAsInt())) {
+                    return null; // the user centre's score screens: SearchUserEndpoints answers them
+                }
                 JsonArray list = session.account.getAsJsonArray("vcoin");
                 answer = new JsonObject();
                 answer.add("vcoinbalancelist", list);
@@ -324,6 +330,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 break;
             }
             case "/intf/member/act/handle":
+                if (SearchUserEndpoints.BIRTHDAY_GIFT.equals(body.get("activecode").getAsString())) {
+                    return null; // the user centre's birthday gift: SearchUserEndpoints answers it
+                }
                 answer = new JsonObject();
                 answer.add("activecode", body.get("activecode"));
                 answer.addProperty("activestatus", 1);
