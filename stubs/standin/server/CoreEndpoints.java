@@ -284,6 +284,16 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                         session.account.add(key, body.get(key));
                     }
                 }
+                if (body.has("faceid")) {
+                    // the face's group: the menu group that holds the menu of that id
+                    for (Map.Entry<String, JsonObject> group : MENU_GROUPS.entrySet()) {
+                        for (JsonElement menu : group.getValue().getAsJsonArray("menutuple")) {
+                            if (menu.getAsJsonObject().get("menuid").getAsString().equals(body.get("faceid").getAsString())) {
+                                session.account.addProperty("facegroupenname", group.getKey());
+                            }
+                        }
+                    }
+                }
                 answer = new JsonObject();
                 break;
             case "/intf/user/vcoin": {

@@ -251,6 +251,7 @@ class SetBirthdayFragment : CustomFragment() {
                 // once set.
                 mSetBirthdayText.isEnabled = false
                 mSetBirthdayImage.visibility = View.INVISIBLE
+                isBirthdaySet = true
                 ToastUtil.showToast(requireContext(), "设置成功")
                 doPrecheckAct()
             } catch (e: ApiError) {
