@@ -284,9 +284,22 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                         session.account.add(key, body.get(key));
                     }
                 }
+                if (body.has("faceid")) {
+                    // the face's group: the menu group that holds the menu of that id
+                    for (Map.Entry<String, JsonObject> group : MENU_GROUPS.entrySet()) {
+                        for (JsonElement menu : group.getValue().getAsJsonArray("menutuple")) {
+                            if (menu.getAsJsonObject().get("menuid").getAsString().equals(body.get("faceid").getAsString())) {
+                                session.account.addProperty("facegroupenname", group.getKey());
+                            }
+                        }
+                    }
+                }
                 answer = new JsonObject();
                 break;
             case "/intf/user/vcoin": {
+                if (SearchUserEndpoints.SCORE_TYPES.contains(body.get("operatetype").getAsInt())) {
+                    return null; // the user centre's score screens: SearchUserEndpoints answers them
+                }
                 double total = 0;
                 for (JsonElement v : session.account.getAsJsonArray("vcoin")) {
                     total += v.getAsJsonObject().get("vcoinleft").getAsDouble();
@@ -296,6 +309,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 break;
             }
             case "/intf/user/vcoin/detail": {
+                if (SearchUserEndpoints.SCORE_TYPES.contains(body.get("operatetype").getAsInt())) {
+                    return null; // the user centre's score screens: SearchUserEndpoints answers them
+                }
                 JsonArray list = session.account.getAsJsonArray("vcoin");
                 answer = new JsonObject();
                 answer.add("vcoinbalancelist", list);
@@ -324,6 +340,9 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
                 break;
             }
             case "/intf/member/act/handle":
+                if (SearchUserEndpoints.BIRTHDAY_GIFT.equals(body.get("activecode").getAsString())) {
+                    return null; // the user centre's birthday gift: SearchUserEndpoints answers it
+                }
                 answer = new JsonObject();
                 answer.add("activecode", body.get("activecode"));
                 answer.addProperty("activestatus", 1);
