@@ -15,33 +15,35 @@ class BannerImageTarget(
     private val dialogFragment: BannerDialogFragment,
     private val context: Context
 ) : CustomTarget<Bitmap>() {
-    private var shown = false
-
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         dialogFragment.setBannerBitmap(resource)
         (context.findActivity()
             ?.takeUnless {
-                // No dialog is shown when no activity is found or the activity is finishing, and
-                // none again when Glide restarts the request (its fragment's start) after it showed.
-                it.isFinishing || shown
+                // No dialog is shown when no activity is found or the activity is finishing.
+                it.isFinishing
             }
             ?.supportFragmentManager
             ?.apply {
-                shown = true
                 dialogFragment.show(this, "bannerDialog")
             }
             ?: TextPopupAction.Companion)
     }
 
+    /**
+     * Glide begins a failed request again when its page starts, and a null image fails at once,
+     * before that: only the first failure shows the dialog.
+     */
+    private var failureShown = false
+
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
         (context.findActivity()
             ?.takeUnless {
-                it.isFinishing || shown
+                it.isFinishing || failureShown
             }
             ?.supportFragmentManager
             ?.apply {
-                shown = true
+                failureShown = true
                 dialogFragment.show(this, "bannerDialog")
             }
             ?: TextPopupAction.Companion)

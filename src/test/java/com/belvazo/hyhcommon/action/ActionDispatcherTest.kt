@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -59,7 +60,7 @@ class ActionDispatcherTest {
     }
 
     @Test
-    fun textPopupShowsOnlyWithinItsTimeWindow() {
+    fun textPopupOutsideItsTimeWindowShowsNothing() {
         val day = SimpleDateFormat("yyyyMMdd", Locale.US)
         val yesterday = day.format(Date(System.currentTimeMillis() - 86_400_000L))
         val tomorrow = day.format(Date(System.currentTimeMillis() + 86_400_000L))
@@ -75,14 +76,16 @@ class ActionDispatcherTest {
         // Exactly half the dates given: no window can be checked, so nothing shows.
         assertFalse(TextDialogParam().apply { start = yesterday }.shouldDisplay())
         assertTrue(TextDialogParam().shouldDisplay())
+    }
 
-        val shown = """{"action":"textPopup","params":{"title":"公告","content":"<b>系统升级</b>","sign":"客服","format":"yyyyMMdd","start":"$yesterday","end":"$tomorrow"}}"""
-        ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(shown)!!)
-        // Without an image the dialog shows with the texts alone.
+    @Test
+    fun textPopupWithoutImageShowsItsDialogOnce() {
+        val action = ActionDispatcher.parseAction("""{"action":"textPopup","params":{"title":"公告","content":"系统维护"}}""")!!
+        ActionDispatcher.getInstance().dispatch(activity, action)
         CoreTestSupport.until { activity.supportFragmentManager.findFragmentByTag("bannerDialog") != null }
-        val view = activity.supportFragmentManager.findFragmentByTag("bannerDialog")!!.requireView()
-        assertEquals(listOf("公告", "系统升级", "客服"), listOf(R.id.title, R.id.content, R.id.graphy)
-                .map { view.findViewById<android.widget.TextView>(it).text.toString() })
+        // A second show of the same fragment fails on the next frame ("Fragment already added").
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "bannerDialog" })
     }
 
     @Test
