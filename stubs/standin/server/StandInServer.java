@@ -60,6 +60,7 @@ public final class StandInServer {
             // analytics
             "standin.server.AnalyticsEndpoints",
             // older screens
+            "standin.server.OlderEndpoints",
     };
 
     public static final class Request {

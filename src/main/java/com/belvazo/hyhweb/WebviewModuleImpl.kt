@@ -5,6 +5,9 @@ import cn.kruan.moduleglue.api.GlueApi
 import cn.kruan.moduleglue.core.AuthClient
 import cn.kruan.moduleglue.core.AuthResultBuilder
 import cn.kruan.moduleglue.module.Module
+import cn.kruan.moduleglue.route.RouteKey
+import cn.kruan.moduleglue.router.handler.ActivityHandler
+import com.belvazo.hyh.activity.main.GameActivity
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import com.sina.weibo.sdk.WbSdk
 import com.sina.weibo.sdk.auth.AuthInfo
@@ -33,6 +36,8 @@ class WebviewModuleImpl : Module {
     }
 
     override fun registerRoutes(client: AuthClient) {
+        // the game ("/main/game", "com.hyh.game" in PathMapper)
+        client.register(RouteKey("/web/game", 1), ActivityHandler(GameActivity::class.java))
     }
 
     class ModuleProvider(moduleClass: Class<*>?) : AuthResultBuilder(moduleClass) {

@@ -66,6 +66,8 @@ object WebTestSupport {
                 val method = bridge.javaClass.methods.first {
                     it.name == call[0].asString && it.parameterCount == args.size && it.isAnnotationPresent(JavascriptInterface::class.java)
                 }
+                // as the web view does, whatever the bridge class's own visibility
+                method.isAccessible = true
                 method.invoke(bridge, *args.mapIndexed { i, a -> value(a, method.parameterTypes[i]) }.toTypedArray())
             }
         }

@@ -26,6 +26,9 @@ import com.belvazo.hyhcore.entity.JsonRequest.ModifyUserOperRequest
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest
 import com.belvazo.hyhcore.entity.JsonRequest.UserInfoModifyRequest
 import com.belvazo.hyhcore.entity.JsonResponse.ThirdAccountLoginResponse
+import com.belvazo.hyhcore.entity.JsonRequest.ContactDownStreamRequest
+import com.belvazo.hyhcore.entity.JsonRequest.ContactModifyRequest
+import com.belvazo.hyhcore.entity.JsonResponse.ContactDownStreamResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -53,6 +56,13 @@ interface ApiService {
      */
     @POST("intf/user/vcoin")
     fun queryVCoinSummary(@Body query: QueryVCoinSummaryRequest): Single<QueryVCoinSummaryResponse>
+
+    /** The game's friend lists (GameActivity's bridge). */
+    @POST("intf/contact/downstream")
+    fun fetchContacts(@Body request: ContactDownStreamRequest): Single<ContactDownStreamResponse>
+
+    @POST("intf/contact/modify")
+    fun modifyContact(@Body request: ContactModifyRequest): Completable
 
     /**
      * Suspend endpoints return the converted body directly and throw on failure.

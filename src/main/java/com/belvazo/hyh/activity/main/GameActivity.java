@@ -22,24 +22,22 @@ import com.belvazo.hyh.R;
 import com.belvazo.hyh.entity.Contact;
 import com.belvazo.hyh.entity.ContactDownstream;
 import com.belvazo.hyh.entity.ModifyFriendResponse;
-import com.belvazo.hyhcore.service.ServiceLocator;
-import com.belvazo.hyhcore.service.auth.AuthService;
+import cn.kruan.moduleglue.ModuleRegistry;
+import com.belvazo.hyhmodulehub.auth.ModuleLauncher;
 import com.belvazo.hyhcore.activity.CustomActivity;
 import com.belvazo.hyhcore.application.AppUrlProvider;
-import com.belvazo.hyhcore.entity.HyhMenu;
-import com.belvazo.hyhcore.entity.HyhMenuGroup;
+import com.belvazo.hyhcore.menu.MenuRepository;
+import com.belvazo.hyhcore.menu.model.Menu;
+import com.belvazo.hyhcore.menu.model.MenuGroup;
 import com.belvazo.hyhcore.entity.JsonRequest.ContactDownStreamRequest;
 import com.belvazo.hyhcore.entity.JsonRequest.ContactModifyRequest;
 import com.belvazo.hyhcore.entity.JsonResponse.ContactDownStreamResponse;
 import com.belvazo.hyhcore.entity.SSOLogin;
-import com.belvazo.hyhcore.kernel.menu.MenuManager;
-import com.belvazo.hyhcore.kernel.request.client.ApiClient;
-import com.belvazo.hyhcore.kernel.request.executor.RequestExecutor;
-import com.belvazo.hyhcore.kernel.entity.HyhResult;
-import com.belvazo.hyhcore.kernel.net.HyhApiClient;
-import com.belvazo.hyhcore.kernel.user.UserManager;
-import com.belvazo.hyhcore.utils.JsonUtils;
-import com.belvazo.hyhcore.utils.CommonUtils;
+import com.belvazo.hyhcore.entity.HyhResult;
+import com.belvazo.hyhcore.net.RemoteHelper;
+import com.belvazo.hyhcore.user.UserRepository;
+import com.belvazo.hyhcommon.utils.JsonUtils;
+import com.belvazo.hyhcommon.utils.CommonUtils;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.ToastUtils;
 import com.belvazo.hyhlibrary.util.Logger;
@@ -47,12 +45,17 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import io.reactivex.c.h;
-import io.reactivex.c.j;
-import io.reactivex.n;
-import io.reactivex.o;
-import io.reactivex.s;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -118,7 +121,7 @@ public class GameActivity extends CustomActivity {
                             Logger.e("web", "gameUrl: " + activityRef.get().gameUrl);
                             if (activityRef.get().gameUrl.contains(";")) {
                                 String[] urlList = activityRef.get().gameUrl.split(";");
-                                activityRef.get().menuid = CommonUtils.toInt(urlList[1].replaceFirst("menuid=", ""), 0);
+                                activityRef.get().menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
                                 String remove = AppUrlProvider.getServerUrl(activityRef.get()) + "/h5/sso?menuid=" + activityRef.get().menuid + "&timestamp=" + System.currentTimeMillis();
                                 Logger.e("web", "read_loadUrl: " + remove);
                                 activityRef.get().mWebView.loadUrl(remove);
@@ -199,18 +202,11 @@ public class GameActivity extends CustomActivity {
                         .setCurpage(previous)
                         .setPerpage(5)
                         .setLastupdate(lastupdate);
-                ApiClient.from(request)
-                        .call(new RequestExecutor<ContactDownStreamRequest, s<ContactDownStreamResponse>>() {
+                RemoteHelper.INSTANCE.getApiService().fetchContacts(request)
+                        .subscribe(new SingleObserver<ContactDownStreamResponse>() {
                             @Override
-                            public s<ContactDownStreamResponse> execute(ContactDownStreamRequest request) {
-                                HyhApiClient apiClient = HyhApiClient.getInstance((Context) GameActivity.this);
-                                return apiClient.fetchContacts(request);
-                            }
-                        })
-                        .a(new u<ContactDownStreamResponse>() {
-                            @Override
-                            public void onSubscribe(io.reactivex.disposables.b d) {
-                                disposables.a(d);
+                            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                                disposables.add(d);
                             }
 
                             @Override
@@ -265,7 +261,7 @@ public class GameActivity extends CustomActivity {
                                     if (result != null) {
                                         ContactDownstream contactDownstream = new ContactDownstream();
                                         contactDownstream.setErrorcode(90002);
-                                        contactDownstream.setErrormsg(result.getErrorMessage());
+                                        contactDownstream.setErrormsg(result.getMessage());
                                         jsonFetchListResponse = JsonUtils.toJson(contactDownstream);
                                         mWebView.loadUrl("javascript:" + callbackFunction + "(\' " + jsonFetchListResponse + " \')");
                                     }
@@ -299,21 +295,13 @@ public class GameActivity extends CustomActivity {
                     ContactModifyRequest request = new ContactModifyRequest()
                             .setOperatetype(operatetype)
                             .setSsosign(ssosign);
-                    Throwable error = ((io.reactivex.a_2) ApiClient.from(request)
-                            .prepare(new RequestExecutor<ContactModifyRequest, io.reactivex.a_2>() {
-                                @Override
-                                public io.reactivex.a_2 execute(ContactModifyRequest request) {
-                                    HyhApiClient apiClient = HyhApiClient.getInstance((Context) GameActivity.this);
-                                    return apiClient.modifyContact(request);
-                                }
-                            })
-                            .build())
-                            .a(io.reactivex.f.a.d())
-                            .b();
+                    Throwable error = RemoteHelper.INSTANCE.getApiService().modifyContact(request)
+                            .subscribeOn(Schedulers.trampoline())
+                            .blockingGet();
                     if (error != null) {
                         HyhResult result = HyhResult.fromException(error);
                         if (result != null) {
-                            if (result.hasNext()) {
+                            if (result.getNext() != null) {
                                 ModifyFriendResponse modifyFriendResponse = new ModifyFriendResponse();
                                 modifyFriendResponse.setErrorcode(0);
                                 modifyFriendResponse.setErrormsg("添加成功");
@@ -321,7 +309,7 @@ public class GameActivity extends CustomActivity {
                             } else {
                                 ModifyFriendResponse modifyFriendResponse = new ModifyFriendResponse();
                                 modifyFriendResponse.setErrorcode(90001);
-                                modifyFriendResponse.setErrormsg(result.getErrorMessage());
+                                modifyFriendResponse.setErrormsg(result.getMessage());
                                 jsonAddFriendResponse = JsonUtils.toJson(modifyFriendResponse);
                             }
                         }
@@ -499,61 +487,61 @@ public class GameActivity extends CustomActivity {
 
     @Override
     protected void loadData() {
-        disposables.a(MenuManager.getInstance(this)
-                .getMenuGroup(GAMEMENUENNAME)
-                .a(io.reactivex.f.a.a())
-                .b(new h<HyhMenuGroup, o<HyhMenu>>() {
+        disposables.add(Observable.fromCallable(() -> (MenuGroup) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> MenuRepository.INSTANCE.loadNew(GAMEMENUENNAME, true, continuation)))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<MenuGroup, ObservableSource<Menu>>() {
                     @Override
-                    public o<HyhMenu> apply(HyhMenuGroup hyhMenuGroup) throws Exception {
-                        return n.a(hyhMenuGroup.getMenutuple());
+                    public ObservableSource<Menu> apply(MenuGroup hyhMenuGroup) throws Exception {
+                        return Observable.fromIterable(hyhMenuGroup.getChildren());
                     }
                 })
-                .b(1L)
-                .g()
-                .d(new h<HyhMenu, String>() {
+                .take(1L)
+                .singleOrError()
+                .map(new Function<Menu, String>() {
                     @Override
-                    public String apply(HyhMenu hyhMenu) throws Exception {
+                    public String apply(Menu hyhMenu) throws Exception {
                         Logger.d(TAG, "get menu successfully, start mapping");
-                        return hyhMenu.getLink();
+                        return hyhMenu.getUrl().getSource();
                     }
                 })
-                .a(new j<String>() {
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String s) throws Exception {
+                    public boolean test(String s) throws Exception {
                         Logger.d(TAG, "check url availability: " + s);
                         String link = s;
                         String[] urlList = link.split(";");
-                        int menuid = CommonUtils.toInt(urlList[1].replaceFirst("menuid=", ""), 0);
+                        int menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
                         return link.contains("fish") && menuid != 0;
                     }
                 })
-                .b(new io.reactivex.c.a() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // handle something wrong with the url
                         Logger.e(TAG, "something wrong with the link");
                     }
                 })
-                .a(new j<String>() {
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String s) throws Exception {
+                    public boolean test(String s) throws Exception {
                         return isFragmentVisible;
                     }
                 })
-                .b(new io.reactivex.c.a() {
+                .doOnComplete(new Action() {
                     @Override
-                    public void a() throws Exception {
+                    public void run() throws Exception {
                         // visibility check failed
                         Logger.e(TAG, "GET_MENU_SUCCESS: invisible, do nothing");
                     }
                 })
-                .e(new h<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String link) throws Exception {
                         String resultLink;
                         if (link.contains(";")) {
                             String[] urlList = link.split(";");
-                            menuid = CommonUtils.toInt(urlList[1].replaceFirst("menuid=", ""), 0);
+                            menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
                             resultLink = AppUrlProvider.getServerUrl(GameActivity.this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
                             Logger.d(TAG, "final link: " + resultLink);
                         } else {
@@ -563,8 +551,8 @@ public class GameActivity extends CustomActivity {
                         return resultLink;
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .c(new io.reactivex.observers.b<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableMaybeObserver<String>() {
                     @Override
                     public void onSuccess(String s) {
                         Logger.d(TAG, "Pre-process Successfully, start loading");
@@ -588,11 +576,11 @@ public class GameActivity extends CustomActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (UserManager.getInstance(getApplicationContext()).getCurrentUser() == null) {
+        if (UserRepository.INSTANCE.getCurrentUser() == null) {
             Logger.e("web", "game_fragment_visible: start loginActivity");
-            AuthService authService = ServiceLocator.getInstance().getAuthService();
+            ModuleLauncher authService = ModuleRegistry.getInstance().getService(ModuleLauncher.class);
             if(authService != null) {
-                authService.startLogin(this, 0);
+                startActivity(authService.createIntent(this, null));
             }
             return;
         }
@@ -602,7 +590,7 @@ public class GameActivity extends CustomActivity {
             Logger.e("web", "game_ready");
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
-                menuid = CommonUtils.toInt(urlList[1].replaceFirst("menuid=", ""), 0);
+                menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
                 String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
                 Logger.e("web", "read_loadUrl: " + remove);
                 mWebView.loadUrl(remove);
@@ -615,7 +603,7 @@ public class GameActivity extends CustomActivity {
             Logger.e("web", "game_timeout with url: " + gameUrl);
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
-                menuid = CommonUtils.toInt(urlList[1].replaceFirst("menuid=", ""), 0);
+                menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
                 String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
                 Logger.d(TAG, "timeout_loadUrl: " + remove);
                 mWebView.loadUrl(remove);

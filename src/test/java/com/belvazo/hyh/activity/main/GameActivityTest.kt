@@ -1,0 +1,95 @@
+package com.belvazo.hyh.activity.main
+
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyh.R
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.net.RemoteHelper
+import com.belvazo.hyhweb.WebTestSupport
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.server.OlderEndpoints
+import java.util.concurrent.Executors
+
+@RunWith(RobolectricTestRunner::class)
+class GameActivityTest {
+
+    @Test
+    fun gameRouteSignsTheGameOnAndItsBridgeListsAndAddsFriends() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+
+        // the older game link, as PathMapper takes it
+        ModuleRegistry.getInstance().navigate(host, "com.hyh.game")
+        val game = WebTestSupport.open(host, GameActivity::class.java)
+        val webView = WebTestSupport.webView(game, R.id.wv_game)
+        CoreTestSupport.until { shadowOf(webView).lastLoadedUrl != null }
+        // the GAME menu's fish link, signed on through the server's sso page
+        val url = shadowOf(webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(RemoteHelper.baseUrl + "/h5/sso?menuid=901&timestamp="))
+
+        // the page loads (the web view's own calls), then its script signs on through the bridge
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        WebTestSupport.runPageScript(webView)
+        assertEquals(GameActivity.GAME_LOADING_FINISHED, status(game))
+
+        val bridge = shadowOf(webView).getJavascriptInterface("hyh") as GameActivity.JsBridge
+        // contacts in the app who are no friends yet: 阿悦
+        val strangers = list(webView) { bridge.getFriendsContactsInfoList(1, "onList", true, 0) }
+        val contact = strangers.getAsJsonArray("contacts").single().asJsonObject
+        assertEquals("13900139000", contact["usertelnum"].asString)
+        assertEquals(0, list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }.getAsJsonArray("contacts").size())
+
+        // adding her makes her a friend on the server, and the friends' list shows her
+        bridge.call { bridge.addOrDeleteFriend(1, "13900139000", contact["ssosign"].asString) }
+        assertEquals(1, OlderEndpoints.FRIENDSHIPS.size)
+        val friends = list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }
+        assertEquals("阿悦", friends.getAsJsonArray("contacts").single().asJsonObject["username"].asString)
+    }
+
+    @Test
+    fun contactListFailureReachesThePageAsAnError() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+        ModuleRegistry.getInstance().navigate(host, "/main/game")
+        val game = WebTestSupport.open(host, GameActivity::class.java)
+        val webView = WebTestSupport.webView(game, R.id.wv_game)
+        CoreTestSupport.until { shadowOf(webView).lastLoadedUrl != null }
+        val bridge = shadowOf(webView).getJavascriptInterface("hyh") as GameActivity.JsBridge
+
+        // friendsflag 0 names no list: the server refuses the query
+        val answer = list(webView) { bridge.getFriendsContactsInfoList(0, "onList", true, 0) }
+        assertEquals(90002, answer["errorcode"].asInt)
+        assertEquals("不支持的查询类型", answer["errormsg"].asString)
+    }
+
+    private fun status(game: GameActivity): String {
+        val field = GameActivity::class.java.getDeclaredField("gameProgressStatus")
+        field.isAccessible = true
+        return field.get(game) as String
+    }
+
+    /** Calls the bridge on a bridge thread, as the page's script does. */
+    private fun GameActivity.JsBridge.call(block: () -> Unit) {
+        val done = Executors.newSingleThreadExecutor().submit(block)
+        CoreTestSupport.until { done.isDone }
+        done.get()
+    }
+
+    /** The list the bridge call hands to the page's callback. */
+    private fun list(webView: android.webkit.WebView, block: () -> Unit): com.google.gson.JsonObject {
+        val before = shadowOf(webView).lastLoadedUrl
+        Executors.newSingleThreadExecutor().submit(block)
+        CoreTestSupport.until { shadowOf(webView).lastLoadedUrl != before }
+        val script = shadowOf(webView).lastLoadedUrl
+        assertTrue(script, script.startsWith("javascript:onList('"))
+        return JsonParser.parseString(script.removePrefix("javascript:onList('").removeSuffix("')").trim()).asJsonObject
+    }
+}

@@ -1,0 +1,222 @@
+/*
+ * Stand-in for the app server's contact endpoints that the older screens call (the game's friend
+ * lists: intf/contact/downstream, intf/contact/modify), which can't be had here. It speaks the
+ * app's request codec like the core endpoints and answers from the session's account (core's
+ * store), the accounts of core-data.json and its own stored data (older-data.json: each account's
+ * phone contacts, the friendships between accounts).
+ */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class OlderEndpoints implements StandInServer.EndpointGroup {
+
+    private static final String DOWNSTREAM_ID = "10061";
+    private static final String MODIFY_ID = "10062";
+    /** The lists of contacts.downstream's operatetype. */
+    private static final int FRIENDS = 1002;
+    private static final int NON_FRIENDS_IN_APP = 2001;
+    private static final int NON_FRIENDS_OUT_OF_APP = 2003;
+    private static final int NON_FRIENDS = 2010;
+    /** contact.modify's operatetype. */
+    private static final int ADD = 1;
+    private static final int DELETE = 2;
+
+    private static final Gson GSON = new Gson();
+    /** User ids of the accounts (core-data.json), by user name. */
+    private static final Map<String, Integer> USER_IDS = new ConcurrentHashMap<>();
+    private static final JsonObject CONTACTS;
+    /** Friendships, each as "smaller user id:larger user id". */
+    public static final Set<String> FRIENDSHIPS = ConcurrentHashMap.newKeySet();
+    /** Changes with each change of the friendships: the lists' query code. */
+    private static final AtomicInteger VERSION = new AtomicInteger(1);
+
+    static {
+        try {
+            JsonObject core = read("stubs/standin/server/core-data.json");
+            for (JsonElement a : core.getAsJsonArray("accounts")) {
+                USER_IDS.put(a.getAsJsonObject().get("username").getAsString(), a.getAsJsonObject().get("userId").getAsInt());
+            }
+            JsonObject data = read("stubs/standin/server/older-data.json");
+            CONTACTS = data.getAsJsonObject("contacts");
+            for (JsonElement pair : data.getAsJsonArray("friends")) {
+                FRIENDSHIPS.add(pair(USER_IDS.get(pair.getAsJsonArray().get(0).getAsString()),
+                        USER_IDS.get(pair.getAsJsonArray().get(1).getAsString())));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject read(String file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private static String pair(int a, int b) {
+        return Math.min(a, b) + ":" + Math.max(a, b);
+    }
+
+    /** The sign that names an account to other users (never its number). */
+    public static String ssoSign(int userId) {
+        return "U" + Integer.toString(userId * 7919, 36).toUpperCase();
+    }
+
+    @Override
+    public void register(StandInServer server) {
+        server.add(this::handle);
+    }
+
+    private StandInServer.Response handle(StandInServer.Request request) {
+        String callMsgId;
+        switch (request.path) {
+            case "/intf/contact/downstream":
+                callMsgId = DOWNSTREAM_ID;
+                break;
+            case "/intf/contact/modify":
+                callMsgId = MODIFY_ID;
+                break;
+            default:
+                return null;
+        }
+        if (!callMsgId.equals(request.header("CALLMSGID"))) {
+            return StandInServer.Response.status(400);
+        }
+        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        if (session == null) {
+            return error(request, "2", "会话已失效，请重新登录");
+        }
+        JsonObject body = JsonParser.parseString(new String(CoreEndpoints.decode(request.body,
+                material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject answer = callMsgId.equals(DOWNSTREAM_ID) ? downstream(session, body) : modify(session, body);
+        if (answer.has("ERRORCODE")) {
+            return error(request, answer.get("ERRORCODE").getAsString(), answer.get("ERRORMSG").getAsString());
+        }
+        answer.addProperty("ERRORCODE", "0");
+        return reply(request, callMsgId, session, answer);
+    }
+
+    /** One page (curpage from 0, perpage a page) of the list the operatetype names. */
+    private static JsonObject downstream(CoreEndpoints.Session session, JsonObject body) {
+        int type = body.get("operatetype").getAsInt();
+        if (type != FRIENDS && type != NON_FRIENDS_IN_APP && type != NON_FRIENDS_OUT_OF_APP && type != NON_FRIENDS) {
+            return failure("10400", "不支持的查询类型");
+        }
+        int userId = session.userId();
+        JsonArray contacts = CONTACTS.getAsJsonArray(session.account.get("username").getAsString());
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : contacts == null ? new JsonArray() : contacts) {
+            JsonObject contact = e.getAsJsonObject();
+            Integer other = USER_IDS.get(contact.get("usertelnum").getAsString());
+            boolean friend = other != null && FRIENDSHIPS.contains(pair(userId, other));
+            boolean wanted = type == FRIENDS ? friend
+                    : type == NON_FRIENDS_IN_APP ? other != null && !friend
+                    : type == NON_FRIENDS_OUT_OF_APP ? other == null
+                    : !friend;
+            if (wanted) {
+                JsonObject item = new JsonObject();
+                item.add("username", contact.get("username"));
+                item.add("usertelnum", contact.get("usertelnum"));
+                item.addProperty("ssosign", other == null ? "" : ssoSign(other));
+                item.addProperty("userstatus", other == null ? 0 : 1);
+                item.addProperty("lastupdate", (int) (System.currentTimeMillis() / 1000));
+                list.add(item);
+            }
+        }
+        int perPage = Math.max(1, body.get("perpage").getAsInt());
+        int page = Math.max(0, body.get("curpage").getAsInt());
+        JsonArray items = new JsonArray();
+        for (int i = page * perPage; i < Math.min(list.size(), (page + 1) * perPage); i++) {
+            items.add(list.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("contactsynclist", items);
+        answer.addProperty("curpage", page);
+        answer.addProperty("perpage", perPage);
+        answer.addProperty("currecord", items.size());
+        answer.addProperty("recordtotal", list.size());
+        answer.addProperty("totalpage", (list.size() + perPage - 1) / perPage);
+        answer.addProperty("querycode", VERSION.get());
+        answer.addProperty("switchstatus", 1);
+        return answer;
+    }
+
+    /** Adds or ends the friendship with the account the ssosign names. */
+    private static JsonObject modify(CoreEndpoints.Session session, JsonObject body) {
+        String sign = body.has("ssosign") ? body.get("ssosign").getAsString() : "";
+        Integer other = null;
+        for (int id : USER_IDS.values()) {
+            if (ssoSign(id).equals(sign)) {
+                other = id;
+            }
+        }
+        if (other == null || other == session.userId()) {
+            return failure("10404", "用户不存在");
+        }
+        int type = body.get("operatetype").getAsInt();
+        if (type == ADD) {
+            FRIENDSHIPS.add(pair(session.userId(), other));
+        } else if (type == DELETE) {
+            FRIENDSHIPS.remove(pair(session.userId(), other));
+        } else {
+            return failure("10400", "不支持的操作");
+        }
+        VERSION.incrementAndGet();
+        return new JsonObject();
+    }
+
+    private static JsonObject failure(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("ERRORCODE", code);
+        o.addProperty("ERRORMSG", message);
+        return o;
+    }
+
+    private static StandInServer.Response error(StandInServer.Request request, String code, String message) {
+        return reply(request, "9001", null, failure(code, message));
+    }
+
+    private static StandInServer.Response reply(StandInServer.Request request, String callMsgId,
+                                                CoreEndpoints.Session session, JsonObject answer) {
+        byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        return new StandInServer.Response(200, CoreEndpoints.encode(plain, material(callMsgId, request, session)),
+                "application/json; charset=utf-8").header("CALLMSGID", callMsgId);
+    }
+
+    /** The codec key material, as the core endpoints take it. */
+    private static String material(String callMsgId, StandInServer.Request request, CoreEndpoints.Session session) {
+        if (CoreEndpoints.CONST_KEY_IDS.contains(callMsgId)) {
+            String agent = request.header("User-Agent");
+            return agent == null ? "" : agent;
+        }
+        return session.appVersion + session.secondId;
+    }
+
+    private static String cookie(StandInServer.Request request) {
+        String cookie = request.header("Cookie");
+        if (cookie == null) {
+            return null;
+        }
+        for (String part : cookie.split(";")) {
+            part = part.trim();
+            if (part.startsWith("CALLSID=")) {
+                return part.substring("CALLSID=".length());
+            }
+        }
+        return null;
+    }
+}
