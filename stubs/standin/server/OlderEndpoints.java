@@ -1,9 +1,12 @@
 /*
- * Stand-in for the app server's contact endpoints that the older screens call (the game's friend
- * lists: intf/contact/downstream, intf/contact/modify), which can't be had here. It speaks the
- * app's request codec like the core endpoints and answers from the session's account (core's
- * store), the accounts of core-data.json and its own stored data (older-data.json: each account's
- * phone contacts, the friendships between accounts).
+ * Stand-in for the app server's endpoints that the older screens call, which can't be had here:
+ * the game's friend lists (intf/contact/downstream, intf/contact/modify) and the flow coin donation
+ * (intf/user/vcoin/rule: the rules of an operation type; /precheck: the receiving number and the
+ * amount; /exchange: moves the coins between the accounts' balances, with the SMS code the security
+ * endpoints sent for it). It speaks the app's request codec like the core endpoints and answers from
+ * the session's account (core's store, whose profile holds the flow coin balance), the accounts of
+ * core-data.json and its own stored data (older-data.json: each account's phone contacts, the
+ * friendships between accounts, the vcoin rules).
  */
 package standin.server;
 
@@ -28,6 +31,11 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
 
     private static final String DOWNSTREAM_ID = "10061";
     private static final String MODIFY_ID = "10062";
+    private static final String VCOIN_RULE_ID = "10016";
+    private static final String VCOIN_PRECHECK_ID = "10017";
+    private static final String VCOIN_EXCHANGE_ID = "10018";
+    /** The SMS code's action (PreAuthRequest.ActionID.FLOWCOIN_DONATE). */
+    private static final int DONATE_ACTION = 10005;
     /** The lists of contacts.downstream's operatetype. */
     private static final int FRIENDS = 1002;
     private static final int NON_FRIENDS_IN_APP = 2001;
@@ -41,6 +49,10 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
     /** User ids of the accounts (core-data.json), by user name. */
     private static final Map<String, Integer> USER_IDS = new ConcurrentHashMap<>();
     private static final JsonObject CONTACTS;
+    /** The vcoin rules, by operation type. */
+    private static final JsonObject VCOIN_RULES;
+    /** Donations done: "from to amount". */
+    public static final List<String> DONATIONS = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Friendships, each as "smaller user id:larger user id". */
     public static final Set<String> FRIENDSHIPS = ConcurrentHashMap.newKeySet();
     /** Changes with each change of the friendships: the lists' query code. */
@@ -54,6 +66,7 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
             }
             JsonObject data = read("stubs/standin/server/older-data.json");
             CONTACTS = data.getAsJsonObject("contacts");
+            VCOIN_RULES = data.getAsJsonObject("vcoinrules");
             for (JsonElement pair : data.getAsJsonArray("friends")) {
                 FRIENDSHIPS.add(pair(USER_IDS.get(pair.getAsJsonArray().get(0).getAsString()),
                         USER_IDS.get(pair.getAsJsonArray().get(1).getAsString())));
@@ -90,6 +103,15 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
             case "/intf/contact/modify":
                 callMsgId = MODIFY_ID;
                 break;
+            case "/intf/user/vcoin/rule":
+                callMsgId = VCOIN_RULE_ID;
+                break;
+            case "/intf/user/vcoin/precheck":
+                callMsgId = VCOIN_PRECHECK_ID;
+                break;
+            case "/intf/user/vcoin/exchange":
+                callMsgId = VCOIN_EXCHANGE_ID;
+                break;
             default:
                 return null;
         }
@@ -102,7 +124,24 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         }
         JsonObject body = JsonParser.parseString(new String(CoreEndpoints.decode(request.body,
                 material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonObject answer = callMsgId.equals(DOWNSTREAM_ID) ? downstream(session, body) : modify(session, body);
+        JsonObject answer;
+        switch (callMsgId) {
+            case DOWNSTREAM_ID:
+                answer = downstream(session, body);
+                break;
+            case MODIFY_ID:
+                answer = modify(session, body);
+                break;
+            case VCOIN_RULE_ID:
+                answer = vcoinRule(body);
+                break;
+            case VCOIN_PRECHECK_ID:
+                answer = precheck(session, body);
+                break;
+            default:
+                answer = exchange(session, body);
+                break;
+        }
         if (answer.has("ERRORCODE")) {
             return error(request, answer.get("ERRORCODE").getAsString(), answer.get("ERRORMSG").getAsString());
         }
@@ -177,6 +216,83 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         }
         VERSION.incrementAndGet();
         return new JsonObject();
+    }
+
+    /** The rules of the operation type; a part whose time the request gives is left out. */
+    private static JsonObject vcoinRule(JsonObject body) {
+        JsonObject rule = VCOIN_RULES.getAsJsonObject(body.get("operatetype").getAsString());
+        if (rule == null) {
+            return failure("10400", "不支持的业务类型");
+        }
+        JsonObject answer = new JsonObject();
+        int typeRuleTime = rule.get("typeruletime").getAsInt();
+        int longDescTime = rule.get("longdesctime").getAsInt();
+        if (body.get("typeruletime").getAsInt() != typeRuleTime) {
+            answer.add("vcoinrulelist", rule.get("vcoinrulelist"));
+        }
+        if (body.get("longdesctime").getAsInt() != longDescTime) {
+            answer.add("longdesc", rule.get("longdesc"));
+        }
+        answer.addProperty("typeruletime", typeRuleTime);
+        answer.addProperty("longdesctime", longDescTime);
+        return answer;
+    }
+
+    /** Checks a donation's values: the receiving number is another account, the amount is there. */
+    private static JsonObject precheck(CoreEndpoints.Session session, JsonObject body) {
+        String target = null;
+        double amount = 0;
+        for (JsonElement e : body.getAsJsonArray("vcoinprechecklist")) {
+            JsonObject v = e.getAsJsonObject();
+            String value = v.has("varvalue") ? v.get("varvalue").getAsString() : "";
+            switch (v.get("varname").getAsString().toUpperCase()) {
+                case "TOTARGET":
+                    target = value;
+                    break;
+                case "TOSOURCEVAR":
+                    amount = Double.parseDouble(value);
+                    break;
+            }
+        }
+        return checkDonation(session, target, amount);
+    }
+
+    private static JsonObject checkDonation(CoreEndpoints.Session session, String target, double amount) {
+        if (target != null && (target.equals(session.account.get("username").getAsString())
+                || CoreEndpoints.account(target) == null)) {
+            return failure("10404", "受赠号码不是和悦会用户");
+        }
+        if (amount > balance(session.account)) {
+            return failure("10405", "流量币不足");
+        }
+        return new JsonObject();
+    }
+
+    /** Moves the coins after checking the values again and the SMS code sent to the donor. */
+    private static JsonObject exchange(CoreEndpoints.Session session, JsonObject body) {
+        String source = session.account.get("username").getAsString();
+        String target = body.has("TOTARGET") ? body.get("TOTARGET").getAsString() : "";
+        double amount = body.get("TOSOURCEVAR").getAsDouble();
+        JsonObject check = checkDonation(session, target, amount);
+        if (check.has("ERRORCODE")) {
+            return check;
+        }
+        if (amount <= 0) {
+            return failure("10400", "转赠数量有误");
+        }
+        String sms = SecurityEndpoints.checkSms(body, DONATE_ACTION, source);
+        if (sms != null) {
+            return failure("10403", sms);
+        }
+        JsonObject to = CoreEndpoints.account(target);
+        session.account.getAsJsonObject("profile").addProperty("flowcoincount", balance(session.account) - amount);
+        to.getAsJsonObject("profile").addProperty("flowcoincount", balance(to) + amount);
+        DONATIONS.add(source + " " + target + " " + amount);
+        return new JsonObject();
+    }
+
+    private static double balance(JsonObject account) {
+        return account.getAsJsonObject("profile").get("flowcoincount").getAsDouble();
     }
 
     private static JsonObject failure(String code, String message) {

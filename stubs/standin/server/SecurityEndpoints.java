@@ -241,7 +241,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
      * Checks a pre-auth code issued for this action and number and the SMS code sent with it; null
      * when they match (the pre-auth code is then used up), else the error message.
      */
-    private static String checkSms(JsonObject body, int action, String target) {
+    static String checkSms(JsonObject body, int action, String target) {
         JsonObject issued = body.has("PREAUTHCODE") ? PREAUTH.get(body.get("PREAUTHCODE").getAsString()) : null;
         if (issued == null || issued.get("action").getAsInt() != action
                 || !issued.get("target").getAsString().equals(target)) {

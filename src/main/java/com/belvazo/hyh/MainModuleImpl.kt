@@ -6,6 +6,7 @@ import cn.kruan.moduleglue.core.AuthResultBuilder
 import cn.kruan.moduleglue.module.Module
 import cn.kruan.moduleglue.route.RouteKey
 import cn.kruan.moduleglue.router.handler.ActivityHandler
+import com.belvazo.hyh.activity.FlowcoinDonateActivity
 import com.belvazo.hyh.activity.main.WelcomeActivity
 import com.belvazo.hyh.splash.NewStartActivity
 
@@ -20,6 +21,8 @@ class MainModuleImpl : Module {
     override fun registerRoutes(client: AuthClient) {
         client.register(RouteKey("/main/welcome", 1), ActivityHandler(WelcomeActivity::class.java))
         client.register(RouteKey("/core/start", 1), ActivityHandler(NewStartActivity::class.java))
+        // the flow coin donation ("com.hyh.flowcoindonate" in PathMapper)
+        client.register(RouteKey("/main/donate_flow_coin", 1), ActivityHandler(FlowcoinDonateActivity::class.java))
     }
 
     override fun createServiceProvider(): AuthResultBuilder? = null

@@ -1,7 +1,7 @@
 package com.belvazo.hyh.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -12,23 +12,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
+import butterknife.Unbinder;
+import cn.kruan.moduleglue.ModuleRegistry;
 
 import com.belvazo.hyh.R;
 import com.belvazo.hyh.ui.SmsDialog;
 import com.belvazo.hyhcore.User;
 import com.belvazo.hyhcore.activity.CustomActivity;
-import com.belvazo.hyhcore.router.Router;
-import com.belvazo.hyhcore.observer.BaseObserver;
+import com.belvazo.hyhcore.http.HttpSubscriber;
 import com.belvazo.hyhcore.entity.HyhResult;
 import com.belvazo.hyhcore.entity.JsonRequest.VCoinPrecheckRequest;
-import com.belvazo.hyhcore.entity.ResultInfo;
 import com.belvazo.hyhcore.entity.RuleItem;
 import com.belvazo.hyhcore.entity.UserAccountSummary;
 import com.belvazo.hyhcore.entity.VCoinRule;
 import com.belvazo.hyhcore.model.AccountDataModel;
 import com.belvazo.hyhcore.model.AccountRepository;
-import com.belvazo.hyhcore.model.Observables;
-import com.belvazo.hyhcore.utils.CommonUtils;
+import com.belvazo.hyhcommon.utils.CommonUtils;
+import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
+import com.belvazo.hyhmodulehub.provider.ModuleProvider;
 import com.belvazo.hyhlibrary.customView.LoadingDialog;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ToastUtils;
@@ -67,6 +68,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
     EditText mDonateAmountEditText;
 
     private SmsDialog mSMSDialog;
+    private Unbinder unbinder;
 
     /**
      * -1 means "not supplied by the rule list". doOffLineCheck skips a bound that is still -1, and
@@ -199,7 +201,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // Account summary and the rule set are emitted in order into one observer. The UI is
         // updated only in onComplete, once both are in. If either load errors, onComplete never
         // runs and the balance, tips and rules stay unset.
-        disposables.add(Observables.concat(AccountDataModel.userInfoModel.loadAccountSummary(), AccountDataModel.userInfoModel.loadVCoinRule(16, true, true))
+        disposables.add(Observable.concat(AccountDataModel.userInfoModel.loadAccountSummary(), AccountDataModel.userInfoModel.loadVCoinRule(16, true, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Object>() {
@@ -256,7 +258,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         boolean result = false;
 
         String phoneNumber = mPhoneNumberEditText.getText().toString();
-        boolean validMscisdn = CommonUtils.isPhoneNumber(phoneNumber);
+        boolean validMscisdn = com.belvazo.hyhcore.util.CommonUtils.isMobile(phoneNumber);
 
         if(!validMscisdn){
             ToastUtils.show(getApplicationContext(), "请输入格式正确的手机号和转赠数量");
@@ -264,9 +266,8 @@ public class FlowcoinDonateActivity extends CustomActivity {
             Logger.e("hk", "格式校验失败");
         } else {
             String donateAmount = mDonateAmountEditText.getText().toString();
-            // Parsed as an int, so a decimal like "1.5" is expected to fall back to -1 and be
-            // rejected here. That would happen before the two-decimal watcher or the rounding rule
-            // in doOffLineCheck matter.
+            // Parsed as an int: a decimal like "1.5" counts as its whole part here, and the
+            // rounding rule in doOffLineCheck decides whether decimals are allowed.
             int intDonateAmount = CommonUtils.parseInt((Object)donateAmount, -1);
             if(intDonateAmount <= 0) {
                 ToastUtils.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
@@ -295,9 +296,8 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // coins at ratio 5 gives 200/100*5 = 10.
         float toTargetVar = getExchange(toAmount);
 
-        AccountRepository.nicknameModel.donateFlowcoin(User.INSTANCE.getLoginName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<Object>(disposables) {
+        HttpSubscriber.results(AccountRepository.nicknameModel.donateFlowcoin(User.INSTANCE.getLoginName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
+                .subscribe(new HttpSubscriber(disposables) {
                     LoadingDialog loadingDialog = new LoadingDialog(FlowcoinDonateActivity.this);
 
                     @Override
@@ -307,14 +307,13 @@ public class FlowcoinDonateActivity extends CustomActivity {
 
                     @Override
                     public void onSuccess() {
-                        Router.showResult(
-                                new ResultInfo(true)
-                                        .setHint("流量币转赠成功，您可以进入收支明细查看")
-                                        .addContentItem("办理号码", User.INSTANCE.getLoginName())
-                                        .addContentItem("业务名称", "流量币转赠")
-                                        .addContentItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
-                                        .addContentItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
-                                        .setBackUri("/main/donate_flow_coin")
+                        showResult(
+                                new ConfigBuilder(true)
+                                        .setTitle("流量币转赠成功，您可以进入收支明细查看")
+                                        .addItem("办理号码", User.INSTANCE.getLoginName())
+                                        .addItem("业务名称", "流量币转赠")
+                                        .addItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
+                                        .addItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
                         );
                         finish();
                     }
@@ -323,14 +322,13 @@ public class FlowcoinDonateActivity extends CustomActivity {
                     public void onFailure(HyhResult hyhResult) {
                         // Failure also routes to the result page built with ResultInfo(true),
                         // carrying the server error message as the hint, and closes this screen.
-                        Router.showResult(
-                                new ResultInfo(true)
-                                        .setHint(hyhResult.getErrorMessage())
-                                        .addContentItem("办理号码", User.INSTANCE.getLoginName())
-                                        .addContentItem("业务名称", "流量币转赠")
-                                        .addContentItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
-                                        .addContentItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
-                                        .setBackUri("/main/donate_flow_coin")
+                        showResult(
+                                new ConfigBuilder(true)
+                                        .setTitle(hyhResult.getMessage())
+                                        .addItem("办理号码", User.INSTANCE.getLoginName())
+                                        .addItem("业务名称", "流量币转赠")
+                                        .addItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
+                                        .addItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
                         );
                         finish();
                     }
@@ -342,7 +340,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
 
                     // Exceptions only log. The screen stays open with no message to the user.
                     @Override
-                    public void onException(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.e(TAG, "onError: " + e.getMessage());
                         e.printStackTrace();
                     }
@@ -482,6 +480,8 @@ public class FlowcoinDonateActivity extends CustomActivity {
                                 return AccountRepository.nicknameModel.precheckVCoin(20003, 1, precheckList);
                             }
                         })
+                        // the dialog and the toast below need the main thread
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new DisposableCompletableObserver() {
                             LoadingDialog loadingDialog = new LoadingDialog(FlowcoinDonateActivity.this);
 
@@ -500,20 +500,28 @@ public class FlowcoinDonateActivity extends CustomActivity {
                             @Override
                             public void onError(Throwable e) {
                                 loadingDialog.dismiss();
-                                HyhResult result = HyhResult.Companion.fromException(e);
+                                HyhResult result = HyhResult.fromException(e);
 
                                 if(result == null){
                                     e.printStackTrace();
                                 } else {
                                     // The log label says 9001, but every error that HyhResult can
                                     // parse takes this branch.
-                                    Logger.d(TAG, "9001 error: " + result.getErrorMessage());
+                                    Logger.d(TAG, "9001 error: " + result.getMessage());
                                     ToastUtils.show(getApplicationContext(), "预校验失败，请检查输入");
                                 }
 
                             }
                         })
         );
+    }
+
+    // 结果页（公共模块提供时）
+    private void showResult(ConfigBuilder result) {
+        ModuleProvider commonService = ModuleRegistry.getInstance().getService(ModuleProvider.class);
+        if (commonService != null) {
+            startActivity(commonService.buildIntent(this, result));
+        }
     }
 
     private float getExchange(float amount){

@@ -29,6 +29,11 @@ import com.belvazo.hyhcore.entity.JsonResponse.ThirdAccountLoginResponse
 import com.belvazo.hyhcore.entity.JsonRequest.ContactDownStreamRequest
 import com.belvazo.hyhcore.entity.JsonRequest.ContactModifyRequest
 import com.belvazo.hyhcore.entity.JsonResponse.ContactDownStreamResponse
+import com.belvazo.hyhcore.entity.JsonRequest.QueryVCoinRuleRequest
+import com.belvazo.hyhcore.entity.JsonRequest.VCoinExchangeRequest
+import com.belvazo.hyhcore.entity.JsonRequest.VCoinPrecheckRequest
+import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinRuleResponse
+import com.belvazo.hyhcore.entity.UserAccountSummary
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -63,6 +68,19 @@ interface ApiService {
 
     @POST("intf/contact/modify")
     fun modifyContact(@Body request: ContactModifyRequest): Completable
+
+    /** The flow coin donation (FlowcoinDonateActivity): balances, rules, precheck, exchange. */
+    @POST("intf/user/commprofile")
+    fun queryAccountSummary(@Body request: QueryAccountSummaryRequest): Single<UserAccountSummary>
+
+    @POST("intf/user/vcoin/rule")
+    fun queryVCoinRule(@Body request: QueryVCoinRuleRequest): Single<QueryVCoinRuleResponse>
+
+    @POST("intf/user/vcoin/precheck")
+    fun precheckVCoin(@Body request: VCoinPrecheckRequest): Completable
+
+    @POST("intf/user/vcoin/exchange")
+    fun exchangeVCoin(@Body request: VCoinExchangeRequest): Completable
 
     /**
      * Suspend endpoints return the converted body directly and throw on failure.

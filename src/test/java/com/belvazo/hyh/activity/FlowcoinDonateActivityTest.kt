@@ -1,0 +1,82 @@
+package com.belvazo.hyh.activity
+
+import android.widget.EditText
+import android.widget.TextView
+import cn.kruan.moduleglue.ModuleRegistry
+import com.belvazo.hyh.R
+import com.belvazo.hyh.ui.SmsDialog
+import com.belvazo.hyhcore.CoreTestSupport
+import com.belvazo.hyhcore.views.SmsCodeButton
+import com.belvazo.hyhweb.WebTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.server.CoreEndpoints
+import standin.server.OlderEndpoints
+import standin.server.SecurityEndpoints
+
+@RunWith(RobolectricTestRunner::class)
+class FlowcoinDonateActivityTest {
+
+    /** The screen as its PathMapper link opens it, with the balance and the rules loaded. */
+    private fun open(): FlowcoinDonateActivity {
+        WebTestSupport.signIn(WebTestSupport.start())
+        val host = WebTestSupport.host()
+        ModuleRegistry.getInstance().navigate(host, "com.hyh.flowcoindonate")
+        val screen = WebTestSupport.open(host, FlowcoinDonateActivity::class.java)
+        CoreTestSupport.until { screen.findViewById<TextView>(R.id.flowcoin_donate_balance).text.isNotEmpty() && maxDonate(screen) != -1.0 }
+        return screen
+    }
+
+    private fun maxDonate(screen: FlowcoinDonateActivity): Double =
+            FlowcoinDonateActivity::class.java.getDeclaredField("mMaxDonate").apply { isAccessible = true }.getDouble(screen)
+
+    private fun submit(screen: FlowcoinDonateActivity, number: String, amount: String) {
+        screen.findViewById<EditText>(R.id.flowcoin_donate_phonenumber_edittext).setText(number)
+        screen.findViewById<EditText>(R.id.flowcoin_donate_flowcoin_edittext).setText(amount)
+        screen.findViewById<TextView>(R.id.flowcoin_donate_apply).performClick()
+    }
+
+    @Test
+    fun donationMovesFlowCoinsToTheOtherMemberAfterTheSmsCode() {
+        val screen = open()
+        assertEquals("15.0", screen.findViewById<TextView>(R.id.flowcoin_donate_balance).text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.flowcoin_donate_tips).text.startsWith("1. 流量币可转赠给其他和悦会用户\n2."))
+
+        // the server prechecks the number and the amount, then the SMS dialog asks for the code
+        submit(screen, "13900139000", "10")
+        CoreTestSupport.until { ShadowDialog.getLatestDialog() is SmsDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog() as SmsDialog
+        val send = dialog.findViewById<SmsCodeButton>(R.id.sms_dialog_send)
+        send.performClick()
+        CoreTestSupport.until { send.preauthCode != null }
+        dialog.findViewById<EditText>(R.id.sms_dialog_code).setText(SecurityEndpoints.lastSmsCode("13800138000"))
+        dialog.findViewById<TextView>(R.id.sms_dialog_confirm).performClick()
+
+        CoreTestSupport.until { screen.isFinishing }
+        assertEquals(listOf("13800138000 13900139000 10.0"), OlderEndpoints.DONATIONS)
+        assertEquals(5.0, CoreEndpoints.account("13800138000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
+        assertEquals(10.0, CoreEndpoints.account("13900139000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
+    }
+
+    @Test
+    fun wrongInputStopsBeforeTheSmsCode() {
+        val screen = open()
+        // the server's rules ask for whole coins
+        submit(screen, "13900139000", "1.5")
+        assertEquals("转赠数量应为整数，请重新输入", ShadowToast.getTextOfLatestToast())
+        // more than the balance (15, or 5 after the other test's donation)
+        submit(screen, "13900139000", "20")
+        assertEquals("流量币不足!", ShadowToast.getTextOfLatestToast())
+        // a number that is no member: the server's precheck refuses it
+        submit(screen, "13700137000", "3")
+        CoreTestSupport.until { ShadowToast.getTextOfLatestToast() == "预校验失败，请检查输入" }
+        assertEquals("预校验失败，请检查输入", ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog() is SmsDialog && ShadowDialog.getLatestDialog().isShowing)
+    }
+}
