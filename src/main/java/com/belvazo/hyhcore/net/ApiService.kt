@@ -26,6 +26,14 @@ import com.belvazo.hyhcore.entity.JsonRequest.ModifyUserOperRequest
 import com.belvazo.hyhcore.entity.JsonRequest.ThirdAccountLoginRequest
 import com.belvazo.hyhcore.entity.JsonRequest.UserInfoModifyRequest
 import com.belvazo.hyhcore.entity.JsonResponse.ThirdAccountLoginResponse
+import com.belvazo.hyhcore.entity.JsonRequest.ContactDownStreamRequest
+import com.belvazo.hyhcore.entity.JsonRequest.ContactModifyRequest
+import com.belvazo.hyhcore.entity.JsonResponse.ContactDownStreamResponse
+import com.belvazo.hyhcore.entity.JsonRequest.QueryVCoinRuleRequest
+import com.belvazo.hyhcore.entity.JsonRequest.VCoinExchangeRequest
+import com.belvazo.hyhcore.entity.JsonRequest.VCoinPrecheckRequest
+import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinRuleResponse
+import com.belvazo.hyhcore.entity.UserAccountSummary
 import io.reactivex.Completable
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -53,6 +61,26 @@ interface ApiService {
      */
     @POST("intf/user/vcoin")
     fun queryVCoinSummary(@Body query: QueryVCoinSummaryRequest): Single<QueryVCoinSummaryResponse>
+
+    /** The game's friend lists (GameActivity's bridge). */
+    @POST("intf/contact/downstream")
+    fun fetchContacts(@Body request: ContactDownStreamRequest): Single<ContactDownStreamResponse>
+
+    @POST("intf/contact/modify")
+    fun modifyContact(@Body request: ContactModifyRequest): Completable
+
+    /** The flow coin donation (FlowcoinDonateActivity): balances, rules, precheck, exchange. */
+    @POST("intf/user/commprofile")
+    fun queryAccountSummary(@Body request: QueryAccountSummaryRequest): Single<UserAccountSummary>
+
+    @POST("intf/user/vcoin/rule")
+    fun queryVCoinRule(@Body request: QueryVCoinRuleRequest): Single<QueryVCoinRuleResponse>
+
+    @POST("intf/user/vcoin/precheck")
+    fun precheckVCoin(@Body request: VCoinPrecheckRequest): Completable
+
+    @POST("intf/user/vcoin/exchange")
+    fun exchangeVCoin(@Body request: VCoinExchangeRequest): Completable
 
     /**
      * Suspend endpoints return the converted body directly and throw on failure.
