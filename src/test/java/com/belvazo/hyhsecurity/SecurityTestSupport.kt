@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.NavigationActivity
-import com.belvazo.hyhcommon.routing.PathMapper
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhsecurity.gesture.widget.GestureLockViewGroup
-import com.belvazo.hyhupdater.UpdaterModuleImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,19 +34,11 @@ import testing.serveModuleService
 
 /** The security and updater modules started as the Application registers them, a signed-in user. */
 object SecurityTestSupport {
-    /** The Application the modules were registered with (Robolectric makes one per test). */
-    private var registeredWith: Any? = null
-
+    /** The Application (HyhApplication) has registered the modules; this adds the device's state. */
     fun start(biometrics: Boolean = false) {
         val app = CoreTestSupport.start()
         AndroidKeyStoreProvider.install()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(biometrics)
-        if (registeredWith !== app) {
-            ModuleRegistry.getInstance().setPathConverter(PathMapper())
-            ModuleRegistry.getInstance().register(app, SecurityModuleImpl())
-            ModuleRegistry.getInstance().register(app, UpdaterModuleImpl())
-            registeredWith = app
-        }
     }
 
     fun signIn(userName: String = "13800138000", authType: String? = null): HyhUser {

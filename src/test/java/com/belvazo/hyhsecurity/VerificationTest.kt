@@ -121,12 +121,15 @@ class VerificationTest {
         val oneTap = signIn("13800138000", "SmsUniAuth")
         assertTrue(isUserImmuneFromGestureCode(app, oneTap))
         assertFalse(isFingerprintEnabledForUser(app, oneTap.userId))
-        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus != -1 }
-        assertEquals(SecurityEndpoints.OPER_CODES[oneTap.userId]!!.get("switchstatus").asInt, UserRepository.currentUser!!.optCodeStatus)
+        val status = SecurityEndpoints.OPER_CODES[oneTap.userId]!!.get("switchstatus").asInt
+        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus == status }
+        assertEquals(status, UserRepository.currentUser!!.optCodeStatus)
 
         val other = signIn("13900139000", "Password")
         assertFalse(isUserImmuneFromGestureCode(app, other))
-        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus != -1 }
+        // Each sign-in asks again; an earlier sign-in's late answer may land first (the app applies
+        // every answer to whoever is signed in), so this waits for the new user's own.
+        CoreTestSupport.until { UserRepository.currentUser!!.optCodeStatus == 0 }
         assertEquals(0, UserRepository.currentUser!!.optCodeStatus)
     }
 
