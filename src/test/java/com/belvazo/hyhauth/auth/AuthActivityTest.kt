@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhauth.AuthTestSupport
+import com.belvazo.hyhauth.AuthTestSupport.message
 import com.belvazo.hyhauth.AuthTestSupport.until
 import com.belvazo.hyhauth.AuthTestSupport.view
 import com.belvazo.hyhauth.R
@@ -48,7 +49,7 @@ class AuthActivityTest {
     }
 
     @Test
-    fun closedUniAuthSignsInByTheServersSmsAndTheGateOpensTheLogin() {
+    fun closedUniAuthSignsInByTheServersSmsWhichRefusesAWrongCodeAndTheGateOpensTheLogin() {
         AuthTestSupport.setUp("13800138000")
         AuthEndpoints.setUniAuthOpen(false)
         val screen = login { ActivityTarget(FragmentActivity::class.java).handle(host, "/any/page") }
@@ -56,10 +57,16 @@ class AuthActivityTest {
         screen.view<EditText>(R.id.etPhoneNo)!!.setText("13900139000")
         screen.view<Button>(R.id.btnSend)!!.performClick()
         until { SecurityEndpoints.lastSmsCode("13900139000") != null }
-        screen.view<EditText>(R.id.etMessageCode)!!.setText(SecurityEndpoints.lastSmsCode("13900139000"))
+        val code = SecurityEndpoints.lastSmsCode("13900139000")!!
+        screen.view<EditText>(R.id.etMessageCode)!!.setText(if (code == "000000") "111111" else "000000")
         until { screen.view<Button>(R.id.btn_login)!!.isEnabled }
         screen.view<Button>(R.id.btn_login)!!.performClick()
         AuthTestSupport.acceptAgreement()
+        until { AuthTestSupport.latestDialog()!!.message() == "短信验证码错误" } // the server refuses it
+
+        screen.view<EditText>(R.id.etMessageCode)!!.setText(code)
+        until { screen.view<Button>(R.id.btn_login)!!.isEnabled }
+        screen.view<Button>(R.id.btn_login)!!.performClick()
         until { screen.isFinishing }
         assertEquals("13900139000", UserRepository.currentUser!!.userName)
         assertTrue(NumberAuthEndpoints.lastSmsCode("13900139000") == null)
