@@ -157,7 +157,7 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
         return out;
     }
 
-    private static String material(String callMsgId, StandInServer.Request request, Session session) {
+    static String material(String callMsgId, StandInServer.Request request, Session session) {
         if (CONST_KEY_IDS.contains(callMsgId)) {
             String agent = request.header("User-Agent");
             return agent == null ? "" : agent;

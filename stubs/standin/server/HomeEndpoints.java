@@ -68,7 +68,7 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
                 return NOTICES.isEmpty() ? StandInServer.Response.status(404)
                         : StandInServer.Response.json(GSON.toJson(NOTICES.get(0)));
             case "/h5/token/markGrade": {
-                CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+                CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
                 if (session == null) {
                     return StandInServer.Response.status(401);
                 }
@@ -83,7 +83,7 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static StandInServer.Response profile(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         if (!PROFILE_ID.equals(request.header("CALLMSGID"))) {
             return StandInServer.Response.status(400);
         }
@@ -91,10 +91,10 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
             JsonObject error = new JsonObject();
             error.addProperty("ERRORCODE", "2");
             error.addProperty("ERRORMSG", "会话已失效，请重新登录");
-            return reply(request, "9001", null, error);
+            return CoreEndpoints.reply(request, "9001", null, error);
         }
         // The request carries no fields the answer depends on; it must still decode.
-        CoreEndpoints.decode(request.body, material(PROFILE_ID, request, session));
+        CoreEndpoints.decode(request.body, CoreEndpoints.material(PROFILE_ID, request, session));
         JsonObject account = session.account;
         JsonObject p = account.getAsJsonObject("profile");
         JsonObject set = new JsonObject();
@@ -115,7 +115,7 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
         answer.add("profile", set);
         answer.add("my", my);
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, PROFILE_ID, session, answer);
+        return CoreEndpoints.reply(request, PROFILE_ID, session, answer);
     }
 
     private static JsonObject panel(String name, String unit, String value, String url) {
@@ -127,33 +127,4 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
         return o;
     }
 
-    private static StandInServer.Response reply(StandInServer.Request request, String callMsgId,
-                                                CoreEndpoints.Session session, JsonObject answer) {
-        byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        return new StandInServer.Response(200, CoreEndpoints.encode(plain, material(callMsgId, request, session)),
-                "application/json; charset=utf-8").header("CALLMSGID", callMsgId);
-    }
-
-    /** The codec key material, as the core endpoints take it. */
-    private static String material(String callMsgId, StandInServer.Request request, CoreEndpoints.Session session) {
-        if (CoreEndpoints.CONST_KEY_IDS.contains(callMsgId)) {
-            String agent = request.header("User-Agent");
-            return agent == null ? "" : agent;
-        }
-        return session.appVersion + session.secondId;
-    }
-
-    private static String cookie(StandInServer.Request request) {
-        String cookie = request.header("Cookie");
-        if (cookie == null) {
-            return null;
-        }
-        for (String part : cookie.split(";")) {
-            part = part.trim();
-            if (part.startsWith("CALLSID=")) {
-                return part.substring("CALLSID=".length());
-            }
-        }
-        return null;
-    }
 }

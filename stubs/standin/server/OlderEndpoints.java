@@ -118,12 +118,12 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         if (!callMsgId.equals(request.header("CALLMSGID"))) {
             return StandInServer.Response.status(400);
         }
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         if (session == null) {
             return error(request, "2", "会话已失效，请重新登录");
         }
         JsonObject body = JsonParser.parseString(new String(CoreEndpoints.decode(request.body,
-                material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
+                CoreEndpoints.material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
         JsonObject answer;
         switch (callMsgId) {
             case DOWNSTREAM_ID:
@@ -146,7 +146,7 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
             return error(request, answer.get("ERRORCODE").getAsString(), answer.get("ERRORMSG").getAsString());
         }
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, callMsgId, session, answer);
+        return CoreEndpoints.reply(request, callMsgId, session, answer);
     }
 
     /** One page (curpage from 0, perpage a page) of the list the operatetype names. */
@@ -303,36 +303,7 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static StandInServer.Response error(StandInServer.Request request, String code, String message) {
-        return reply(request, "9001", null, failure(code, message));
+        return CoreEndpoints.reply(request, "9001", null, failure(code, message));
     }
 
-    private static StandInServer.Response reply(StandInServer.Request request, String callMsgId,
-                                                CoreEndpoints.Session session, JsonObject answer) {
-        byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        return new StandInServer.Response(200, CoreEndpoints.encode(plain, material(callMsgId, request, session)),
-                "application/json; charset=utf-8").header("CALLMSGID", callMsgId);
-    }
-
-    /** The codec key material, as the core endpoints take it. */
-    private static String material(String callMsgId, StandInServer.Request request, CoreEndpoints.Session session) {
-        if (CoreEndpoints.CONST_KEY_IDS.contains(callMsgId)) {
-            String agent = request.header("User-Agent");
-            return agent == null ? "" : agent;
-        }
-        return session.appVersion + session.secondId;
-    }
-
-    private static String cookie(StandInServer.Request request) {
-        String cookie = request.header("Cookie");
-        if (cookie == null) {
-            return null;
-        }
-        for (String part : cookie.split(";")) {
-            part = part.trim();
-            if (part.startsWith("CALLSID=")) {
-                return part.substring("CALLSID=".length());
-            }
-        }
-        return null;
-    }
 }

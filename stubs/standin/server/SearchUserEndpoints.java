@@ -91,7 +91,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
      * entries; no entry at all: error 10002.
      */
     private static StandInServer.Response search(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         JsonObject body = open(request, SEARCH_ID, session);
         if (body == null) {
             return sessionError(request, session);
@@ -126,7 +126,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
 
     /** The sum of the account's income records (10041). */
     private static StandInServer.Response scoreSummary(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         JsonObject body = open(request, VCOIN_ID, session);
         if (body == null) {
             return sessionError(request, session);
@@ -145,7 +145,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
      * seconds), newest first, page curpage (from 0) of perpage records.
      */
     private static StandInServer.Response scoreDetail(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         JsonObject body = open(request, VCOIN_DETAIL_ID, session);
         if (body == null) {
             return sessionError(request, session);
@@ -213,7 +213,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
      * claims it (2: given, once a year, on the birthday only; 3: refused).
      */
     private static StandInServer.Response birthdayGift(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         JsonObject body = open(request, ACT_ID, session);
         if (body == null) {
             return sessionError(request, session);
@@ -267,7 +267,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
             return null;
         }
         return JsonParser.parseString(new String(CoreEndpoints.decode(request.body,
-                material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
+                CoreEndpoints.material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static StandInServer.Response sessionError(StandInServer.Request request, CoreEndpoints.Session session) {
@@ -277,43 +277,15 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
     private static StandInServer.Response ok(StandInServer.Request request, String callMsgId,
                                              CoreEndpoints.Session session, JsonObject answer) {
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, callMsgId, session, answer);
+        return CoreEndpoints.reply(request, callMsgId, session, answer);
     }
 
     private static StandInServer.Response error(StandInServer.Request request, String code, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("ERRORCODE", code);
         answer.addProperty("ERRORMSG", message);
-        return reply(request, "9001", null, answer);
+        return CoreEndpoints.reply(request, "9001", null, answer);
     }
 
-    private static StandInServer.Response reply(StandInServer.Request request, String callMsgId,
-                                                CoreEndpoints.Session session, JsonObject answer) {
-        byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        return new StandInServer.Response(200, CoreEndpoints.encode(plain, material(callMsgId, request, session)),
-                "application/json; charset=utf-8").header("CALLMSGID", callMsgId);
-    }
-
-    private static String material(String callMsgId, StandInServer.Request request, CoreEndpoints.Session session) {
-        if (CoreEndpoints.CONST_KEY_IDS.contains(callMsgId)) {
-            String agent = request.header("User-Agent");
-            return agent == null ? "" : agent;
-        }
-        return session.appVersion + session.secondId;
-    }
-
-    private static String cookie(StandInServer.Request request) {
-        String cookie = request.header("Cookie");
-        if (cookie == null) {
-            return null;
-        }
-        for (String part : cookie.split(";")) {
-            part = part.trim();
-            if (part.startsWith("CALLSID=")) {
-                return part.substring("CALLSID=".length());
-            }
-        }
-        return null;
-    }
     // endregion
 }

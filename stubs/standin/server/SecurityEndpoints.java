@@ -158,11 +158,11 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
             }
         }
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, VERSION_CHECK_ID, null, answer);
+        return CoreEndpoints.reply(request, VERSION_CHECK_ID, null, answer);
     }
 
     private static StandInServer.Response operStatus(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         if (!OPER_STATUS_ID.equals(request.header("CALLMSGID"))) {
             return StandInServer.Response.status(400);
         }
@@ -181,7 +181,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
             }
             answer.addProperty("switchstatus", bits);
             answer.addProperty("ERRORCODE", "0");
-            return reply(request, OPER_STATUS_ID, session, answer);
+            return CoreEndpoints.reply(request, OPER_STATUS_ID, session, answer);
         }
         answer.addProperty("switchstatus", state == null ? 0 : state.get("switchstatus").getAsInt());
         // Type 2 also returns the code itself.
@@ -189,7 +189,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
             answer.addProperty("OPERPASSCODE", state.get("code").getAsString());
         }
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, OPER_STATUS_ID, session, answer);
+        return CoreEndpoints.reply(request, OPER_STATUS_ID, session, answer);
     }
 
     /** The SMS code last sent to the number, or null. */
@@ -205,7 +205,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         if (!PREAUTH_ID.equals(request.header("CALLMSGID"))) {
             return StandInServer.Response.status(400);
         }
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         JsonObject body = decode(request, PREAUTH_ID, null);
         // No number given: the signed-in account's own.
         String target = body.has("TOTARGET") ? body.get("TOTARGET").getAsString()
@@ -234,7 +234,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         answer.addProperty("PREAUTHCODE", preAuthCode);
         answer.addProperty("CODEVALID", 300);
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, PREAUTH_ID, null, answer);
+        return CoreEndpoints.reply(request, PREAUTH_ID, null, answer);
     }
 
     /**
@@ -256,7 +256,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static StandInServer.Response operMod(StandInServer.Request request) {
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         if (!OPER_MOD_ID.equals(request.header("CALLMSGID"))) {
             return StandInServer.Response.status(400);
         }
@@ -306,7 +306,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         OPER_CODES.put(session.userId(), updated);
         JsonObject answer = new JsonObject();
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, OPER_MOD_ID, session, answer);
+        return CoreEndpoints.reply(request, OPER_MOD_ID, session, answer);
     }
 
     private static StandInServer.Response userInfoMod(StandInServer.Request request) {
@@ -332,7 +332,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         SVRPWD_RESETS.add(target);
         JsonObject answer = new JsonObject();
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, USER_INFO_MOD_ID, null, answer);
+        return CoreEndpoints.reply(request, USER_INFO_MOD_ID, null, answer);
     }
 
     /**
@@ -433,7 +433,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         answer.addProperty("isupdate", update);
         answer.addProperty("syncupdatelist", "");
         answer.addProperty("ERRORCODE", "0");
-        return reply(request, SNS_ID, null, answer);
+        return CoreEndpoints.reply(request, SNS_ID, null, answer);
     }
 
     private static JsonObject next(int operation, String userName, JsonObject platformUser) {
@@ -460,51 +460,23 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
         if (next != null) {
             error.add("ERRORNEXT", next);
         }
-        return reply(request, "9001", null, error);
+        return CoreEndpoints.reply(request, "9001", null, error);
     }
 
     // region - codec (the core endpoints') -
 
     static JsonObject decode(StandInServer.Request request, String callMsgId, CoreEndpoints.Session session) {
         return JsonParser.parseString(new String(CoreEndpoints.decode(request.body,
-                material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
+                CoreEndpoints.material(callMsgId, request, session)), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     static StandInServer.Response expired(StandInServer.Request request) {
         JsonObject error = new JsonObject();
         error.addProperty("ERRORCODE", "2");
         error.addProperty("ERRORMSG", "会话已失效，请重新登录");
-        return reply(request, "9001", null, error);
+        return CoreEndpoints.reply(request, "9001", null, error);
     }
 
-    static StandInServer.Response reply(StandInServer.Request request, String callMsgId,
-                                        CoreEndpoints.Session session, JsonObject answer) {
-        byte[] plain = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        return new StandInServer.Response(200, CoreEndpoints.encode(plain, material(callMsgId, request, session)),
-                "application/json; charset=utf-8").header("CALLMSGID", callMsgId);
-    }
-
-    private static String material(String callMsgId, StandInServer.Request request, CoreEndpoints.Session session) {
-        if (CoreEndpoints.CONST_KEY_IDS.contains(callMsgId)) {
-            String agent = request.header("User-Agent");
-            return agent == null ? "" : agent;
-        }
-        return session.appVersion + session.secondId;
-    }
-
-    static String cookie(StandInServer.Request request) {
-        String cookie = request.header("Cookie");
-        if (cookie == null) {
-            return null;
-        }
-        for (String part : cookie.split(";")) {
-            part = part.trim();
-            if (part.startsWith("CALLSID=")) {
-                return part.substring("CALLSID=".length());
-            }
-        }
-        return null;
-    }
 
     private static String baseUrl(StandInServer.Request request) {
         String host = request.header("Host");

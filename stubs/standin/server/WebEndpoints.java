@@ -63,7 +63,7 @@ public final class WebEndpoints implements StandInServer.EndpointGroup {
         if (!path.startsWith("/h5/")) {
             return null;
         }
-        CoreEndpoints.Session session = CoreEndpoints.session(cookie(request));
+        CoreEndpoints.Session session = CoreEndpoints.session(CoreEndpoints.cookie(request));
         if (path.equals("/h5/token/sharecode")) {
             return session == null ? StandInServer.Response.status(401)
                     : StandInServer.Response.json("{\"code\":\"" + Integer.toString(session.userId(), 36).toUpperCase() + "\"}");
@@ -170,17 +170,4 @@ public final class WebEndpoints implements StandInServer.EndpointGroup {
         return null;
     }
 
-    private static String cookie(StandInServer.Request request) {
-        String cookie = request.header("Cookie");
-        if (cookie == null) {
-            return null;
-        }
-        for (String part : cookie.split(";")) {
-            part = part.trim();
-            if (part.startsWith("CALLSID=")) {
-                return part.substring("CALLSID=".length());
-            }
-        }
-        return null;
-    }
 }
