@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.umeng.analytics.MobclickAgent
 import standin.server.CoreEndpoints
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +100,19 @@ class SearchTest {
         assertEquals("服务", shown.first())
         assertTrue(shown.toString(), shown.contains("流量大转盘"))
         assertEquals("流量", activity.findViewById<EditText>(R.id.search_bar_edittext).text.toString())
+    }
+
+    @Test
+    fun screenAndPageChangesReachTheStats() {
+        signIn()
+        MobclickAgent.records.clear()
+        val activity = open(emptyList(), "流量")
+        until(activity, StartFragment::class.java)
+        activity.findViewById<TextView>(R.id.search_bar_button).performClick()
+        until(activity, ResultFragment::class.java)
+
+        val seen = MobclickAgent.records.filter { it.endsWith("SearchActivity") || it.endsWith("Fragment") }
+        assertEquals(listOf("pageStart:StartFragment", "resume:" + SearchActivity::class.java.name,
+            "pageEnd:StartFragment", "pageStart:ResultFragment"), seen)
     }
 }

@@ -16,6 +16,7 @@ import com.belvazo.hyhcommon.utils.AndroidUtilsKt;
 import com.belvazo.hyhlibrary.util.Logger;
 import com.belvazo.hyhlibrary.util.ScreenUtils;
 import com.belvazo.hyhlibrary.util.ToastUtils;
+import com.belvazo.statscore.lifecycle.ActivityLifecycleObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -39,6 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getLifecycle().addObserver(new ActivityLifecycleObserver(this));
         initVariables();
         if (savedInstanceState != null) {
             Logger.error("logout", "savedInstanceState is not null");

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.belvazo.hyhlibrary.util.ScreenUtils;
+import com.belvazo.statscore.lifecycle.FragmentLifecycleObserver;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -34,6 +35,7 @@ public abstract class CustomFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        getLifecycle().addObserver(new FragmentLifecycleObserver(this, getClass().getSimpleName()));
     }
 
     /**

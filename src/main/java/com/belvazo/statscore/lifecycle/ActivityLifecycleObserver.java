@@ -13,6 +13,10 @@ import com.umeng.analytics.MobclickAgent;
 public class ActivityLifecycleObserver extends BaseLifecyleStatsObserver {
     private AppCompatActivity activity;
 
+    public ActivityLifecycleObserver(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void onStatsPause() {
         StatsLogger.logDebug("Activity onPause");

@@ -13,6 +13,11 @@ public class FragmentLifecycleObserver extends BaseLifecyleStatsObserver {
     private Fragment fragment;
     private String pageName;
 
+    public FragmentLifecycleObserver(Fragment fragment, String pageName) {
+        this.fragment = fragment;
+        this.pageName = pageName;
+    }
+
     @Override
     protected void onStatsPause() {
         MobclickAgent.onPageEnd(pageName);

@@ -57,6 +57,15 @@ class TransportTest {
             override fun onPrivacyChanged(agreed: Boolean) { privacy = agreed }
         }
         UserRepository.addListener(listener)
+        // The sign-in's own requests (the operate-code status) would meet the expiry too and sign
+        // the user off before this request's answer: they are let finish first.
+        val server = StandInServer.start()
+        var seen = -1
+        while (seen != server.requests.size) {
+            seen = server.requests.size
+            val quiet = System.currentTimeMillis() + 300
+            CoreTestSupport.until { System.currentTimeMillis() > quiet }
+        }
         CoreEndpoints.expire(session.callSid)
         val error = runCatching { await { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) } }
             .exceptionOrNull()

@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
@@ -97,6 +98,6 @@ class VideoPlayingActivityTest {
 
     private companion object {
         /** JumpHelper ignores a jump within twice the tap timeout of the last one. */
-        const val ViewConfigurationGap = 700L
+        val ViewConfigurationGap get() = 2L * ViewConfiguration.getJumpTapTimeout() + 100
     }
 }
