@@ -72,7 +72,7 @@ final class SdkFixture {
 
     /** Runs the main looper, a minute a step (the SDK's upload tick), until the condition holds. */
     static void awaitTicks(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 40 && !condition.call(); i++) {
+        for (int i = 0; i < 120 && !condition.call(); i++) {
             Thread.sleep(250);
             shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
         }

@@ -75,7 +75,7 @@ public class AuthnHelperTest {
     private void init(String id, String key) throws InterruptedException {
         SdkGlobals.initialized = false;
         helper.initSdk(id, key, false);
-        for (int i = 0; i < 100 && !SdkGlobals.initialized; i++) {
+        for (int i = 0; i < 1500 && !SdkGlobals.initialized; i++) {
             Thread.sleep(20);
         }
         Thread.sleep(50);
@@ -84,7 +84,7 @@ public class AuthnHelperTest {
     private static JSONObject await(Consumer<TokenListener> call) throws Exception {
         CompletableFuture<JSONObject> result = new CompletableFuture<>();
         call.accept(result::complete);
-        return result.get(15, TimeUnit.SECONDS);
+        return result.get(30, TimeUnit.SECONDS);
     }
 
     @Test

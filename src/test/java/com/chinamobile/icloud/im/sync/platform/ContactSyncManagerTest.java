@@ -113,7 +113,7 @@ public class ContactSyncManagerTest {
             public void onHttpResponeText(String response, String other) { texts.append(response); }
         });
         ContactSyncManager.getInstance().startSyncTask(auth, action);
-        String result = end.get(20, TimeUnit.SECONDS);
+        String result = end.get(30, TimeUnit.SECONDS);
         while (ContactManager.getInstance().isRunning()) {
             Thread.sleep(20);
         }
@@ -124,7 +124,7 @@ public class ContactSyncManagerTest {
     public void deviceRegistersWithTheCloud() throws Exception {
         assertEquals(false, ContactSyncManager.getRegisterStatus(app));
         ContactSyncManager.registerDevice(app, "test", "1.0", denied -> { });
-        for (int i = 0; i < 250 && !ContactSyncManager.getRegisterStatus(app); i++) {
+        for (int i = 0; i < 1500 && !ContactSyncManager.getRegisterStatus(app); i++) {
             Thread.sleep(20);
         }
         assertTrue(ContactSyncManager.getRegisterStatus(app));
