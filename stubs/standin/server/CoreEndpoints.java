@@ -67,17 +67,12 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
     public static final List<String> RECORDS = new CopyOnWriteArrayList<>();
 
     static {
-        try {
-            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/core-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement a : data.getAsJsonArray("accounts")) {
-                ACCOUNTS.put(a.getAsJsonObject().get("username").getAsString(), a.getAsJsonObject());
-            }
-            for (JsonElement g : data.getAsJsonArray("menugroups")) {
-                MENU_GROUPS.put(g.getAsJsonObject().get("menugroupenname").getAsString(), g.getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject data = data("core-data.json");
+        for (JsonElement a : data.getAsJsonArray("accounts")) {
+            ACCOUNTS.put(a.getAsJsonObject().get("username").getAsString(), a.getAsJsonObject());
+        }
+        for (JsonElement g : data.getAsJsonArray("menugroups")) {
+            MENU_GROUPS.put(g.getAsJsonObject().get("menugroupenname").getAsString(), g.getAsJsonObject());
         }
     }
 
@@ -381,6 +376,16 @@ public final class CoreEndpoints implements StandInServer.EndpointGroup {
         answer.addProperty("ERRORCODE", code);
         answer.addProperty("ERRORMSG", message);
         return reply(request, "9001", null, answer);
+    }
+
+    /** A stand-in group's data file (in stubs/standin/server), parsed. */
+    static JsonObject data(String file) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(
+                    Paths.get("stubs/standin/server/" + file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static StandInServer.Response reply(StandInServer.Request request, String callMsgId, Session session, JsonObject answer) {

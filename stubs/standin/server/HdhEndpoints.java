@@ -13,10 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -28,13 +25,7 @@ public final class HdhEndpoints implements StandInServer.EndpointGroup {
     public static final Map<String, JsonArray> SUB_NUMBERS = new ConcurrentHashMap<>();
 
     static {
-        JsonObject data;
-        try {
-            data = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/hdh-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        JsonObject data = CoreEndpoints.data("hdh-data.json");
         for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("subnumbers").entrySet()) {
             SUB_NUMBERS.put(e.getKey(), e.getValue().getAsJsonArray());
         }

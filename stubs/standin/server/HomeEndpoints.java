@@ -11,12 +11,7 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -49,12 +44,7 @@ public final class HomeEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static JsonObject data() {
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/home-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return CoreEndpoints.data("home-data.json");
     }
 
     @Override

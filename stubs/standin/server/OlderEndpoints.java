@@ -16,10 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,25 +56,17 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
     private static final AtomicInteger VERSION = new AtomicInteger(1);
 
     static {
-        try {
-            JsonObject core = read("stubs/standin/server/core-data.json");
-            for (JsonElement a : core.getAsJsonArray("accounts")) {
-                USER_IDS.put(a.getAsJsonObject().get("username").getAsString(), a.getAsJsonObject().get("userId").getAsInt());
-            }
-            JsonObject data = read("stubs/standin/server/older-data.json");
-            CONTACTS = data.getAsJsonObject("contacts");
-            VCOIN_RULES = data.getAsJsonObject("vcoinrules");
-            for (JsonElement pair : data.getAsJsonArray("friends")) {
-                FRIENDSHIPS.add(pair(USER_IDS.get(pair.getAsJsonArray().get(0).getAsString()),
-                        USER_IDS.get(pair.getAsJsonArray().get(1).getAsString())));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject core = CoreEndpoints.data("core-data.json");
+        for (JsonElement a : core.getAsJsonArray("accounts")) {
+            USER_IDS.put(a.getAsJsonObject().get("username").getAsString(), a.getAsJsonObject().get("userId").getAsInt());
         }
-    }
-
-    private static JsonObject read(String file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject data = CoreEndpoints.data("older-data.json");
+        CONTACTS = data.getAsJsonObject("contacts");
+        VCOIN_RULES = data.getAsJsonObject("vcoinrules");
+        for (JsonElement pair : data.getAsJsonArray("friends")) {
+            FRIENDSHIPS.add(pair(USER_IDS.get(pair.getAsJsonArray().get(0).getAsString()),
+                    USER_IDS.get(pair.getAsJsonArray().get(1).getAsString())));
+        }
     }
 
     private static String pair(int a, int b) {

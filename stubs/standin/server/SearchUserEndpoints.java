@@ -15,10 +15,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -42,16 +39,7 @@ public final class SearchUserEndpoints implements StandInServer.EndpointGroup {
     /** The users who claimed this year's birthday gift, by the year they claimed it. */
     private static final Map<Integer, Integer> GIFTS_CLAIMED = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
-    private static final JsonObject DATA;
-
-    static {
-        try {
-            DATA = JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/search-user-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    private static final JsonObject DATA = CoreEndpoints.data("search-user-data.json");
 
     @Override
     public void register(StandInServer server) {

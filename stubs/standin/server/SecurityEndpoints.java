@@ -20,10 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Map;
@@ -92,12 +89,7 @@ public final class SecurityEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static JsonObject data() {
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/security-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return CoreEndpoints.data("security-data.json");
     }
 
     @Override

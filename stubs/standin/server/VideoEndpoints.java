@@ -12,13 +12,8 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,12 +29,7 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
     private static final JsonObject DATA = load();
 
     private static JsonObject load() {
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/video-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return CoreEndpoints.data("video-data.json");
     }
 
     @Override

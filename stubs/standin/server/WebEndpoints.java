@@ -22,8 +22,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
@@ -38,12 +36,7 @@ public final class WebEndpoints implements StandInServer.EndpointGroup {
     }
 
     private static JsonObject data() {
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(
-                    Paths.get("stubs/standin/server/web-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return CoreEndpoints.data("web-data.json");
     }
 
     @Override
