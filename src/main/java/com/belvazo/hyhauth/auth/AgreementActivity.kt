@@ -20,6 +20,18 @@ open class AgreementActivity() : CustomFragment() {
         return getPreference(context, "accept_uni_auth_agreement", false)
     }
 
+    /** Runs the action now if the agreement was accepted, else when the agreement dialog is accepted. */
+    protected fun afterAgreement(action: () -> Unit) {
+        if (isAgreementAccepted(requireContext())) {
+            action()
+            return
+        }
+        AgreementDialogFragment().apply {
+            acceptCallback = { action() }
+            viewCallback = { openContract() }
+        }.show(childFragmentManager, null)
+    }
+
     protected fun finishWithAccept() {
         requireActivity().setResult(Activity.RESULT_OK)
         requireActivity().finish()

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.auth.AgreementActivity
-import com.belvazo.hyhauth.auth.AgreementDialogFragment
 import com.belvazo.hyhauth.utils.UniAuthException
 import com.belvazo.hyhcore.net.ApiError
 import com.belvazo.hyhlibrary.util.ToastUtils
@@ -35,17 +34,6 @@ class OneClickAuthFragment : AgreementActivity() {
         view.findViewById<TextView>(R.id.tvOtherNumber).setOnClickListener {
             findNavController().navigate(R.id.action_oneClickAuthFragment_to_smsFragment, bundleOf("uniAuth" to true))
         }
-    }
-
-    private fun afterAgreement(action: () -> Unit) {
-        if (isAgreementAccepted(requireContext())) {
-            action()
-            return
-        }
-        AgreementDialogFragment().apply {
-            acceptCallback = { action() }
-            viewCallback = { openContract() }
-        }.show(childFragmentManager, null)
     }
 
     private fun login(button: View) {

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.belvazo.hyhauth.R
 import com.belvazo.hyhauth.auth.AgreementActivity
-import com.belvazo.hyhauth.auth.AgreementDialogFragment
 import com.belvazo.hyhcommon.arch.OnScreenMessageEvent
 import com.belvazo.hyhcommon.arch.SingleEventObserver
 import com.belvazo.hyhlibrary.util.ToastUtils
@@ -70,16 +69,5 @@ class SmsFragment : AgreementActivity() {
                 else -> ToastUtils.show(requireContext(), message.message)
             }
         })
-    }
-
-    private fun afterAgreement(action: () -> Unit) {
-        if (isAgreementAccepted(requireContext())) {
-            action()
-            return
-        }
-        AgreementDialogFragment().apply {
-            acceptCallback = { action() }
-            viewCallback = { openContract() }
-        }.show(childFragmentManager, null)
     }
 }
