@@ -12,6 +12,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
@@ -66,7 +67,7 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         String path = request.path;
         String host = "http://" + request.header("Host");
         if (path.startsWith("/display/v1/layout/pages/")) {
-            return page(rest(path, "/display/v1/layout/pages/"));
+            return page(rest(path, "/display/v1/layout/pages/"), host);
         }
         if (path.startsWith("/display/v1/data/groups/")) {
             return group(rest(path, "/display/v1/data/groups/"), host);
@@ -101,7 +102,7 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         return null;
     }
 
-    private static StandInServer.Response page(String id) {
+    private static StandInServer.Response page(String id, String host) {
         JsonArray groupIds = DATA.getAsJsonObject("pages").getAsJsonArray(id);
         if (groupIds == null) {
             return notFound();
@@ -136,7 +137,7 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
                 out.addProperty("isContainAD", comp.has("adInfo") ? 1 : 0);
                 out.addProperty("sortValue", sort++);
                 out.addProperty("status", 1);
-                out.add("extraData", comp.get("extraData"));
+                out.add("extraData", JsonParser.parseString(comp.get("extraData").toString().replace("{base}", host)));
                 if (comp.has("adInfo")) {
                     out.add("adInfo", comp.get("adInfo"));
                 }

@@ -1,8 +1,20 @@
 package com.zendarel.video.components.widgets.adapter
 
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.TextView
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
+import com.zendarel.video.components.activities.MGSVWebViewActivity
+import com.zendarel.video.components.activities.VideoPlayingActivity
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentBigPlayImg
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentButton
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentCarousel
@@ -12,9 +24,11 @@ import com.zendarel.video.components.widgets.component.MGSVDisplayComponentLeftR
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderImageVertical
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderScoreHorizontal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendFeedAdapterTest {
@@ -38,5 +52,45 @@ class RecommendFeedAdapterTest {
         assertEquals((9..14).map { 1 }, (9..14).map { adapter.getItemViewType(it) })
         val ad = VideoStandIn.row(list, 9)
         assertEquals(android.view.View.VISIBLE, ad.findViewById<android.view.View>(R.id.ad_mark).visibility)
+    }
+
+    @Test
+    fun tapOnTheButtonTitleOpensItsProgrammeAndOnTheLabelJumpTextItsWebPage() {
+        VideoStandIn.start()
+        val activity = VideoStandIn.activity()
+        val list = VideoStandIn.list(activity, "YOUR_MIGU_LIST_ID", 16)
+        // the jump checks the task's top activity (the device's running task)
+        val task = ActivityManager.RunningTaskInfo().apply { topActivity = ComponentName(activity, activity.javaClass) }
+        shadowOf(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setTasks(listOf(task))
+
+        val title = VideoStandIn.row(list, 3).findViewById<TextView>(R.id.title1_text)
+        assertEquals("看直播", title.text.toString())
+        tap(activity, title)
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayingActivity::class.java.name, detail.component!!.className)
+        assertEquals("v2001", detail.getStringExtra("programId"))
+
+        val jump = VideoStandIn.row(list, 2).findViewById<TextView>(R.id.jump_title)
+        assertEquals("活动", jump.text.toString())
+        tap(activity, jump)
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(MGSVWebViewActivity::class.java.name, web.component!!.className)
+        assertTrue(web.getStringExtra("web_H5")!!.endsWith("/h5/act/spring.html"))
+    }
+
+    /** A finger's tap at the middle of where [view] shows on screen, through the window's root view. */
+    private fun tap(activity: Activity, view: View) {
+        // JumpHelper ignores a jump within twice the tap timeout of the last one
+        Thread.sleep(2L * ViewConfiguration.getJumpTapTimeout() + 100)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
