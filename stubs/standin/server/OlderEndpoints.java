@@ -41,6 +41,8 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
     /** contact.modify's operatetype. */
     private static final int ADD = 1;
     private static final int DELETE = 2;
+    /** contact.modify's answer to an accepted add (told with a next step, not as ERRORCODE 0). */
+    private static final String ADDED = "1";
 
     private static final Gson GSON = new Gson();
     /** User ids of the accounts (core-data.json), by user name. */
@@ -132,7 +134,7 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
                 break;
         }
         if (answer.has("ERRORCODE")) {
-            return error(request, answer.get("ERRORCODE").getAsString(), answer.get("ERRORMSG").getAsString());
+            return CoreEndpoints.reply(request, "9001", null, answer);
         }
         answer.addProperty("ERRORCODE", "0");
         return CoreEndpoints.reply(request, callMsgId, session, answer);
@@ -198,6 +200,15 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         int type = body.get("operatetype").getAsInt();
         if (type == ADD) {
             FRIENDSHIPS.add(pair(session.userId(), other));
+            VERSION.incrementAndGet();
+            // an accepted add is told as the client reads it: a 9001 whose next step is
+            // re-reading the friends' list
+            JsonObject answer = failure(ADDED, "已添加好友");
+            JsonObject next = new JsonObject();
+            next.addProperty("NEXTOPERTYPE", FRIENDS);
+            next.addProperty("recordtime", (int) (System.currentTimeMillis() / 1000));
+            answer.add("ERRORNEXT", next);
+            return answer;
         } else if (type == DELETE) {
             FRIENDSHIPS.remove(pair(session.userId(), other));
         } else {

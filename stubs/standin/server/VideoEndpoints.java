@@ -359,36 +359,39 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         return ok(body);
     }
 
-    /** A live id's station categories with their channels and what each plays now. */
+    /** The station categories, and the channels of the one the id names with what each plays now. */
     private static StandInServer.Response live(String id, String host) {
-        JsonArray categories = DATA.getAsJsonObject("live").getAsJsonArray(id);
-        if (categories == null) {
-            return notFound();
-        }
+        JsonObject named = null;
         JsonArray liveList = new JsonArray();
-        for (JsonElement e : categories) {
+        for (JsonElement e : DATA.getAsJsonArray("live")) {
             JsonObject cat = e.getAsJsonObject();
             JsonObject out = new JsonObject();
             out.addProperty("name", str(cat, "name"));
             out.addProperty("vomsID", str(cat, "vomsID"));
-            JsonArray list = new JsonArray();
-            for (JsonElement ch : cat.getAsJsonArray("channels")) {
-                JsonObject c = content(ch.getAsString());
-                JsonObject channel = new JsonObject();
-                channel.addProperty("name", str(c, "name"));
-                channel.addProperty("pID", ch.getAsString());
-                channel.addProperty("videoType", str(c, "videoType"));
-                channel.addProperty("nowPlaying", str(cat.getAsJsonObject("nowPlaying"), ch.getAsString()));
-                channel.addProperty("startTime", "");
-                channel.addProperty("endTime", "");
-                channel.add("pics", pics(ch.getAsString(), host));
-                list.add(channel);
-            }
-            out.add("dataList", list);
             liveList.add(out);
+            if (id.equals(str(cat, "vomsID"))) {
+                named = cat;
+            }
+        }
+        if (named == null) {
+            return notFound();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement ch : named.getAsJsonArray("channels")) {
+            JsonObject c = content(ch.getAsString());
+            JsonObject channel = new JsonObject();
+            channel.addProperty("name", str(c, "name"));
+            channel.addProperty("pID", ch.getAsString());
+            channel.addProperty("videoType", str(c, "videoType"));
+            channel.addProperty("nowPlaying", str(named.getAsJsonObject("nowPlaying"), ch.getAsString()));
+            channel.addProperty("startTime", "");
+            channel.addProperty("endTime", "");
+            channel.add("pics", pics(ch.getAsString(), host));
+            list.add(channel);
         }
         JsonObject body = new JsonObject();
         body.add("liveList", liveList);
+        body.add("dataList", list);
         body.addProperty("nowVomsId", id);
         return ok(body);
     }

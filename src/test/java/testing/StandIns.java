@@ -14,6 +14,7 @@ import android.provider.ContactsContract;
 
 import com.chinamobile.icloud.im.util.HttpUtils;
 import com.cmic.sso.sdk.utils.SdkConfigManager;
+import com.zendarel.adsettings.AdServerUrls;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * switcher that the app reads its server from (HyhHttpConfig.resolveServerUrl): the provider
  * {@code com.belvazo.envswitcher.provider} answering column "server" with the server's URL, its
  * package {@code com.belvazo.envswitcher} signed like the app; and the number-auth SDK's server
- * setting ({@code SdkConfigManager.setServerHost}), pointed at the stand-in sign-in service. Call {@link #install} before the
+ * setting ({@code SdkConfigManager.setServerHost}), pointed at the stand-in sign-in service; and the ad
+ * SDK's ad request URL ({@code AdServerUrls.requestUrl}). Call {@link #install} before the
  * Application's onCreate (e.g. from a test Application before super.onCreate()).
  */
 public final class StandIns {
@@ -62,6 +64,8 @@ public final class StandIns {
         Robolectric.setupContentProvider(ContactsProviderStandIn.class, ContactsContract.AUTHORITY);
         // The number-auth SDK's sign-in service: its own server setting.
         SdkConfigManager.getInstance(app).setServerHost(server.baseUrl() + "/unisdk/");
+        // The ad SDK's ad server: its own setting.
+        AdServerUrls.requestUrl = server.baseUrl() + "/request/sdk10";
         return server;
     }
 

@@ -8,7 +8,6 @@ import android.net.NetworkInfo
 import android.os.Environment
 import android.os.Looper
 import androidx.core.content.FileProvider
-import com.zendarel.adsettings.AdServerUrls
 import com.zendarel.utils.download.DownloadService
 import com.zendarel.video.mgsv_palyer_sdk.mgad.AdRequester
 import org.robolectric.Robolectric
@@ -23,7 +22,7 @@ import standin.server.StandInServer
 object AdStandIn {
 
     /**
-     * Starts the stand-in server and points the SDK's ad request URL at it. Grants the network
+     * Starts the stand-in server (StandIns points the SDK's ad request URL at it). Grants the network
      * permissions of the manifest, which Robolectric leaves ungranted, and forgets the SDK's
      * singletons, which would keep an earlier test's application.
      */
@@ -39,9 +38,7 @@ object AdStandIn {
         // room on the device's storage (Robolectric's StatFs knows no path)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000)
         ShadowStatFs.registerStats(app.filesDir, 100000, 50000, 50000)
-        val server = StandInServer.start()
-        AdServerUrls.requestUrl = server.baseUrl() + "/request/sdk10"
-        return server
+        return StandInServer.start()
     }
 
     fun onWifi() {

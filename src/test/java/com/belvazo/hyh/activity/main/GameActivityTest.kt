@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.OlderEndpoints
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,8 @@ class GameActivityTest {
         assertEquals(0, list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }.getAsJsonArray("contacts").size())
 
         // adding her makes her a friend on the server, and the friends' list shows her
-        bridge.call { bridge.addOrDeleteFriend(1, "13900139000", contact["ssosign"].asString) }
+        val added = bridge.call { bridge.addOrDeleteFriend(1, "13900139000", contact["ssosign"].asString) }
+        assertEquals("添加成功", JsonParser.parseString(added).asJsonObject["errormsg"].asString)
         assertEquals(1, OlderEndpoints.FRIENDSHIPS.size)
         val friends = list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }
         assertEquals("阿悦", friends.getAsJsonArray("contacts").single().asJsonObject["username"].asString)
@@ -77,10 +79,10 @@ class GameActivityTest {
     }
 
     /** Calls the bridge on a bridge thread, as the page's script does. */
-    private fun GameActivity.JsBridge.call(block: () -> Unit) {
-        val done = Executors.newSingleThreadExecutor().submit(block)
+    private fun <T> GameActivity.JsBridge.call(block: () -> T): T {
+        val done = Executors.newSingleThreadExecutor().submit(Callable { block() })
         CoreTestSupport.until { done.isDone }
-        done.get()
+        return done.get()
     }
 
     /** The list the bridge call hands to the page's callback. */

@@ -76,6 +76,18 @@ class VideoPlayingActivityTest {
     }
 
     @Test
+    fun liveProgrammesStationTabListsTheChannels() {
+        val activity = openDetail("v2001")
+        VideoStandIn.await { sections(activity).any { it is MGSVLiveSection } }
+        val live = sections(activity).filterIsInstance<MGSVLiveSection>().single()
+        live.findViewById<View>(R.id.live_choose_station).performClick()
+        val channels = live.findViewById<RecyclerView>(R.id.rv_station_content)
+        VideoStandIn.await { (channels.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, live.findViewById<RecyclerView>(R.id.rv_station).adapter!!.itemCount)
+        assertEquals(View.GONE, live.findViewById<View>(R.id.tv_timeout).visibility)
+    }
+
+    @Test
     fun webPageOpensFromItsJumpAndItsCallNativeOpensTheDetailPage() {
         VideoStandIn.start()
         val from = VideoStandIn.activity()

@@ -38,5 +38,8 @@ class RecommendFeedAdapterTest {
         assertEquals((9..14).map { 1 }, (9..14).map { adapter.getItemViewType(it) })
         val ad = VideoStandIn.row(list, 9)
         assertEquals(android.view.View.VISIBLE, ad.findViewById<android.view.View>(R.id.ad_mark).visibility)
+        // the stand-in ad server's ad, asked where StandIns points the ad SDK
+        assertEquals(android.view.View.VISIBLE, ad.findViewById<android.view.View>(R.id.ad_layout).visibility)
+        assertEquals("HYH流量包限时优惠", ad.findViewById<android.widget.TextView>(R.id.recommend_feed_description_text).text.toString())
     }
 }
