@@ -36,7 +36,7 @@ class RecommendFeedAdapterTest {
         // feed rows (view type 1), an ad row where the big-play section's stride says (every 3rd from the 1st)
         val adapter = VideoStandIn.rows(list).adapter!!
         assertEquals((9..14).map { 1 }, (9..14).map { adapter.getItemViewType(it) })
-        val ad = VideoStandIn.row(list, 9)
+        val ad = VideoStandIn.row(list, 10)
         assertEquals(android.view.View.VISIBLE, ad.findViewById<android.view.View>(R.id.ad_mark).visibility)
         // the stand-in ad server's ad, asked where StandIns points the ad SDK
         assertEquals(android.view.View.VISIBLE, ad.findViewById<android.view.View>(R.id.ad_layout).visibility)
