@@ -1,18 +1,17 @@
 package com.belvazo.hyhhome
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.belvazo.hyhauth.auth.AuthActivity
 import com.belvazo.hyhsearch.SearchActivity
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhhome.entity.TextAndBtnItem
 import com.belvazo.hyhhome.entity.TextAndImgDualButtonItem
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
 import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.belvazo.hyhweb.WebTestSupport
 import com.belvazo.librv.adapter.DelegateAdapter
 import org.robolectric.Shadows.shadowOf
 import standin.server.HomeEndpoints
@@ -58,6 +57,10 @@ class HomeActivityTest {
         val shown = texts(tab)
         assertTrue(shown.toString(), shown.containsAll(expected))
         assertTrue(shown.indexOf("余额查询") < shown.indexOf("本月流量即将用完"))
+
+        // The balance panel opens its page, which the server serves.
+        tab.findViewById<View>(R.id.info_header_left_value).performClick()
+        WebTestSupport.runPageScript(WebTestSupport.webView(WebTestSupport.webViewActivity(home), R.id.web_webview))
     }
 
     @Test
@@ -96,9 +99,15 @@ class HomeActivityTest {
         cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
         assertTrue(opened.toString(), opened.single().contains("5g.html"))
 
-        // The rating dialog stores the rated version and broadcasts it.
-        savePreference(app, "RATED_VERSION", 42, null)
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("hyh.home.app_rated"))
+        // 以后再说 shows a notice; 去评分 the rating dialog, whose 好评 marks the app rated.
+        val shown = { home.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().mapNotNull { it.view } }
+        val button = { id: Int -> cards.findViewHolderForAdapterPosition(items().indexOfFirst { it is TextAndImgDualButtonItem })!!.itemView.findViewById<View>(id) }
+        button(R.id.item_button_one).performClick()
+        until { shown().any { texts(it).contains("随时可以在首页为HYH评分") } }
+        assertTrue(shown().any { texts(it).contains("随时可以在首页为HYH评分") })
+        button(R.id.item_button_two).performClick()
+        until { shown().any { it.findViewById<View>(R.id.dialog_button_positive) != null } }
+        shown().first { it.findViewById<View>(R.id.dialog_button_positive) != null }.findViewById<View>(R.id.dialog_button_positive).performClick()
         until { items().none { it is TextAndImgDualButtonItem } && HomeEndpoints.RATED.contains(10001) }
         assertTrue(items().none { it is TextAndImgDualButtonItem })
         assertTrue(HomeEndpoints.RATED.contains(10001))

@@ -20,6 +20,7 @@ import com.belvazo.hyhsearch.fragment.result.EmptyResultFragment
 import com.belvazo.hyhsearch.fragment.result.ResultFragment
 import com.belvazo.hyhsearch.fragment.start.StartFragment
 import com.belvazo.hyhsearch.widget.TagsLayout
+import com.belvazo.hyhweb.WebTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -100,6 +101,10 @@ class SearchTest {
         assertEquals("服务", shown.first())
         assertTrue(shown.toString(), shown.contains("流量大转盘"))
         assertEquals("流量", activity.findViewById<EditText>(R.id.search_bar_edittext).text.toString())
+
+        // A result opens its page, which the server serves.
+        tap(rv, (0 until rv.childCount).map(rv::getChildAt).first { texts(it).contains("流量查询") })
+        WebTestSupport.runPageScript(WebTestSupport.webView(WebTestSupport.webViewActivity(activity), R.id.web_webview))
     }
 
     @Test

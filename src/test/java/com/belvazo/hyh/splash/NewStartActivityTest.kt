@@ -3,6 +3,9 @@ package com.belvazo.hyh.splash
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.belvazo.hyh.R
 import com.belvazo.hyh.activity.main.WelcomeActivity
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
@@ -16,6 +19,7 @@ import com.belvazo.hyhsecurity.gesture.saveGestureCode
 import com.belvazo.hyhsecurity.verify.VerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,13 +76,23 @@ class NewStartActivityTest {
     }
 
     @Test
-    fun savedUserGoesHomeWhenTheServerPublishesNoSplash() {
-        // The stand-in's SPLASHY_V1 entry is no ModernSplash (its title is no version map).
+    fun savedUserSeesTheServersSplashThenGoesHome() {
         val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
         UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000",
                 DeviceUtils.getAppVersionCode(app)), null)
         CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
-        assertEquals(RecordingServices.HOME, next())
+        val splash = Robolectric.buildActivity(NewStartActivity::class.java, Intent()).setup().get()
+        val image = splash.findViewById<ImageView>(R.id.iv_main_splash)
+        // in small steps of the looper's clock: the splash waits 1 s for its image
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && image.drawable == null && !splash.isFinishing) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(20)
+        }
+        assertNotNull(image.drawable)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.btn_skip).visibility)
+        runUntil { splash.isFinishing }
+        assertEquals(RecordingServices.HOME, shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.belvazo.hyhhome.entity.header.IconItemHeader
 import com.belvazo.hyhhome.fragment.life.CategoryItemRVAdapter
 import com.belvazo.hyhhome.fragment.life.HomeCategoryAdapter
 import com.belvazo.hyhhome.fragment.life.LifeFragment
+import com.belvazo.hyhcommon.component.NavigationActivity
 import com.belvazo.librv.adapter.DelegateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The life, entertainment and my tabs, each filled from its menus on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,18 @@ class HomeTabsTest {
         until { items().any { it is NewMyThreeColumnItem } }
         assertEquals(listOf("我的订单", "我的账单"), items().take(2).map { (it as QuickNavItem).title })
         assertEquals(listOf("安全中心", "通讯录备份", "和多号"), items().filterIsInstance<NewMyThreeColumnItem>().map { it.title!!.text })
+    }
+
+    @Test
+    fun mySecurityCardOpensTheSecurityCentre() {
+        val home = open(3)
+        val my = home.page<MyFragment>()
+        val items = { my.getDataList().orEmpty() }
+        until { items().any { it is NewMyThreeColumnItem } }
+        val card = items().indexOfFirst { it is NewMyThreeColumnItem && it.title!!.text == "安全中心" }
+        (my.requireView() as RecyclerView).findViewHolderForAdapterPosition(card)!!.itemView.performClick()
+        val centre = shadowOf(home).nextStartedActivity
+        assertEquals(NavigationActivity::class.java.name, centre.component!!.className)
+        assertEquals(R.xml.security_settings, centre.getIntExtra("navigation#graph_id", 0))
     }
 }
