@@ -11,6 +11,7 @@ import com.belvazo.hyhsecurity.SecurityTestSupport.currentFragment
 import com.belvazo.hyhsecurity.SecurityTestSupport.draw
 import com.belvazo.hyhsecurity.SecurityTestSupport.idle
 import com.belvazo.hyhsecurity.SecurityTestSupport.openRoute
+import com.belvazo.hyhsecurity.SecurityTestSupport.resultScreen
 import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
 import com.belvazo.hyhsecurity.SecurityTestSupport.start
 import com.belvazo.hyhsecurity.SecurityTestSupport.tap
@@ -91,7 +92,8 @@ class SecurityCentreTest {
 
         assertTrue(isGestureCodeMatch(screen, "0125"))
         assertFalse(isUserImmuneFromGestureCode(screen, UserRepository.currentUser!!))
-        screen.onSupportNavigateUp()
+        // The set-gesture screen closes onto the result screen.
+        assertEquals(listOf("办理成功", "手势密码设置成功!", "手机号码 13800138000", "业务名称 手势密码设置"), resultScreen())
         idle()
         assertEquals("已开启", rows(screen.findViewById(R.id.security_center_rv))[1].second)
         assertEquals(user.userId, UserRepository.currentUser!!.userId)

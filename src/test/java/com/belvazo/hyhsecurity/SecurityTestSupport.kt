@@ -27,10 +27,8 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import standin.keystore.AndroidKeyStoreProvider
 import standin.server.CoreEndpoints
-import com.belvazo.hyhmodulehub.provider.ConfigBuilder
-import com.belvazo.hyhmodulehub.provider.ModuleProvider
-import android.content.Context
-import testing.serveModuleService
+import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyh.activity.main.UniversalResultActivity
 
 /** The security and updater modules started as the Application registers them, a signed-in user. */
 object SecurityTestSupport {
@@ -132,19 +130,19 @@ object SecurityTestSupport {
     fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toast_text)?.text?.toString()
             ?: ShadowToast.getTextOfLatestToast()
 
-    /** The result screens the screens asked for (ModuleProvider), newest last. */
-    val results = mutableListOf<ConfigBuilder>()
-
-    /** Serves the result screen as a module would, keeping what each one shows. */
-    fun serveResultScreens() {
-        results.clear()
-        serveModuleService(RuntimeEnvironment.getApplication(), ModuleProvider::class.java, object : ModuleProvider {
-            override fun launch(context: Context) {}
-            override fun buildIntent(context: Context, configBuilder: ConfigBuilder): Intent {
-                results += configBuilder
-                return Intent(context, FragmentActivity::class.java)
-            }
-        })
+    /**
+     * Follows the job to the result screen it ends on (the app's ModuleProvider, MainModuleImpl) and
+     * reads what it shows: the status, the message and each row ("key value").
+     */
+    fun resultScreen(): List<String> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        CoreTestSupport.until { intent = app.nextStartedActivity?.takeIf { it.component?.className == UniversalResultActivity::class.java.name }; intent != null }
+        val screen = Robolectric.buildActivity(UniversalResultActivity::class.java, requireNotNull(intent) { "no result screen" }).setup().visible().get()
+        idle()
+        val rows = screen.findViewById<RecyclerView>(R.id.custom_result_info_section)
+        return listOf(screen.findViewById<TextView>(R.id.custom_result_title).text.toString(), screen.findViewById<TextView>(R.id.custom_result_title_text1).text.toString()) +
+                (0 until rows.childCount).map { rows.getChildAt(it).run { "${findViewById<TextView>(R.id.text1).text} ${findViewById<TextView>(R.id.text2).text}" } }
     }
 
     fun resultOf(activity: Activity): Pair<Int, Intent?> = shadowOf(activity).let { it.resultCode to it.resultIntent }

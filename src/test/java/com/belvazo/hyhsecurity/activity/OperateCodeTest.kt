@@ -9,13 +9,14 @@ import com.belvazo.hyhcore.views.SmsCodeButton
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.SecurityTestSupport
 import com.belvazo.hyhsecurity.SecurityTestSupport.idle
-import com.belvazo.hyhsecurity.SecurityTestSupport.results
+import com.belvazo.hyhsecurity.SecurityTestSupport.resultScreen
 import com.belvazo.hyhsecurity.SecurityTestSupport.signIn
 import com.belvazo.hyhsecurity.SecurityTestSupport.start
 import com.belvazo.hyhsecurity.SecurityTestSupport.toastText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,7 @@ class OperateCodeTest {
         apply.performClick()
         CoreTestSupport.until { screen.isFinishing }
         assertEquals("恭喜，操作密码设置成功!", toastText())
+        assertEquals(listOf("办理成功", "操作密码设置成功!", "手机号码 139****9000", "业务名称 操作密码设置"), resultScreen())
         assertEquals(1, UserRepository.currentUser!!.optCodeStatus)
         assertEquals("135790", SecurityEndpoints.OPER_CODES[user.userId]!!.get("code").asString)
     }
@@ -85,7 +87,6 @@ class OperateCodeTest {
     @Test
     fun changesTheOperateCodeOnlyWithTheCurrentOneAndResetsAForgottenOne() {
         start()
-        SecurityTestSupport.serveResultScreens()
         val user = signIn("13800138000")
         val screen = open(ModifyOperateCodeActivity::class.java)
         fun enter(current: String, new: String, confirm: String) {
@@ -101,11 +102,10 @@ class OperateCodeTest {
         assertEquals("新输入操作密码非6位数或两次输入不一致", toastText())
         enter("24681", "112233", "112233")
         assertEquals("原操作密码输入错误", toastText())
-        assertTrue(results.isEmpty())
+        assertNull(shadowOf(screen).peekNextStartedActivity())
 
         enter("111111", "112233", "112233")
-        CoreTestSupport.until { results.isNotEmpty() }
-        assertEquals("原操作密码错误" to false, results.last().title to results.last().isEnabled)
+        assertEquals(listOf("办理失败", "原操作密码错误", "手机号码 138****8000", "业务名称 修改操作密码"), resultScreen())
         assertTrue(screen.isFinishing)
         assertEquals("246810", SecurityEndpoints.OPER_CODES[user.userId]!!.get("code").asString)
 
@@ -117,8 +117,7 @@ class OperateCodeTest {
         again.findViewById<View>(R.id.modify_operate_confirm_code_edittext).performClick()
         again.onRoundPassCallback("112233")
         again.findViewById<View>(R.id.modify_operate_apply).performClick()
-        CoreTestSupport.until { results.size == 2 }
-        assertEquals("操作密码修改成功" to true, results.last().title to results.last().isEnabled)
+        assertEquals(listOf("办理成功", "操作密码修改成功"), resultScreen().take(2))
         assertEquals("112233", SecurityEndpoints.OPER_CODES[user.userId]!!.get("code").asString)
 
         // Forgotten: the change screen's link opens the reset, which takes an SMS code instead.
@@ -134,8 +133,7 @@ class OperateCodeTest {
         val code = smsCode(reset.findViewById(R.id.reset_operate_get_sms_password), user.userName)
         text(reset, R.id.reset_operate_sms_password_editview, code)
         reset.findViewById<View>(R.id.reset_operate_code_apply).performClick()
-        CoreTestSupport.until { results.size == 3 }
-        assertEquals("操作密码重置设置成功!" to true, results.last().title to results.last().isEnabled)
+        assertEquals(listOf("办理成功", "操作密码重置设置成功!"), resultScreen().take(2))
         assertEquals("975310", SecurityEndpoints.OPER_CODES[user.userId]!!.get("code").asString)
     }
 

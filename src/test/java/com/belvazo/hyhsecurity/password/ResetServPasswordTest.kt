@@ -8,7 +8,7 @@ import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.SecurityTestSupport
-import com.belvazo.hyhsecurity.SecurityTestSupport.results
+import com.belvazo.hyhsecurity.SecurityTestSupport.resultScreen
 import com.belvazo.hyhsecurity.SecurityTestSupport.start
 import com.belvazo.hyhsecurity.SecurityTestSupport.toastText
 import org.junit.After
@@ -31,7 +31,6 @@ class ResetServPasswordTest {
     @Test
     fun theLoginScreensRouteResetsTheServicePasswordWithTheIdCardAndAnSmsCode() {
         start()
-        SecurityTestSupport.serveResultScreens()
         // Signed out, as on the login screen.
         val login = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ModuleRegistry.getInstance().navigate(login, "/security_module/reset_srv_pwd")
@@ -53,17 +52,14 @@ class ResetServPasswordTest {
         fill(first, "13800138000", "420102199001019999")
         assertTrue(first.findViewById<View>(R.id.reset_pwd_commit).isEnabled)
         first.findViewById<View>(R.id.reset_pwd_commit).performClick()
-        CoreTestSupport.until { results.isNotEmpty() }
-        assertEquals("服务密码重置失败，原因：身份证号码与机主信息不符" to false, results.last().title to results.last().isEnabled)
+        assertEquals(listOf("办理失败", "服务密码重置失败，原因：身份证号码与机主信息不符"), resultScreen().take(2))
         assertFalse("13800138000" in SecurityEndpoints.SVRPWD_RESETS)
 
         ModuleRegistry.getInstance().navigate(login, "/security_module/reset_srv_pwd")
         val second = reset()
         fill(second, "13800138000", "420102199001011234")
         second.findViewById<View>(R.id.reset_pwd_commit).performClick()
-        CoreTestSupport.until { results.size == 2 }
-        assertEquals("服务密码重置成功，请拨打10086重新设置密码" to true, results.last().title to results.last().isEnabled)
-        assertEquals(listOf("办理号码" to "13800138000", "业务名称" to "服务密码重置"), results.last().items.map { it.key to it.value })
+        assertEquals(listOf("办理成功", "服务密码重置成功，请拨打10086重新设置密码", "办理号码 13800138000", "业务名称 服务密码重置"), resultScreen())
         assertTrue(second.isFinishing)
         assertEquals(listOf("13800138000"), SecurityEndpoints.SVRPWD_RESETS)
     }
