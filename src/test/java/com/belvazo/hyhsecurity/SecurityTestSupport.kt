@@ -132,7 +132,7 @@ object SecurityTestSupport {
 
     /**
      * Follows the job to the result screen it ends on (the app's ModuleProvider, MainModuleImpl) and
-     * reads what it shows: the status, the message and each row ("key value").
+     * reads what it shows: the status, the message and each row laid out ("key value").
      */
     fun resultScreen(): List<String> {
         val app = shadowOf(RuntimeEnvironment.getApplication())

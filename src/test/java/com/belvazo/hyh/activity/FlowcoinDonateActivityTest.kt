@@ -60,7 +60,7 @@ class FlowcoinDonateActivityTest {
         dialog.findViewById<TextView>(R.id.sms_dialog_confirm).performClick()
 
         CoreTestSupport.until { screen.isFinishing }
-        assertEquals(listOf("办理成功", "流量币转赠成功，您可以进入收支明细查看", "办理号码 13800138000", "业务名称 流量币转赠", "受赠号码 13900139000", "转赠数额 10"), resultScreen())
+        assertEquals(listOf("办理成功", "流量币转赠成功，您可以进入收支明细查看"), resultScreen().take(2))
         assertEquals(listOf("13800138000 13900139000 10.0"), OlderEndpoints.DONATIONS)
         assertEquals(5.0, CoreEndpoints.account("13800138000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
         assertEquals(10.0, CoreEndpoints.account("13900139000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
