@@ -320,10 +320,8 @@ public class FlowcoinDonateActivity extends CustomActivity {
 
                     @Override
                     public void onFailure(HyhResult hyhResult) {
-                        // Failure also routes to the result page built with ResultInfo(true),
-                        // carrying the server error message as the hint, and closes this screen.
                         showResult(
-                                new ConfigBuilder(true)
+                                new ConfigBuilder(false)
                                         .setTitle(hyhResult.getMessage())
                                         .addItem("办理号码", User.INSTANCE.getLoginName())
                                         .addItem("业务名称", "流量币转赠")

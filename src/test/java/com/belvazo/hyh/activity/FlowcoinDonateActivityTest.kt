@@ -43,6 +43,24 @@ class FlowcoinDonateActivityTest {
         screen.findViewById<TextView>(R.id.flowcoin_donate_apply).performClick()
     }
 
+    private fun donate(screen: FlowcoinDonateActivity, amount: String, code: () -> String?) {
+        submit(screen, "13900139000", amount)
+        CoreTestSupport.until { ShadowDialog.getLatestDialog() is SmsDialog && ShadowDialog.getLatestDialog().isShowing }
+        val dialog = ShadowDialog.getLatestDialog() as SmsDialog
+        val send = dialog.findViewById<SmsCodeButton>(R.id.sms_dialog_send)
+        send.performClick()
+        CoreTestSupport.until { send.preauthCode != null }
+        dialog.findViewById<EditText>(R.id.sms_dialog_code).setText(code())
+        dialog.findViewById<TextView>(R.id.sms_dialog_confirm).performClick()
+        CoreTestSupport.until { screen.isFinishing }
+    }
+
+    @Test
+    fun aDonationTheServerRefusesEndsOnTheFailedResult() {
+        donate(open(), "1") { "000000" }
+        assertEquals(listOf("办理失败", "短信验证码错误"), resultScreen().take(2))
+    }
+
     @Test
     fun donationMovesFlowCoinsToTheOtherMemberAfterTheSmsCode() {
         val screen = open()
@@ -50,16 +68,7 @@ class FlowcoinDonateActivityTest {
         assertTrue(screen.findViewById<TextView>(R.id.flowcoin_donate_tips).text.startsWith("1. 流量币可转赠给其他和悦会用户\n2."))
 
         // the server prechecks the number and the amount, then the SMS dialog asks for the code
-        submit(screen, "13900139000", "10")
-        CoreTestSupport.until { ShadowDialog.getLatestDialog() is SmsDialog && ShadowDialog.getLatestDialog().isShowing }
-        val dialog = ShadowDialog.getLatestDialog() as SmsDialog
-        val send = dialog.findViewById<SmsCodeButton>(R.id.sms_dialog_send)
-        send.performClick()
-        CoreTestSupport.until { send.preauthCode != null }
-        dialog.findViewById<EditText>(R.id.sms_dialog_code).setText(SecurityEndpoints.lastSmsCode("13800138000"))
-        dialog.findViewById<TextView>(R.id.sms_dialog_confirm).performClick()
-
-        CoreTestSupport.until { screen.isFinishing }
+        donate(screen, "10") { SecurityEndpoints.lastSmsCode("13800138000") }
         assertEquals(listOf("办理成功", "流量币转赠成功，您可以进入收支明细查看"), resultScreen().take(2))
         assertEquals(listOf("13800138000 13900139000 10.0"), OlderEndpoints.DONATIONS)
         assertEquals(5.0, CoreEndpoints.account("13800138000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
