@@ -1,6 +1,5 @@
 package com.belvazo.hyhhome
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,7 +11,11 @@ import com.belvazo.hyhcore.prefs.savePreference
 import com.belvazo.hyhhome.entity.TextAndBtnItem
 import com.belvazo.hyhhome.entity.TextAndImgDualButtonItem
 import com.belvazo.hyhhome.entity.base.BaseHomeItem
-import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.belvazo.hyhcommon.component.SingleFragmentActivity
+import com.belvazo.hyhcore.net.RemoteHelper
+import com.belvazo.hyhhome.entity.ThreeColumnNavItem
+import com.belvazo.hyhhome.flow.FlowFragment
+import com.belvazo.hyhweb.WebTestSupport
 import com.belvazo.librv.adapter.DelegateAdapter
 import org.robolectric.Shadows.shadowOf
 import standin.server.HomeEndpoints
@@ -78,12 +81,23 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aCardTapOpensItsLinkAndRatingTheAppRemovesTheRatingCard() {
+    fun aRouteCardOpensItsScreen() {
+        val home = HomeTestSupport.openHome(HomeTestSupport.start())
+        val cards = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+                .findViewById<RecyclerView>(R.id.home_fragment_main_rv)
+        val items = { (cards.adapter as DelegateAdapter<BaseHomeItem>).getItems().orEmpty() }
+        until { items().any { it is ThreeColumnNavItem && it.title == "流量" } }
+        // The 流量 card's link, hyh://m.hyh.app/main/fragment/flow: the data-plan screen.
+        val card = items().indexOfFirst { it is ThreeColumnNavItem && it.title == "流量" }
+        cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
+        val flow = shadowOf(home).nextStartedActivity
+        assertEquals(SingleFragmentActivity::class.java.name, flow.component!!.className)
+        assertEquals(FlowFragment::class.java.name, flow.getStringExtra("fragmentClassName"))
+    }
+
+    @Test
+    fun aCardTapOpensItsPageAndRatingTheAppRemovesTheRatingCard() {
         val app = HomeTestSupport.start()
-        val opened = ArrayList<String>()
-        HomeTestSupport.provide(ModuleService::class.java, object : ModuleService {
-            override fun openUrl(context: Context, url: String, title: String?) { opened.add(url) }
-        }, app)
         // An installed version that isn't rated yet: the rating card shows.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 42
         val home = HomeTestSupport.openHome(app)
@@ -94,7 +108,10 @@ class HomeActivityTest {
 
         val card = items().indexOfFirst { it is TextAndBtnItem && it.title!!.text == "5G 畅享套餐" }
         cards.findViewHolderForAdapterPosition(card)!!.itemView.performClick()
-        assertTrue(opened.toString(), opened.single().contains("5g.html"))
+        // The web module opens the menu's h5:// link on the stand-in server (runPageScript: 200).
+        val webView = WebTestSupport.webView(WebTestSupport.webViewActivity(home), com.belvazo.hyhweb.R.id.web_webview)
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith(RemoteHelper.baseUrl + "/h5/biz/5g.html?timestamp="))
+        WebTestSupport.runPageScript(webView)
 
         // The rating dialog stores the rated version and broadcasts it.
         savePreference(app, "RATED_VERSION", 42, null)

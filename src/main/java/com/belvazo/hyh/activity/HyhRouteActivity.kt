@@ -1,15 +1,15 @@
 package com.belvazo.hyh.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyh.splash.NewStartActivity
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 
-class HyhRouteActivity : Activity() {
+class HyhRouteActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -32,7 +32,7 @@ class HyhUrl(private val baseUrl: String, val source: String) {
      * 真实使用的url
      */
     val actualUrl: String
-        get() = if (source.contains("/")) {
+        get() = if (source.startsWith("/")) {
             uri.buildUpon().path(source).build().toString()
         } else if (source.contains(PREFIX_H5)) {
             // The timestamp is taken on every read, so repeated reads differ.

@@ -11,9 +11,10 @@ import com.belvazo.hyhcore.user.HyhDatabaseRows
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhcore.prefs.savePreference
-import com.belvazo.hyhmodulehub.RecordingServices
+import com.belvazo.hyhhome.HomeActivity
 import com.belvazo.hyhsecurity.gesture.saveGestureCode
 import com.belvazo.hyhsecurity.verify.VerifyActivity
+import com.belvazo.hyhweb.component.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.AuthEndpoints
 import standin.server.CoreEndpoints
+import standin.server.StandInServer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +36,6 @@ class NewStartActivityTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        RecordingServices.register(app)
         // No account saved on this phone yet (other tests of the run leave theirs in the database).
         for (user in CoreTestSupport.await { UserRepository.getSortedUsers() }) {
             UserRepository.clearUser(user.userId, true)
@@ -65,10 +66,13 @@ class NewStartActivityTest {
     @Test
     fun laterRunGoesHomeOrToTheLinkItWasGiven() {
         savePreference(app, "first_time_login", false, "CommonInfo")
-        assertEquals(RecordingServices.HOME, next())
+        assertEquals(HomeActivity::class.java.name, next()!!.component!!.className)
 
-        next(Intent().putExtra("targetUrl", "https://example.org/from-link"))
-        assertEquals(listOf("https://example.org/from-link"), RecordingServices.openedUrls)
+        // A page anyone may open, signed in or not (the web module asks for the login before others).
+        val link = StandInServer.start().baseUrl() + "/static/service/contract.html"
+        val page = next(Intent().putExtra("targetUrl", link))!!
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(link, page.getStringExtra("URL"))
     }
 
     @Test
@@ -78,7 +82,7 @@ class NewStartActivityTest {
         UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000",
                 DeviceUtils.getAppVersionCode(app)), null)
         CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
-        assertEquals(RecordingServices.HOME, next())
+        assertEquals(HomeActivity::class.java.name, next()!!.component!!.className)
     }
 
     @Test
@@ -91,7 +95,7 @@ class NewStartActivityTest {
         val row = CoreTestSupport.await { HyhDatabaseRows.users(app) }.single()
         CoreTestSupport.await { HyhDatabaseProvider.getInstance(app).userDao.save(row.copy(ver = 0)) }
         try {
-            assertEquals(RecordingServices.HOME, next())
+            assertEquals(HomeActivity::class.java.name, next()!!.component!!.className)
         } finally {
             AuthEndpoints.setUniAuthOpen(true)
         }
@@ -116,6 +120,6 @@ class NewStartActivityTest {
 
         shadowOf(splash).receiveResult(verify, 1001, Intent().putExtra("USER_ID", session.userId()))
         runUntil { splash.isFinishing }
-        assertEquals(RecordingServices.HOME, shadowOf(splash).nextStartedActivity)
+        assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

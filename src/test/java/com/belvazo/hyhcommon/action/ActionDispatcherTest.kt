@@ -14,8 +14,10 @@ import com.belvazo.hyhcommon.action.params.TextDialogParam
 import com.belvazo.hyhcommon.action.params.WebViewParam
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.prefs.getPreference
+import com.belvazo.hyhcore.entity.HyhUser
+import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
-import com.belvazo.hyhmodulehub.navigation.ModuleService
+import com.belvazo.hyhweb.component.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import testing.serveModuleService
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -117,14 +118,12 @@ class ActionDispatcherTest {
         ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(route)!!)
         assertEquals(WelcomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
-        val opened = ArrayList<String>()
-        serveModuleService(activity, ModuleService::class.java, object : ModuleService {
-            override fun openUrl(context: Context, url: String, title: String?) { opened.add(url) }
-        })
+        UserRepository.signIn(HyhUser(7, "session-7", "second-7", "13800000007"), null)
         val h5 = """{"action":"h5","params":{"url":"/h5/biz/detail"}}"""
         ActionDispatcher.getInstance().dispatch(activity, ActionDispatcher.parseAction(h5)!!)
         // A path is resolved against the app server (the stand-in server here).
-        serveModuleService(activity, ModuleService::class.java, null)
-        assertEquals(listOf(StandInServer.start().baseUrl() + "/h5/biz/detail"), opened)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(StandInServer.start().baseUrl() + "/h5/biz/detail", page.getStringExtra("URL"))
     }
 }

@@ -4,9 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyh.activity.main.UniversalResultActivity
 import com.belvazo.hyh.activity.main.WelcomeActivity
+import com.belvazo.hyhauth.auth.AuthActivity
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
-import com.belvazo.hyhmodulehub.RecordingServices
+import com.belvazo.hyhweb.component.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -23,7 +24,6 @@ class RoutingTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        RecordingServices.register(activity)
     }
 
     private fun started() = shadowOf(activity).nextStartedActivity
@@ -41,7 +41,7 @@ class RoutingTest {
         val target = ActivityTarget(UniversalResultActivity::class.java)
         UserRepository.onUserKickedOff()
         target.handle(activity, "/common/result")
-        assertEquals(RecordingServices.LOGIN, started())
+        assertEquals(AuthActivity::class.java.name, started().component!!.className)
 
         UserRepository.signIn(HyhUser(7, "session-7", "second-7", "13800000007"), null)
         target.handle(activity, "/common/result")
@@ -50,11 +50,13 @@ class RoutingTest {
 
     @Test
     fun webLinkWithoutRouteOpensInTheWebModuleButAnUnknownAppLinkOpensNothing() {
+        UserRepository.signIn(HyhUser(7, "session-7", "second-7", "13800000007"), null)
         ActionRouter.openUri(activity, "https://example.org/page")
-        assertEquals(listOf("https://example.org/page"), RecordingServices.openedUrls)
+        val page = started()
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://example.org/page", page.getStringExtra("URL"))
 
         activity.openUri("hyh://m.hyh.app/no/such/route")
         assertNull(started())
-        assertEquals(1, RecordingServices.openedUrls.size)
     }
 }

@@ -1,7 +1,5 @@
 package com.belvazo.hyhcore.activity
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -11,7 +9,7 @@ import com.belvazo.hyhcore.R
 import com.belvazo.hyhcore.application.HyhApplication
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.views.PopupDialog
-import com.belvazo.hyhmodulehub.auth.ModuleLauncher
+import com.belvazo.hyhauth.auth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.serveModuleService
 
 @RunWith(RobolectricTestRunner::class)
 class CustomActivityTest {
@@ -32,18 +29,10 @@ class CustomActivityTest {
         override fun loadData() {}
     }
 
-    /** The auth module's login screen, as the module registry serves it. */
-    private val login = object : ModuleLauncher {
-        override fun createIntent(context: Context, path: String?) = Intent("test.LOGIN")
-        override fun createHomeIntent(context: Context) = Intent("test.HOME")
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun kickedOffUserGetsTheForcedLogoutDialogWhoseButtonOpensTheLogin() {
-        val app = HyhApplication.getInstance()
-        serveModuleService(app, ModuleLauncher::class.java, login)
         val activity = Robolectric.buildActivity(SessionScreen::class.java).setup().get()
 
         UserRepository.onUserKickedOff()
@@ -57,10 +46,9 @@ class CustomActivityTest {
         idle()
 
         val login = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("test.LOGIN", login.intent.action)
+        assertEquals(AuthActivity::class.java.name, login.intent.component!!.className)
         assertEquals(CustomActivity.REQUEST_CODE_FORCE_OUT, login.requestCode)
         assertTrue(activity.supportFragmentManager.fragments.none { it is PopupDialog })
-        serveModuleService(app, ModuleLauncher::class.java, null)
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyh.R
 import com.belvazo.hyhcore.prefs.getPreference
-import com.belvazo.hyhmodulehub.RecordingServices
+import com.belvazo.hyhhome.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +22,6 @@ class WelcomeActivityTest {
     @Test
     fun lastGuidePageEntersHomeOnlyOnceTheAgreementIsAccepted() {
         val app = RuntimeEnvironment.getApplication()
-        RecordingServices.register(app)
         val activity = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val pages = activity.findViewById<RecyclerView>(R.id.guide_list)
         assertEquals(3, pages.adapter!!.itemCount) // welcome_pics/welcome1..3
@@ -39,7 +38,7 @@ class WelcomeActivityTest {
         last.findViewById<CheckBox>(R.id.agree_checkbox).isChecked = true
         Thread.sleep(900) // a click within 0.8 s of the last one is dropped as a double tap
         last.findViewById<android.view.View>(R.id.enter_button).performClick()
-        assertEquals(RecordingServices.HOME, shadowOf(activity).nextStartedActivity)
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertFalse(getPreference(app, "first_time_login", true, "CommonInfo"))
     }
 }
