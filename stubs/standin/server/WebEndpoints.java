@@ -111,17 +111,31 @@ public final class WebEndpoints implements StandInServer.EndpointGroup {
         return new StandInServer.Response(200, out.toByteArray(), "image/png");
     }
 
-    /** The menu (of any group) whose field has this value, or null. */
+    /** The menu (of any group, at any depth) whose field has this value, or null. */
     private static JsonObject menu(String field, String value) {
         if (value == null) {
             return null;
         }
         for (JsonObject group : CoreEndpoints.MENU_GROUPS.values()) {
-            for (JsonElement m : group.getAsJsonArray("menutuple")) {
-                JsonElement v = m.getAsJsonObject().get(field);
-                if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
-                    return m.getAsJsonObject();
-                }
+            JsonObject found = menu(group.getAsJsonArray("menutuple"), field, value);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The menu of the list or of its menus' sub-menus ("menutuples") whose field has this value. */
+    private static JsonObject menu(JsonArray menus, String field, String value) {
+        for (JsonElement m : menus) {
+            JsonElement v = m.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) {
+                return m.getAsJsonObject();
+            }
+            JsonElement children = m.getAsJsonObject().get("menutuples");
+            JsonObject found = children != null && children.isJsonArray() ? menu(children.getAsJsonArray(), field, value) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
