@@ -47,7 +47,8 @@ class TickHelper {
 
     fun startTicking(context: Context, initialDelay: Long, user: HyhUser, onError: suspend () -> Unit) {
         // The initial delay runs once. Afterwards, each pass waits one interval after success or a
-        // retryable failure.
+        // retryable failure. An earlier user's ticking ends first: one loop at a time.
+        stopTicking()
         tickJob = GlobalScope.launch {
             delay(initialDelay)
             while (this.isActive) {

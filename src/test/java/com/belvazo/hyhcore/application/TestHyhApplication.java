@@ -1,5 +1,6 @@
 package com.belvazo.hyhcore.application;
 
+import com.belvazo.hyhcore.user.UserRepository;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -12,12 +13,14 @@ import testing.StandIns;
  * (its Test&lt;Application&gt; convention, still in 4.18.1). It puts the stand-in environment
  * (server, environment switcher, package signature) in place before the app's own onCreate, which
  * then runs unchanged. Robolectric keeps static state from one test's application to the next, in
- * one process: Glide's is cleared as a new process would have it.
+ * one process: Glide's is cleared, and the earlier user's keep-alive ticking stopped, as a new
+ * process would have them.
  */
 public class TestHyhApplication extends HyhApplication {
     @Override
     public void onCreate() {
         Glide.tearDown();
+        UserRepository.INSTANCE.stopKeepAlive();
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         StandIns.install(this);
         super.onCreate();
