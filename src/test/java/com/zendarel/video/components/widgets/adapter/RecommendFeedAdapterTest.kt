@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zendarel.utils.browser.MIGUBrowser
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
 import com.zendarel.video.components.activities.MGSVWebViewActivity
@@ -79,6 +80,18 @@ class RecommendFeedAdapterTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(MGSVWebViewActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("web_H5")!!.endsWith("/h5/act/spring.html"))
+    }
+
+    @Test
+    fun tapOnTheFeedAdsButtonOpensItsLandingPage() {
+        VideoStandIn.start()
+        val activity = VideoStandIn.activity()
+        val list = VideoStandIn.list(activity, "YOUR_MIGU_LIST_ID", 16)
+
+        tap(activity, VideoStandIn.row(list, 10).findViewById(R.id.ad_click_btn))
+        val landing = shadowOf(activity).nextStartedActivity
+        assertEquals(MIGUBrowser::class.java.name, landing.component!!.className)
+        assertTrue(landing.getStringExtra("url_ad")!!.endsWith("/ad/landing/news"))
     }
 
     /** A finger's tap at the middle of where [view] shows on screen, through the window's root view. */
