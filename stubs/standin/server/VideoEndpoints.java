@@ -3,7 +3,8 @@
  * urls, the recommend feed, play counts, live channel data and schedules, search), which can't be
  * had here. It answers from the request and its own stored data (video-data.json: pages and their
  * groups, each group's components and the contents they show, programmes and live channels, the
- * feed, play counts, live categories and channel schedules). A page, group, component or content it
+ * feed, play counts, live categories and channel schedules; a search by name finds the stars and
+ * contents of that name). A page, group, component or content it
  * does not hold gets {"code":404}. Media bytes are not served: the player stand-in does not decode.
  * Play-url requests are recorded in PLAY_REQUESTS for the tests.
  */
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +88,9 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         }
         if (path.startsWith("/search/v1/recommend-related-long/")) {
             return list(related(rest(path, "/search/v1/recommend-related-long/")), host);
+        }
+        if (path.startsWith("/search/v1/open-search/")) {
+            return search(rest(path, "/search/v1/open-search/"), request.query, host);
         }
         if (path.startsWith("/playtimes/v1/play-times/")) {
             return playTimes(rest(path, "/playtimes/v1/play-times/"));
@@ -186,18 +191,25 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         return notFound();
     }
 
-    /** Page n (1-based) of a component's contents, with the totals. */
+    /**
+     * Page n (1-based) of a component's contents (its stored pageSize a page, else PAGE_SIZE), with
+     * the totals. A page past the last starts over from the first (a refresh asks for the next page
+     * each time).
+     */
     static JsonObject componentPage(JsonObject comp, int n, String host) {
         JsonArray ids = comp.getAsJsonArray("contents");
+        int size = comp.has("pageSize") ? comp.get("pageSize").getAsInt() : PAGE_SIZE;
+        int pages = (ids.size() + size - 1) / size;
+        n = pages > 0 ? (n - 1) % pages + 1 : n;
         JsonArray data = new JsonArray();
-        for (int i = (n - 1) * PAGE_SIZE; i < Math.min(ids.size(), n * PAGE_SIZE); i++) {
+        for (int i = (n - 1) * size; i < Math.min(ids.size(), n * size); i++) {
             data.add(item(ids.get(i).getAsString(), host));
         }
         JsonObject out = new JsonObject();
         out.addProperty("id", str(comp, "id"));
         out.addProperty("name", str(comp, "name"));
         out.addProperty("totalCount", ids.size());
-        out.addProperty("totalPage", (ids.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        out.addProperty("totalPage", pages);
         out.add("data", data);
         return out;
     }
@@ -346,6 +358,55 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
             }
         }
         return out;
+    }
+
+    /**
+     * A search by name ("name/page", the star section's and the trailer section's): the star of
+     * that name (starInfo) with the contents that list them (characterResult), and that page of
+     * the contents of that name other than curPID (searchResult, pageSize a page).
+     */
+    private static StandInServer.Response search(String rest, String query, String host) {
+        int slash = rest.lastIndexOf('/');
+        String name = slash < 0 ? rest : rest.substring(0, slash);
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(rest.substring(slash + 1)));
+        } catch (NumberFormatException ignored) {
+            // no page asked: the first
+        }
+        String size = param(query, "pageSize");
+        int pageSize = size != null ? Integer.parseInt(size) : PAGE_SIZE;
+        String current = param(query, "curPID");
+        JsonObject body = new JsonObject();
+        JsonArray works = new JsonArray();
+        List<String> named = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : DATA.getAsJsonObject("contents").entrySet()) {
+            JsonObject c = e.getValue().getAsJsonObject();
+            for (JsonElement s : c.has("stars") ? c.getAsJsonArray("stars") : new JsonArray()) {
+                JsonObject star = s.getAsJsonObject();
+                if (name.equals(str(star, "name"))) {
+                    JsonObject info = new JsonObject();
+                    info.addProperty("starId", str(star, "starId"));
+                    info.addProperty("starName", name);
+                    info.addProperty("starImg", host + "/img/" + str(star, "starId") + ".png");
+                    info.addProperty("starVocation", str(star, "career"));
+                    body.add("starInfo", info);
+                    works.add(item(e.getKey(), host));
+                }
+            }
+            if (name.equals(str(c, "name")) && !e.getKey().equals(current)) {
+                named.add(e.getKey());
+            }
+        }
+        JsonArray hits = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < Math.min(named.size(), page * pageSize); i++) {
+            hits.add(item(named.get(i), host));
+        }
+        body.addProperty("totalCount", named.size());
+        body.addProperty("totalPage", pageSize > 0 ? (named.size() + pageSize - 1) / pageSize : 0);
+        body.add("characterResult", works);
+        body.add("searchResult", hits);
+        return ok(body);
     }
 
     /** Play counts of the comma-separated content ids; unknown ids are left out. */

@@ -108,6 +108,30 @@ class VideoPlayingActivityTest {
         assertEquals(VideoPlayingActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun trailerSectionListsTheProgrammesOtherItemsAndATappedStarOpensItsPopup() {
+        val activity = openDetail("v1001")
+        VideoStandIn.await { sections(activity).filterIsInstance<com.zendarel.video.components.widgets.MGSVTrailerSection>().any { it.findViewById<ViewGroup>(R.id.trailer_view).childCount > 0 } }
+        val trailers = sections(activity).filterIsInstance<com.zendarel.video.components.widgets.MGSVTrailerSection>().single().findViewById<ViewGroup>(R.id.trailer_view)
+        // the open search by the programme's name, less what plays: its second episode
+        assertEquals(1, trailers.childCount)
+        assertEquals("00:44:40", trailers.getChildAt(0).findViewById<TextView>(R.id.duration_text).text.toString())
+
+        val section = sections(activity).filterIsInstance<MGSVStarSection>().single()
+        val stars = section.findViewById<RecyclerView>(R.id.star_list)
+        VideoStandIn.await { stars.findViewHolderForAdapterPosition(0) != null }
+        val star = stars.findViewHolderForAdapterPosition(0)!!.itemView
+        // scrolled up to the cast, a finger's tap at the middle of where the star shows on screen
+        (section.parent.parent as View).scrollTo(0, section.top)
+        val at = IntArray(2).also { star.getLocationOnScreen(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + star.width / 2f, at[1] + star.height / 2f, 0))
+        }
+        VideoStandIn.await { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
+        assertEquals("黄轩", shadowOf(activity.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.name_text).text.toString())
+    }
+
     private companion object {
         /** JumpHelper ignores a jump within twice the tap timeout of the last one. */
         val ViewConfigurationGap get() = 2L * ViewConfiguration.getJumpTapTimeout() + 100
