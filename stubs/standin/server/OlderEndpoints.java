@@ -1,12 +1,12 @@
 /*
  * Stand-in for the app server's endpoints that the older screens call, which can't be had here:
  * the game's friend lists (intf/contact/downstream, intf/contact/modify) and the flow coin donation
- * (intf/user/vcoin/rule: the rules of an operation type; /precheck: the receiving number and the
- * amount; /exchange: moves the coins between the accounts' balances, with the SMS code the security
- * endpoints sent for it). It speaks the app's request codec like the core endpoints and answers from
- * the session's account (core's store, whose profile holds the flow coin balance), the accounts of
- * core-data.json and its own stored data (older-data.json: each account's phone contacts, the
- * friendships between accounts, the vcoin rules).
+ * (intf/user/vcoin/rule: the rules of an operation type; /precheck: the donor's user id, the
+ * receiving number and the amount; /exchange: moves the coins between the accounts' balances, with
+ * the SMS code the security endpoints sent for it). It speaks the app's request codec like the core
+ * endpoints and answers from the session's account (core's store, whose profile holds the flow coin
+ * balance), the accounts of core-data.json and its own stored data (older-data.json: each account's
+ * phone contacts, the friendships between accounts, the vcoin rules).
  */
 package standin.server;
 
@@ -41,7 +41,7 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
     /** contact.modify's operatetype. */
     private static final int ADD = 1;
     private static final int DELETE = 2;
-    /** contact.modify's answer to an accepted add (told with a next step, not as ERRORCODE 0). */
+    /** contact.modify's answer to an accepted add or delete (told with a next step, not as ERRORCODE 0). */
     private static final String ADDED = "1";
 
     private static final Gson GSON = new Gson();
@@ -200,22 +200,20 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         int type = body.get("operatetype").getAsInt();
         if (type == ADD) {
             FRIENDSHIPS.add(pair(session.userId(), other));
-            VERSION.incrementAndGet();
-            // an accepted add is told as the client reads it: a 9001 whose next step is
-            // re-reading the friends' list
-            JsonObject answer = failure(ADDED, "已添加好友");
-            JsonObject next = new JsonObject();
-            next.addProperty("NEXTOPERTYPE", FRIENDS);
-            next.addProperty("recordtime", (int) (System.currentTimeMillis() / 1000));
-            answer.add("ERRORNEXT", next);
-            return answer;
         } else if (type == DELETE) {
             FRIENDSHIPS.remove(pair(session.userId(), other));
         } else {
             return failure("10400", "不支持的操作");
         }
         VERSION.incrementAndGet();
-        return new JsonObject();
+        // an accepted add or delete is told as the client reads it: a 9001 whose next step is
+        // re-reading the friends' list
+        JsonObject answer = failure(ADDED, type == ADD ? "已添加好友" : "已删除好友");
+        JsonObject next = new JsonObject();
+        next.addProperty("NEXTOPERTYPE", FRIENDS);
+        next.addProperty("recordtime", (int) (System.currentTimeMillis() / 1000));
+        answer.add("ERRORNEXT", next);
+        return answer;
     }
 
     /** The rules of the operation type; a part whose time the request gives is left out. */
@@ -238,14 +236,21 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         return answer;
     }
 
-    /** Checks a donation's values: the receiving number is another account, the amount is there. */
+    /**
+     * Checks a donation's values: the donor is the session's user, the receiving number is another
+     * account, the amount is there.
+     */
     private static JsonObject precheck(CoreEndpoints.Session session, JsonObject body) {
+        String source = null;
         String target = null;
         double amount = 0;
         for (JsonElement e : body.getAsJsonArray("vcoinprechecklist")) {
             JsonObject v = e.getAsJsonObject();
             String value = v.has("varvalue") ? v.get("varvalue").getAsString() : "";
             switch (v.get("varname").getAsString().toUpperCase()) {
+                case "TOSOURCE":
+                    source = value;
+                    break;
                 case "TOTARGET":
                     target = value;
                     break;
@@ -253,6 +258,9 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
                     amount = Double.parseDouble(value);
                     break;
             }
+        }
+        if (!String.valueOf(session.userId()).equals(source)) {
+            return failure("10403", "转赠用户不是当前用户");
         }
         return checkDonation(session, target, amount);
     }
@@ -273,6 +281,9 @@ public final class OlderEndpoints implements StandInServer.EndpointGroup {
         String source = session.account.get("username").getAsString();
         String target = body.has("TOTARGET") ? body.get("TOTARGET").getAsString() : "";
         double amount = body.get("TOSOURCEVAR").getAsDouble();
+        if (!body.has("TOSOURCE") || !source.equals(body.get("TOSOURCE").getAsString())) {
+            return failure("10403", "转赠号码不是当前用户");
+        }
         JsonObject check = checkDonation(session, target, amount);
         if (check.has("ERRORCODE")) {
             return check;

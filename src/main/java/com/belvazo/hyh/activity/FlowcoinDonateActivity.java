@@ -27,6 +27,7 @@ import com.belvazo.hyhcore.entity.UserAccountSummary;
 import com.belvazo.hyhcore.entity.VCoinRule;
 import com.belvazo.hyhcore.model.AccountDataModel;
 import com.belvazo.hyhcore.model.AccountRepository;
+import com.belvazo.hyhcore.user.UserRepository;
 import com.belvazo.hyhcommon.utils.CommonUtils;
 import com.belvazo.hyhmodulehub.provider.ConfigBuilder;
 import com.belvazo.hyhmodulehub.provider.ModuleProvider;
@@ -296,7 +297,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // coins at ratio 5 gives 200/100*5 = 10.
         float toTargetVar = getExchange(toAmount);
 
-        HttpSubscriber.results(AccountRepository.nicknameModel.donateFlowcoin(User.INSTANCE.getLoginName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
+        HttpSubscriber.results(AccountRepository.nicknameModel.donateFlowcoin(UserRepository.INSTANCE.getCurrentUser().getUserName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
                 .subscribe(new HttpSubscriber(disposables) {
                     LoadingDialog loadingDialog = new LoadingDialog(FlowcoinDonateActivity.this);
 
@@ -310,7 +311,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                         showResult(
                                 new ConfigBuilder(true)
                                         .setTitle("流量币转赠成功，您可以进入收支明细查看")
-                                        .addItem("办理号码", User.INSTANCE.getLoginName())
+                                        .addItem("办理号码", UserRepository.INSTANCE.getCurrentUser().getUserName())
                                         .addItem("业务名称", "流量币转赠")
                                         .addItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
                                         .addItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
@@ -323,7 +324,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                         showResult(
                                 new ConfigBuilder(false)
                                         .setTitle(hyhResult.getMessage())
-                                        .addItem("办理号码", User.INSTANCE.getLoginName())
+                                        .addItem("办理号码", UserRepository.INSTANCE.getCurrentUser().getUserName())
                                         .addItem("业务名称", "流量币转赠")
                                         .addItem("受赠号码", mPhoneNumberEditText.getText().toString().trim())
                                         .addItem("转赠数额", mDonateAmountEditText.getText().toString().trim())
@@ -535,7 +536,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
             // Matching is case-insensitive against the lowercase TO* constants.
             switch(var.toLowerCase()){
                 case TOSOURCE:
-                    value = String.valueOf(User.INSTANCE.getUserId());
+                    value = String.valueOf(UserRepository.INSTANCE.getCurrentUser().getUserId());
                     break;
                 case TOTARGET:
                     value = mPhoneNumberEditText.getText().toString().trim();

@@ -58,7 +58,7 @@ class FlowcoinDonateActivityTest {
     @Test
     fun aDonationTheServerRefusesEndsOnTheFailedResult() {
         donate(open(), "1") { "000000" }
-        assertEquals(listOf("办理失败", "短信验证码错误"), resultScreen().take(2))
+        assertEquals(listOf("办理失败", "短信验证码错误", "办理号码 13800138000"), resultScreen().take(3))
     }
 
     @Test
@@ -67,9 +67,10 @@ class FlowcoinDonateActivityTest {
         assertEquals("15.0", screen.findViewById<TextView>(R.id.flowcoin_donate_balance).text.toString())
         assertTrue(screen.findViewById<TextView>(R.id.flowcoin_donate_tips).text.startsWith("1. 流量币可转赠给其他和悦会用户\n2."))
 
-        // the server prechecks the number and the amount, then the SMS dialog asks for the code
+        // the server prechecks the donor's user id, the number and the amount, then the SMS dialog
+        // asks for the code; the donation names the donor's number (the server refuses another)
         donate(screen, "10") { SecurityEndpoints.lastSmsCode("13800138000") }
-        assertEquals(listOf("办理成功", "流量币转赠成功，您可以进入收支明细查看"), resultScreen().take(2))
+        assertEquals(listOf("办理成功", "流量币转赠成功，您可以进入收支明细查看", "办理号码 13800138000"), resultScreen().take(3))
         assertEquals(listOf("13800138000 13900139000 10.0"), OlderEndpoints.DONATIONS)
         assertEquals(5.0, CoreEndpoints.account("13800138000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
         assertEquals(10.0, CoreEndpoints.account("13900139000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 class GameActivityTest {
 
     @Test
-    fun gameRouteSignsTheGameOnAndItsBridgeListsAndAddsFriends() {
+    fun gameRouteSignsTheGameOnAndItsBridgeListsAddsAndDeletesFriends() {
         val app = WebTestSupport.start()
         WebTestSupport.signIn(app)
         val host = WebTestSupport.host()
@@ -53,6 +53,14 @@ class GameActivityTest {
         assertEquals(1, OlderEndpoints.FRIENDSHIPS.size)
         val friends = list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }
         assertEquals("阿悦", friends.getAsJsonArray("contacts").single().asJsonObject["username"].asString)
+
+        // after a refused add, deleting her gets its own accepted answer and ends the friendship
+        val refused = bridge.call { bridge.addOrDeleteFriend(1, "13700137000", "UNOBODY") }
+        assertEquals("用户不存在", JsonParser.parseString(refused).asJsonObject["errormsg"].asString)
+        val deleted = bridge.call { bridge.addOrDeleteFriend(2, "13900139000", contact["ssosign"].asString) }
+        assertEquals(0, JsonParser.parseString(deleted).asJsonObject["errorcode"].asInt)
+        assertEquals(0, OlderEndpoints.FRIENDSHIPS.size)
+        assertEquals(0, list(webView) { bridge.getFriendsContactsInfoList(2, "onList", true, 0) }.getAsJsonArray("contacts").size())
     }
 
     @Test
