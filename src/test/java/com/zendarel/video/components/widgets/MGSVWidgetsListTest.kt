@@ -1,9 +1,12 @@
 package com.zendarel.video.components.widgets
 
 import android.view.View
+import com.ixvevik.player.MGEnum.MGEnumCollection.EMGViewDisplayStyle
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
+import com.zendarel.video.components.widgets.adapter.RecommendFeedAdapterTest
 import com.zendarel.video.mgsv_palyer_sdk.R as SdkR
+import com.zendarel.video.mgsv_palyer_sdk.player.MGSVBaseIxveVik
 import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVPlayingWidget
 import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVVideoControllerView
 import org.junit.Assert.assertEquals
@@ -51,7 +54,8 @@ class MGSVWidgetsListTest {
     @Test
     fun tappedFeedRowPlaysInTheFullPlayerWithItsController() {
         VideoStandIn.start()
-        val list = VideoStandIn.list(VideoStandIn.activity(), "YOUR_MIGU_LIST_ID", loaded)
+        val activity = VideoStandIn.activity()
+        val list = VideoStandIn.list(activity, "YOUR_MIGU_LIST_ID", loaded)
         // the first feed row (after the ad row at the stride's start)
         val row = VideoStandIn.row(list, 11)
         val asked = VideoEndpoints.PLAY_REQUESTS.size
@@ -68,10 +72,14 @@ class MGSVWidgetsListTest {
         assertEquals(1, player.playerState)
         assertEquals(View.GONE, row.findViewById<View>(R.id.recommend_feed_play_btn).visibility)
 
-        // the controller's popups: "more" (brightness, volume), then the episode list
-        controller.findViewById<View>(SdkR.id.iv_more).performClick()
-        assertEquals(View.VISIBLE, controller.findViewById<View>(SdkR.id.rl_more_pop_view).visibility)
-        controller.findViewById<View>(SdkR.id.tv_list).performClick()
-        assertEquals(View.VISIBLE, controller.findViewById<View>(SdkR.id.rl_episode_pop_view).visibility)
+        // the controller's "more" button opens its panel; a speed and a picture style tapped there reach the player
+        val tap = RecommendFeedAdapterTest()::tap
+        tap(activity, controller.findViewById(SdkR.id.iv_more))
+        assertTrue(controller.findViewById<View>(SdkR.id.rl_more_pop_view).isShown)
+        tap(activity, controller.findViewById(SdkR.id.tv_speed_1_5x))
+        tap(activity, controller.findViewById(SdkR.id.video_gorgeous))
+        val engine = MGSVPlayingWidget::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as MGSVBaseIxveVik
+        assertEquals(1.5f, engine.playbackRate, 0f)
+        assertEquals(EMGViewDisplayStyle.MGViewDisplayStyleGorgeous, engine.viewDisplayStyle)
     }
 }

@@ -82,7 +82,7 @@ class RecommendFeedAdapterTest {
     }
 
     /** A finger's tap at the middle of where [view] shows on screen, through the window's root view. */
-    private fun tap(activity: Activity, view: View) {
+    fun tap(activity: Activity, view: View) {
         // JumpHelper ignores a jump within twice the tap timeout of the last one
         Thread.sleep(2L * ViewConfiguration.getJumpTapTimeout() + 100)
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
