@@ -2,7 +2,10 @@ package com.zendarel.video
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import com.belvazo.hyhcore.CoreTestSupport
 import com.zendarel.AdStandIn
 import com.zendarel.video.components.R
@@ -44,6 +47,23 @@ object VideoStandIn {
         rows.scrollToPosition(position)
         await { rows.findViewHolderForAdapterPosition(position) != null }
         return rows.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+
+    /** A finger's tap at the middle of where [view] shows on screen, through the window's root view. */
+    fun tap(activity: Activity, view: View) {
+        // JumpHelper ignores a jump within twice the tap timeout of the last one
+        Thread.sleep(2L * ViewConfiguration.getJumpTapTimeout() + 100)
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until [done] holds (the SDK's HTTP answers come from OkHttp's threads). */

@@ -123,11 +123,7 @@ class VideoPlayingActivityTest {
         val star = stars.findViewHolderForAdapterPosition(0)!!.itemView
         // scrolled up to the cast, a finger's tap at the middle of where the star shows on screen
         (section.parent.parent as View).scrollTo(0, section.top)
-        val at = IntArray(2).also { star.getLocationOnScreen(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + star.width / 2f, at[1] + star.height / 2f, 0))
-        }
+        VideoStandIn.tap(activity, star)
         VideoStandIn.await { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
         assertEquals("黄轩", shadowOf(activity.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.name_text).text.toString())
     }

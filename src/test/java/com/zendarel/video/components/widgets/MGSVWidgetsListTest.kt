@@ -4,7 +4,6 @@ import android.view.View
 import com.ixvevik.player.MGEnum.MGEnumCollection.EMGViewDisplayStyle
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
-import com.zendarel.video.components.widgets.adapter.RecommendFeedAdapterTest
 import com.zendarel.video.mgsv_palyer_sdk.R as SdkR
 import com.zendarel.video.mgsv_palyer_sdk.player.MGSVBaseIxveVik
 import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVPlayingWidget
@@ -73,11 +72,10 @@ class MGSVWidgetsListTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.recommend_feed_play_btn).visibility)
 
         // the controller's "more" button opens its panel; a speed and a picture style tapped there reach the player
-        val tap = RecommendFeedAdapterTest()::tap
-        tap(activity, controller.findViewById(SdkR.id.iv_more))
+        VideoStandIn.tap(activity, controller.findViewById(SdkR.id.iv_more))
         assertTrue(controller.findViewById<View>(SdkR.id.rl_more_pop_view).isShown)
-        tap(activity, controller.findViewById(SdkR.id.tv_speed_1_5x))
-        tap(activity, controller.findViewById(SdkR.id.video_gorgeous))
+        VideoStandIn.tap(activity, controller.findViewById(SdkR.id.tv_speed_1_5x))
+        VideoStandIn.tap(activity, controller.findViewById(SdkR.id.video_gorgeous))
         val engine = MGSVPlayingWidget::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as MGSVBaseIxveVik
         assertEquals(1.5f, engine.playbackRate, 0f)
         assertEquals(EMGViewDisplayStyle.MGViewDisplayStyleGorgeous, engine.viewDisplayStyle)

@@ -4,11 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zendarel.utils.browser.MIGUBrowser
@@ -69,14 +65,14 @@ class RecommendFeedAdapterTest {
 
         val title = VideoStandIn.row(list, 3).findViewById<TextView>(R.id.title1_text)
         assertEquals("看直播", title.text.toString())
-        tap(activity, title)
+        VideoStandIn.tap(activity, title)
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayingActivity::class.java.name, detail.component!!.className)
         assertEquals("v2001", detail.getStringExtra("programId"))
 
         val jump = VideoStandIn.row(list, 2).findViewById<TextView>(R.id.jump_title)
         assertEquals("活动", jump.text.toString())
-        tap(activity, jump)
+        VideoStandIn.tap(activity, jump)
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(MGSVWebViewActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("web_H5")!!.endsWith("/h5/act/spring.html"))
@@ -88,25 +84,9 @@ class RecommendFeedAdapterTest {
         val activity = VideoStandIn.activity()
         val list = VideoStandIn.list(activity, "YOUR_MIGU_LIST_ID", 16)
 
-        tap(activity, VideoStandIn.row(list, 10).findViewById(R.id.ad_click_btn))
+        VideoStandIn.tap(activity, VideoStandIn.row(list, 10).findViewById(R.id.ad_click_btn))
         val landing = shadowOf(activity).nextStartedActivity
         assertEquals(MIGUBrowser::class.java.name, landing.component!!.className)
         assertTrue(landing.getStringExtra("url_ad")!!.endsWith("/ad/landing/news"))
-    }
-
-    /** A finger's tap at the middle of where [view] shows on screen, through the window's root view. */
-    fun tap(activity: Activity, view: View) {
-        // JumpHelper ignores a jump within twice the tap timeout of the last one
-        Thread.sleep(2L * ViewConfiguration.getJumpTapTimeout() + 100)
-        val at = IntArray(2).also { view.getLocationOnScreen(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

@@ -1,8 +1,5 @@
 package com.zendarel.video.components.widgets.component
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendarel.video.VideoStandIn
@@ -11,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MGSVDisplayComponentButtonTest {
@@ -26,16 +22,9 @@ class MGSVDisplayComponentButtonTest {
         val names = { (0 until hot.childCount).map { hot.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }.toSet() }
         VideoStandIn.await { names() == setOf("流浪地球", "航拍中国") }
 
-        // a finger's tap at the middle of where 看电影 shows on screen
         val title = row.findViewById<TextView>(R.id.title2_text)
         assertEquals("看电影", title.text.toString())
-        val at = IntArray(2).also { title.getLocationOnScreen(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + title.width / 2f, at[1] + title.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-
+        VideoStandIn.tap(activity, title)
         VideoStandIn.await { names() == setOf("山海情", "开心一刻") }
     }
 }
