@@ -390,6 +390,8 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
                     info.addProperty("starName", name);
                     info.addProperty("starImg", host + "/img/" + str(star, "starId") + ".png");
                     info.addProperty("starVocation", str(star, "career"));
+                    info.addProperty("brief", str(star, "brief"));
+                    info.addProperty("starBirthday", str(star, "starBirthday"));
                     body.add("starInfo", info);
                     works.add(item(e.getKey(), host));
                 }
