@@ -1,5 +1,7 @@
 package com.zendarel.video.components.widgets
 
+import android.content.pm.ActivityInfo
+import android.graphics.Rect
 import android.view.View
 import com.ixvevik.player.MGEnum.MGEnumCollection.EMGViewDisplayStyle
 import com.zendarel.video.VideoStandIn
@@ -74,10 +76,19 @@ class MGSVWidgetsListTest {
         // the controller's "more" button opens its panel; a speed and a picture style tapped there reach the player
         VideoStandIn.tap(activity, controller.findViewById(SdkR.id.iv_more))
         assertTrue(controller.findViewById<View>(SdkR.id.rl_more_pop_view).isShown)
+        // the panel lies over the player box: the more, full-screen and back buttons stay where they were, inside it
+        fun bounds(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        for (id in listOf(SdkR.id.iv_more, SdkR.id.iv_full_screen, SdkR.id.iv_back)) {
+            assertTrue(bounds(player).contains(bounds(controller.findViewById(id))))
+        }
         VideoStandIn.tap(activity, controller.findViewById(SdkR.id.tv_speed_1_5x))
         VideoStandIn.tap(activity, controller.findViewById(SdkR.id.video_gorgeous))
         val engine = MGSVPlayingWidget::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as MGSVBaseIxveVik
         assertEquals(1.5f, engine.playbackRate, 0f)
         assertEquals(EMGViewDisplayStyle.MGViewDisplayStyleGorgeous, engine.viewDisplayStyle)
+        // with the panel still open, the full-screen button answers a tap: the list turns the screen to landscape
+        assertTrue(controller.findViewById<View>(SdkR.id.rl_more_pop_view).isShown)
+        VideoStandIn.tap(activity, controller.findViewById(SdkR.id.iv_full_screen))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
     }
 }
