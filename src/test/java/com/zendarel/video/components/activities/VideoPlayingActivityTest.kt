@@ -62,7 +62,12 @@ class VideoPlayingActivityTest {
         val description = sections(activity).filterIsInstance<MGSVDescriptionSection>().single()
         assertEquals("山海情", description.findViewById<TextView>(R.id.title_text).text.toString())
         val episodes = sections(activity).filterIsInstance<MGSVEpisodeSection>().single()
-        VideoStandIn.await { episodes.findViewById<RecyclerView>(R.id.item_list).adapter?.itemCount == 2 }
+        VideoStandIn.await { episodes.findViewById<RecyclerView>(R.id.item_list).adapter?.itemCount == 7 }
+        // more than six episodes: the indicator where it shows opens the popup of all of them
+        (episodes.parent.parent as View).scrollTo(0, episodes.top)
+        VideoStandIn.tap(activity, episodes.findViewById(R.id.more_indicator))
+        VideoStandIn.await { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
+        assertEquals(7, shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.episode_list).adapter!!.itemCount)
         assertTrue(sections(activity).any { it is MGSVStarSection })
     }
 
@@ -113,8 +118,8 @@ class VideoPlayingActivityTest {
         val activity = openDetail("v1001")
         VideoStandIn.await { sections(activity).filterIsInstance<com.zendarel.video.components.widgets.MGSVTrailerSection>().any { it.findViewById<ViewGroup>(R.id.trailer_view).childCount > 0 } }
         val trailers = sections(activity).filterIsInstance<com.zendarel.video.components.widgets.MGSVTrailerSection>().single().findViewById<ViewGroup>(R.id.trailer_view)
-        // the open search by the programme's name, less what plays: its second episode
-        assertEquals(1, trailers.childCount)
+        // the open search by the programme's name, less what plays: its other episodes, five inline
+        assertEquals(5, trailers.childCount)
         assertEquals("00:44:40", trailers.getChildAt(0).findViewById<TextView>(R.id.duration_text).text.toString())
 
         val section = sections(activity).filterIsInstance<MGSVStarSection>().single()

@@ -19,8 +19,8 @@ import standin.server.VideoEndpoints
 @RunWith(RobolectricTestRunner::class)
 class MGSVWidgetsListTest {
 
-    // header, 8 sections, 4 feed items with 2 ad rows, footer
-    private val loaded = 1 + 8 + 6 + 1
+    // header, 8 sections, 8 feed items with 4 ad rows, footer
+    private val loaded = 1 + 8 + 12 + 1
 
     @Test
     fun pageLoadsItsSectionsThenTheFeedFromTheServer() {
