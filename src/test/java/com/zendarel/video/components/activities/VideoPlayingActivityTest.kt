@@ -125,7 +125,15 @@ class VideoPlayingActivityTest {
         (section.parent.parent as View).scrollTo(0, section.top)
         VideoStandIn.tap(activity, star)
         VideoStandIn.await { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
-        assertEquals("黄轩", shadowOf(activity.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.name_text).text.toString())
+        val popup = shadowOf(activity.application).latestPopupWindow.contentView
+        assertEquals("黄轩", popup.findViewById<TextView>(R.id.name_text).text.toString())
+        assertEquals("内地男演员", popup.findViewById<TextView>(R.id.introduction_text).text.toString())
+        assertEquals("出生年月：1985-03-03", popup.findViewById<TextView>(R.id.birthday_text).text.toString())
+        // the star's works, the popup scrolled to them: 山海情 in the TV row, where it shows
+        val work = popup.findViewById<ViewGroup>(R.id.related_tv_list).getChildAt(0)
+        work.requestRectangleOnScreen(android.graphics.Rect(0, 0, work.width, work.height), true)
+        assertEquals("山海情", work.findViewById<TextView>(R.id.title_text).text.toString())
+        assertTrue(work.getGlobalVisibleRect(android.graphics.Rect()))
     }
 
     private companion object {
