@@ -328,7 +328,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         dailyTotals = new SimpleArrayMap<>(30);
 
                         //准备今天及之前30天日期的key
-                        Observable.range(0, 31).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation()).subscribe(new Consumer<Integer>() {
+                        Observable.range(0, 31).subscribe(new Consumer<Integer>() {
                             final long currentMillis = new Date().getTime();
 
                             @Override
