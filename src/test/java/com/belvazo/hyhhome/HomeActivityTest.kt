@@ -25,6 +25,7 @@ import com.belvazo.hyhhome.fragment.MyFragment
 import com.belvazo.hyhhome.fragment.life.LifeFragment
 import com.belvazo.hyhhome.fragment.main.HomeFragment
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    @After
+    fun closeHome() = HomeTestSupport.closeHome()
 
     @Test
     fun homeOpensWithItsFourTabs() {

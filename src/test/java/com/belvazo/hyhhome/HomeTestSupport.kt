@@ -21,6 +21,7 @@ import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhmodulehub.service.ActivityIntentProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import standin.server.CoreEndpoints
 
@@ -62,10 +63,25 @@ object HomeTestSupport {
         })
     }
 
+    /** The home that openHome opened last, until closeHome ends it. */
+    private var opened: ActivityController<HomeActivity>? = null
+
     /** The home as the splash opens it: the home module's intent. */
     fun openHome(app: Application): HomeActivity {
         val intent = ModuleRegistry.getInstance().getService(ActivityIntentProvider::class.java)!!.buildHomeIntent(app)
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().also { opened = it }.get()
+    }
+
+    /**
+     * Ends the test's home, as the end of its process would: its lifecycle scopes are cancelled and
+     * the main looper runs what they left. Robolectric clears the main looper between tests, so a
+     * menu load resumed there after the test's last idle never ended; it kept Room's transaction
+     * thread, and the next test's menus waited on it.
+     */
+    fun closeHome() {
+        opened?.pause()?.stop()?.destroy()
+        opened = null
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Every text the view shows, depth first. */

@@ -19,6 +19,7 @@ import com.belvazo.hyhcommon.component.NavigationActivity
 import com.belvazo.librv.adapter.DelegateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 /** The life, entertainment and my tabs, each filled from its menus on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
+
+    @After
+    fun closeHome() = HomeTestSupport.closeHome()
 
     private fun open(tab: Int): HomeActivity {
         val home = HomeTestSupport.openHome(HomeTestSupport.start())

@@ -42,6 +42,7 @@ class HomePopupsTest {
     fun restoreNotices() {
         HomeEndpoints.NOTICES.clear()
         HomeEndpoints.NOTICES.addAll(HomeEndpoints.defaultNotices())
+        HomeTestSupport.closeHome()
     }
 
     @Test
