@@ -281,6 +281,8 @@ public final class VideoEndpoints implements StandInServer.EndpointGroup {
         data.addProperty("publishTime", str(c, "publishTime"));
         data.addProperty("updateEP", str(c, "updateEP"));
         data.addProperty("detail", str(c, "detail"));
+        data.addProperty("contentStyle", str(c, "contentStyle"));
+        data.addProperty("stateTime", str(c, "stateTime"));
         data.add("pics", pics(id, host));
         JsonArray episodes = new JsonArray();
         if (c.has("episodes")) {

@@ -69,6 +69,18 @@ class VideoPlayingActivityTest {
         VideoStandIn.await { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
         assertEquals(7, shadowOf(activity.application).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.episode_list).adapter!!.itemCount)
         assertTrue(sections(activity).any { it is MGSVStarSection })
+        assertEquals(listOf("类型：剧情", "状态：更新至23集"), descriptionPopupTypeAndState(activity))
+        assertEquals(listOf("类型：科幻", "状态：已完结"), descriptionPopupTypeAndState(openDetail("v1002")))
+    }
+
+    /** The description's popup, opened by a tap on its button: its 类型 and 状态 lines. */
+    private fun descriptionPopupTypeAndState(activity: Activity): List<String> {
+        VideoStandIn.await { sections(activity).any { it is MGSVDescriptionSection && it.findViewById<View>(R.id.right_expand_button).width > 0 } }
+        val description = sections(activity).filterIsInstance<MGSVDescriptionSection>().single()
+        (description.parent.parent as View).scrollTo(0, description.top)
+        VideoStandIn.tap(activity, description.findViewById(R.id.right_expand_button))
+        val popup = shadowOf(activity.application).latestPopupWindow.contentView
+        return listOf(R.id.type_text, R.id.status_text).map { popup.findViewById<TextView>(it).text.toString() }
     }
 
     @Test
@@ -121,6 +133,11 @@ class VideoPlayingActivityTest {
         // the open search by the programme's name, less what plays: its other episodes, five inline
         assertEquals(5, trailers.childCount)
         assertEquals("00:44:40", trailers.getChildAt(0).findViewById<TextView>(R.id.duration_text).text.toString())
+        // each row its own count, the rows one under another
+        val rows = (0 until 5).map { trailers.getChildAt(it) }
+        VideoStandIn.await { rows.all { it.findViewById<TextView>(R.id.view_count_text).text.isNotEmpty() } }
+        assertEquals(listOf("31208次播放", "29876次播放", "27543次播放", "26019次播放", "24780次播放"), rows.map { it.findViewById<TextView>(R.id.view_count_text).text.toString() })
+        assertTrue((1 until 5).all { rows[it].width > 0 && rows[it].top >= rows[it - 1].bottom })
 
         val section = sections(activity).filterIsInstance<MGSVStarSection>().single()
         val stars = section.findViewById<RecyclerView>(R.id.star_list)
