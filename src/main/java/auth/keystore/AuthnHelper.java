@@ -151,7 +151,6 @@ public class AuthnHelper {
                 }
                 SdkGlobals.appId = appId;
                 SdkGlobals.appKey = appKey;
-                SdkGlobals.initialized = true;
          SdkGlobals.logEnabled = enableLog;
                 // authClient is assigned only here, and every request path dereferences it.
                 authClient = AuthnBusiness.getInstance(context);
@@ -179,6 +178,7 @@ public class AuthnHelper {
                 } catch (Exception e) {
                     AuthLogger.error("AuthnHelper", "provider初始化失败！", sessionInfo);
                 }
+                SdkGlobals.initialized = true;
 
                 // The aid is generated once and kept across inits; new ids carry a "%" prefix.
                 if (!TextUtils.isEmpty(PrefsUtils.getString(context, "sp_aid", ""))) {

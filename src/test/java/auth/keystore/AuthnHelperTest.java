@@ -4,11 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.telephony.TelephonyManager;
 
-import com.cmic.sso.sdk.utils.PrefsUtils;
 import com.cmic.sso.sdk.utils.SdkConfigManager;
 import com.cmic.sso.sdk.utils.SimInfoUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +43,9 @@ public class AuthnHelperTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's own SDK init (AuthModuleImpl at start) runs in the background: let it end first.
-        Application started = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100 && PrefsUtils.getString(started, "sp_aid", "").isEmpty(); i++) {
+        // The app's own SDK init (AuthModuleImpl at start) runs in the background: let it end first
+        // (it may write to an earlier test's application, the SDK's singleton's).
+        for (int i = 0; i < 1500 && !SdkGlobals.initialized; i++) {
             Thread.sleep(20);
         }
         // The SDK's singletons keep the first context they see: give each test a fresh SDK.
@@ -78,7 +78,12 @@ public class AuthnHelperTest {
         for (int i = 0; i < 1500 && !SdkGlobals.initialized; i++) {
             Thread.sleep(20);
         }
-        Thread.sleep(50);
+    }
+
+    /** The next test's app start inits the SDK again: its end is what setUp waits for. */
+    @After
+    public void tearDown() {
+        SdkGlobals.initialized = false;
     }
 
     private static JSONObject await(Consumer<TokenListener> call) throws Exception {
