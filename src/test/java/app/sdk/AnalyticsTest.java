@@ -57,14 +57,23 @@ public class AnalyticsTest {
         params.put("PhoneNum", "13800000000");
         Analytics.logCustomEvent("MGSV_LOGIN", params, 0);
 
-        SdkFixture.awaitTicks(() -> eventNamed("MGSV_LOGIN") != null);
+        // the session and the fetched configuration come on threads of their own, and may end after the event
+        SdkFixture.awaitTicks(() -> eventNamed("MGSV_LOGIN") != null && sessionSent() && storedRefreshTime() > 0);
 
         JSONObject event = eventNamed("MGSV_LOGIN");
         assertEquals("13800000000", event.getJSONObject("eventParams").getString("PhoneNum"));
-        assertTrue(AnalyticsEndpoints.SESSIONS.values().stream()
-                .anyMatch(s -> s.optJSONObject("appInfo").optString("packageName").equals(app.getPackageName())));
+        assertTrue(sessionSent());
+        assertTrue(storedRefreshTime() > 0);
+    }
+
+    private boolean sessionSent() {
+        return AnalyticsEndpoints.SESSIONS.values().stream()
+                .anyMatch(s -> s.optJSONObject("appInfo").optString("packageName").equals(app.getPackageName()));
+    }
+
+    private long storedRefreshTime() throws Exception {
         String stored = app.getSharedPreferences("commonConfigure", 0).getString("SP_COMMON_CONFIG_SDK_CONFIG", "");
-        assertTrue(new JSONObject(stored).getLong("refreshTime") > 0);
+        return new JSONObject(stored).getLong("refreshTime");
     }
 
     @Test
@@ -74,7 +83,8 @@ public class AnalyticsTest {
         Analytics.logCustomEvent("MGSV_SDKINIT", new HashMap<>(), 0);
 
         File offline = new File(app.getFilesDir(), "customInfo.log");
-        SdkFixture.awaitTicks(offline::exists);
+        // the file is made before the event is written to it
+        SdkFixture.awaitTicks(() -> read(offline).contains("MGSV_SDKINIT"));
 
         assertNull(TokenHelper.getInstance().getToken());
         assertTrue(read(offline).contains("MGSV_SDKINIT"));
