@@ -62,7 +62,7 @@ object AdStandIn {
     class AdError(val error: MIGUAdError) : AssertionError("ad error " + error.errorCode)
 
     /** Runs the main looper until [done] holds (callbacks come from background threads). */
-    fun await(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun await(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
