@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhsecurity.SecurityTestSupport.currentFragment
 import com.belvazo.hyhsecurity.SecurityTestSupport.draw
@@ -67,13 +68,15 @@ class SecurityCentreTest {
         val user = signIn(authType = "UniAuth")
         val screen = openRoute("hyh://com.hyh.securitycenter")
         val rv = screen.findViewById<RecyclerView>(R.id.security_center_rv)
+        // The rows come after their diff (off the main thread).
+        CoreTestSupport.until { rv.childCount == 3 }
         // A one-tap sign-in leaves fingerprint login off; with no gesture code, gesture login is off.
         assertEquals(listOf("指纹登录" to "未开启", "手势密码登录" to "未开启", "修改手势密码" to ""), rows(rv))
 
         tap(rv, rv.getChildAt(0))
         confirmLatestDialog()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle()
+        CoreTestSupport.until { rows(rv)[0].second == "已开启" }
         assertEquals("已开启", rows(rv)[0].second)
 
         // Gesture login: with no gesture code yet, the set-gesture screen opens.
@@ -94,7 +97,7 @@ class SecurityCentreTest {
         assertFalse(isUserImmuneFromGestureCode(screen, UserRepository.currentUser!!))
         // The set-gesture screen closes onto the result screen.
         assertEquals(listOf("办理成功", "手势密码设置成功!", "手机号码 13800138000", "业务名称 手势密码设置"), resultScreen())
-        idle()
+        CoreTestSupport.until { rows(screen.findViewById(R.id.security_center_rv)).getOrNull(1)?.second == "已开启" }
         assertEquals("已开启", rows(screen.findViewById(R.id.security_center_rv))[1].second)
         assertEquals(user.userId, UserRepository.currentUser!!.userId)
     }
@@ -109,6 +112,7 @@ class SecurityCentreTest {
         // Gesture login is on for both users (neither is immune from the gesture code).
         val screen = openRoute("hyh://com.hyh.securitycenter")
         val rv = screen.findViewById<RecyclerView>(R.id.security_center_rv)
+        CoreTestSupport.until { ("修改手势密码" to "") in rows(rv) }
         tap(rv, rv.getChildAt(rows(rv).indexOf("修改手势密码" to "")))
         currentFragment(screen).requireView().findViewById<View>(R.id.modify_gesture_layout).performClick()
         // Verification passes (VerifyActivity's result 1001).

@@ -77,6 +77,8 @@ class VerificationTest {
         assertEquals("手势密码输入错误，请重新输入", toastText())
         assertFalse(locked.isFinishing)
         draw(lock(locked), 0, 1, 2, 4)
+        // The dialog comes once the stored user is cleared (off the main thread).
+        CoreTestSupport.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
@@ -103,7 +105,7 @@ class VerificationTest {
 
         val locked = startVerification()
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_LOCKOUT, "locked")
-        idle()
+        CoreTestSupport.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("指纹验证失败次数过多，请稍后再试", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -112,6 +112,8 @@ class UserCenterTest {
 
     private fun tapRow(screen: FragmentActivity, text: String) {
         val list = page(screen).requireView().findViewById<RecyclerView>(R.id.rv)
+        // A change of the rows shows once its diff (off the main thread) is in.
+        CoreTestSupport.until { (0 until list.childCount).any { text in texts(list.getChildAt(it)) } }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
         tap(row.findViewById(CommonR.id.list_item_button) ?: row)
     }
@@ -140,6 +142,7 @@ class UserCenterTest {
         assertTrue(rows.flatten().contains("动感地带"))
         // the header opens the editable rows
         tapRow(screen, "修改资料")
+        CoreTestSupport.until { "昵称" in rows(screen).flatten() }
         val edit = rows(screen).flatten()
         assertTrue(edit.toString(), edit.containsAll(listOf("昵称", "阿悦", "生日", "06 月 18 日")))
     }

@@ -66,14 +66,15 @@ class HYScoreDetailTest {
         val screen = open("hyh://com.hyh.hyscoreincomedetail", HYScoreIncomeDetailActivity::class.java)
         CoreTestSupport.until { screen.findViewById<View>(R.id.hyscore_incomedetail_loading).visibility == View.GONE }
         CoreTestSupport.until { screen.findViewById<TextView>(R.id.hyscore_incomedetail_totalincome).text != "0" }
-        idle()
+        // the last 30 days' sum and the oldest day's list come off the main thread after the chart
+        val list = screen.findViewById<RecyclerView>(R.id.hyscore_incomedetail_recyclerview)
+        CoreTestSupport.until { screen.findViewById<TextView>(R.id.hyscore_incomedetail_monthincome).text != "0" && (list.adapter as HeaderFooterAdapter<*>).items != null }
         // today 5 + 20; the last 30 days 47; all income 77 (one record is 40 days old)
         assertEquals("25", screen.findViewById<TextView>(R.id.hyscore_incomedetail_todayincome).text.toString())
         assertEquals("47", screen.findViewById<TextView>(R.id.hyscore_incomedetail_monthincome).text.toString())
         assertEquals("77", screen.findViewById<TextView>(R.id.hyscore_incomedetail_totalincome).text.toString())
 
         // 31 days from the oldest: the list opens on the oldest (nothing); a tap on 5 days ago shows its game
-        val list = screen.findViewById<RecyclerView>(R.id.hyscore_incomedetail_recyclerview)
         assertEquals(0, rows(list).size)
         val chart = screen.findViewById<LineChartView>(R.id.hyscore_incomedetail_linechar)
         chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
