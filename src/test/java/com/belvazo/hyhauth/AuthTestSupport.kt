@@ -48,11 +48,18 @@ object AuthTestSupport {
         UserRepository.onUserKickedOff()
     }
 
-    /** Lets the main looper (clock included) and background work run until the condition holds. */
+    /**
+     * Lets the main looper and background work run until the condition holds. The looper's clock
+     * keeps pace with real time, as on a phone: 50 ms a step of 10, it let the number-auth SDK's
+     * 8 s timeout fire after less than 2 s of a slow machine's work.
+     */
     fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
+        var last = System.currentTimeMillis()
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             Thread.sleep(10)
         }
         check(condition()) { "timed out" }
