@@ -31,12 +31,12 @@ object CoreTestSupport {
         return app
     }
 
-    /** Runs a suspending call off the main thread while the main looper keeps running. */
-    fun <T> await(block: suspend () -> T): T {
+    /** Runs a suspending call off the main thread while the main looper keeps running (if [looper]). */
+    fun <T> await(looper: Boolean = true, block: suspend () -> T): T {
         val future = Executors.newSingleThreadExecutor().submit(Callable { runBlocking(Dispatchers.IO) { block() } })
         val end = System.currentTimeMillis() + 30_000
         while (!future.isDone && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            if (looper) shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         try {

@@ -57,17 +57,17 @@ class TransportTest {
             override fun onPrivacyChanged(agreed: Boolean) { privacy = agreed }
         }
         UserRepository.addListener(listener)
-        // The sign-in's own requests (the operate-code status) would meet the expiry too and sign
-        // the user off before this request's answer: they are let finish first.
-        val server = StandInServer.start()
-        var seen = -1
-        while (seen != server.requests.size) {
-            seen = server.requests.size
-            val quiet = System.currentTimeMillis() + 300
-            CoreTestSupport.until { System.currentTimeMillis() > quiet }
+        // The sign-in's own requests (the operate-code status) would meet the expiry too: their
+        // answers (the status on the user, no call left on the client) are awaited first.
+        val calls = RemoteHelper.httpClient.dispatcher()
+        CoreTestSupport.until {
+            UserRepository.currentUser!!.optCodeStatus != -1 && calls.runningCallsCount() + calls.queuedCallsCount() == 0
         }
         CoreEndpoints.expire(session.callSid)
-        val error = runCatching { await { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) } }
+        // Awaited with the main looper held: should a sign-in request still meet the expiry first,
+        // the sign-off it posts there, run before this answer is read, would have this request
+        // retried without a session.
+        val error = runCatching { await(looper = false) { RemoteHelper.apiService.queryShareCode(QueryShareCodeRequest("s", 0)) } }
             .exceptionOrNull()
         assertEquals(601, (error as HttpException).code())
         // The sign-off reaches the listeners through the main looper, which may run after the
