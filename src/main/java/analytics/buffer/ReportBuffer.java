@@ -357,7 +357,7 @@ public class ReportBuffer {
     private static void appendException(ExceptionData value) { // 向exception的buffer里添加异常信息
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append("{");
+            builder.append(exceptionBuffer.length() != 2 ? ",{" : "{");
             builder.append("\"name\":\"").append(value.getName()).append("\",");
             builder.append("\"reason\":\"").append(value.getException()).append("\",");
             builder.append("\"ts\":").append(value.getTimeStamp());
