@@ -180,13 +180,13 @@ public class UploadManager implements LogCallback, StateCallback {
         }
     }
 
-    public void removeTempCusRecord(Long key) {
+    public synchronized void removeTempCusRecord(Long key) {
         if (tempCusRecords.containsKey(key)) {
             tempCusRecords.remove(key);
         }
     }
 
-    public void removeTempRecord(Long key) {
+    public synchronized void removeTempRecord(Long key) {
         if (tempRecords.containsKey(key)) {
             tempRecords.remove(key);
         }
@@ -523,11 +523,11 @@ public class UploadManager implements LogCallback, StateCallback {
         }
     }
 
-    public void putTempCusRecord(Long time, JSONObject jsonObject) {
+    public synchronized void putTempCusRecord(Long time, JSONObject jsonObject) {
         tempCusRecords.put(time, jsonObject);
     }
 
-    public void putTempRecord(Long time, JSONObject jsonObject) {
+    public synchronized void putTempRecord(Long time, JSONObject jsonObject) {
         tempRecords.put(time, jsonObject);
     }
 
@@ -631,7 +631,7 @@ public class UploadManager implements LogCallback, StateCallback {
     /**
      * Returns null both for a missing key and for a key mapped to null.
      */
-    public JSONObject getTempCusRecord(Long time) {
+    public synchronized JSONObject getTempCusRecord(Long time) {
         if (tempCusRecords.containsKey(time)){
             if (tempCusRecords.get(time)!=null){
                 return tempCusRecords.get(time);
@@ -641,13 +641,14 @@ public class UploadManager implements LogCallback, StateCallback {
     }
 
     /**
-     * Returns the live map, not a copy; TempRecordCleaner copies it before iterating.
+     * Returns a copy taken under this instance's lock, so TempRecordCleaner can iterate it
+     * while other threads change the records.
      */
-    public HashMap<Long, JSONObject> getTempCusRecords() {
-        return tempCusRecords;
+    public synchronized HashMap<Long, JSONObject> getTempCusRecords() {
+        return new HashMap<Long, JSONObject>(tempCusRecords);
     }
 
-    public JSONObject getTempRecord(Long time) {
+    public synchronized JSONObject getTempRecord(Long time) {
         if (tempRecords.containsKey(time)){
             if (tempRecords.get(time)!=null){
                 return tempRecords.get(time);
@@ -656,8 +657,8 @@ public class UploadManager implements LogCallback, StateCallback {
         return null;
     }
 
-    public HashMap<Long, JSONObject> getTempRecords() {
-        return tempRecords;
+    public synchronized HashMap<Long, JSONObject> getTempRecords() {
+        return new HashMap<Long, JSONObject>(tempRecords);
     }
 
     public void uploadCusData(boolean useCache, boolean isForce) {
@@ -670,11 +671,11 @@ public class UploadManager implements LogCallback, StateCallback {
         }
     }
 
-    public boolean hasTempCusRecords() {
+    public synchronized boolean hasTempCusRecords() {
         return tempCusRecords.size() > 0;
     }
 
-    public boolean hasTempRecords() {
+    public synchronized boolean hasTempRecords() {
         return tempRecords.size() > 0;
     }
 
