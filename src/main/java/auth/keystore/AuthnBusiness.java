@@ -255,6 +255,10 @@ public class AuthnBusiness {
                 p.clear();
                 callback.onResult("200033", "复用中间件获取token失败", args, new JSONObject());
             }
+        } else {
+            AuthLogger.error("AuthnBusiness", "provider sqn null", args);
+            new KsPrefs(context).clear();
+            callback.onResult("200090", "复用中间件sqn为空", args, new JSONObject());
         }
     }
 
@@ -791,6 +795,7 @@ public class AuthnBusiness {
                         AuthLogger.error("AuthnBusiness", tempKey + "--" + nonce + "--" + lifetime + "--" + btid + "--" + expiretime + "--" + sqn + "--" + keyName + "--mac--" + authtype + "--" + message, inputInfo);
                         if (!AuthnBusiness.this.updateKsByAuthType(tempKey, nonce, lifetime, btid, expiretime, sqn, keyName, "mac", authtype, cnonce, message)) {
                             callback.onResult("200016", "更新KS失败", inputInfo, json);
+                            return;
                         }
 
                         KsPrefs ksPrefs = new KsPrefs(AuthnBusiness.this.context);
@@ -809,6 +814,7 @@ public class AuthnBusiness {
                         callback.onResult("103000", "更新成功", inputInfo, json);
                     } catch (Throwable e) {
                         e.printStackTrace();
+                        callback.onResult("200016", "更新KS失败", inputInfo, json);
                     }
                 } else if ("103200".equals(resultCode)) {
                     callback.onResult("103200", "无需更新", inputInfo, json);
