@@ -58,9 +58,10 @@ internal class SessionInfoInterceptor(
         return try {
             // A refresh response that fails or is itself marked expired gives null, as does any
             // exception.
-            proceed(sessionProvider.buildRequest(sessionInfo))
-                .takeIf { it.isSuccessful && !isSessionExpired(it) }
-                ?.let { sessionProvider.createSession(readResponseBody(it.body()!!)) }
+            proceed(sessionProvider.buildRequest(sessionInfo)).use { refreshResponse ->
+                refreshResponse.takeIf { it.isSuccessful && !isSessionExpired(it) }
+                    ?.let { sessionProvider.createSession(readResponseBody(it.body()!!)) }
+            }
         } catch (e: Exception) {
             Log.d("SessionInfoInterceptor", "Failed to createImplicitAuthRequest, due to ${e.message}")
             null
@@ -129,7 +130,9 @@ internal class SessionInfoInterceptor(
             }
         }
 
-        // A replaced session resets the refresh flag, so the request is retried with it
+        // A replaced session resets the refresh flag, so the request is retried with it. Either
+        // way the first response is dropped, so it is closed here.
+        response.close()
         return if (sessionHolder.isRefreshed) {
             // Built locally with code 601 and an empty body; no network call is made.
             createSpecialResponse(response.request())
