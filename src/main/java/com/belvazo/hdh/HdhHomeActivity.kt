@@ -35,6 +35,7 @@ import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhmodulehub.navigation.ModuleService
 import kotlinx.android.synthetic.main.activity_hdh_manage.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -74,7 +75,7 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
 
     override fun loadData() {
         getRemotePhoneList(true)
-        val user = UserRepository.currentUser!!
+        val user = UserRepository.currentUser ?: return
         if (!(user.userName.let {
                 SubPhoneUtils.isPermissionHintShown(this, it)
             })) {
@@ -261,23 +262,28 @@ class HdhHomeActivity : CustomActivity(), SubPhoneView, SmsListAdapter.SmsItemCl
                 if (needUpdate || System.currentTimeMillis() - GlobalVariables.hdhLastQueryTime > 60 * 1000) {
                     // 获取用户信息
                     val response = userInfoRepository.getDataFromRemote(this@HdhHomeActivity, UserInfoQueryParam(4, true, needUpdate))
-                    // Each entry's usertelnum is JSON, parsed off the main thread. A non-numeric
-                    // type makes toInt throw, which discards the whole list as null.
+                    // Each entry's usertelnum is JSON, parsed off the main thread. An entry with a
+                    // non-numeric type is left out.
                     response.bossuserinfo.map {
                         withContext(Dispatchers.Default) {
                             JsonUtils.fromJson(it.usertelnum, HdhSubPhoneInfoItem::class.java)
                         }
                     }.filter {
-                        it.business == "0" && it.type.toInt() == 0
+                        it.business == "0" && it.type.toIntOrNull() == 0
                     }
 
                 } else {
                     emptyList()
                 }
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
-                // Any failure yields null, which leads to the apply dialog below just like an
-                // empty list.
-                null
+                // A failed query is reported and the screen stays open; only an empty result
+                // leads to the apply dialog below.
+                getLoadingDialog().dismiss()
+                fetchingPhoneList = false
+                ToastUtil.showToast(this@HdhHomeActivity, "数据异常，请稍后重试")
+                return@launch
             }
             getLoadingDialog().dismiss()
             if (!apiList.isNullOrEmpty()) {
