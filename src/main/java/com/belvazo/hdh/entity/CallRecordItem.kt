@@ -63,6 +63,6 @@ data class CallRecordItem(var name: String?, var date: Long, var number: String,
         ToastUtil.showToast(context, number)
     }
 
-    // Numbers containing "12583" carry their sub index as the sixth character; all others use 1
-    private fun parseSubIndex(address: String) = if (address.contains("12583")) address.substring(5, 6).toInt() else 1
+    // Numbers starting with "12583" carry their sub index as the sixth character; all others use 1
+    private fun parseSubIndex(address: String) = if (address.startsWith("12583") && address.length > 5 && address[5] in '0'..'9') address.substring(5, 6).toInt() else 1
 }
