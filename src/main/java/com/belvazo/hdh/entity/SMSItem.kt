@@ -31,6 +31,6 @@ data class SMSItem(val address: String, val body: String, var date: Long, val ty
         return if (nowYear == year && nowDay == dayOfYear) "今天  $time" else formateNumber(month) + "月" + formateNumber(day) + "日" + "  $time"
     }
 
-    // Addresses containing "12583" carry their sub index as the sixth character; all others use 1
-    val subIndex: Int get() = if (address.contains("12583")) address.substring(5, 6).toInt() else 1
+    // Addresses containing "12583" carry their sub index as the character right after it; all others use 1
+    val subIndex: Int get() = address.substringAfter("12583", "").firstOrNull()?.toString()?.toIntOrNull() ?: 1
 }
