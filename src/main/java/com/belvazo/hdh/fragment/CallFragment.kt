@@ -51,6 +51,7 @@ class CallFragment : HBaseFragment(), Refreshable {
     override fun initViews(view: View) {
         // 适配器和监听器设置
         viewModel.callRecords.observe(this) { records ->
+            if (!::callInfoAdapter.isInitialized) return@observe
             if (records != null) {
                 val message = "Received ${records.size} results"
                 updateEmptyState(2)
@@ -267,7 +268,7 @@ class CallFragment : HBaseFragment(), Refreshable {
                         chooseNumAnimating = true
                     }
                     override fun onAnimationEnd(p0: Animator) {
-                        requireView().findViewById<View>(R.id.layout_dial_choose_num).isEnabled = true
+                        view?.findViewById<View>(R.id.layout_dial_choose_num)?.isEnabled = true
                         chooseNumShown = false
                         chooseNumAnimating = false
                     }
@@ -291,7 +292,7 @@ class CallFragment : HBaseFragment(), Refreshable {
                         chooseNumAnimating = true
                     }
                     override fun onAnimationEnd(p0: Animator) {
-                        requireView().findViewById<View>(R.id.layout_dial_choose_num).isEnabled = true
+                        view?.findViewById<View>(R.id.layout_dial_choose_num)?.isEnabled = true
                         chooseNumShown = true
                         chooseNumAnimating = false
                     }
@@ -310,7 +311,7 @@ class CallFragment : HBaseFragment(), Refreshable {
     private fun setupChooseNumList() {
         val subItems = hostActivity?.getSubItems()
         // 设置适配器数据和交互
-        chooseNumAdapter.setList(subItems as ArrayList<HdhSubPhoneInfoItem>)
+        chooseNumAdapter.setList((subItems ?: ArrayList<HdhSubPhoneInfoItem>()) as ArrayList<HdhSubPhoneInfoItem>)
         chooseNumAdapter.setType("拨打")
         chooseNumAdapter.setListener(object : SubItemListener {
             override fun onSubItemSelected(context: Context, position: Int, item: HdhSubPhoneInfoItem) {
@@ -335,11 +336,11 @@ class CallFragment : HBaseFragment(), Refreshable {
         val callIntent = Intent(Intent.ACTION_CALL)
         // The URI is "tel:12583", then the position, then the typed input. Position 2 with input
         // "5551234" gives "tel:1258325551234".
-        callIntent.data = Uri.parse("tel:" + "12583" + index + numberToDial)
+        callIntent.data = Uri.fromParts("tel", "12583" + index + numberToDial, null)
         try {
             startActivity(callIntent)
         } catch (e: ActivityNotFoundException) {
-            val dialIntent = Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + "12583" + index + numberToDial))
+            val dialIntent = Intent(Intent.ACTION_DIAL).setData(Uri.fromParts("tel", "12583" + index + numberToDial, null))
             context.startActivity(dialIntent)
         }
     }
