@@ -189,8 +189,8 @@ class ManageFragment : HBaseFragment() {
             isVerticalScrollBarEnabled = false
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                // Mode 0 lets HTTPS pages load HTTP subresources.
-                settings.setMixedContentMode(0)
+                // HTTPS pages may not load HTTP subresources.
+                settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             }
         }
     }
