@@ -54,8 +54,8 @@ class SmsFragment : CustomFragment(), Refreshable {
                 ?.doOnSuccess { smsItems = it }
                 ?.ignoreElement()
                 ?.subscribe({
-                    // An empty result leaves the current visibility and adapter contents
-                    // unchanged.
+                    // An empty result hides the list, clears the adapter and shows the no-messages
+                    // view.
                     smsItems?.let {
                         // 短信列表不为空时显示列表并隐藏无短信提示
                         if (it.isNotEmpty()) {
@@ -64,6 +64,12 @@ class SmsFragment : CustomFragment(), Refreshable {
 
                             // The whole map is replaced, so the full list is rebound rather than
                             // patched.
+                            smsAdapter.setItems(it)
+                            smsAdapter.notifyDataSetChanged()
+                        } else {
+                            rv_sms_list.visibility = View.GONE
+                            tv_no_sms.visibility = View.VISIBLE
+
                             smsAdapter.setItems(it)
                             smsAdapter.notifyDataSetChanged()
                         }
