@@ -49,6 +49,9 @@ object SmsBroadcastManager {
             )
         } catch (e: Exception) {
             val error = "sendMessage exception: " + Log.getStackTraceString(e)
+            Log.e("SmsBroadcastManager", error)
+            // The send receiver reports the failure, as it does when the radio fails.
+            context?.sendOrderedBroadcast(Intent(sendAction), null, null, null, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null)
         }
     }
 
