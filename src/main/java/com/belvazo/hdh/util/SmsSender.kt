@@ -22,6 +22,9 @@ object SmsSender {
             smsManager.sendTextMessage(address, null, message, PendingIntent.getBroadcast(context, 0, sent, 0), PendingIntent.getBroadcast(context, 0, delivery, 0))
         } catch (e: Exception) {
             val error = "sendMessage exception: " + Log.getStackTraceString(e)
+            Log.e("SmsSender", error)
+            // The send receiver reports the failure, as it does when the radio fails.
+            context.sendOrderedBroadcast(Intent("sms_send_intent_action"), null, null, null, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null)
         }
     }
 }
