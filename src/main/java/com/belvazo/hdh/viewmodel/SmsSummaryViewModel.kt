@@ -26,7 +26,7 @@ class SmsSummaryViewModel(app: Application) : AndroidViewModel(app) {
             // 列下标: 0 address, 1 body, 2 date, 3 type, 4 read
             while (cursor.moveToNext()) {
                 val sdfDate = cursor.getLong(2)
-                val sdfAddress = cursor.getString(0)
+                val sdfAddress = cursor.getString(0) ?: continue
                 // Rows arrive sorted by date DESC, so the first hit per address is its latest
                 // message, and later ones are skipped.
                 if (SubPhoneUtils.isSubNumber(sdfAddress, subNums) && !ret.containsKey(sdfAddress)) {
