@@ -383,6 +383,11 @@ public class FlowcoinDonateActivity extends CustomActivity {
                                         break;
                                 }
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) {
+                                e.printStackTrace();
+                            }
                         })
         );
     }
