@@ -13,8 +13,8 @@ class HyhRouteActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val uri = intent.data!!
-        val data = Uri.decode(uri.toString())
+        val uri = intent.data
+        val data = Uri.decode(uri?.toString())
 
         val url = intent.getStringExtra("URL")
         if (url != null) {
