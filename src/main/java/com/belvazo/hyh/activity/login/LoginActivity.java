@@ -8,6 +8,7 @@ import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -444,6 +445,15 @@ public class LoginActivity extends CustomActivity {
      * NormalLoginFragment and index 1 an SMSLoginFragment.
      */
     private void initPageAdapter(){
+        if (!mPagerList.isEmpty()) {
+            mViewPager.setAdapter(null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : mPagerList) {
+                transaction.remove(fragment);
+            }
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
+        }
         mPagerList.clear();
         mPagerList.add(new NormalLoginFragment());
         mPagerList.add(new SMSLoginFragment());
