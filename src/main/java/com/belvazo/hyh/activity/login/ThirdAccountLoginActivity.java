@@ -467,8 +467,7 @@ public class ThirdAccountLoginActivity extends CustomActivity
 
     // 隐藏之前展示的Fragment
     private void hideCurrentFragment(FragmentTransaction transaction) {
-        // ACCOUNT_TIMEOUT_FRAGMENT_INDEX has no case here, so leaving the timeout page does not
-        // hide it.
+        // Every page index has a case here, so leaving any page hides it.
         switch (mCurrentIndex) {
             case BIND_ACCOUNT_FRAGMENT_INDEX:
                 if (mBindAccountFragment != null) {
@@ -498,6 +497,11 @@ public class ThirdAccountLoginActivity extends CustomActivity
             case UNBIND_ACCOUNT_FRAGMENT_INDEX:
                 if (mUnbindAccountFragment != null) {
                     transaction.hide(mUnbindAccountFragment);
+                }
+                break;
+            case ACCOUNT_TIMEOUT_FRAGMENT_INDEX:
+                if (mTimeoutFragment != null) {
+                    transaction.hide(mTimeoutFragment);
                 }
                 break;
             default:
