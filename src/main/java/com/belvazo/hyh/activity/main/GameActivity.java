@@ -134,7 +134,7 @@ public class GameActivity extends CustomActivity {
                     }
                     break;
                 case 1:
-                    activityRef.get().mWebView.loadUrl("javascript:" + activityRef.get().callbackFunction + "(\' " + activityRef.get().jsonFetchListResponse + " \')");
+                    activityRef.get().mWebView.loadUrl("javascript:" + activityRef.get().callbackFunction + "(\' " + activityRef.get().jsonFetchListResponse.replace("\\", "\\\\").replace("\'", "\\\'") + " \')");
                     break;
 
                 case 2: {
@@ -233,7 +233,7 @@ public class GameActivity extends CustomActivity {
                                 }
                                 contactDownstream.setContacts(contacts);
                                 jsonFetchListResponse = JsonUtils.toJson(contactDownstream);
-                                mWebView.loadUrl("javascript:" + callbackFunction + "(\' " + jsonFetchListResponse + " \')");
+                                mHandler.sendEmptyMessage(1);
                                 SharedPreferences.Editor shareEdit = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
                                 if (friendsflag == 1) {
                                     shareEdit.putInt("non_friend_in_hyh_list_last_update", (int) (System.currentTimeMillis() / 1000));
@@ -263,7 +263,7 @@ public class GameActivity extends CustomActivity {
                                         contactDownstream.setErrorcode(90002);
                                         contactDownstream.setErrormsg(result.getMessage());
                                         jsonFetchListResponse = JsonUtils.toJson(contactDownstream);
-                                        mWebView.loadUrl("javascript:" + callbackFunction + "(\' " + jsonFetchListResponse + " \')");
+                                        mHandler.sendEmptyMessage(1);
                                     }
                                 } catch (Exception e1) {
 
@@ -445,6 +445,10 @@ public class GameActivity extends CustomActivity {
 
                     }
                     gameProgressStatus = GAME_LOADING_CONTINUED;
+                    if (timer != null) {
+                        timer.cancel();
+                        timer.purge();
+                    }
                     timer = new Timer();
                     final TimerTask task = new TimerTask() {
                         @Override
@@ -538,6 +542,7 @@ public class GameActivity extends CustomActivity {
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String link) throws Exception {
+                        gameUrl = link;
                         String resultLink;
                         if (link.contains(";")) {
                             String[] urlList = link.split(";");
