@@ -515,10 +515,11 @@ public class MainActivity extends CustomActivity {
                 // is left alone.
                 String filePath = Environment.getExternalStorageDirectory().getPath() + "/Hyh/download";
                 File directory = new File(filePath);
-                if (directory.exists()) {
+                File[] files = directory.listFiles();
+                if (directory.exists() && files != null) {
                     // listFiles returns null if the directory cannot be read, even when exists()
                     // is true.
-                    for (File mFile : directory.listFiles()) {
+                    for (File mFile : files) {
                         if (mFile.getName().endsWith(".hyh")) {
                             mFile.delete();
                         } else if (FlowUtils.isApkFileName(mFile.getName())) {
@@ -616,8 +617,11 @@ public class MainActivity extends CustomActivity {
                 }
             }
         }
-        // Every key, including the back key, is reported as handled. This suppresses the default
-        // back behaviour and all other key defaults.
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // Every other key, including the back key, is reported as handled. This suppresses the
+        // default back behaviour and the other key defaults.
         return true;
     }
 
