@@ -85,7 +85,7 @@ public class StartActivity extends CustomActivity {
             finish();
         } else if (User.INSTANCE.isLogin()) {
             try {
-                if (uri != null) {
+                if (uri != null && !GesturePreferences.hasGesture(HyhApplication.getInstance(), User.INSTANCE.getLoginName())) {
                     Logger.debug("xmpush", "startActivity uri: " + uri.toString());
                     String url;
                     try {
@@ -324,7 +324,6 @@ public class StartActivity extends CustomActivity {
                                 .into(new SimpleTarget<GlideDrawable>() {
                                     @Override
                                     public void onResourceReady(final GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
-                                        splashReady = true;
                                         if (image != null) {
                                             Logger.debug(TAG, "splashy link: " + splashyInfo.getImgUrl());
                                             if (splashyInfo.getImgUrl().endsWith(".gif")) {
@@ -344,6 +343,7 @@ public class StartActivity extends CustomActivity {
 
                                             if ((splashyInfo.getCanIgnore() == SPLASHY_CANNOT_IGNORE || splashyInfo.getCanIgnore() == SPLASHY_CAN_IGNORE)
                                                     && splashyInfo.getRetainTime() > 0) {
+                                                splashReady = true;
                                                 Logger.debug(TAG, "retainTime: " + splashyInfo.getRetainTime());
                                                 startCountdown((int) splashyInfo.getRetainTime() / 1000);
                                             }
