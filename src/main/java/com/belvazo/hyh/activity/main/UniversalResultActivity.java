@@ -77,6 +77,11 @@ public class UniversalResultActivity extends CustomActivity {
         if (item.getItemId() == 0 && result != null && result.getSubtitle() != null) {
             ActionRouter.openUri(this, result.getSubtitle());
             return true;
+        } else if (item.getItemId() == android.R.id.home) {
+            if (!onSupportNavigateUp()) {
+                finish();
+            }
+            return true;
         } else {
             finish();
             return true;
