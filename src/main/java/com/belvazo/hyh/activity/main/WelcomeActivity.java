@@ -159,6 +159,10 @@ public class WelcomeActivity extends BaseActivity {
             }
         });
 
+        if (guideAdapter == null) {
+            return;
+        }
+
         // agreed is read at click time, so it reflects the latest checkbox change.
         guideAdapter.setEnterClickListener(new View.OnClickListener() {
             @Override
@@ -195,8 +199,8 @@ public class WelcomeActivity extends BaseActivity {
         private View.OnClickListener enterListener;
 
         /**
-         * One flag shared by every holder. Each bind resets it from that holder's checkbox, and
-         * each checkbox listener overwrites it.
+         * One flag shared by every holder. Each bind of the last page resets it from that holder's
+         * checkbox, and each checkbox listener overwrites it.
          */
         private boolean agreed;
 
@@ -266,7 +270,9 @@ public class WelcomeActivity extends BaseActivity {
             }
 
             // The flag is read from the checkbox before this bind replaces its listener.
-            agreed = holder.agreeCheckBox.isChecked();
+            if (getItemViewType(position) == 0x0A) {
+                agreed = holder.agreeCheckBox.isChecked();
+            }
 
             holder.agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
