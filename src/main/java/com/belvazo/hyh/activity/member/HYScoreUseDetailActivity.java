@@ -81,6 +81,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
      * response before this is set.
      */
     private boolean isLoadingFinish = false;
+    private boolean canLoadMore = true;
     private View footerView;
     private CommonAdapter<HyScoreDetailItem> mAdapter;
     /**
@@ -276,7 +277,6 @@ public class HYScoreUseDetailActivity extends CustomActivity {
             int totalItemCount;
             int visibleItemCount;
             LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-            boolean canLoadMore = true;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -296,7 +296,6 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                                 // requested.
                                 int nextPageNO = mDataset.size() / QUERY_MIN_PAGE_SIZE;
                                 queryConsumeDetail(startTimeLong, endTimeLong, nextPageNO); // 根据页码加载
-                                canLoadMore = true;
                             }
                         }
                     }
@@ -344,6 +343,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
 
                             public void handleSuccess(List<HyScoreDetailItem> detailItemList) {
                                 Logger.debug(TAG, "query -> onSuccess on Thread " + Thread.currentThread().getName());  // Get Response from RxJava
+                                canLoadMore = true;
                                 // 数据是否收完
                                 if (detailItemList.size() < QUERY_MIN_PAGE_SIZE) {
                                     isLoadingFinish = true;   // 设置收完标记
@@ -367,6 +367,7 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                             @Override
                             public void onError(Throwable e) {
                                 Logger.debug(TAG, "query -> onError on thread "+Thread.currentThread().getName());
+                                canLoadMore = true;
                                 // There are two kinds of failure. Those HyhResult recognises
                                 // either log the user out on expired login or show a retry text in
                                 // the footer. For plain throwables, only the logout marker leads
