@@ -209,10 +209,9 @@ public class ChangePasswordActivity extends CustomActivity implements View.OnCli
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.change_password_get_sms_password:
-			// Both the SMS request and the apply action need all four fields to pass the same
-			// check, so a code can only be requested once the SMS field already holds six
-			// characters.
-			if (simpleCheckInput())
+			// The SMS request checks only the three password fields; the SMS code itself is
+			// checked when applying.
+			if (checkPasswordInput())
 				doGetSMSPassword();
 			break;
 		case R.id.change_password_apply:
@@ -237,15 +236,22 @@ public class ChangePasswordActivity extends CustomActivity implements View.OnCli
 	 * confirmation. The SMS code must be 6 characters. Empty fields fail on length.
 	 */
 	private boolean simpleCheckInput() {
+		if (!checkPasswordInput()) {
+			return false;
+		} else if (mSMSPasswordEditText.getText().length() != 6) {
+			Toast.makeText(getApplication(), "请输入6位短信验证码", Toast.LENGTH_SHORT).show();
+			return false;
+		}
+		return true;
+	}
+
+	private boolean checkPasswordInput() {
 		if (mCurrentPasswordEditText.getText().length() != 6) {
 			Toast.makeText(getApplication(), "请输入6位旧服务密码", Toast.LENGTH_SHORT).show();
 			return false;
 		} else if (mNewPasswordEditText.getText().length() != 6
 				|| !mNewPasswordEditText.getText().toString().equals(mNewPasswordConfirmEditText.getText().toString())) {
 			Toast.makeText(getApplication(), "请输入确认新服务密码相同，且新服务密码必须为6位", Toast.LENGTH_SHORT).show();
-			return false;
-		} else if (mSMSPasswordEditText.getText().length() != 6) {
-			Toast.makeText(getApplication(), "请输入6位短信验证码", Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
