@@ -396,13 +396,14 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
 
                     @Override
                     public void onError(Throwable e) {
-                        // A recognised error is acted on only for expired logins; other recognised
-                        // errors give no message. A toast is shown only when the exception cannot
-                        // be mapped.
+                        // An expired login leads back to login; other recognised errors show their
+                        // message. A timeout toast is shown when the exception cannot be mapped.
                         HyhResult error = HyhResult.Companion.fromException(e);
                         if (error != null) {
                             if (error.isLoginExpired()) {
                                 logoutAndjumpToLogin();
+                            } else {
+                                ToastUtils.show(getApplicationContext(), error.getErrorMessage());
                             }
                         } else {
                             ToastUtils.show(getApplicationContext(), "请求超时，请稍后重试");
