@@ -63,7 +63,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
 
     private PasswordDialog mPasswordDialog;
     /**
-     * Set only by a successful sendSmsCode and cleared on its error; checkInputBeforeApply refuses
+     * Set only by a successful sendSmsCode and cleared when a new one starts or on its error; checkInputBeforeApply refuses
      * to submit while it is null or empty.
      */
     private String mPreauthCode;
@@ -340,6 +340,7 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
     private void doGetCaptcha() {
             // 10006 is passed to sendSmsCode unchanged; the result is observed on the Android main
             // thread and tied to this activity's lifecycle.
+            mPreauthCode = null;
             disposables.a(AccountRepository.NicknameModel.sendSmsCode(10006, null)
             .a(io.reactivex.a.b.a.a())
             .b(ContextTransformers.bindToContext((Context) this))
@@ -354,8 +355,8 @@ public class SetOperateCodeActivity extends CustomActivity implements KeypadList
                 @Override
                 protected void a() {
                     super.a();
-                    // If a preauth code is already held from an earlier request, this new
-                    // subscription is disposed at start and the old code is kept.
+                    // Any earlier code is cleared before the request, so this subscription is
+                    // disposed at start only if a code arrived in between, which is then kept.
                     if(mPreauthCode != null) {
                         Log.i("hk", "preauthcode 不为空");
                         dispose();
