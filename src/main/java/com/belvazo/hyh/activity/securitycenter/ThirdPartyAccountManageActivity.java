@@ -175,4 +175,12 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
       super.onActivityResult(requestCode, resultCode, data);
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+    super.onDestroy();
+  }
 }
