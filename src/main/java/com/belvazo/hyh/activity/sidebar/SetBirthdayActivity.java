@@ -222,6 +222,8 @@ public class SetBirthdayActivity extends CustomActivity{
         // code and the typed operation password.
         AccountRepository.NicknameModel.setBirthday(convertIntDateToString(mYear, mMonth,
                 mDay, false), operatecode, preauthcode).a(AndroidSchedulers.mainThread()).a(new BaseObserver(disposables) {
+            private boolean mNotSet = false;
+
             @Override
             public void onSuccess(HyhResult response) {
                 ErrorNextEntity next = response.getErrorNext();
@@ -251,12 +253,14 @@ public class SetBirthdayActivity extends CustomActivity{
                             if(errorMessage != null && !errorMessage.equals("")) {
                                 ToastUtils.show(HyhApplication.getInstance(), errorMessage);
                             }
+                            mNotSet = true;
                             doGetPreauthCode();
                             // Returning here skips nothing in onSuccess, but onComplete still
                             // decides what happens after this stream ends.
                             return;
                         } else if(randcodes.getD1() == 10006) {
                             //尚未设置操作密码
+                            mNotSet = true;
                             String errorMessage = response.getErrorMessage();
                             mLoading.dismiss();
                             showSetOptcodeDialog(errorMessage);
@@ -282,10 +286,25 @@ public class SetBirthdayActivity extends CustomActivity{
                     Logger.d(TAG, Log.getStackTraceString(e));
                     ToastUtils.show(SetBirthdayActivity.this, SetBirthdayActivity.this.getResources().getString(R.string.default_io_exception_text));
                 }
+                HyhResult result = HyhResult.Companion.fromException(e);
+                if(result != null) {
+                    if(result.isLoginExpired()) {
+                        logoutAndjumpToLogin();
+                        return;
+                    }
+                    String errorMessage = result.getErrorMessage();
+                    if(errorMessage != null && !errorMessage.equals("")) {
+                        ToastUtils.show(SetBirthdayActivity.this, errorMessage);
+                    }
+                }
             }
 
             @Override
             public void onComplete() {
+                if(mNotSet) {
+                    return;
+                }
+                mBirthdaySetStatus = true;
                 mSetBirthdayText.setEnabled(false);
                 mSetBirthdayImage.setVisibility(View.INVISIBLE);
                 ToastUtils.show(SetBirthdayActivity.this, "设置成功");
@@ -354,7 +373,8 @@ public class SetBirthdayActivity extends CustomActivity{
 
                     void showBirthdayStatus(String birthday) {
 
-                        if(AppConstants.BIRTHDAY_STATUS_UNSET == 0) {
+                        if(birthday == null || birthday.equals("")
+                                || birthday.equals(String.valueOf(AppConstants.BIRTHDAY_STATUS_UNSET))) {
                             Logger.v(TAG, "生日未设置");
                             mBirthdaySetStatus =  false;
                         } else {
