@@ -91,9 +91,8 @@ public class GridViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // The loop needs a huge page count; with an empty or null menu list, instantiateItem
-        // divides by zero size and throws.
-        return Integer.MAX_VALUE;//返回最大值
+        // The loop needs a huge page count; an empty or null menu list has no pages to show.
+        return gridViewList.isEmpty() ? 0 : Integer.MAX_VALUE;//返回最大值
     }
 
     @Override
