@@ -14,6 +14,7 @@ public class LifeAdvertisementAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<Menu> list;
+    private long baseId = 0;
 
     public LifeAdvertisementAdapter(FragmentManager fm, List<Menu> listImg) {
         super(fm);
@@ -42,12 +43,23 @@ public class LifeAdvertisementAdapter extends FragmentPagerAdapter {
         return fragmentList.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return baseId + position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     /**
      * Rebuilds one ads fragment per menu, dropping old ones first, so a null or empty list leaves
      * no pages.
      */
     @Override
     public void notifyDataSetChanged() {
+        baseId += fragmentList.size();
         if (fragmentList != null && fragmentList.size() > 0) {
             fragmentList.clear();
         }
