@@ -83,9 +83,12 @@ public class SeriableCookie implements Externalizable {
         boolean secure = in.readBoolean();
         boolean http = in.readBoolean();
         boolean hostOnly = in.readBoolean();
-        // persistent flag is written but not needed to rebuild the cookie
-        in.readBoolean();
-        Cookie.Builder builder = new Cookie.Builder().name(name).value(value).expiresAt(expiryDate);
+        // persistent flag decides whether the expiry is set on the rebuilt cookie
+        boolean persistent = in.readBoolean();
+        Cookie.Builder builder = new Cookie.Builder().name(name).value(value);
+        if(persistent) {
+            builder = builder.expiresAt(expiryDate);
+        }
         // hostOnly decides which domain setter rebuilds the cookie.
         if(hostOnly) {
             builder = builder.hostOnlyDomain(domain);
