@@ -58,15 +58,14 @@ public class FlowCoinDetail {
 
     // 根据到期时间的月份，来判断状态
     private String getStatusByTime(long dueTime){
-        // Only the month number is compared, not the year. A due month of 2 with a current month
-        // of 11 gives an offset of -9, which wraps to 3, so the entry counts as close to expiry.
-        // The result is always in the range 0 to 11.
+        // Months are counted with the year included. An entry due within three months, or one
+        // already past due, counts as close to expiry.
         Date date = new Date(dueTime * 1000);
-        SimpleDateFormat sma = new SimpleDateFormat("MM", Locale.CHINA);
+        SimpleDateFormat sma = new SimpleDateFormat("yyyyMM", Locale.CHINA);
         int currentMonth = Integer.valueOf(sma.format(new Date()));
         int dueMonth = Integer.valueOf(sma.format(date));
-        int offset = dueMonth - currentMonth;
-        int pastMonth = offset < 0 ? offset + 12 : offset;
+        int offset = (dueMonth / 100 * 12 + dueMonth % 100) - (currentMonth / 100 * 12 + currentMonth % 100);
+        int pastMonth = offset;
         return pastMonth <= 3 ? "快到期" : "可使用";
     }
 }
