@@ -202,9 +202,8 @@ public class SplashyInfoItem {
     public boolean isValid(){
         boolean isValid = false;
 
-        // Here validTime is compared directly with milliseconds, unlike IsFileContentValid, which
-        // multiplies it by 1000 first.
-        if (System.currentTimeMillis() <= validTime) {
+        // Here validTime is treated as seconds and multiplied by 1000, as in IsFileContentValid.
+        if (System.currentTimeMillis() <= validTime * 1000) {
             isValid = true;
         }
         // Any zero field or a null image URL overrides a current validTime. An empty image URL
