@@ -105,6 +105,14 @@ public class FlowCoinFragment extends CustomFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mView = null;
+        mListView = null;
+        mAdapter = null;
+    }
+
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -114,6 +122,7 @@ public class FlowCoinFragment extends CustomFragment {
                   refreshFlowCoinLinksList();
                     break;
                 case 1:
+                    if (mAdapter == null) break;
                     mAdapter.notifyDataSetChanged();
                     break;
             }
@@ -121,13 +130,14 @@ public class FlowCoinFragment extends CustomFragment {
     };
 
     /**
-     * Replaces the field only; an adapter built earlier still holds the old list, so notifying it
-     * does not show the new one.
+     * Replaces the field; an adapter built earlier is rebuilt around the new list so the list
+     * view shows it.
      */
     public void setDataList(ArrayList<FlowCoinDetail> datalist) {
         mProductList = datalist;
         if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
+            mAdapter = new FlowCoinAdapter(mListView.getContext(), mProductList);
+            mListView.setAdapter(mAdapter);
         }
     }
     /**
@@ -135,6 +145,7 @@ public class FlowCoinFragment extends CustomFragment {
      * 2 the exchange button; a null or empty link leaves that control without a listener.
      */
     private void refreshFlowCoinLinksList() {
+        if (getContext() == null || mView == null) return;
         mFooter = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.flowcoin_list_footer, null);
 
         if (flowCoinList == null || flowCoinList.size() <= 0 || flowCoinList.get(0) == null || flowCoinList.get(0).getLink() == null || "".equals(flowCoinList.get(0).getLink())) {
