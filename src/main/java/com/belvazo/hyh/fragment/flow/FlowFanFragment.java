@@ -53,9 +53,10 @@ public class FlowFanFragment extends CustomFragment {
         if (productList == null || productList.size() <= 0) {
             getMenuList(FLOWFANMENUENNAME, 0, new NetRequest(new MenuListCallback() {
 
+                // Failure is ignored, leaving the list built from the empty cache.
                 @Override
                 public void onFailure() {
-                    ((CustomActivity) getActivity()).logoutAndjumpToLogin();
+
                 }
 
                 @Override
@@ -85,12 +86,20 @@ public class FlowFanFragment extends CustomFragment {
         return mRecyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRecyclerView = null;
+        mProductAdapter = null;
+    }
+
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPDATE_FLOW_FAN_ITEM:
+                    if (mProductAdapter == null) break;
                     mProductAdapter.setProducts(mProductList);
                     mProductAdapter.refresh();
                     break;
