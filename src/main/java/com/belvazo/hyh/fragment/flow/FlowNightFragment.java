@@ -85,12 +85,20 @@ public class FlowNightFragment extends CustomFragment {
         return mRecyclerView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRecyclerView = null;
+        mProductAdapter = null;
+    }
+
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case UPDATE_FLOW_NIGHT_ITEM:
+                    if (mProductAdapter == null) break;
                     mProductAdapter.setProducts(mProductList);
                     mProductAdapter.refresh();
                     break;
