@@ -66,14 +66,14 @@ public class BindModifyNicknameFragment extends CustomFragment {
     disposables.add(
         AccountRepository.NicknameModel.modifyNickname(mETNickname.getText().toString())
             .compose(ContextTransformers.schedulers())
-            .observeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete(new Action() {
               @Override
               public void run() throws Exception {
                 Member member = Member.getInstance(HyhApplication.getAppContext());
                 member.setNickname(mETNickname.getText().toString());
-                // Runs on the io thread, so dismissing the dialog and notifying the activity here
-                // happen off the main thread.
+                // Runs on the main thread, so dismissing the dialog and notifying the activity here
+                // happen on the main thread.
                 member.saveToSharePref(HyhApplication.getAppContext(), 2);
 
                 if (mLoadingDialog != null) {
@@ -100,7 +100,10 @@ public class BindModifyNicknameFragment extends CustomFragment {
               public void onError(Throwable e) {
                 HyhResult result = HyhResult.Companion.fromException(e);
                 // Errors that fromException cannot turn into a result are dropped without a
-                // message, and the loading dialog is not dismissed on this path.
+                // message; the loading dialog is dismissed on this path.
+                if (mLoadingDialog != null) {
+                  mLoadingDialog.dismiss();
+                }
                 if (result != null) {
                   ToastUtils.show(getContext(), result.getErrorMessage());
                 }
@@ -155,7 +158,7 @@ public class BindModifyNicknameFragment extends CustomFragment {
 
     Glide.with(getContext())
         .load(mAvatar)
-        .a(R.drawable.wechat_default_face)
+        .placeholder(R.drawable.wechat_default_face)
         .into(mIVAvatar);
 
     mETNickname.setText(mNickname);
