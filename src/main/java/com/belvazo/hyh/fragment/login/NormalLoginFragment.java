@@ -393,7 +393,7 @@ public class NormalLoginFragment extends CustomFragment implements View.OnClickL
         // field is cleared and the old code dropped in onSubscribe, so a stale pair is never
         // submitted.
         AccountRepository.NicknameModel.queryPreAuth(3, 1002, mAccountEditView.getText().toString()).a(AndroidSchedulers.mainThread())
-                .a(new ResultObserver<PreAuthResponse>() {
+                .a(new ResultObserver<PreAuthResponse>(disposables) {
                     @Override
                     public void onFinally(boolean hasError) {
                         isQueryPreauth = false;
