@@ -95,9 +95,8 @@ public class SNSLoginSuccessFragment extends CustomFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Checks for BindListener but casts to AccountPageHost, so the cast only works if the host
-        // implements both.
-        if (context instanceof BindListener) {
+        // Checks for AccountPageHost and casts to it, so any documented host is accepted.
+        if (context instanceof AccountPageHost) {
             Logger.d("bind", "instanceof");
             mActivityListener = (AccountPageHost)context;
         }
