@@ -166,7 +166,7 @@ public class CenterGameFragment extends CustomFragment {
 
                                 if (menuid != 0) {
                                     String url = "https://portal.example/hyh_release/h5/sso?menuid="+menuid+"&timestamp="+System.currentTimeMillis();
-                                    gameUrl = url;
+                                    gameUrl = link;
                                     gameProgressStatus = GAME_LOADING_READY;
 
                                 }
@@ -505,7 +505,7 @@ public class CenterGameFragment extends CustomFragment {
             switch (msg.what){
                 case 1:
                     //回掉中getContactList
-                    wvGame.loadUrl("javascript:"+callbackFunction+"(' "+jsonFetchListResponse+" ')");
+                    wvGame.loadUrl("javascript:"+callbackFunction+"("+jsString(" "+jsonFetchListResponse+" ")+")");
 
                     break;
                 case 0:
@@ -519,6 +519,10 @@ public class CenterGameFragment extends CustomFragment {
             super.handleMessage(msg);
         }
     };
+
+    private static String jsString(String s) {
+        return a_2.toJSONString(s).replace("\u2028", "\\u2028").replace("\u2029", "\\u2029").replace("%", "\\u0025");
+    }
 
     @Override
     public void onDestroy() {
