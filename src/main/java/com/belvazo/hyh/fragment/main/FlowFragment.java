@@ -405,8 +405,8 @@ public class FlowFragment extends MainBaseFragment {
     private void doGetUserAccountSummary(final int operateType, final boolean forceUpdate){
         // Only one account summary request runs at a time. A second call, including one from
         // pull-to-refresh, just closes the refresh header and returns. The flag is cleared only by
-        // handler messages 1 to 4, so a parse failure in onSuccess, which sends no message, leaves
-        // it set and blocks later requests.
+        // handler messages 1 to 4; a parse failure in onSuccess sends 2 or 4 like a failed
+        // request.
         if(!mIsRequestFlow){
             mIsRequestFlow = true;
         }else{
@@ -447,6 +447,11 @@ public class FlowFragment extends MainBaseFragment {
                         mHandler.sendEmptyMessage(1);
                     }
                 } catch (Exception e) {
+                    if(forceUpdate){
+                        mHandler.sendEmptyMessage(4);
+                    }else{
+                        mHandler.sendEmptyMessage(2);
+                    }
                     Log.i("dev", "用户账户信息解析有误");
                 }
             }
@@ -464,7 +469,11 @@ public class FlowFragment extends MainBaseFragment {
 
             @Override
             public void onError(int errorCode, String errorCodeStr, String errorMsg) {
-
+                if(forceUpdate){
+                    mHandler.sendEmptyMessage(4);
+                }else{
+                    mHandler.sendEmptyMessage(2);
+                }
             }
 
             @Override
