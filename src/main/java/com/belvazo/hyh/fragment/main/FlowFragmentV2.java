@@ -384,11 +384,10 @@ public class FlowFragmentV2 extends CustomFragment {
         humanPowerBar.setProgress((int) (((500 - 25) * leftFlowPercent + 25) / 5.5));
 
         ImageView ivCharge = (ImageView) mHeader.findViewById(R.id.iv_flow_charge);
-        // The warning link is enabled on any overuse, or when left flow is at most 0.15. That test
-        // compares the raw left flow in the profile's unit, not the fraction. An unlimited plan
-        // (-1) also passes this test. The charge icon is hidden only in the else branch and is
-        // never made visible again here.
-        if (overpuseflowD > 0 || leftFlowD <= 0.15) {
+        // The warning link is enabled on any overuse, or when the left fraction is at most 0.15.
+        // An unlimited plan (-1) counts as full and does not pass this test. The charge icon is
+        // hidden only in the else branch and is never made visible again here.
+        if (overpuseflowD > 0 || leftFlowPercent <= 0.15) {
             humanPowerBar.setClickable(true);
             humanPowerBar.setOnClickListener(new SafeClickListener() {
                 @Override
