@@ -275,6 +275,8 @@ public class MemberFragment extends MainBaseFragment
         // The medal pager flips on its own, first after 3 s and then every 5 s. TimerTask runs on
         // the Timer's background thread, so it posts message 8 instead of calling setCurrentItem
         // itself. arg1 is the next page: on page 2 it asks for page 3.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new TimerTask()
         {
             @Override
@@ -492,7 +494,7 @@ public class MemberFragment extends MainBaseFragment
                 .callVersion(1)
                 .facetime(faceTime)
                 .operatetype(flags)
-                .hyhleveltime(AppState.hyhExpTime)
+                .hyhleveltime(AppState.hyhLevelTime)
                 .hyhexptime(AppState.hyhExpTime)
                 .hyhscoretime(AppState.hyhScoreTime)
                 .build();
@@ -572,7 +574,10 @@ public class MemberFragment extends MainBaseFragment
             @Override
             public void onServerError(int errorCode, String errorMsg, String payload)
             {
-
+                if (isPullRefresh)
+                    mhandler.sendEmptyMessage(6);
+                else
+                    mhandler.sendEmptyMessage(2);
             }
 
             @Override
@@ -769,8 +774,16 @@ public class MemberFragment extends MainBaseFragment
 
 
     @Override
+    public void onDestroyView()
+    {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy()
     {
+        timer.cancel();
         super.onDestroy();
     }
 
