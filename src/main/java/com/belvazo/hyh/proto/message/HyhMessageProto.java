@@ -484,6 +484,38 @@ public final class HyhMessageProto {
                 return this;
             }
 
+            public int getCALLSEQUENCE() {
+                return callSequence_;
+            }
+
+            public Builder setCALLSEQUENCE(int value) {
+                return setCallSequence(value);
+            }
+
+            public Builder clearCALLSEQUENCE() {
+                return setCallSequence(0);
+            }
+
+            public int getCALLVERSION() {
+                return callVersion_;
+            }
+
+            public Builder setCALLVERSION(int value) {
+                return setCallVersion(value);
+            }
+
+            public Builder clearCALLVERSION() {
+                return setCallVersion(0);
+            }
+
+            public int getMsgtotalcounttime() {
+                return msgtotalcounttime_;
+            }
+
+            public Builder clearMsgtotalcounttime() {
+                return setMsgtotalcounttime(0);
+            }
+
             public final Builder setUnknownFields(
                     final UnknownFieldSet unknownFields) {
                 return this;
@@ -1084,6 +1116,107 @@ public final class HyhMessageProto {
                 return msgcountlistBuilder_;
             }
 
+            public int getCALLSEQUENCE() {
+                return callSequence_;
+            }
+
+            public Builder setCALLSEQUENCE(int value) {
+                return setCallSequence(value);
+            }
+
+            public Builder clearCALLSEQUENCE() {
+                return setCallSequence(0);
+            }
+
+            public int getCALLVERSION() {
+                return callVersion_;
+            }
+
+            public Builder setCALLVERSION(int value) {
+                return setCallVersion(value);
+            }
+
+            public Builder clearCALLVERSION() {
+                return setCallVersion(0);
+            }
+
+            public int getRecordtime() {
+                return recordtime_;
+            }
+
+            public Builder clearRecordtime() {
+                return setRecordtime(0);
+            }
+
+            public int getTotalcount() {
+                return totalcount_;
+            }
+
+            public Builder clearTotalcount() {
+                return setTotalcount(0);
+            }
+
+            public List<msgcountlist> getMsgcountlistList() {
+                if (msgcountlistBuilder_ == null) {
+                    return Collections.unmodifiableList(msgcountlist_);
+                } else {
+                    return msgcountlistBuilder_.getMessageList();
+                }
+            }
+
+            public int getMsgcountlistCount() {
+                if (msgcountlistBuilder_ == null) {
+                    return msgcountlist_.size();
+                } else {
+                    return msgcountlistBuilder_.getCount();
+                }
+            }
+
+            public msgcountlist getMsgcountlist(int index) {
+                if (msgcountlistBuilder_ == null) {
+                    return msgcountlist_.get(index);
+                } else {
+                    return msgcountlistBuilder_.getMessage(index);
+                }
+            }
+
+            public Builder setMsgcountlist(int index, msgcountlist value) {
+                if (msgcountlistBuilder_ == null) {
+                    ensureMsgcountlistIsMutable();
+                    msgcountlist_.set(index, value);
+                    onChanged();
+                } else {
+                    msgcountlistBuilder_.setMessage(index, value);
+                }
+                return this;
+            }
+
+            public Builder addMsgcountlist(msgcountlist value) {
+                if (msgcountlistBuilder_ == null) {
+                    ensureMsgcountlistIsMutable();
+                    msgcountlist_.add(value);
+                    onChanged();
+                } else {
+                    msgcountlistBuilder_.addMessage(value);
+                }
+                return this;
+            }
+
+            public Builder clearMsgcountlist() {
+                if (msgcountlistBuilder_ == null) {
+                    msgcountlist_ = Collections.emptyList();
+                    bitField0_ = (bitField0_ & ~0x00000010);
+                    onChanged();
+                } else {
+                    msgcountlistBuilder_.clear();
+                }
+                return this;
+            }
+
+            public msgcountlist.Builder getMsgcountlistBuilder(int index) {
+                return getMsgcountlistFieldBuilder().getBuilder(index);
+            }
+
             public final Builder setUnknownFields(
                     final UnknownFieldSet unknownFields) {
                 return this;
@@ -1533,6 +1666,38 @@ public final class HyhMessageProto {
                 typeid_ = value;
                 onChanged();
                 return this;
+            }
+
+            public int getTypeid() {
+                return typeid_;
+            }
+
+            public Builder clearTypeid() {
+                return setTypeid(0);
+            }
+
+            public ByteString getTypeenname() {
+                return typeenname_;
+            }
+
+            public Builder clearTypeenname() {
+                return setTypeenname(ByteString.EMPTY);
+            }
+
+            public int getTotalcount() {
+                return totalcount_;
+            }
+
+            public Builder clearTotalcount() {
+                return setTotalcount(0);
+            }
+
+            public int getRecordtime() {
+                return recordtime_;
+            }
+
+            public Builder clearRecordtime() {
+                return setRecordtime(0);
             }
 
             private ByteString typeenname_ = ByteString.EMPTY;
