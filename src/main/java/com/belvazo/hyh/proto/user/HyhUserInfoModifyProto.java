@@ -452,7 +452,7 @@ public final class HyhUserInfoModifyProto {
         }
 
         public Builder newBuilderForType() {
-            return newBuilder();
+            return new Builder();
         }
 
         public static com.belvazo.hyh.proto.user.Builder newBuilder() {
