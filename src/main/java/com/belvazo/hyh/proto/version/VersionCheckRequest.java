@@ -437,6 +437,12 @@ public final class VersionCheckRequest extends
         /**
          * <code>optional uint32 CALLSEQUENCE = 1;</code>
          */
+        public int getCALLSEQUENCE() {
+            return callSequence_;
+        }
+        /**
+         * <code>optional uint32 CALLSEQUENCE = 1;</code>
+         */
         public Builder setCallSequence(int value) {
             
             callSequence_ = value;
@@ -445,6 +451,12 @@ public final class VersionCheckRequest extends
         }
 
         private int callVersion_ ;
+        /**
+         * <code>optional uint32 CALLVERSION = 2;</code>
+         */
+        public int getCALLVERSION() {
+            return callVersion_;
+        }
         /**
          * <code>optional uint32 CALLVERSION = 2;</code>
          */
@@ -459,6 +471,12 @@ public final class VersionCheckRequest extends
         /**
          * <code>optional uint32 appversion = 3;</code>
          */
+        public int getAppversion() {
+            return appversion_;
+        }
+        /**
+         * <code>optional uint32 appversion = 3;</code>
+         */
         public Builder setAppVersion(int value) {
             
             appversion_ = value;
@@ -470,6 +488,12 @@ public final class VersionCheckRequest extends
         /**
          * <code>optional uint32 appupdatetype = 4;</code>
          */
+        public int getAppupdatetype() {
+            return appupdatetype_;
+        }
+        /**
+         * <code>optional uint32 appupdatetype = 4;</code>
+         */
         public Builder setAppUpdateType(int value) {
             
             appupdatetype_ = value;
@@ -478,6 +502,12 @@ public final class VersionCheckRequest extends
         }
 
         private int channelid_ ;
+        /**
+         * <code>optional uint32 channelid = 5;</code>
+         */
+        public int getChannelid() {
+            return channelid_;
+        }
         /**
          * <code>optional uint32 channelid = 5;</code>
          */
