@@ -155,7 +155,8 @@ public class NetworkStateService extends Service {
         } else if (!logUploadThread.isAlive()) {
             Logger.info("logup", "线程已创建，重新启动");
             // 已创建，但已结束，重新执行
-            logUploadThread.run();
+            logUploadThread = new LogUploadThread(this);
+            logUploadThread.start();
         } else {
             // 上传日志的线程已存在，不做处理
             Logger.info("logup", "线程已存在");
