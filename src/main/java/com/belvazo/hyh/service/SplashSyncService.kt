@@ -54,9 +54,9 @@ class SplashSyncService : IntentService("SplashSyncService") {
                     return@run
                 }
                 val cachedId = AccountDataModel.UserInfoModel.getCachedMenuGroup(newSplashyKey)
-                // A refetch happens only when a cached group exists and its menu count differs
-                // from the number of ids; a missing cache also skips the fetch.
-                if(cachedId == null || cachedId.menutuple == null || cachedId.menutuple!!.size == splashyIds.size) {
+                // A refetch happens when no group is cached or its menu count differs
+                // from the number of ids.
+                if(cachedId != null && cachedId.menutuple != null && cachedId.menutuple!!.size == splashyIds.size) {
                     Logger.debug(tag, "Splash infos are up-to-date")
                     return@run
                 }
