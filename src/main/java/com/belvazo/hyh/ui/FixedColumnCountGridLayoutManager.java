@@ -166,6 +166,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
         }
         // The visible window in content coordinates; it is used only by the debug log.
         Rect parent = new Rect(horizontalOffset, 0, getHorizontalSpace() + horizontalOffset, getVerticalSpace());
+        a(recycler);
 
         for (int i = 0; i < H(); i++) {
             Rect frame = itemFrames.get(i);
