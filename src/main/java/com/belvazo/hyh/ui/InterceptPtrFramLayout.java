@@ -1,5 +1,7 @@
 package com.belvazo.hyh.ui;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -55,5 +57,17 @@ public class InterceptPtrFramLayout extends PtrFrameLayout {
 
     protected InterceptPtrFramLayout() {
         super(null);
+    }
+
+    public InterceptPtrFramLayout(Context context) {
+        super(context);
+    }
+
+    public InterceptPtrFramLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InterceptPtrFramLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }
