@@ -110,6 +110,9 @@ public class LineChartView extends View{
             pointSpacing = (int) ((getWidth() - originX)/ 8.0);
             // Y pixel of the zero value. The label band of text height plus 20dp sits below it.
             baseline = getHeight() - (int)labelHeight;
+            if (values != null) {
+                setData(values, labels);
+            }
             setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -228,8 +231,8 @@ public class LineChartView extends View{
             }
             // The largest value reaches 80% of the height above the baseline. For example,
             // baseline 500 and yMax 250 give a scale of 1.6, so 250 plots 400px up. A yMax of 0
-            // gives an infinite scale, and negative values plot below the baseline.
-            yScale = (baseline * 0.8) / yMax;
+            // gives a scale of 0, and negative values plot below the baseline.
+            yScale = yMax != 0 ? (baseline * 0.8) / yMax : 0;
             // For example, width 1080, axisWidth 60, spacing 127 and 20 values give 1080-60-127*19
             // = -1393.
             minScrollX = getWidth() - axisWidth - pointSpacing * (values.size() -1);
@@ -297,10 +300,10 @@ public class LineChartView extends View{
                     nextX = (int) distance + originX;
                 }
                 originX = nextX;
-                lastScrollX = startX;
-                // This only feeds computeScroll; lastScrollX equals startX, so the scroller's
-                // travel repeats the drag that was already applied to originX.
-                scroller.startScroll(startX, 0, nextX - startX, 0);
+                lastScrollX = nextX;
+                // This only feeds computeScroll; the scroller starts at nextX with no travel, so
+                // the drag already applied to originX is not repeated.
+                scroller.startScroll(nextX, 0, 0, 0);
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
