@@ -74,6 +74,8 @@ public class MyHeadLineView extends LinearLayout {
 
     private void initChildViews() {
         removeAllViews();
+        boolean wasScrolling = scrolling;
+        stopScroll();
         if (adapter.getCount() == 1) {
             currentView = adapter.createView( this);
             adapter.bindView(currentView, adapter.getItem(0 ));
@@ -88,6 +90,7 @@ public class MyHeadLineView extends LinearLayout {
             childIndex = 1;
             scrolling = false;
         }
+        if (wasScrolling) startScroll();
     }
 
     @Override
@@ -96,7 +99,7 @@ public class MyHeadLineView extends LinearLayout {
         if (LayoutParams.WRAP_CONTENT == getLayoutParams().height) {
             getLayoutParams().height = (int) itemHeight;
         } else {
-            itemHeight = getHeight();
+            itemHeight = getMeasuredHeight();
         }
         if (currentView != null) {
             currentView.getLayoutParams().height = (int) itemHeight;
