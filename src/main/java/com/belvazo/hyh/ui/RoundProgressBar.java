@@ -39,6 +39,7 @@ public class RoundProgressBar extends View{
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        percent = progress * 100 / max;
         if (percent >= 45) {
             paint.setColor(goodColor);
         } else if (percent >= 15 ){
@@ -107,7 +108,7 @@ public class RoundProgressBar extends View{
      * stroke stays inside the view. For example, width 200 and roundWidth 10 give radius 95.
      */
     public void updateBounds(){
-        centerX = getWidth() / 2;
+        centerX = getMeasuredWidth() / 2;
         radius = (int)(centerX - roundWidth/2);
         arcBounds = new RectF(centerX - radius, centerX - radius, centerX + radius, centerX + radius);
     }
