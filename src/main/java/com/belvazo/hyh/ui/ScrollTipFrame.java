@@ -35,13 +35,13 @@ public class ScrollTipFrame extends ViewGroup {
         if(getChildCount() > 1){
             View headView = getChildAt(0);
             View contentView = getChildAt(1);
-            if(headView instanceof TextView || ((ViewGroup)headView).getChildAt(0) instanceof TextView){
+            if(headView instanceof TextView || (headView instanceof ViewGroup && ((ViewGroup)headView).getChildAt(0) instanceof TextView)){
                 if(contentView instanceof LinearLayout){
                     this.headView = headView ;
                     this.contentView = contentView;
                 }
             }
-            this.headView.bringToFront();
+            if(this.headView != null) this.headView.bringToFront();
         }else{
             this.contentView = getChildAt(0);
         }
@@ -59,7 +59,7 @@ public class ScrollTipFrame extends ViewGroup {
             measureChild(headView, widthMeasureSpec, heightMeasureSpec);
             // While unpinned and not scrolling, the head is hidden above the top. The height used
             // here is the one from the previous measure, which is 0 on the first pass.
-            if(!pinned && !scrollHelper.isScrolling()){
+            if(!pinned && (scrollHelper == null || !scrollHelper.isScrolling())){
                 offset = -headHeight;
             }
             headHeight = headView.getMeasuredHeight();
