@@ -42,6 +42,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.WeakHashMap;
+import java.lang.ref.WeakReference;
 
 public class FlowFragmentViewModel extends AndroidViewModel {
 
@@ -65,6 +67,9 @@ public class FlowFragmentViewModel extends AndroidViewModel {
     public final MutableLiveData<CommProfile> profileData = new MutableLiveData<>();
 
     private BaseMapper<FlowProductSet> menuMapper;
+
+    // Snap helper attached to each pager view, so a rebind can detach it first.
+    private static final WeakHashMap<RecyclerView, WeakReference<aj>> snapHelpers = new WeakHashMap<>();
 
     public FlowFragmentViewModel(Application application) {
         super(application);
@@ -254,6 +259,9 @@ public class FlowFragmentViewModel extends AndroidViewModel {
 
         // A previously attached snap helper installs an on-fling listener; without clearing it,
         // attaching a new one on a recycled view would fail.
+        WeakReference<aj> oldSnap = snapHelpers.remove(flowPoSetRV);
+        if (oldSnap != null && oldSnap.get() != null)
+            oldSnap.get().a((RecyclerView) null);
         flowPoSetRV.setOnFlingListener(null);   // Clear fling settings from previous binding process
 
         // A positive column count overrides every type-based layout below.
@@ -268,9 +276,10 @@ public class FlowFragmentViewModel extends AndroidViewModel {
                             LinearLayoutManager.HORIZONTAL, false));
                     break;
                 case 3:
-                    // An existing linear manager is kept so a rebind does not reset the pager's
+                    // An existing non-grid linear manager is kept so a rebind does not reset the pager's
                     // scroll position.
-                    if (!(flowPoSetRV.getLayoutManager() instanceof LinearLayoutManager))
+                    if (!(flowPoSetRV.getLayoutManager() instanceof LinearLayoutManager)
+                            || flowPoSetRV.getLayoutManager() instanceof GridLayoutManager)
                         flowPoSetRV.setLayoutManager(new LinearLayoutManager(flowPoSetRV.getContext(),
                                 LinearLayoutManager.HORIZONTAL, false));
 
@@ -279,6 +288,7 @@ public class FlowFragmentViewModel extends AndroidViewModel {
                     // Types 3 snap one item at a time; the fling listener cleared above allows
                     // this on each rebind.
                     snapHelper.a(flowPoSetRV);
+                    snapHelpers.put(flowPoSetRV, new WeakReference<>(snapHelper));
 
                     break;
                 case 4:
