@@ -60,6 +60,7 @@ class SmsFragmentViewModel(
 
     private var currentPhoneNumber: String? = null
     private val validatedPhoneNumbers = mutableListOf<String>()
+    private val validatedAuthTypes = mutableMapOf<String, SmsAuthInfo.Type>()
 
 
     init {
@@ -210,11 +211,12 @@ class SmsFragmentViewModel(
                 } else {
                     SmsAuthInfo.Type.FALLBACK
                 }
-                // Numbers cached here skip the backend on later checks, which leaves authType as
-                // the last backend call set it.
+                // Numbers cached here skip the backend on later checks, and their reported type is
+                // kept so it can be restored for them.
                 if (!validatedPhoneNumbers.contains(phoneNumber)) {
                     validatedPhoneNumbers.add(phoneNumber)
                 }
+                validatedAuthTypes[phoneNumber] = authType
                 true
             } catch (e: ApiError) {
                 false
@@ -243,7 +245,7 @@ class SmsFragmentViewModel(
         }
         // Captures the type before launching, so a backend check that finishes meanwhile cannot
         // change the type of this submission.
-        val type = authType
+        val type = validatedAuthTypes[phoneNumber] ?: authType
         // A code can be submitted only after a code was requested for this exact number and type.
         if (!hasPreAuthCode(phoneNumber, type)) {
             messageEvent.value =
@@ -288,6 +290,7 @@ class SmsFragmentViewModel(
         }
         // 检查本地已验证列表
         if (phoneNumber in validatedPhoneNumbers) {
+            validatedAuthTypes[phoneNumber]?.let { authType = it }
             return true
         }
         // 需要后台验证
