@@ -187,6 +187,7 @@ class PasswordQueryView(context: Context?, attrs: AttributeSet?) : View(context,
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
+        handler.removeCallbacksAndMessages(null)
 
         if (gainFocus) {
             // Gaining focus clears earlier input, so the length is 0 here and the blink starts
@@ -198,7 +199,8 @@ class PasswordQueryView(context: Context?, attrs: AttributeSet?) : View(context,
                 handler.sendEmptyMessage(1)
             eventListener?.onFocus(this)
         } else {
-            handler.sendEmptyMessage(1)
+            caretColor = Color.TRANSPARENT
+            postInvalidate()
         }
     }
 
