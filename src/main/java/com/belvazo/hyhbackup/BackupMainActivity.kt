@@ -194,11 +194,13 @@ class BackupMainActivity : CustomActivity(),
                 // with the page's other requests.
                 disposables.add(it)
             }
-            .subscribe{
+            .subscribe({
                 val tv = findViewById<TextView>(R.id.tv_remote_num)
                 tv.text = it.toString()
                 remoteCount = it
-            }
+            }, {
+                Timber.i("getRemoteContactCount, onError ${Log.getStackTraceString(it)}")
+            })
         disposables.add(dis)
 
         // The finish dialog is posted through a view, so it runs on the main thread whatever
@@ -544,7 +546,9 @@ class BackupMainActivity : CustomActivity(),
             1 -> showBackupFinishDialog(content)
             2 -> showDownloadFinishDialog(content)
         }
-        BackupApi.markBackupDone(this)
+        if (success && syncState == 1) {
+            BackupApi.markBackupDone(this)
+        }
         // Clearing syncState lets the upload and download buttons start a new run and makes back
         // presses leave without the confirm dialog.
         syncState = 0
