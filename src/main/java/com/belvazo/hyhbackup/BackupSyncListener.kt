@@ -120,18 +120,18 @@ class BackupSyncListener : ContactSyncManager.ContactSyncListener {
                     || action === ContactSyncManager.SyncAction.CONTACT_DOWNLOAD_APPEND) {
                 // These counts come from backupResult, which onHttpResponeText fills. Restores
                 // read the loc keys and backups read the server keys.
-                val addition = backupResult?.get("locadd").toString().toInt()
-                val modification = backupResult?.get("locreplace").toString().toInt()
-                val deletion = backupResult?.get("locdelete").toString().toInt()
+                val addition = backupResult?.get("locadd").toString().toIntOrNull() ?: 0
+                val modification = backupResult?.get("locreplace").toString().toIntOrNull() ?: 0
+                val deletion = backupResult?.get("locdelete").toString().toIntOrNull() ?: 0
                 callback?.onProgress(100f, "恢复完成")
                 // formatSummary takes its arguments in the order added, deleted, modified, which
                 // differs from the order they are read above.
                 callback?.onResult(true, formatSummary(addition, deletion, modification))
             } else if (action === ContactSyncManager.SyncAction.CONTACT_UPLOAD
                     || action === ContactSyncManager.SyncAction.CONTACT_UPLOAD_APPEND) {
-                val addition = backupResult?.get("serverAddIds").toString().toInt()
-                val modification = backupResult?.get("serverUpdateIds").toString().toInt()
-                val deletion = backupResult?.get("serverDeleteIds").toString().toInt()
+                val addition = backupResult?.get("serverAddIds").toString().toIntOrNull() ?: 0
+                val modification = backupResult?.get("serverUpdateIds").toString().toIntOrNull() ?: 0
+                val deletion = backupResult?.get("serverDeleteIds").toString().toIntOrNull() ?: 0
 
                 callback?.onProgress(100f, "备份完成")
                 callback?.onResult(true, formatSummary(addition, deletion, modification))
