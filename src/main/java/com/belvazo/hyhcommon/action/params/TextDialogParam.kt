@@ -47,8 +47,8 @@ class TextDialogParam : BaseParam() {
         // 时间类型都不为空并且格式正确，那么就对时间进行判断
         return if (format != null && start != null && end != null) {
             // Parses in the default locale and time zone.
-            val sdf = SimpleDateFormat(format)
             try {
+                val sdf = SimpleDateFormat(format)
                 val startDate = sdf.parse(start)
                 val endDate = sdf.parse(end)
                 val nowDate = Calendar.getInstance().time
@@ -58,6 +58,8 @@ class TextDialogParam : BaseParam() {
                 }
                 false
             } catch (e: ParseException) {
+                false
+            } catch (e: IllegalArgumentException) {
                 false
             }
         } else if (format == null && start == null && end == null) {
