@@ -45,7 +45,8 @@ class SingleFragmentActivity : CustomActivity() {
             initSupportActionBar(this, toolbarTitle)
         }
         // If no class name was passed, the container stays empty.
-        fragmentClass?.run {
+        fragment = supportFragmentManager.findFragmentById(R.id.single_frag_container)
+        if (fragment == null) fragmentClass?.run {
             showFragment(this, toolbarTitle)
         }
     }
