@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
@@ -16,6 +17,7 @@ import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.net.RemoteHelper
 import java.io.InputStream
 
+@GlideModule
 class HyhGlideModule : AppGlideModule(){
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Memory cache and bitmap pool keep the sizes the calculator derives for this device; only
