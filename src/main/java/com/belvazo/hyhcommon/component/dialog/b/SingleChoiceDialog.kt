@@ -211,7 +211,7 @@ class SingleChoiceDialog : DialogFragment() {
                 // 使用选中的 index 来找选中项，而不要使用 checkedRadioButtonIndex，
                 // 这个枚举坐标和containerChildView一一对应，只要排列好，就不会出错。
                 view.findViewById<RadioGroup>(R.id.rv_dialog_items).also {
-                    (it.getChildAt(selectedIndex) as RadioButton).also { selectedItem ->
+                    (it.getChildAt(selectedIndex) as? RadioButton)?.also { selectedItem ->
                         itemClickListener?.invoke(selectedItem, selectedIndex)
                     }
                 }
