@@ -20,7 +20,7 @@ class BannerImageTarget(
         (context.findActivity()
             ?.takeUnless {
                 // No dialog is shown when no activity is found or the activity is finishing.
-                it.isFinishing
+                it.isFinishing || failureShown
             }
             ?.supportFragmentManager
             ?.apply {
