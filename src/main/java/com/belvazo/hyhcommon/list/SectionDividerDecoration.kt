@@ -62,7 +62,7 @@ class SectionDividerDecoration(context: Context) : RecyclerView.ItemDecoration()
 			// Set on every pass, because the white fill below leaves the shared paint white.
 			dividerPaint.color = ContextCompat.getColor(child.context, R.color.common_dividing_color)
 
-			val dividerHeight = if(isSectionStart(child, parent)) {
+			val dividerHeight = if(isSectionlessAdapter(parent) && isSectionStart(child, parent)) {
 				sectionDividerHeight
 			} else itemDividerHeight
 
