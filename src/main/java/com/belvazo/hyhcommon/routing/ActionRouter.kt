@@ -15,23 +15,24 @@ import com.belvazo.hyhmodulehub.navigation.ModuleService
 object ActionRouter {
     @JvmStatic
     fun openUri(context: Context, uri: String) {
-        // Any uri containing "hyh" anywhere goes only to the router. Its result is ignored, so it
-        // never falls back to a web page.
-        if (uri.contains("hyh")) {
+        // Any uri containing "hyh" anywhere is routed with its scheme and host prefixes removed.
+        // If the router cannot handle it, a web address falls back to a web page like any other uri.
+        val navigated = if (uri.contains("hyh")) {
             ModuleRegistry.getInstance().navigate(context, uri.removePrefix("hyh://").removePrefix("m.hyh.app"))
         } else {
-            // 路由未能处理时，按网页地址打开
-            if (ModuleRegistry.getInstance().navigate(context, uri) != 0) {
-                // A non-zero navigate result opens a web page instead. "/hyh_" addresses are resolved
-                // first, and a null resolution opens nothing.
-                var url: String? = uri
-                if (uri.contains("/hyh_")) {
-                    url = UrlUtils.resolveUrl(context, uri)
-                }
+            ModuleRegistry.getInstance().navigate(context, uri)
+        }
+        // 路由未能处理时，按网页地址打开; an app link (hyh://) no route takes opens nothing.
+        if (navigated != 0 && !uri.startsWith("hyh://")) {
+            // A non-zero navigate result opens a web page instead. "/hyh_" addresses are resolved
+            // first, and a null resolution opens nothing.
+            var url: String? = uri
+            if (uri.contains("/hyh_")) {
+                url = UrlUtils.resolveUrl(context, uri)
+            }
 
-                url?.let {
-                    ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(context, it, null)
-                }
+            url?.let {
+                ModuleRegistry.getInstance().getService(ModuleService::class.java)?.openUrl(context, it, null)
             }
         }
     }
