@@ -121,7 +121,7 @@ fun Window.setImmersiveNavigationBar() {
         // 透明导航栏，导航栏图标为深色
         this.navigationBarColor = Color.TRANSPARENT
 
-        decorView.systemUiVisibility += View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR   // 0x00000010
+        decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR   // 0x00000010
 
         if ((decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) == 0) {
             decorView.systemUiVisibility += View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;    // 0x00000010
