@@ -42,10 +42,11 @@ public class CommonUtils {
     // 获取HTML的二进制数组
     public static byte[] fetchHtmlBytes(String url) {
         InputStream inStream = null;
+        HttpURLConnection connection = null;
         try {
             URL realUrl = new URL(url);
             // 打开连接
-            HttpURLConnection connection = (HttpURLConnection) realUrl.openConnection();
+            connection = (HttpURLConnection) realUrl.openConnection();
 
             // 判断请求Url是否成功
             if (connection.getResponseCode() == 200) {
@@ -58,7 +59,20 @@ public class CommonUtils {
         }
         // A non-200 response or any exception leaves inStream null, and the read below then yields
         // null.
-        return readStream(inStream);
+        try {
+            return readStream(inStream);
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /**
