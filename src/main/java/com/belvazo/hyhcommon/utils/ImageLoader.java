@@ -135,7 +135,17 @@ public class ImageLoader {
         }
 
         private com.bumptech.glide.request.target.Target<Drawable> createTarget(final ImageView view) {
-            return new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
+            return new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(view) {
+                @Override
+                protected void setResource(Drawable resource) {
+                    view.setImageDrawable(resource);
+                }
+
+                @Override
+                public void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+                    cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onLoadStarted(Drawable placeholder) {
                     // Shows the drawable for placeholderRes and ignores the one passed in. With no
