@@ -81,7 +81,8 @@ public class LogUploader {
     }
 
     public static synchronized void uploadLogFiles(final Context context) {
-        Flowable<Long> delay = Flowable.timer(5L, TimeUnit.SECONDS);
+        Flowable<Long> delay = Flowable.timer(5L, TimeUnit.SECONDS)
+                .flatMap(t -> Flowable.rangeLong(0L, Long.MAX_VALUE));
         Flowable<FileUploadRequest> flowable = Flowable.just(new File(LOG_DIR))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -146,6 +147,7 @@ public class LogUploader {
                         // Without a context or Wi-Fi, the subscription is cancelled and the
                         // remaining files are dropped.
                         if (context == null || !DeviceUtils.isWifiNetwork(context)) {
+                            isUploading = false;
                             subscription.cancel();
                             return;
                         }
