@@ -42,8 +42,8 @@ class DownloadManager private constructor() {
     private fun getCallback(context: Context, request: DownloadRequest, destFile: File): Callback {
         return object : Callback {
             override fun onResponse(call: Call, response: Response) {
-                // Only a successful response with a body is written; anything else ends here with
-                // no further callback.
+                // Only a successful response with a body is written; anything else is reported
+                // as a failure.
                 var body: ResponseBody? = response
                         .takeIf { it.isSuccessful }?.body()
 
@@ -68,6 +68,11 @@ class DownloadManager private constructor() {
                             request.callback?.onDownloadFailed(destFile.name, exception)
                         }
                     } catch (e: InterruptedException) {
+                    }
+                } else {
+                    context.runOnUiThread {
+                        request.callback?.onDownloadFailed(destFile.name,
+                                IOException("Unexpected response ${response.code()}"))
                     }
                 }
             }
@@ -143,7 +148,7 @@ class DownloadManager private constructor() {
             // renameTo signals failure by returning false, not by throwing.
             if (!tempFile.renameTo(destFile)) {
                 // failed
-                throw IllegalStateException("Failed to rename to ${destFile.path}")
+                throw IOException("Failed to rename to ${destFile.path}")
             } else {
                 onProgress.invoke(100)
             }
