@@ -1,14 +1,16 @@
 package com.belvazo.hyhcommon.view.keypad
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.inputmethodservice.Keyboard
 import android.inputmethodservice.KeyboardView
+import android.util.AttributeSet
 
-class SecureKeyboardView protected constructor() : KeyboardView(null, null) {
-    private lateinit var textPaint: Paint
-    private lateinit var textBounds: Rect
+class SecureKeyboardView(context: Context, attrs: AttributeSet?) : KeyboardView(context, attrs) {
+    private var textPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var textBounds: Rect = Rect()
 
     // 在按键中心绘制按键标签
     private fun drawKeyLabel(canvas: Canvas, key: Keyboard.Key) {
