@@ -37,8 +37,8 @@ class HyhWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isVerticalScrollBarEnabled = false
         val webSettings = settings
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0: 始终允许混合内容
-            webSettings.mixedContentMode = 0
+            // 不允许 HTTPS 页面加载 HTTP 混合内容
+            webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         webSettings.useWideViewPort = true
