@@ -122,9 +122,10 @@ class IndicatorViewFlipper(context: Context, attrs: AttributeSet?) : ViewFlipper
         // and sit on top of them.
         super.dispatchDraw(canvas)
         if (hasMultipleChildren()) {
-            // With height 400, no padding, margin 10 and indicatorHeight 9, the indicators span y
-            // = 381 to 390.
-            val bottom = height - paddingBottom - verticalMargin
+            // With bottom gravity, height 400, no padding, margin 10 and indicatorHeight 9, the
+            // indicators span y = 381 to 390.
+            val bottom = if (indicatorGravity == Gravity.TOP) paddingTop + verticalMargin + indicatorHeight
+                    else height - paddingBottom - verticalMargin
             val top = bottom - indicatorHeight
             var startX: Int = horizontalMargin
             // This is -1 when there is no current view. Then no bar is drawn and every child gets
