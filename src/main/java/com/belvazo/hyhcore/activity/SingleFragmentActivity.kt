@@ -95,7 +95,9 @@ class SingleFragmentActivity : CustomActivity() {
         val toolbar = findViewById(R.id.single_frag_toolbar) as Toolbar
         initSupportActionBar(toolbar, toolbarTitle)
         // Stays null if the extra was absent or failed to load, so no fragment is added.
-        if (fragmentClass != null) {
+        if (savedInstanceState != null) {
+            fragment = supportFragmentManager.findFragmentById(R.id.single_frag_container)
+        } else if (fragmentClass != null) {
             loadFragment(fragmentClass!!, toolbarTitle)
         }
     }
