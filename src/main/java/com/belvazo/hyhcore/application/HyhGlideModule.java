@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -18,6 +19,7 @@ import java.io.File;
  * Glide custom Module
  */
 
+@GlideModule
 public class HyhGlideModule extends AppGlideModule {
 
     // 外部存储中的图片缓存目录
