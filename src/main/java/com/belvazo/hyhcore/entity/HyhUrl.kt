@@ -39,10 +39,10 @@ class HyhUrl(private val baseUrl: String, val source: String) {
             Uri.parse(source.replaceFirst("h5://", "$baseUrl/h5/")).buildUpon()
                     .appendQueryParameter(KEY_TIMESTAMP, System.currentTimeMillis().toString())
                     .build().toString()
-        } else if (source.contains(PREFIX_SSO) || source.contains(PREFIX_LIFE) ||
-                source.contains(PREFIX_MIGUJX)||source.contains(PREFIX_MIGU)) {
+        } else if (source.startsWith(PREFIX_SSO) || source.startsWith(PREFIX_LIFE) ||
+                source.startsWith(PREFIX_MIGUJX)||source.startsWith(PREFIX_MIGU)) {
               ssoUrl
-        } else if (source.contains(PREFIX_ACT)) {
+        } else if (source.startsWith(PREFIX_ACT)) {
              actUrl
         } else {
             source
