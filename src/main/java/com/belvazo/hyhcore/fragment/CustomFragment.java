@@ -59,8 +59,8 @@ public abstract class CustomFragment extends Fragment {
     }
 
     /**
-     * Subscriptions added after onDestroyView are disposed at once, because the composite is
-     * already disposed and is never replaced.
+     * Subscriptions added after onDestroyView stay active until the next onDestroyView, because
+     * the composite is cleared rather than disposed.
      */
     public void bindDisposable(Disposable subscription) {
         disposables.add(subscription);
@@ -69,7 +69,7 @@ public abstract class CustomFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Dispose first so no subscription delivers into a view that is being torn down.
-        disposables.dispose();
+        disposables.clear();
         super.onDestroyView();
     }
 }
