@@ -69,7 +69,13 @@ class KeepAliveService : Service() {
                     // retry when non hyh exception throws
                     HyhResult.fromException(throwable) == null
                 }
-                .subscribe(KeepAliveResponseConsumer, KeepAliveErrorConsumer)
+                .subscribe(KeepAliveResponseConsumer, Consumer<Throwable> { throwable ->
+                    KeepAliveErrorConsumer.accept(throwable)
+                    // stop when the server answered with a HyhResult error
+                    HyhResult.fromException(throwable)?.let {
+                        stopSelf()
+                    }
+                })
     }
 
     private object KeepAliveResponseConsumer : Consumer<KeepAliveResponse> {
