@@ -14,7 +14,9 @@ class GsonResponseBodyConverter<T> constructor(private val gson: Gson, private v
     override fun convert(value: ResponseBody): T {
         // charStream decodes with the charset from the response Content-Type, falling back to
         // UTF-8.
-        val jsonReader = gson.newJsonReader(value.charStream())
-        return adapter.read(jsonReader)
+        return value.use {
+            val jsonReader = gson.newJsonReader(it.charStream())
+            adapter.read(jsonReader)
+        }
     }
 }
