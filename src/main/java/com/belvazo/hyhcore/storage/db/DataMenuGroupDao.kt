@@ -40,6 +40,7 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
      * Deleting first removes items that are no longer in the tree. REPLACE alone would leave those
      * stale rows behind.
      */
+    @Transaction
     override suspend fun save(obj: DataMenuGroup) {
         delete(obj)
         insertMenuGroup(obj)
