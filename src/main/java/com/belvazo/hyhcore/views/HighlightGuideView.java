@@ -1,6 +1,7 @@
 package com.belvazo.hyhcore.views;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -43,6 +44,10 @@ public class HighlightGuideView extends View {
     private int mode;
     public int blurStyle;
     private View parentView;
+
+    public HighlightGuideView(Context context) {
+        super(context);
+    }
 
     @Override
     protected void onDraw(Canvas canvas) {
