@@ -220,7 +220,7 @@ public class LineChartView extends View {
             }
             // The tallest value is drawn at 80% of the height above the baseline. Example:
             // baselineY 500 and max 50 give a scale of 8 px per unit.
-            this.valueScale = baselineY * 0.8 / maxValue;
+            this.valueScale = maxValue == 0 ? 0 : baselineY * 0.8 / maxValue;
 
             //Set scrolling area.
             minScrollX = getWidth() - leftPadding - (this.values.size() - 1) * columnWidth;
@@ -288,8 +288,8 @@ public class LineChartView extends View {
                 }
                 // Zero-length scroll from the clamped position. It syncs lastScrollX with the
                 // scroller so that computeScroll applies no further delta.
-                lastScrollX = beforeDragX;
-                scroller.startScroll(beforeDragX, 0, originX - beforeDragX, 0);
+                lastScrollX = originX;
+                scroller.startScroll(originX, 0, 0, 0);
                 invalidate();
                 break;
 
