@@ -122,8 +122,8 @@ class RadioButtonDialog : DialogFragment() {
             text = "确定"
             setOnClickListener {
                 view.findViewById<RadioGroup>(R.id.rv_dialog_items).let {
-                    val radio = it.getChildAt(selectedIndex) as RadioButton
-                    onItemSelectListener?.onItemSelect(radio, selectedIndex)
+                    val radio = it.getChildAt(selectedIndex) as? RadioButton
+                    if (radio != null) onItemSelectListener?.onItemSelect(radio, selectedIndex)
                 }
                 dismiss()
             }
