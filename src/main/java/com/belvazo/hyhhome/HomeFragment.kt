@@ -42,6 +42,7 @@ class HomeFragment: CustomFragment() {
     }
 
     private val TAG = "HomeFragment"
+    private var diffGeneration = 0
     val mAdapter: HomeAdapter = HomeAdapter(null, TypePool())
 
     /**
@@ -105,6 +106,8 @@ class HomeFragment: CustomFragment() {
         } else {
             // A null list is diffed as empty, which removes every shown item.
             val newList = list ?: emptyList<HyhHomeItem>()
+            val generation = ++diffGeneration
+            val oldList = mAdapter.items
             // The diff is calculated off the main thread, the result is dispatched on it
             r.a(newList)
                 .a(io.reactivex.f.a.a())
@@ -112,7 +115,7 @@ class HomeFragment: CustomFragment() {
                     Logger.d(TAG, "Calculating diff on Thread ${Thread.currentThread().name}")
                     DiffUtil.calculateDiff(
                         ListDiffCallback(
-                            mAdapter.items,
+                            oldList,
                             it
                         )
                     )
@@ -122,9 +125,11 @@ class HomeFragment: CustomFragment() {
                     Consumer<DiffUtil.DiffResult> {
                         // The new list is stored only after the diff is dispatched, so the
                         // callback compares against the old list.
-                        it.dispatchUpdatesTo(mAdapter)
-                        mAdapter.items = newList
-                        Logger.d(TAG, "Dispatch updates to RecyclerView adapter")
+                        if (generation == diffGeneration) {
+                            it.dispatchUpdatesTo(mAdapter)
+                            mAdapter.items = newList
+                            Logger.d(TAG, "Dispatch updates to RecyclerView adapter")
+                        }
                     }, ErrorIgnorer
                 )
         }
