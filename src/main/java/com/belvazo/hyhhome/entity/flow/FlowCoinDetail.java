@@ -63,8 +63,8 @@ public class FlowCoinDetail {
     }
 
     /**
-     * Compares month numbers only, ignoring year and day. For example, expiry month 2 and current
-     * month 11 give 2 - 11 = -9, then +12 = 3, so "快到期". The same month gives 0, also "快到期".
+     * Compares year and month, ignoring day. For example, expiry 2 of next year and current month 11
+     * give 12 + 2 - 11 = 3, so "快到期". The same or an earlier month gives 0 or less, also "快到期".
      */
     private String getStatusByTime(long time) {
         //计算当前时间
@@ -73,10 +73,9 @@ public class FlowCoinDetail {
         String currentMonth = sdf.format(now);
         Date current = new Date(time * 1000);
         String expireMonth = sdf.format(current);
-        int difference = Integer.valueOf(expireMonth) - Integer.valueOf(currentMonth);
-        if (difference < 0) {
-            difference += 12;
-        }
+        SimpleDateFormat yearSdf = new SimpleDateFormat("yyyy", Locale.CHINA);
+        int difference = (Integer.valueOf(yearSdf.format(current)) - Integer.valueOf(yearSdf.format(now))) * 12
+                + Integer.valueOf(expireMonth) - Integer.valueOf(currentMonth);
         if (difference <= 3) {
             return "快到期";
         } else {
