@@ -4,6 +4,8 @@ import com.belvazo.hyhcommon.utils.CommonUtils;
 import com.belvazo.hyhhome.entity.flow.FlowData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FlowDataFormatter {
 
@@ -37,7 +39,7 @@ public class FlowDataFormatter {
                     result.value = newdata;
                 } else {
                     // 1024 MB or more becomes GB with two decimals: 1536 becomes 1.50.
-                    DecimalFormat df = new DecimalFormat("#.00");
+                    DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
                     double g = newdata / 1024d;
                     String format = df.format(g);
                     result.unit = "GB";
