@@ -356,6 +356,7 @@ public class FlowFragment extends CustomFragment {
     //超出套餐 或 剩余流量在 (0, 0.15] 之间时可点击充值
     if (overFlow > 0 || (actualLeft <= 0.15 && actualLeft > 0.00)) {
       batteryProgressView.setClickable(true);
+      chargeImageView.setVisibility(View.VISIBLE);
       batteryProgressView.setOnClickListener(new ViewClickListener() {
         @Override
         public void handle(View view) {
