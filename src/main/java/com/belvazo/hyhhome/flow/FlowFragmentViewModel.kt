@@ -101,7 +101,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
                     1 -> R.layout.item_flowproduct_item
                     2 -> R.layout.item_flowproduct_item_long
                     3 -> R.layout.item_flowproduct_item_pager
-                    4 -> R.layout.item_flowproduct_item_large
+                    4, 5 -> R.layout.item_flowproduct_item_large
                     else -> 0
                 }
             }
