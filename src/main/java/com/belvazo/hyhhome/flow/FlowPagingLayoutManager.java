@@ -92,6 +92,9 @@ class FlowPagingLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public void scrollToPosition(int position) {
         super.scrollToPosition(position);
+        Rect target = itemRects.get(position);
+        if (target != null)
+            scrollOffset = Math.max(0, Math.min(target.left - getPaddingLeft(), totalWidth - getVisibleWidth()));
         requestLayout();
     }
 
@@ -174,6 +177,7 @@ class FlowPagingLayoutManager extends RecyclerView.LayoutManager {
 
         }
 
+        detachAndScrapAttachedViews(recycler);
         layoutVisibleItems(recycler, state);
     }
 
