@@ -48,6 +48,7 @@ class LifeFragment: CustomFragment(R.layout.home_fragment_category) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         progressBar = view.findViewById(R.id.progressBar)
+        pendingSetup = true
         setupToolbar()
         // One detector is shared by both lists, so a touch counts as a click only once it
         // completes a single tap.
@@ -58,7 +59,7 @@ class LifeFragment: CustomFragment(R.layout.home_fragment_category) {
 
     private var pendingSetup = true
     /**
-     * Products are observed only on the first resume of this instance, after onViewCreated has set
+     * Products are observed only on the first resume after each view creation, once onViewCreated has set
      * up the progress bar and both lists that setLoading touches.
      */
     override fun onResume() {
