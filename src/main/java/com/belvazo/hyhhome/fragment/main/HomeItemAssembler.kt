@@ -91,9 +91,10 @@ internal class HomeItemAssembler(
                         }
                         -1
                     }.takeIf { it >= 0 }
-                    // Inserts right after that item, or at index 1 when no nav item is found.
+                    // Inserts right after that item, or at index 1 when no nav item is found
+                    // (index 0 when the list is empty).
                     // Example: nav items at 0 and 1 put the warnings at 2.
-                    elements.addAll((insertion ?: 0) + 1, warnItems)
+                    elements.addAll(minOf((insertion ?: 0) + 1, elements.size), warnItems)
                 }
             }
         }
