@@ -22,8 +22,11 @@ class Type18ColumnBinder : LargeCardAdapter<Type18ItemSet>(), DecorationProvider
         GlideUtils.withView(img).loadString(menu.imageUrl?.actualUrl).into(img)
         title.text = menu.title
         content.text = menu.description
-        // Without a url, no listener is set on any of the three views. When there is one, title,
-        // content and image share a single listener instance.
+        // Any earlier listener is cleared first, so without a url the three views have none. When
+        // there is one, title, content and image share a single listener instance.
+        title.setOnClickListener(null)
+        content.setOnClickListener(null)
+        img.setOnClickListener(null)
         menu.url?.run {
             val listener = ColumnLinkClickListener(this)
             title.setOnClickEventHandler(listener)
