@@ -49,11 +49,15 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
     }
 
     /**
-     * A null bean leaves the button untouched. A bean without next sets no click listener, so a
-     * listener from an earlier binding of this view stays.
+     * A null bean clears the button's text and click listener. A bean without next leaves the
+     * button with no click listener.
      */
     private fun bindButton(view: TextView, bean: BannerDialogParam.ButtonBean?) {
-        bean ?: return
+        view.setOnClickListener(null)
+        bean ?: run {
+            view.text = null
+            return
+        }
         bean.content?.applyTo(view, 2)
         bean.next?.let {
             view.setOnClickListener(MenuItemClickListener(it))
@@ -65,10 +69,10 @@ class TextAndImgDualButtonDelegate : LargeCardAdapter<TextAndImgDualButtonItem>(
                                             holder: ItemViewHolder)
         : CustomViewTarget<View, Drawable>(view) {
         /**
-         * Nothing is reset here, so the view keeps whatever background it already has.
+         * The released drawable is replaced by the placeholder background.
          */
         override fun onResourceCleared(placeholder: Drawable?) {
-            // do nothing
+            view.background = placeholder
         }
 
         /**
