@@ -86,7 +86,7 @@ class LifeGoodsItemViewBinder : LargeCardAdapter<LifeGoodsItem>(), DecorationPro
                 right = view.right
                 // Starting at the title's left edge indents the divider past the image.
                 left = view.findViewById<View>(R.id.item_goods_title).left
-                top = view.top
+                top = view.bottom
                 // Runs 0.5dp past the bottom so it reaches into the gap added in getItemOffsets.
                 bottom = view.bottom + view.context.dpToPx(0.5f)
             }
