@@ -40,14 +40,15 @@ class TextImageItemDelegate : LargeCardAdapter<TextAndImgItem>(), DecorationProv
     }
 
     /**
-     * Only a successful load changes the view. Clearing and failure leave the current background
-     * as it was.
+     * A successful load sets the background, and clearing replaces it with the placeholder. Failure
+     * leaves the current background as it was.
      */
     class BackgroundTarget(view: View, delegate: TextImageItemDelegate,
                            holder: ItemViewHolder, item: TextAndImgItem)
         : CustomViewTarget<View, Drawable>(view) {
 
         override fun onResourceCleared(placeholder: Drawable?) {
+            view.background = placeholder
         }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
