@@ -49,7 +49,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 	private fun loadModules() {
 		// With no user, the list is emptied so a previous user's search history is not shown.
 		if (UserRepository.currentUser == null) {
-			recommendedNames.value = emptyList()
+			recommendedNames.postValue(emptyList())
 			return
 		}
 
