@@ -29,7 +29,7 @@ class HomePopupHandler(private val popup: PopupView) {
     fun popupMainAct(context: Context) {
         // Last step of the chain; its second callback does nothing.
         MainActPopup(context.applicationContext).getPopupInfo({
-            popup.showPopup(it.imageUrl!!.actualUrl, it.url!!.actualUrl)
+            popup.showPopup(it.imageUrl?.actualUrl, it.url?.actualUrl)
         }, Runnable { })
     }
 
