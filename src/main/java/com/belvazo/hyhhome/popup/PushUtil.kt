@@ -33,25 +33,29 @@ private fun processNotification(
         // Only the group's first child is used; a missing group or child shows nothing.
         val menuTarget = menuGroup.children?.firstOrNull() ?: return@launch
 
-        withContext(Dispatchers.Default) {
-            // A description that does not parse throws JsonSyntaxException instead of returning
-            // null.
-            JsonUtils.parseJsonSafely(menuTarget.description, HyhNotification::class.java)
-                ?.apply {
-                    // If reading the id throws, -1 is used.
-                    id = try {
-                        menuTarget.id
-                    } catch (e: Exception) {
-                        -1
+        try {
+            withContext(Dispatchers.Default) {
+                // A description that does not parse throws JsonSyntaxException instead of returning
+                // null.
+                JsonUtils.parseJsonSafely(menuTarget.description, HyhNotification::class.java)
+                    ?.apply {
+                        // If reading the id throws, -1 is used.
+                        id = try {
+                            menuTarget.id
+                        } catch (e: Exception) {
+                            -1
+                        }
+                        actTitle = menuTarget.title!!
+                        // link keeps its parsed value unless the target has a URL.
+                        menuTarget.url?.actualUrl?.let { link = it }
+                        imageUrl = menuTarget.imageUrl?.actualUrl
                     }
-                    actTitle = menuTarget.title!!
-                    // link keeps its parsed value unless the target has a URL.
-                    menuTarget.url?.actualUrl?.let { link = it }
-                    imageUrl = menuTarget.imageUrl?.actualUrl
-                }
-                ?: throw JsonSyntaxException("Unable to resolve HyhNotification menu")
+                    ?: throw JsonSyntaxException("Unable to resolve HyhNotification menu")
+            }
+                .takeIf { it != null }
+                ?.let { NotificationUtils.showHyhNotification(context, it) }
+        } catch (e: JsonSyntaxException) {
+            // A description that does not parse shows nothing.
         }
-            .takeIf { it != null }
-            ?.let { NotificationUtils.showHyhNotification(context, it) }
     }
 }
