@@ -74,6 +74,6 @@ class MainActPopup(context: Context) {
                 } else {
                     handleAction(menu)
                 }
-            }, { backupAction.run() })
+            }, { backupAction.run() }, { backupAction.run() })
     }
 }
