@@ -43,7 +43,7 @@ class MarqueeView(context: Context, val attrs:AttributeSet):ViewFlipper(context,
         // Text size is only replaced when the attribute is set, so the default of 14 stays unless
         // the layout sets it.
         if(typedArray!!.hasValue(R.styleable.MarqueeView_mvTextSize)) {
-            textSize = typedArray.getDimensionPixelSize(R.styleable.MarqueeView_mvTextSize, textSize)
+            textSize = Math.round(typedArray.getDimension(R.styleable.MarqueeView_mvTextSize, textSize.toFloat()) / context.resources.displayMetrics.scaledDensity)
         }
         // The typed array is recycled only after every attribute has been read from it.
         typedArray.recycle()
