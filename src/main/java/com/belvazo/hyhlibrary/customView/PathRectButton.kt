@@ -51,6 +51,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         Logger.debug("PathRectButton", "Animator status: " + (animator != null))
         // Adds the update listener on each start. stopAnimation removes all listeners before
         // end(), so stopping does not trigger the completion callback.
+        animator.removeUpdateListener(updateListener)
         animator.addUpdateListener(updateListener)
         animator.start()
     }
@@ -72,6 +73,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         strokePaint.color = foreColor
         // The color is set on every draw because createBaseBitmap reuses this same paint with
         // baseColor.
+        progressPath.reset()
         canvas.drawPath(buildProgressPath(progressPath, progress, strokePaint), strokePaint)
     }
 
