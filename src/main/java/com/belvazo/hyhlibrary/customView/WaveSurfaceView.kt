@@ -51,6 +51,7 @@ class WaveSurfaceView(context: Context):SurfaceView(context), SurfaceHolder.Call
         set(value) {
             if(value !in 0.0F..1.0F) throw IllegalArgumentException("Water level ratio must be a float between 0 and 1")
             field = value
+            waterLinePixels = height*(1-value)
         }
 
     /**
@@ -61,6 +62,7 @@ class WaveSurfaceView(context: Context):SurfaceView(context), SurfaceHolder.Call
         set(value) {
             if(value !in 0.0F..1.0F) throw IllegalArgumentException("Wave height ratio must be a float between 0 and 1")
             field = value
+            waveHeightPixels = height*value
         }
 
     /**
