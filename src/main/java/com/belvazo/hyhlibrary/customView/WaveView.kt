@@ -10,9 +10,9 @@ import com.belvazo.hyhlibrary.util.Logger
 @Suppress("PrivatePropertyName")
 class WaveView(context: Context) : View(context){
     /**
-     * Never assigned, so reading TAG in drawWaves throws UninitializedPropertyAccessException.
+     * Log tag used by drawWaves.
      */
-    private lateinit var TAG:String
+    private var TAG:String = WaveView::class.java.simpleName
 
     companion object WaveViewCompanion{
         private val WAVE_COLOR_LIGHT = Color.parseColor("#20FFFFFF")
