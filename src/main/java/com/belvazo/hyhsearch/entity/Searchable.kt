@@ -43,11 +43,11 @@ class Searchable(
             val imageUrl = source.readString()
             val style = source.readInt()
             val ret = Searchable(name, description, url, imageUrl, style)
-            // source is optional in the parcel: it is read only if bytes remain, because
-            // writeToParcel skips it when unset.
-            if (source.dataAvail() > 0) {
-                // A null string becomes "" so that source is still initialized.
-                ret.source = source.readString() ?: ""
+            // source is always in the parcel: writeToParcel writes null when it is unset,
+            // and then it stays unset here.
+            val parcelledSource = source.readString()
+            if (parcelledSource != null) {
+                ret.source = parcelledSource
             }
             return ret
         }
@@ -66,9 +66,7 @@ class Searchable(
         dest.writeString(url)
         dest.writeString(imageUrl)
         dest.writeInt(style)
-        // Written last so readers can stop after style; it must stay the final field.
-        if (::source.isInitialized) {
-            dest.writeString(source)
-        }
+        // Always written, as null when unset, so readers consume the same fields each time.
+        dest.writeString(if (::source.isInitialized) source else null)
     }
 }
