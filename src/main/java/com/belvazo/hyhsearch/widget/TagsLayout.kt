@@ -72,6 +72,7 @@ class TagsLayout : ViewGroup {
                                      paddingTop + totalHeight + childHeight - verticalSpace)
                     lineHeight = Math.max(childHeight, maxHeight)
                     lineWidth += childWidth
+                    totalWidth = Math.max(totalWidth, lineWidth)
                 } else {
                     // A new row starts below the tallest child of the previous row.
                     totalHeight += lineHeight
@@ -79,7 +80,7 @@ class TagsLayout : ViewGroup {
                                      paddingTop + totalHeight,
                                      paddingLeft + childWidth - horizontalSpace,
                                      paddingTop + totalHeight + childHeight - verticalSpace)
-                    totalWidth = Math.max(childWidth, childWidth)
+                    totalWidth = Math.max(totalWidth, childWidth)
                     lineHeight = childHeight;lineWidth = childWidth
                 }
                 val rectMessage = "onMeasure child $index with left = ${childRect.left}"
