@@ -226,7 +226,7 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
                     @Override
                     public void onSuccess() {
                         ConfigBuilder businessLogBuilder = new ConfigBuilder(true).setTitle("操作密码修改成功")
-                                .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
+                                .addItem("手机号码", user != null ? ObjectCache.formatPhoneNumber(user.getUserName()) : "")
                                 .addItem("业务名称", "操作密码修改成功");
                         // The result page is shown only when a common service is registered. The
                         // activity finishes either way, so without the service the user simply
@@ -247,7 +247,7 @@ public class ModifyOperateCodeActivity extends CustomActivity implements KeypadC
                             return;
                         }
                         ConfigBuilder businessLogBuilder = new ConfigBuilder(false)
-                                .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
+                                .addItem("手机号码", user != null ? ObjectCache.formatPhoneNumber(user.getUserName()) : "")
                                 .addItem("业务名称", "修改操作密码")
                                 .setTitle(data.getMessage());
                         if (commonService != null) {
