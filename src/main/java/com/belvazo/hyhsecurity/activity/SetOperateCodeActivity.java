@@ -185,7 +185,9 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                 mFocusOnCurrentOperate = false;
 
-                showKeypad();
+                if(event.getAction() == MotionEvent.ACTION_UP) {
+                    showKeypad();
+                }
 
                 return true;
             }
@@ -223,7 +225,9 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                 mFocusOnCurrentOperate = true;
 
-                showKeypad();
+                if(event.getAction() == MotionEvent.ACTION_UP) {
+                    showKeypad();
+                }
 
                 return true;
             }
@@ -277,6 +281,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
         }else{
             mOperateCodeConfirmEditView.setText(content);
         }
+        mApplyTextView.setEnabled(true);
     }
 
     /**
@@ -335,7 +340,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                         ConfigBuilder builder = new ConfigBuilder(true)
                                 .setTitle("操作密码设置成功!")
-                                .addItem("手机号码", ObjectCache.formatPhoneNumber(user.getUserName()))
+                                .addItem("手机号码", user != null ? ObjectCache.formatPhoneNumber(user.getUserName()) : "")
                                 .addItem("业务名称", "操作密码设置");
                         if(commonService != null)
                             startActivity(commonService.buildIntent(SetOperateCodeActivity.this, builder));
@@ -353,8 +358,9 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
                             SetOperateCodeActivity.this.finish();
                         }else {
                             mTVGetVerify.clearPreAuthCode();
+                            HyhUser user = UserRepository.INSTANCE.getCurrentUser();
                             ConfigBuilder builder = new ConfigBuilder()
-                                    .addItem("手机号码", ObjectCache.formatPhoneNumber(UserRepository.INSTANCE.getCurrentUser().getUserName()))
+                                    .addItem("手机号码", user != null ? ObjectCache.formatPhoneNumber(user.getUserName()) : "")
                                 .addItem("业务名称", "操作密码设置")
                                 .setTitle(result.getMessage());
                             if(commonService != null)
@@ -367,8 +373,9 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
+                        HyhUser user = UserRepository.INSTANCE.getCurrentUser();
                         ConfigBuilder builder = new ConfigBuilder()
-                                .addItem("手机号码", ObjectCache.formatPhoneNumber(UserRepository.INSTANCE.getCurrentUser().getUserName()))
+                                .addItem("手机号码", user != null ? ObjectCache.formatPhoneNumber(user.getUserName()) : "")
                                 .addItem("业务名称", "操作密码设置")
                                 .setTitle(e.getMessage() != null ? e.getMessage() : "系统异常，请稍后重试");
                         if(commonService != null)
