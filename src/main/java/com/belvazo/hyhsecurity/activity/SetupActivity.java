@@ -245,7 +245,10 @@ public class SetupActivity extends CustomActivity {
             public void onItemSelect(RadioButton item, int selectedIndex) {
                 HyhUser user = UserManager.getInstance(getApplicationContext()).getCurrentUser();
 
-                // The current user is not checked for null here, unlike in the code above.
+                // The current user is checked for null here, as in the code above.
+                if (user == null) {
+                    return;
+                }
                 UpdateDialogUtils.setUpdateType(SetupActivity.this, user.getUserName(), selectedIndex);
                 ToastUtils.showToast(SetupActivity.this, "保存成功");
 
