@@ -269,6 +269,13 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
         // launch intent.
         if (savedInstanceState != null) {
             mCurrentIndex = savedInstanceState.getInt(SAVED_INDEX, LOGIN_LOADING_FRAGMENT_INDEX);
+            mBindAccountFragment = mFragmentManager.findFragmentByTag(BIND_ACCOUNT_FRAGMENT_TAG);
+            mBindAccountConfirmFragment = mFragmentManager.findFragmentByTag(BIND_CONFIRM_FRAGMENT_TAG);
+            mBindModifyNicknameFragment = mFragmentManager.findFragmentByTag(BIND_MODIFY_NICKNAME_FRAGMENT_TAG);
+            mLoginSuccessFragment = mFragmentManager.findFragmentByTag(LOGIN_SUCCESS_FRAGMENT_TAG);
+            mLoginLoadingFragment = mFragmentManager.findFragmentByTag(LOGIN_LOADING_FRAGMENT_TAG);
+            mUnbindAccountFragment = mFragmentManager.findFragmentByTag(UNBIND_ACCOUNT_FRAGMENT_TAG);
+            mTimeoutFragment = mFragmentManager.findFragmentByTag(TIMEOUT_ACCOUNT_FRAGMENT_TAG);
         }
 
         // This relies on mFragmentManager having been set in initVariables, which must therefore
@@ -363,7 +370,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
                 this.showAccountTimeoutFragment(transaction);
                 break;
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void showAccountTimeoutFragment(FragmentTransaction transaction) {
@@ -438,7 +445,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
     }
 
     /**
-     * There is no case for the timeout page, so leaving index 7 does not hide mTimeoutFragment.
+     * Hides the fragment of the page at the current index, if it has been created.
      */
     private void hideCurrentFragment(FragmentTransaction transaction) {
         switch (mCurrentIndex) {
@@ -470,6 +477,11 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
             case UNBIND_ACCOUNT_FRAGMENT_INDEX:
                 if (mUnbindAccountFragment != null) {
                     transaction.hide(mUnbindAccountFragment);
+                }
+                break;
+            case ACCOUNT_TIMEOUT_FRAGMENT_INDEX:
+                if (mTimeoutFragment != null) {
+                    transaction.hide(mTimeoutFragment);
                 }
                 break;
         }
