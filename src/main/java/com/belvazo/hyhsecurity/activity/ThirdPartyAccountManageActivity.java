@@ -65,6 +65,7 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
             @Override
             public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 super.onDraw(c, parent, state);
+                paint.setStyle(Paint.Style.FILL);
                 paint.setColor(ContextCompat.getColor(ThirdPartyAccountManageActivity.this, R.color.color_f3f5f7));
                 // Stops one short of the child count, so no grey gap is painted below the last
                 // visible child.
