@@ -114,8 +114,7 @@ public class BindModifyNicknameFragment extends CustomFragment {
                     @Override
                     public void onSuccess() {
                         super.onSuccess();
-                        // The dialog is dismissed only on success; onFailure and onError leave it
-                        // showing.
+                        // The dialog is dismissed here and also in onFailure and onError.
                         mLoadingDialog.dismiss();
                         ToastUtils.show(getContext(), "昵称修改成功");
                     }
@@ -124,6 +123,7 @@ public class BindModifyNicknameFragment extends CustomFragment {
                     public void onFailure(HyhResult result) {
                         // Failure shows only the server's error message, with no local fallback
                         // text.
+                        mLoadingDialog.dismiss();
                         ToastUtils.show(getContext(), result.getMessage());
                     }
 
@@ -134,7 +134,8 @@ public class BindModifyNicknameFragment extends CustomFragment {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mLoadingDialog.dismiss();
+                        ToastUtils.show(getContext(), "昵称修改失败");
                     }
                 });
     }
