@@ -87,7 +87,9 @@ class ManageGestureLockFragment : CustomFragment() {
 
             // 修改手势密码
             12 -> {
-                findNavController().navigate(R.id.action_manageGestureLockFragment_to_setGestureLockFragment)
+                if (resultCode == 1001) {
+                    findNavController().navigate(R.id.action_manageGestureLockFragment_to_setGestureLockFragment)
+                }
             }
 
             else -> super.onActivityResult(requestCode, resultCode, data)
