@@ -136,8 +136,9 @@ class SetGestureLockFragment : CustomFragment(R.layout.sec_fragment_set_gesture_
 
     // 检查已保存的手势密码与数据库中免密码的匹配情况，找到匹配者为其更改免密码
     private fun assignTokenToValidTokenHolder() {
-        // This runs asynchronously, so saveGesture returns before any matching code is rewritten.
-        lifecycleScope.launch {
+        // runBlocking holds this thread until every matching code is rewritten, so saveGesture
+        // returns only after they are all written.
+        runBlocking {
             val allSecurityMeasures = HyhDatabaseProvider.getInstance(requireContext()).securityMeasureDao.getAllSecurityMeasures() // 本地所有免密码
             allSecurityMeasures.asFlow() // 变换成流
                 .filter { measure ->
