@@ -84,7 +84,7 @@ public class ResetServPasswordActivity extends CustomActivity {
         ivPhone.setEnabled(false);
         ivRandom.setEnabled(false);
         //设置按钮状态
-        btnCommit.setEnabled(true);
+        btnCommit.setEnabled(false);
 
         //设置焦点事件
         etIdCard.setOnFocusChangeListener(focusChangeListener);
@@ -357,16 +357,19 @@ public class ResetServPasswordActivity extends CustomActivity {
                 // The request is not added to disposables, so it keeps running and its callbacks
                 // still touch the views after the screen is destroyed.
                 HyhResult hyhResult = HyhResult.fromException(e);
-                // When the error cannot be mapped to a HyhResult, the button stays unclickable
-                // with the waiting text and the loading dialog stays shown.
+                // The button and the loading dialog are restored for every error; only a mapped
+                // HyhResult opens the result screen.
+                btnCommit.setText(originalText);
+                btnCommit.setClickable(true);
+                loadingDialog.dismiss();
                 if (hyhResult != null) {
-                    btnCommit.setText(originalText);
-                    btnCommit.setClickable(true);
                     mPreAuthCode = null;
-                    loadingDialog.dismiss();
                     showResetPwdResult(false, hyhResult.getMessage());
                 }
-                else e.printStackTrace();
+                else {
+                    e.printStackTrace();
+                    ToastUtils.show(ResetServPasswordActivity.this, getString(R.string.default_io_exception_text));
+                }
             }
         });
     }
