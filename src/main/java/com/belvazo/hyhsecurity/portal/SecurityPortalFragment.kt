@@ -44,6 +44,7 @@ import com.belvazo.hyhsecurity.gesture.hasGestureCode
 import com.belvazo.hyhsecurity.gesture.isUserImmuneFromGestureCode
 import com.belvazo.hyhsecurity.verify.VerifyActivity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,6 +53,8 @@ internal class SecurityPortalFragment : CustomFragment()
     private var viewCache: HashMap<Int, View>? = null
 
     private val adapter = SecurityItemAdapter(null)
+
+    private var updateJob: Job? = null
 
     /**
      * Scoped to the securityFragment navigation graph, so the same instance is shared with the
@@ -121,9 +124,12 @@ internal class SecurityPortalFragment : CustomFragment()
 
     private fun updateAdapter(newItems: List<SecurityPortalItem>)
     {
-        lifecycleScope.launch {
+        // A pending update that has not been applied yet is dropped; the new diff starts from the
+        // list the adapter holds now.
+        updateJob?.cancel()
+        val oldItems = adapter.getItems()
+        updateJob = lifecycleScope.launch {
             val diff = withContext(Dispatchers.Default) {
-                val oldItems = adapter.getItems()
                 // An adapter that was never filled reports null items, which are diffed as an
                 // empty list. Moves are not detected, so a reorder shows up as removals and
                 // inserts.
