@@ -133,7 +133,7 @@ class GeneralSettingFragment : CustomFragment() {
             val updateApi = ModuleRegistry.getInstance().getService(
                 UpdateModuleApi::class.java
             )
-            if (updateApi != null) {
+            if (updateApi != null && UserRepository.currentUser != null) {
                 // The tapped index goes straight to openPage. The toast and label update below run
                 // even when no update module is registered.
                 updateApi.openPage(
