@@ -130,8 +130,7 @@ class HyhSettingFragment :  CustomFragment() {
         // This fails if the fragment is no longer attached to an activity.
         val context = activity!!
         val observer = object : DisposableCompletableObserver() {
-            // The loading dialog is shown in onStart and dismissed only in onComplete. onError
-            // leaves it as it is.
+            // The loading dialog is shown in onStart and dismissed in onComplete or onError.
             private val loadingDialog = LoadingDialog(this@HyhSettingFragment.context)
 
             override fun onComplete() {
@@ -145,7 +144,11 @@ class HyhSettingFragment :  CustomFragment() {
                 loadingDialog.show()
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                loadingDialog.dismiss()
+                Logger.i(TAG, "Logout failed: ${e.message}")
+                ToastUtils.show(context, "退出登录失败")
+            }
 
         }
         val disposable = UserManager.userRequest(context)
