@@ -397,12 +397,12 @@ class UserInfoActivity : CustomActivity() {
                     val birthdaytime = birthdaytime
                     val birthday = birthday
 
-                    // The !! throws if birthday is null, so a member with no birthday fails here
-                    // and never reaches the placeholder branch below.
-                    Logger.i(TAG, "birthday: ${birthday!!}")
+                    // A member with no birthday falls through to the placeholder branch below.
+                    Logger.i(TAG, "birthday: $birthday")
 
                     when {
-                        (birthday.isBlank())
+                        (birthday == null)
+                                || (birthday.isBlank())
                                 || (birthday.length != 8)
                                 || (birthdaytime <= 0) ->
                             "****-**-**"
