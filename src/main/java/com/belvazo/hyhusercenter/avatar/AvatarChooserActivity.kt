@@ -103,16 +103,19 @@ class AvatarChooserActivity : CustomActivity() {
 
     private fun onItemSelected(position: Int) {
         Logger.d(TAG, "Select $position")
+        val previous = itemDecoration.selectedPosition
         // Tapping the selected item again clears the selection back to -1.
         if (itemDecoration.selectedPosition == position) {
             itemDecoration.selectedPosition = -1
         } else {
             itemDecoration.selectedPosition = position
         }
-        // Only the tapped position is refreshed, so a previously selected item keeps drawing its
-        // old selected state until it is rebound.
+        // The tapped position and any previously selected item are refreshed.
         thisUi.recyclerView.adapter
                 .notifyItemChanged(position)
+        if (previous >= 0 && previous != position) {
+            thisUi.recyclerView.adapter.notifyItemChanged(previous)
+        }
     }
 
     /**
