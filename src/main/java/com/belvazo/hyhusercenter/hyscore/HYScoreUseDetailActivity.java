@@ -182,6 +182,14 @@ public class HYScoreUseDetailActivity extends CustomActivity {
         footerView = getLayoutInflater().inflate(R.layout.item_vcoin_use_detail_footer, recyclerView, false);
         footerText = footerView.findViewById(R.id.item_footer_text);
         footerProgress = footerView.findViewById(R.id.item_footer_progressbar);
+        footerText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!loading && pageIndex >= 0) {
+                    requestPage(startTime, endTime, pageIndex);
+                }
+            }
+        });
         adapter.setFooterView(footerView);
 
         /* empty setting */
@@ -299,9 +307,9 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                     // running.
                     if (!loading && (firstVisible + lastVisible) >= totalCount) {
                         Log.v("HYScoreUseDetailActivit", "scroll -> Last Item Wow !");
-                        // Only positive pages are requested here. Page 0 comes only from loadData,
-                        // and -1 means no more data.
-                        if (pageIndex > 0) {
+                        // Any page that is still pending is requested here, including page 0 after
+                        // a failed first load. -1 means no more data.
+                        if (pageIndex >= 0) {
                             requestPage(startTime, endTime, pageIndex);
                         }
                     }
@@ -446,7 +454,8 @@ public class HYScoreUseDetailActivity extends CustomActivity {
                             }
                             /* other error */
                             else {
-                                e.getMessage();
+                                footerText.setText("请求失败，请重试");
+                                footerProgress.setVisibility(View.INVISIBLE);
                             }
                         }
                     })
