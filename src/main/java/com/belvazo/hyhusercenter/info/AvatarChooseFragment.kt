@@ -27,6 +27,7 @@ import com.belvazo.hyhusercenter.avatarui.AvatarSelectHandler
 import com.belvazo.hyhusercenter.utils.modifyAvatar
 import com.belvazo.librv.adapter.DelegateAdapter
 import com.belvazo.librv.AdapterFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class AvatarChooseFragment : CustomFragment(R.layout.user_fragment_avatar_choose) {
@@ -116,6 +117,8 @@ class AvatarChooseFragment : CustomFragment(R.layout.user_fragment_avatar_choose
                 findNavController().navigateUp()
             } catch (ae: ApiError) {
                 ToastUtil.showToast(requireContext(), ae.error.message)
+            } catch (ce: CancellationException) {
+                throw ce
             } catch (e: Exception) {
                 ToastUtil.showToast(
                     requireContext(),
