@@ -29,6 +29,7 @@ import com.belvazo.hyhusercenter.utils.cancelActivity
 import com.belvazo.hyhusercenter.utils.modifyBirthday
 import java.io.IOException
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SetBirthdayFragment : CustomFragment() {
@@ -145,6 +146,8 @@ class SetBirthdayFragment : CustomFragment() {
                 }
             } catch (e: ApiError) {
                 ToastUtil.showToast(requireContext(), e.error.message)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ToastUtil.showToastResource(requireContext(), R.string.default_io_exception_text)
                 e.printStackTrace()
@@ -170,6 +173,9 @@ class SetBirthdayFragment : CustomFragment() {
                 // with the server message.
                 showResultDialog(response.activestatus == 2, response.alertmsg)
             } catch (e: ApiError) {
+                ToastUtil.showToast(requireContext(), e.error.message)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ToastUtil.showToast(requireContext(), "网络异常，请检查网络后重试!")
                 findNavController().navigateUp()
@@ -223,6 +229,8 @@ class SetBirthdayFragment : CustomFragment() {
                     }
                 }
             } catch (e: ApiError) {
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ToastUtil.showToast(requireContext(), "网络异常，请重试")
                 findNavController().navigateUp()
