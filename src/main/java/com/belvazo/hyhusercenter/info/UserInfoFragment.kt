@@ -26,6 +26,7 @@ import com.belvazo.hyhcommon.utils.viewId
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.utils.ItemDiffCallback
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,8 @@ class UserInfoFragment : CustomFragment(R.layout.user_fragment_userinfo) {
     private val viewModel by activityViewModels<UserInfoViewModel>()
 
     private val mAdapter by lazy { SectionlessRVAdapter() }
+
+    private var setDataJob: Job? = null
 
     private val mainScroll by viewId<View>(R.id.main_scroll)
     private val progressBar by viewId<ContentLoadingProgressBar>(R.id.progressBar)
@@ -126,7 +129,8 @@ class UserInfoFragment : CustomFragment(R.layout.user_fragment_userinfo) {
     }
 
     private fun setData(t: List<ListItem>) {
-        lifecycleScope.launch {
+        setDataJob?.cancel()
+        setDataJob = lifecycleScope.launch {
             // The diff is computed off the main thread
             val diffResult = withContext(Dispatchers.Default) {
                 // Move detection is on, so reordered items animate as moves.
