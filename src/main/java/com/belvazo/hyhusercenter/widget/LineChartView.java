@@ -105,8 +105,8 @@ public class LineChartView extends View {
             }
             // The tallest value lands at 20% of the baseline height from the top: baseline -
             // max*scaleY = 0.2*baseline. This reads baseline, stepX, paddingLeft and getWidth()
-            // from layout, so data set before the first layout gets scaleY 0.
-            scaleY = (baseline * 0.8) / max;
+            // from layout, so onLayout repeats it once those are known.
+            scaleY = max != 0 ? (baseline * 0.8) / max : 0;
             // At originX == minOffset the last point sits paddingLeft from the right edge,
             // mirroring the left margin. Example: width 1080, paddingLeft 80, stepX 125, 12 values
             // gives minOffset -375, with the last point at 1000.
@@ -272,6 +272,8 @@ public class LineChartView extends View {
             // width 1080, originX 80 gives stepX 125.
             stepX = (int) ((getWidth() - originX) / 8.0);
             baseline = getHeight() - (int) axisHeight;
+            if (values != null)
+                setData(values, labels);
             setBackgroundColor(-1);
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -330,8 +332,8 @@ public class LineChartView extends View {
                 } else {
                     originX = (int) dis + originX;
                 }
-                lastScrollX = startX;
-                scroller.startScroll(startX, 0, originX - startX, 0);
+                lastScrollX = originX;
+                scroller.startScroll(originX, 0, 0, 0);
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
