@@ -58,8 +58,13 @@ fun PageAction.toWeiboMessage(): WeiboMultiMessage {
     }
     val imageUrl = this.imageUrl
     if (imageUrl != null) {
-        // Fetches the image before the message is built; a failure here is not caught.
-        val bitmap = Single.just(imageUrl).subscribeOn(Schedulers.io()).map(ToBitmap).blockingGet()
+        // Fetches the image before the message is built; a failure here leaves the share without a
+        // thumbnail.
+        val bitmap: Bitmap? = try {
+            Single.just(imageUrl).subscribeOn(Schedulers.io()).map(ToBitmap).blockingGet()
+        } catch (e: Exception) {
+            null
+        }
         if (bitmap != null) {
             webpageObject.setThumbImage(bitmap)
             // The bitmap is recycled right after being set as the thumbnail, so nothing later may
