@@ -65,7 +65,9 @@ public class WTApplication extends Application {
 		uiHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				currentActivity.runOnUiThread(new Runnable() {
+				Activity activity = currentActivity;
+				if (activity == null) return;
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						if (canProceed() && currentActivity != null) {
 							ArrayList<OptView> trackableViews = collectTrackableViews(currentActivity.getWindow().getDecorView().getRootView(), true);
