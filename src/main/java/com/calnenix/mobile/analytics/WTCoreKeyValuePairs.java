@@ -38,9 +38,9 @@ public class WTCoreKeyValuePairs extends HashMap<String, Object> {
             {
                 queryString = "";
             }
-            // The whole string is decoded before splitting, so an encoded '&' or '=' inside a
-            // value acts as a separator.
-            decodedQueryString = URLDecoder.decode(queryString,"UTF-8");
+            // Keys and values are decoded one by one after splitting, so an encoded '&' or '='
+            // inside a value stays part of it.
+            decodedQueryString = queryString;
 
             String instructionString = decodedQueryString;
 
@@ -66,7 +66,14 @@ public class WTCoreKeyValuePairs extends HashMap<String, Object> {
                             {
                                 // A repeated key keeps its first value, since put does not
                                 // overwrite.
-                                this.put(pairArray[0], pairArray[1]);
+                                try
+                                {
+                                    this.put(URLDecoder.decode(pairArray[0], "UTF-8"), URLDecoder.decode(pairArray[1], "UTF-8"));
+                                }
+                                catch (Exception ex)
+                                {
+                                    Log2.d("Unable to parse query pair: " + theString, ex);
+                                }
                             }
                         }
                     }
@@ -237,7 +244,7 @@ public class WTCoreKeyValuePairs extends HashMap<String, Object> {
             // A value naming all three _WT markers is parsed and stored as a JSONObject; if
             // parsing fails it is stored as given.
             try {
-                JSONObject res = new JSONObject((String)value);
+                JSONObject res = new JSONObject(value.toString());
                 Object ret =  super.put(key,res);
                 return ret;
             } catch (JSONException e) {
