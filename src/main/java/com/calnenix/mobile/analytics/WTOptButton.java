@@ -14,6 +14,8 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.Button;
 
@@ -281,7 +283,7 @@ public class WTOptButton extends Button implements OptView
 
             if (fontStyles.get(TextAttribute.FONT) != null)
             {
-                spannableText.setSpan(VariantConfig.typefaceFor((String) fontStyles.get(TextAttribute.FONT)), 0, spannableText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableText.setSpan(new TypefaceSpan(VariantConfig.typefaceFor((String) fontStyles.get(TextAttribute.FONT))), 0, spannableText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
 
             if (fontStyles.get(TextAttribute.SIZE) != null)
@@ -298,7 +300,7 @@ public class WTOptButton extends Button implements OptView
         this.setText(defaultText);
         this.setTextColor(defaultTextColor);
         this.setTypeface(defaultTypeface);
-        this.setTextSize((int)defaultTextSize);
+        this.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
 
     }
 
@@ -407,6 +409,9 @@ public class WTOptButton extends Button implements OptView
 
         if ((wtIdentifier != null) && (instance != null))
         {
+            if (defaultText == null) {
+                getDefaultStyleAttributes();
+            }
             spannableText = null;
             // Taken before the variant applies so it serves as the fallback color in
             // getStateValue.
@@ -520,11 +525,9 @@ public class WTOptButton extends Button implements OptView
                 }
 
                 // A state with no title keeps the current text.
-                if (myState == null) {
-                    myState = (String) this.getText();
+                if (myState != null) {
+                    this.setText(myState);
                 }
-
-                this.setText(myState);
             }
 
             if (variant.getTitleStyles() != null) {
@@ -547,6 +550,10 @@ public class WTOptButton extends Button implements OptView
                     if (events.getKey().equals("selected") && isSelected()) {
                         applyStyleSpans((Map) events.getValue(), events.getKey());
                     }
+                }
+
+                if (spannableText != null) {
+                    this.setText(spannableText);
                 }
             }
 
