@@ -7,6 +7,8 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.TypefaceSpan;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -101,7 +103,7 @@ public class WTOptTextView extends TextView implements OptView {
 
     if ((fontName != null) && (fontName.length() > 0)) {
       if (this.styledText != null) {
-        this.styledText.setSpan(VariantConfig.createTypeface(fontName), 0, this.styledText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        this.styledText.setSpan(new TypefaceSpan(VariantConfig.createTypeface(fontName)), 0, this.styledText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
       }
     }
   }
@@ -158,7 +160,7 @@ public class WTOptTextView extends TextView implements OptView {
       to = this.styledText.toString().length() - 1;
     }
 
-    if ((to >= 0) && (from >= 0)) {
+    if ((to >= 0) && (from >= 0) && (from <= to)) {
       if (textColor != 0) {
         if (this.styledText != null) {
           if (this.styledText.toString().length() != 0) {
@@ -195,7 +197,7 @@ public class WTOptTextView extends TextView implements OptView {
         if (this.styledText != null) {
           if (this.styledText.toString().length() != 0) {
             if (to < this.styledText.toString().length()) {
-              this.styledText.setSpan(VariantConfig.createTypeface(fontName), from, to + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+              this.styledText.setSpan(new TypefaceSpan(VariantConfig.createTypeface(fontName)), from, to + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
           }
         }
@@ -213,7 +215,7 @@ public class WTOptTextView extends TextView implements OptView {
     setText(this.text);
     setTextColor(this.textColor);
     setTypeface(this.typeface);
-    setTextSize(this.textSize);
+    setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
   }
 
   private void getDefaultStyleAttributes() {
@@ -243,6 +245,9 @@ public class WTOptTextView extends TextView implements OptView {
       // variant supplies text.
       this.styledText = null;
 
+      if (variant == null) {
+        getDefaultStyleAttributes();
+      }
       variant = VariantConfig.create(lytics.getOptimizeManager().getVariantData(wtIdentifier), this);
       if (variant != null) {
         if (variant.getText() != null) {
