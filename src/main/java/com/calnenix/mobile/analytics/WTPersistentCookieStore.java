@@ -409,15 +409,16 @@ class WTPersistentCookieStore {
         String value = cookieInfo.optString("value");
 
         this.cookie = new HttpCookie(name, value);
-        // getString throws when a key is absent. The catch then leaves every later field unset and
+        // Keys that toString may leave out are read with optString and default to null. A get call
+        // throws when its key is absent. The catch then leaves every later field unset and
         // expiryTime at -1.
-        this.cookie.setComment(cookieInfo.getString("comment"));
-        this.cookie.setCommentURL(cookieInfo.getString("commentURL"));
+        this.cookie.setComment(cookieInfo.optString("comment", null));
+        this.cookie.setCommentURL(cookieInfo.optString("commentURL", null));
         this.cookie.setDiscard(cookieInfo.getBoolean("discard"));
-        this.cookie.setDomain(cookieInfo.getString("domain"));
+        this.cookie.setDomain(cookieInfo.optString("domain", null));
         this.cookie.setMaxAge(cookieInfo.getLong("maxAge"));
-        this.cookie.setPath(cookieInfo.getString("path"));
-        this.cookie.setPortlist(cookieInfo.getString("portList"));
+        this.cookie.setPath(cookieInfo.optString("path", null));
+        this.cookie.setPortlist(cookieInfo.optString("portList", null));
         this.cookie.setSecure( cookieInfo.getBoolean("secure"));
         this.cookie.setVersion((cookieInfo.getInt("version")));
         this.expiryTime = cookieInfo.getLong("expire");
