@@ -67,24 +67,17 @@ public class FileUtil  {
     saveKeyValueToSD(path, key, value);
   }
   /**
-   * Does nothing when value is null or key is empty. The value stored under key is parsed as a
-   * JSON object, key is set in it, and that object replaces the whole file. An empty or non-JSON
-   * file throws here, so nothing is written.
+   * Does nothing when value is null or key is empty. The file is parsed as a JSON object (an
+   * empty or missing file gives a new object), key is set in it, and that object replaces the
+   * whole file. A non-JSON file throws here, so nothing is written.
    */
   public static void saveKeyValueToSD(String path,String key,String value){
     try {
       if (value != null && !TextUtils.isEmpty(key)) {
         String content = readFromFile(path);
-        JSONObject jsonObject = new JSONObject(content);
-        String optString = jsonObject.optString(key, null);
-        JSONObject jsonObject1;
-        if(optString==null){
-          jsonObject1 = new JSONObject();
-        }else {
-          jsonObject1 = new JSONObject(optString);
-        }
-        jsonObject1.put(key, value);
-        writeToFile(path,jsonObject1.toString());
+        JSONObject jsonObject = TextUtils.isEmpty(content) ? new JSONObject() : new JSONObject(content);
+        jsonObject.put(key, value);
+        writeToFile(path,jsonObject.toString());
       }
     } catch (Exception e) {
       e.printStackTrace();
