@@ -1028,8 +1028,6 @@ public class ContactManager {
 		 * id through TelephonyManager, which needs READ_PHONE_STATE.
 		 */
 		private void initSync(Context context, SyncListener listener) {
-			isRunning = true;
-
 			this.context = context;
 			this.listener = listener;
 			this.cr = context.getContentResolver();
@@ -1058,6 +1056,7 @@ public class ContactManager {
 		             "(token=(.*?)\n)?" +
 		             "END:INFO)?";
 				Pattern.compile(regex);
+			isRunning = true;
 		}
 
 		/**
@@ -1691,7 +1690,7 @@ public class ContactManager {
 		auth.isAutoSync();
 		auth.setSession_key(loginMap.get("session_key"));
 		auth.setUser_id_139(loginMap.get("user_id"));
-		if(TextUtils.isEmpty(loginMap.get("user_id"))){
+		if(!TextUtils.isEmpty(loginMap.get("user_id"))){
 			auth.setUserId(loginMap.get("user_id"));
 		}
 		auth.setCcid(loginMap.get("ccid"));
