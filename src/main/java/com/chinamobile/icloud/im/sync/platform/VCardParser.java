@@ -124,7 +124,9 @@ public class VCardParser {
 				// These type codes must stay in step with appendPhoneItem, which gives JSON phones
 				// the same numbers. For example CELL;WORK and work_mobile both map to 17. "CELL"
 				// and "FAX" are compared case-sensitively, and parameters not listed leave type 0.
-				if (key1[1].equalsIgnoreCase("VOICE")
+				if (key1.length < 2) {
+					type = 0;
+				} else if (key1[1].equalsIgnoreCase("VOICE")
 						|| key1[1].equalsIgnoreCase("VOICE;HOME")) {
 					type = 1;
 				} else if (key1[1].equalsIgnoreCase("VOICE;WORK")) {
