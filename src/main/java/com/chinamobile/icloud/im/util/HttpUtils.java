@@ -695,7 +695,7 @@ public final class HttpUtils {
 			
 			in = uc.getInputStream();
 			int nRC = uc.getResponseCode();
-			String Compresss = uc.getHeaderField("Compresss");
+			String Compresss = uc.getHeaderField("Compress");
 			
 			if(Compresss!=null && Compresss.equals("gzip")){
 				Log.e("ContactManager", "Compress:" + Compresss);
