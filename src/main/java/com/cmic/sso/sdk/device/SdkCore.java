@@ -2,7 +2,9 @@ package com.cmic.sso.sdk.device;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.text.TextUtils;
 import android.telephony.TelephonyManager;
 
 import com.cmic.sso.sdk.utils.SimInfoUtils;
@@ -88,6 +90,15 @@ public class SdkCore {
 
         /** 上网卡的 ICCID(单卡时即卡槽 0) */
         public String getDataIccid() {
+            try {
+                SubscriptionManager sm = (SubscriptionManager) context.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+                SubscriptionInfo info = sm.getActiveSubscriptionInfo(SubscriptionManager.getDefaultDataSubscriptionId());
+                if (info != null && !TextUtils.isEmpty(info.getIccId())) {
+                    return info.getIccId();
+                }
+            } catch (Throwable e) {
+                // 取不到时退回卡槽 0
+            }
             return SimInfoUtils.getIccid();
         }
 
@@ -97,6 +108,15 @@ public class SdkCore {
 
         /** 上网卡的 IMSI(单卡时即卡槽 0) */
         public String getDataImsi() {
+            try {
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                String imsi = tm.createForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId()).getSubscriberId();
+                if (!TextUtils.isEmpty(imsi)) {
+                    return imsi;
+                }
+            } catch (Throwable e) {
+                // 取不到时退回卡槽 0
+            }
             return SimInfoUtils.getInstance(context).getImsi();
         }
     }
