@@ -200,8 +200,8 @@ public class KeyHandlerNative {
 		String aPath = PrefsUtils.getString(context, "apath", "tempFile");
 		File file = new File(aPath);
 		File[] files = file.listFiles();
-		// A missing or empty directory skips the native call, and null is returned.
-		if(files == null || files.length == 0){
+		// A missing or empty directory, or no saved passid, skips the native call, and null is returned.
+		if(files == null || files.length == 0 || ksFileName == null){
 			AuthLogger.debug("KeyHandlerNative", "ks 生成失败 length = 0", bundle);
 		}else{
 			for(File item : files){
