@@ -1719,7 +1719,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
      */
     @Override
     public void prepareAsync() {
-        if (dataSource.contains(".m3u8")) {
+        if (dataSource != null && dataSource.contains(".m3u8")) {
             final String formatString = "hls";
             setOptionString(OPT_CATEGORY_PLAYER, "iformat", formatString);
         }
@@ -1753,6 +1753,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
      */
     @Override
     public void release() {
+        cancelPeriodicReport();
         if (isSqmEnabled())
             sqm.release();
         releaseSurfaceTexture();
@@ -1774,6 +1775,9 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         eventHandler.removeCallbacksAndMessages(null);
         videoWidth = 0;
         videoHeight = 0;
+        videoTracks = null;
+        audioTracks = null;
+        subtitleTracks = null;
     }
 
     @Override
@@ -1782,7 +1786,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     @Override
     public boolean selectTrack(int i, int stream) {
         if (_setStreamSelected(i, true) < 0) {
-            if(MGSqm.getEnableSQM()) {
+            if(isSqmEnabled()) {
                 Bundle extra = new Bundle();
                 extra.putInt("result", UserOperationEvent.OperationResult.SDK_CALL_FAILURE.getCode());
                 int requirTypeIndex = -1;
@@ -1823,12 +1827,13 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     }
 
     /**
-     * context must be an Activity because of the cast. Brightness is clamped to 0..1.
+     * context must be an Activity because of the cast. Brightness is clamped to 0..1, except -1,
+     * which restores the system default.
      */
     @Override
     public void setBrightness(Context context, float brightness) {
 
-        if (brightness < 0) {
+        if (brightness < 0 && brightness != -1f) {
             brightness = 0;
         } else if (brightness > 1) {
             brightness = 1;
