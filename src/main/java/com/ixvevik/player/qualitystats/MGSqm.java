@@ -107,8 +107,12 @@ public class MGSqm {
 	 * from a listener ends the loop before the report.
 	 */
 	protected synchronized void notifyDataToApp(Map<String, String> sqmInfoMap) {
-		for (IMGSqmListener sqmListener : mSqmNotifyListeners) {
-			MGLog.i(TAG, "mSqmNotifyListeners: size = " + mSqmNotifyListeners.size());
+		List<IMGSqmListener> listeners;
+		synchronized (MGSqm.class) {
+			listeners = new ArrayList<IMGSqmListener>(mSqmNotifyListeners);
+		}
+		for (IMGSqmListener sqmListener : listeners) {
+			MGLog.i(TAG, "mSqmNotifyListeners: size = " + listeners.size());
 			sqmListener.handleSQMEvent(sqmInfoMap);
 		}
 
