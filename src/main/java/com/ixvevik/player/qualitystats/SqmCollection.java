@@ -476,6 +476,14 @@ public class SqmCollection {
             dispatchEvent(stuck, eventMap);
         } else {
             MGLog.e(TAG, "卡顿时长小于 1000 毫秒不上报");
+            synchronized (eventCountLock) {
+                pendingEventCount--; // 未上报的事件同样减少计数
+                if (isReleased && pendingEventCount <= 0) {
+                    pendingEventCount = 0;
+                    isReleased = false;
+                    releaseHandler();
+                }
+            }
         }
         // 打印映射表内容，便于调试
         logEventMap(eventMap);
