@@ -55,6 +55,7 @@ public class CountDownHelper {
             @Override
             public void onFinish() {
                 MGLog.i(TAG, "onFinish");
+                state = TimerState.FINISH;
                 if (listener != null) {
                     listener.onFinish2();
                 }
@@ -129,7 +130,7 @@ public class CountDownHelper {
     }
 
     public void stop() {
-        // This is the only place that sets FINISH. With no timer, for example while paused, state
+        // Besides onFinish, this is the only place that sets FINISH. With no timer, for example while paused, state
         // and remainingTime stay as they are.
         if (timer != null) {
             timer.cancel();
