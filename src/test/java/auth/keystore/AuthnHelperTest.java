@@ -2,6 +2,8 @@ package auth.keystore;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
+import android.net.Uri;
 import android.telephony.TelephonyManager;
 
 import com.cmic.sso.sdk.utils.SdkConfigManager;
@@ -108,6 +110,17 @@ public class AuthnHelperTest {
         JSONObject again = await(l -> helper.loginAuth("3", l));
         assertEquals("103000", again.getString("resultCode"));
         assertEquals(PHONE, NumberAuthEndpoints.validateToken(appId, again.getString("token")));
+    }
+
+    @Test
+    public void keyWithoutASequenceNumberIsReportedNotLeftWaiting() throws Exception {
+        await(l -> helper.loginAuth("3", l));
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues values = new ContentValues();
+        values.put("sqn", 0);
+        app.getContentResolver().update(Uri.parse("content://" + app.getPackageName() + "/cmicks"), values, "id = ?", new String[]{"0"});
+
+        assertEquals("200090", await(l -> helper.loginAuth("3", l)).getString("resultCode"));
     }
 
     @Test
