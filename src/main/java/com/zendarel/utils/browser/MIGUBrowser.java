@@ -135,7 +135,7 @@ public class MIGUBrowser extends Activity {
             webView.getSettings().setBlockNetworkImage(false);
             webView.getSettings().setUseWideViewPort(true);
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
             webView.setWebViewClient(webViewClient);
             webView.setWebChromeClient(webChromeClient);
