@@ -50,4 +50,19 @@ class CallFragmentTest {
         assertEquals(Intent.ACTION_CALL, dial.action)
         assertEquals("tel:12583113700000001", dial.dataString)
     }
+
+    @Test
+    fun aHashTypedOnTheDialPadIsDialled() {
+        val app = start()
+        val home = openHome(app)
+        later(1000)
+        val tab = home.supportFragmentManager.findFragmentByTag("callfragment")!!.requireView()
+        listOf(R.id.dial_1, R.id.dial_0, R.id.dial_0, R.id.dial_8, R.id.dial_6, R.id.dial_sharp)
+                .forEach { tab.findViewById<View>(it).performClick() }
+        tab.findViewById<View>(R.id.dial_dodial).performClick()
+        val numbers = tab.findViewById<RecyclerView>(R.id.rv_num_list)
+        rows(numbers, 2)
+        numbers.getChildAt(0).performClick()
+        assertEquals("12583110086#", shadowOf(app).nextStartedActivity.data!!.schemeSpecificPart)
+    }
 }
