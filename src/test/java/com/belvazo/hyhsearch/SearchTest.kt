@@ -1,6 +1,7 @@
 package com.belvazo.hyhsearch
 
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,11 @@ import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhmodulehub.search.HistoryProvider
+import com.belvazo.hyhsearch.entity.STYLE_ICON_TEXT
+import com.belvazo.hyhsearch.entity.STYLE_TITLE
+import com.belvazo.hyhsearch.entity.Searchable
+import com.belvazo.hyhsearch.entity.iconTextSearchable
+import com.belvazo.hyhsearch.entity.titleSearchable
 import com.belvazo.hyhsearch.fragment.result.EmptyResultFragment
 import com.belvazo.hyhsearch.fragment.result.ResultFragment
 import com.belvazo.hyhsearch.fragment.start.StartFragment
@@ -119,5 +125,21 @@ class SearchTest {
         val seen = MobclickAgent.records.filter { it.endsWith("SearchActivity") || it.endsWith("Fragment") }
         assertEquals(listOf("pageStart:StartFragment", "resume:" + SearchActivity::class.java.name,
             "pageEnd:StartFragment", "pageStart:ResultFragment"), seen)
+    }
+
+    @Test
+    fun resultsKeepTheirItemsThroughAParcel() {
+        // The results the screen hands to its page, as a saved state writes them.
+        val flow = iconTextSearchable("流量查询", "hyh://flow", "https://img/flow.png").apply { source = "流量" }
+        val parcel = Parcel.obtain()
+        try {
+            parcel.writeTypedArray(arrayOf(titleSearchable("业务"), flow), 0)
+            parcel.setDataPosition(0)
+            val back = parcel.createTypedArray(Searchable.CREATOR)!!
+            assertEquals(listOf("业务" to STYLE_TITLE, "流量查询" to STYLE_ICON_TEXT), back.map { it.name to it.style })
+            assertEquals("流量", back[1].source)
+        } finally {
+            parcel.recycle()
+        }
     }
 }
