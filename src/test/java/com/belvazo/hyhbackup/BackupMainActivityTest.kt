@@ -258,4 +258,19 @@ class BackupMainActivityTest {
         screen.findViewById<android.view.View>(R.id.btn_upload).performClick()
         assertEquals("数据异常，请退出重试", toastText())
     }
+
+    @Test
+    fun aRestoreLeavesTheLastBackupTime() {
+        grantContacts()
+        addContact("张三", "13800000001")
+        open().findViewById<android.view.View>(R.id.btn_upload).performClick()
+        answer()
+        BackupEndpoints.LAST_BACKUP["13800138000"] = System.currentTimeMillis() / 1000 - 5 * 3600
+        deleteContact("张三")
+        val screen = open()
+        screen.findViewById<android.view.View>(R.id.btn_download).performClick()
+        assertEquals("新增联系人1名, 删除联系人0名, 修改联系人0名", answer())
+        screen.finish()
+        assertEquals("5" to "小时前", open().let { it.text(R.id.tv_ptext_percent) to it.text(R.id.tv_ptext_down) })
+    }
 }
