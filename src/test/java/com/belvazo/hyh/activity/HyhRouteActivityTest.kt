@@ -52,6 +52,17 @@ class HyhRouteActivityTest {
     }
 
     @Test
+    fun urlExtraWithoutALinkOpensInTheWebModule() {
+        SecurityTestSupport.start()
+        SecurityTestSupport.signIn()
+        val intent = Intent().putExtra("URL", "https://example.org/notice")
+        val route = Robolectric.buildActivity(HyhRouteActivity::class.java, intent).setup().get()
+        val page = shadowOf(route).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://example.org/notice", page.getStringExtra("URL"))
+    }
+
+    @Test
     fun securityCentreLinkSignedInOpensTheCentre() {
         SecurityTestSupport.start()
         SecurityTestSupport.signIn()
