@@ -32,6 +32,16 @@ class UniversalResultActivityTest {
     }
 
     @Test
+    fun upButtonFollowsTheDescriptionLink() {
+        val json = """{"enabled":true,"title":"办理成功","description":"hyh://com.hyh.welcome",
+            "items":[{"key":"业务名称","value":"服务密码重置"}]}"""
+        val activity = Robolectric.buildActivity(UniversalResultActivity::class.java,
+                Intent().putExtra("RESULT", json)).setup().get()
+        activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home))
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun unreadableResultLeavesTheDefaults() {
         val activity = Robolectric.buildActivity(UniversalResultActivity::class.java,
                 Intent().putExtra("RESULT", "not json")).setup().get()
