@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.OlderEndpoints
@@ -78,6 +79,28 @@ class GameActivityTest {
         val answer = list(webView) { bridge.getFriendsContactsInfoList(0, "onList", true, 0) }
         assertEquals(90002, answer["errorcode"].asInt)
         assertEquals("不支持的查询类型", answer["errormsg"].asString)
+    }
+
+    @Test
+    fun aFinishedGameLoadsAgainWhenTheScreenComesBack() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+        ModuleRegistry.getInstance().navigate(host, "com.hyh.game")
+        val screen = Robolectric.buildActivity(GameActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val webView = WebTestSupport.webView(screen.get(), R.id.wv_game)
+        CoreTestSupport.until { shadowOf(webView).lastLoadedUrl != null }
+        val url = shadowOf(webView).lastLoadedUrl
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        WebTestSupport.runPageScript(webView)
+
+        // leaving unloads the finished game; coming back signs it on again
+        screen.pause()
+        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+        screen.resume()
+        val again = shadowOf(webView).lastLoadedUrl
+        assertTrue(again, again.startsWith(RemoteHelper.baseUrl + "/h5/sso?menuid=901&timestamp="))
     }
 
     private fun status(game: GameActivity): String {
