@@ -97,9 +97,8 @@ public class SNSLoginSuccessFragment extends CustomFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The check is against FragmentHostListener but the cast is to AccountPageCallback, so a
-        // host implementing only the first throws ClassCastException here.
-        if (context instanceof FragmentHostListener) {
+        // Checks for AccountPageCallback and casts to it, so any host implementing it is accepted.
+        if (context instanceof AccountPageCallback) {
             Logger.log("bind", "instanceof");
             mActivityListener = (AccountPageCallback) context;
         }
