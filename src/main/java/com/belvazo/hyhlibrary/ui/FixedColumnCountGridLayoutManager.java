@@ -146,6 +146,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
         // This rect is used only for the debug log. Every item is laid out whether it shows or
         // not.
         Rect visibleRect = new Rect(scrollOffset, 0, getAvailableWidth() + scrollOffset, getAvailableHeight());
+        detachAndScrapAttachedViews(recycler);
         for (int i = 0; i < getItemCount(); i ++) {
             Rect itemRect = itemFrames.get(i);
             View child = recycler.getViewForPosition(i);
