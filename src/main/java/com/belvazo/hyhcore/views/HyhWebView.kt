@@ -47,9 +47,9 @@ class HyhWebView : WebView {
     }
 
     private fun initSettings(context: Context) {
-        // 这里设置https页面中允许http请求
+        // 不允许 HTTPS 页面加载 HTTP 混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         isHorizontalScrollBarEnabled = false
         isVerticalScrollBarEnabled = false
