@@ -2,6 +2,7 @@ package com.belvazo.hyhcore.menu
 
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.CoreTestSupport.await
+import com.belvazo.hyhcore.entity.HyhUrl
 import com.belvazo.hyhcore.menu.source.RoomMenuSource
 import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import org.junit.Assert.assertEquals
@@ -47,5 +48,12 @@ class MenuRepositoryTest {
         val groups = await { MenuRepository.loadNew(arrayOf("IMG", "ABOUT", "SHARE")) }
         assertEquals(listOf("ABOUT", "IMG", "SHARE"), groups.map { it.enName })
         assertEquals(listOf("/intf/menu/bsync"), requests.drop(before).map { it.path })
+    }
+
+    @Test
+    fun aWebLinkThatOnlyContainsAPrefixWordOpensAsItself() {
+        // "lesson" holds "sso" and "contact" holds "act"; neither is an sso:// or act:// link.
+        val page = "https://m.example.com/lesson/contact.html;jsessionid=1"
+        assertEquals(page, HyhUrl("http://s", page).actualUrl)
     }
 }
