@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.belvazo.hyhcore.CoreTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,24 @@ class DownloadManagerTest {
         val open = shadowOf(notifications.getNotification(7).contentIntent).savedIntent
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("content://com.belvazo.hyh.fileProvider/cache/downloads/game(1).apk", open.dataString)
+    }
+
+    @Test
+    fun aDownloadTheServerRefusesEndsInAFailedNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val dir = File(app.cacheDir, "downloads").apply { mkdirs() }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+        DownloadManager.getInstance().download(app, DownloadManager.DownloadRequest(
+                StandInServer.start().baseUrl() + "/ad/none/missing.apk").apply {
+            directory = dir
+            callback = DownloadNotifier(app, 8)
+        })
+        CoreTestSupport.until { NotificationCompat.getExtras(notifications.getNotification(8))
+                ?.getCharSequence(NotificationCompat.EXTRA_TEXT) == "下载失败" }
+
+        assertEquals("下载失败", NotificationCompat.getExtras(notifications.getNotification(8))
+                ?.getCharSequence(NotificationCompat.EXTRA_TEXT))
+        assertFalse(File(dir, "missing.apk").exists())
     }
 }
