@@ -80,6 +80,12 @@ class ActionDispatcherTest {
     }
 
     @Test
+    fun textPopupWithAnUnreadableDateFormatShowsNothing() {
+        // "b" is no pattern letter: the format cannot be built, so no window can be checked.
+        assertFalse(TextDialogParam().apply { format = "yyyyMMdd bb"; start = "20000101 00"; end = "20991231 00" }.shouldDisplay())
+    }
+
+    @Test
     fun textPopupWithoutImageShowsItsDialogOnce() {
         val action = ActionDispatcher.parseAction("""{"action":"textPopup","params":{"title":"公告","content":"系统维护"}}""")!!
         ActionDispatcher.getInstance().dispatch(activity, action)
