@@ -68,6 +68,7 @@ import `in`.srain.cube.views.ptr.PtrFrameLayout
 import `in`.srain.cube.views.ptr.PtrHandler
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -295,11 +296,15 @@ class HomeFragment : CustomFragment() {
         }
     }
 
+    private var setDataJob: Job? = null
+
     private fun setDataList(data: List<BaseHomeItem>) {
         // The old list is captured before launching, so the diff compares against what the adapter
         // held at call time.
         val old = adapter.getItems()
-        lifecycleScope.launch {
+        // A newer list cancels the pending diff, which was computed against the same old list.
+        setDataJob?.cancel()
+        setDataJob = lifecycleScope.launch {
             val cons = withContext(Dispatchers.Default) {
                 val begin = System.currentTimeMillis()
 
