@@ -146,6 +146,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
 
     fun startAnimation() {
         val status = "Animator status: ${animator != null}"
+        animator.removeUpdateListener(updateListener)
         animator.addUpdateListener(updateListener)
         animator.start()
     }
@@ -168,6 +169,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         // mBaseBitmap is set only by a measure pass with both sizes positive.
         canvas.drawBitmap(mBaseBitmap, .0f, .0f, null)
         strokePaint.color = foreColor
+        path.reset()
         buildPath(path, progress, strokePaint)
         canvas.drawPath(path, strokePaint)
     }
