@@ -45,7 +45,7 @@ class MarqueeView : ViewFlipper {
             textColor = getColor(R.styleable.MarqueeView_mvTextColor, textColor)
             spannedContent = getBoolean(R.styleable.MarqueeView_mvSpannedText, spannedContent)
             if (hasValue(R.styleable.MarqueeView_mvTextSize)) {
-                textSize = getDimensionPixelSize(R.styleable.MarqueeView_mvTextSize, textSize)
+                textSize = Math.round(getDimension(R.styleable.MarqueeView_mvTextSize, textSize.toFloat()) / context.resources.displayMetrics.scaledDensity)
             }
             recycle()
         }
