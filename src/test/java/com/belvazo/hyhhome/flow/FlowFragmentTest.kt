@@ -1,5 +1,6 @@
 package com.belvazo.hyhhome.flow
 
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.belvazo.hyhhome.HomeTestSupport
 import com.belvazo.hyhhome.HomeTestSupport.texts
 import com.belvazo.hyhhome.HomeTestSupport.until
 import com.belvazo.hyhhome.R
+import com.belvazo.hyhhome.entity.flow.FlowProductItem
 import com.belvazo.hyhhome.entity.flow.FlowProductSet
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -51,5 +53,38 @@ class FlowFragmentTest {
         assertEquals(listOf("立即办理", "抢购"), pack.items.map { it.buttonText })
         until { texts(list).contains("叠加当月套餐使用") }
         assertTrue(texts(list).containsAll(listOf("流量加油包", "当月有效", "10元", "3GB")))
+    }
+
+    @Test
+    fun aThreeColumnGridSetShowsItsProducts() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host)
+        // Type 5: a vertical three-column grid of products.
+        val set = FlowProductSet().apply {
+            type = 5
+            items = listOf(FlowProductItem("1GB", "当月有效", "10元", "立即办理", "h5://flow/1.html", null))
+        }
+        FlowFragmentViewModel.bindRecyclerView(list, set)
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        assertTrue(texts(holder.itemView).containsAll(listOf("1GB", "10元")))
+    }
+
+    @Test
+    fun aPagedSetLaysOutEachProductOnce() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val list = RecyclerView(host)
+        // Type 4: products paged three to a row.
+        val set = FlowProductSet().apply {
+            type = 4
+            items = listOf(FlowProductItem("1GB", "当月有效", "10元", "立即办理", "h5://flow/1.html", null),
+                    FlowProductItem("3GB", "当月有效", "20元", "立即办理", "h5://flow/3.html", null))
+        }
+        FlowFragmentViewModel.bindRecyclerView(list, set)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 600)
+        assertEquals(listOf("1GB", "3GB"), (0 until list.childCount).map { texts(list.getChildAt(it)).first() })
     }
 }
