@@ -83,6 +83,13 @@ class HomeCardsTest {
     }
 
     @Test
+    fun homeTabWithOnlyWarningsShowsThem() {
+        val groups = listOf(MenuGroup(3, "NEW_MAIN_WARN", null, listOf(warn)))
+        assertEquals(listOf("IconItemHeader", "WarnTextItem"),
+                HomeItemAssembler(parser).buildHomeItems(context, groups).map { it.javaClass.simpleName })
+    }
+
+    @Test
     fun myTabPutsQuickEntrancesOnTopAndTheyHaveALayout() {
         val groups = listOf(
                 MenuGroup(1, "NEW_MY", null, listOf(hot)),
