@@ -15,6 +15,7 @@ import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcore.net.ApiError
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.utils.modifyNickname
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -74,6 +75,8 @@ class NicknameModFragment : CustomFragment(R.layout.user_fragment_nickname_mod) 
                 ToastUtil.showToastResource(context, R.string.user_nickname_mod_toast)
             } catch (e: ApiError) {
                 ToastUtil.showToast(context, e.error.message)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ToastUtil.showToast(context, context.resources.getString(R.string.default_io_exception_text))
             }
