@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.views.SmsCodeButton
+import com.belvazo.hyhlibrary.customView.DialogRoundPassword
 import com.belvazo.hyhsecurity.R
 import com.belvazo.hyhsecurity.SecurityTestSupport
 import com.belvazo.hyhsecurity.SecurityTestSupport.idle
@@ -85,6 +86,22 @@ class OperateCodeTest {
     }
 
     @Test
+    fun aTapOpensOneKeypadAndAnEnteredCodeTurnsTheApplyButtonOn() {
+        start()
+        signIn("13900139000")
+        val screen = open(SetOperateCodeActivity::class.java)
+        val apply = screen.findViewById<View>(R.id.set_operate_apply)
+        assertFalse(apply.isEnabled)
+        val field = screen.findViewById<View>(R.id.set_operate_code_editview)
+        field.dispatchTouchEvent(touch())
+        field.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP))
+        idle()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is DialogRoundPassword })
+        screen.onRoundPassCallback("135790")
+        assertTrue(apply.isEnabled)
+    }
+
+    @Test
     fun changesTheOperateCodeOnlyWithTheCurrentOneAndResetsAForgottenOne() {
         start()
         val user = signIn("13800138000")
@@ -158,5 +175,5 @@ class OperateCodeTest {
         assertEquals(sent + 2, preAuthRequests())
     }
 
-    private fun touch() = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+    private fun touch(action: Int = android.view.MotionEvent.ACTION_DOWN) = android.view.MotionEvent.obtain(0, 0, action, 1f, 1f, 0)
 }
