@@ -45,6 +45,8 @@ class ResetServPasswordTest {
         }
 
         val first = reset()
+        // Nothing entered yet: the reset can't be sent.
+        assertFalse(first.findViewById<View>(R.id.reset_pwd_commit).isEnabled)
         first.findViewById<EditText>(R.id.phone_input).setText("1380013800")
         first.findViewById<Button>(R.id.phone_button).performClick()
         assertEquals("手机号码输入有误，请确认后重新输入", toastText())
