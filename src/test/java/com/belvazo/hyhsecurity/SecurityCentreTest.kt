@@ -21,6 +21,7 @@ import com.belvazo.hyhsecurity.gesture.hasGestureCode
 import com.belvazo.hyhsecurity.gesture.isGestureCodeMatch
 import com.belvazo.hyhsecurity.gesture.isUserImmuneFromGestureCode
 import com.belvazo.hyhsecurity.gesture.saveGestureCode
+import com.belvazo.hyhsecurity.gesture.setImmuneGestureCode
 import com.belvazo.hyhsecurity.gesture.widget.GestureLockViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,5 +127,31 @@ class SecurityCentreTest {
         assertTrue(isGestureCodeMatch(screen, "0485"))
         assertFalse(isUserImmuneFromGestureCode(app, user))
         assertFalse(isUserImmuneFromGestureCode(app, other))
+    }
+
+    @Test
+    fun changingTheGestureKeepsGestureLoginOffForAUserWhoHadItOff() {
+        start()
+        val app = RuntimeEnvironment.getApplication()
+        val other = signIn("13900139000")
+        val user = signIn("13800138000")
+        saveGestureCode(app, "0125")
+        // The other user has gesture login off (immune from the gesture code).
+        setImmuneGestureCode(app, other.userId)
+        val screen = openRoute("hyh://com.hyh.securitycenter")
+        val rv = screen.findViewById<RecyclerView>(R.id.security_center_rv)
+        CoreTestSupport.until { ("修改手势密码" to "") in rows(rv) }
+        tap(rv, rv.getChildAt(rows(rv).indexOf("修改手势密码" to "")))
+        currentFragment(screen).requireView().findViewById<View>(R.id.modify_gesture_layout).performClick()
+        val verify = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(verify.intent, 1001, Intent().putExtra("USER_ID", user.userId))
+        val lock = currentFragment(screen).requireView().findViewById<GestureLockViewGroup>(R.id.id_gestureLockViewGroup)
+        draw(lock, 0, 4, 8, 5)
+        draw(lock, 0, 4, 8, 5)
+        idle()
+
+        assertTrue(isGestureCodeMatch(screen, "0485"))
+        assertTrue(isUserImmuneFromGestureCode(app, other))
+        assertFalse(isUserImmuneFromGestureCode(app, user))
     }
 }
