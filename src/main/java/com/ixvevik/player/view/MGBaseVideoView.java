@@ -1494,17 +1494,14 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
      */
     private static class ViewHandler extends Handler {
         private WeakReference<MGBaseVideoView> viewRef = null;
-        private MGBaseVideoView view = null;
 
         private ViewHandler(MGBaseVideoView v) {
             viewRef = new WeakReference<>(v);
-            if (viewRef != null) {
-                view = viewRef.get();
-            }
         }
 
         @Override
         public void handleMessage(Message msg) {
+            MGBaseVideoView view = viewRef.get();
             if (view == null) {
                 return;
             }
@@ -1570,6 +1567,9 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         // The snapshot is requested at the scaled size so its pixels line up with the width used
         // as the stride below.
         Bitmap bmp = player.getCurrentSnapshot(width, height);
+        if (bmp != null && pixelBuffer != null && pixelBuffer.length < width * height) {
+            pixelBuffer = new int[width * height];
+        }
         if (bmp != null && pixelBuffer != null) {
             bmp.getPixels(pixelBuffer, 0, width, 0, 0, width, height);
             player.sendBmpDataToNative(width, height, pixelBuffer);
