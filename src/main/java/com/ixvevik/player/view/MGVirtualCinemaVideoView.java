@@ -627,6 +627,7 @@ public void onBackgroundReady();
 
 
 	public void setBackgroundAssetsFileName(String front, String back,boolean enableCache) {
+		releaseVisualizer();
 		backgroundLoader = new AssetBackgroundLoader(this.getContext(), front, back, sizeListener,enableCache);
 		setupVisualizer();
 	}
@@ -634,8 +635,21 @@ public void onBackgroundReady();
 
 
 	public void setBackgroundURI(Uri front, Uri back,boolean enableCache) {
+		releaseVisualizer();
 		backgroundLoader = new MGVirtualCinemaVideoView.UriBackgroundLoader(getContext(),front,back,sizeListener,enableCache);
 		setupVisualizer();
+	}
+
+	private void releaseVisualizer() {
+		if (null != vrLibrary) {
+			vrLibrary.onPause(getContext());
+			vrLibrary.onDestroy();
+			vrLibrary = null;
+		}
+		if (backgroundLoader != null) {
+			backgroundLoader.release();
+			backgroundLoader = null;
+		}
 	}
 
     /**
@@ -779,9 +793,9 @@ public void onBackgroundReady();
 	 * @param isRestoreDirectorPosition 切换交互模式时，图像是否回归中心位置
 	 * */
 	public void switchInteractiveMode(MGVRVideoView.MGVRInteractiveMode importInteractiveMode, boolean isRestoreDirectorPosition) {
-        // Without a rotation vector sensor, every mode change is ignored, touch-only modes
-        // included.
-        if (!isMotionModeSupportted()) {
+        // Without a rotation vector sensor, every mode change except touch-only is ignored.
+        if (!isMotionModeSupportted()
+                && importInteractiveMode != MGVRVideoView.MGVRInteractiveMode.MGVR_TOUCH) {
             return;
         }
 
