@@ -215,8 +215,8 @@ public final class MeasureHelper {
 					break;
 				}
 				case 3:
-					measuredWidth = widthMeasureSpec;
-					measuredHeight = heightMeasureSpec;
+					measuredWidth = widthSpecSize;
+					measuredHeight = heightSpecSize;
 					break;
 				case 4: {
 					MGLog.i(TAG, "AR_ASPECT_FILL mWidth="+ measuredWidth + " mHeight ==" + measuredHeight);
