@@ -143,7 +143,8 @@ public class MediaSequenceController {
         float realScaleW = (float) config.scale;
         // Values are fractions of the video frame, and the height keeps the logo's own aspect.
         // Example: scale 0.2 on 16:9 video with a 2:1 logo gives 0.2*1.778/2 ≈ 0.178.
-        float realScaleH = realScaleW * videoRatio / logoRatio;
+        float realScaleH = (videoRatio > 0 && logoRatio > 0)
+                ? realScaleW * videoRatio / logoRatio : realScaleW;
         float posX = (float) config.paddingScaleH;
         float posY = (float) config.paddingScaleV;
         switch (config.alignment) {
@@ -177,7 +178,14 @@ public class MediaSequenceController {
 
     protected void applyConfig(MGSequenceConfig config) {
         rebuildLogos(config);
-        resetIterators();
+        // A phase that is on screen keeps its iterator.
+        if (state != STATE_HEAD_LOGO) {
+            startIterator = startLogos.iterator();
+        }
+        if (state != SEQ_PRE_COMPLETE_LOGO) {
+            preCompleteIterator = preCompleteLogos.iterator();
+        }
+        bannerIterator = bannerLogos.iterator();
     }
 
     public void detachView(MGBaseVideoView host) {
