@@ -115,6 +115,8 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 
 	@Override
 	public void onPlayPercent(IMGPlayer player, int percent) {
+		if (delegate != null)
+			delegate.onPlayPercent(player, percent);
 
 	}
 
@@ -132,6 +134,8 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 
 	@Override
 	public void onTimedText(IMGPlayer player, MGTimedText text) {
+		if (delegate != null)
+			delegate.onTimedText(player, text);
 
 	}
 
