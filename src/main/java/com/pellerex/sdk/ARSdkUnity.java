@@ -124,8 +124,11 @@ public class ARSdkUnity extends BaseSdkActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getExtras can return null when the activity is started without extras, and
-        // handleIntentExtras reads the bundle with no null check.
+        // an empty bundle is used in that case.
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         handleIntentExtras(bundle);
         // Beacon init comes after extras are handled, and location is set up inside
         // handleIntentExtras with the map key, so GPS calls from Unity depend on that having run.
