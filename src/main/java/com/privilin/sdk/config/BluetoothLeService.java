@@ -96,7 +96,7 @@ public class BluetoothLeService extends Service {
 		}
 
 		// Reuses the existing Gatt only when the same address is requested again. Another address
-		// opens a new connection without closing the old one.
+		// closes the old one before opening a new connection.
 		if (bluetoothDeviceAddress != null && address.equals(bluetoothDeviceAddress)	
 				&& bluetoothGatt != null) {
 			Log.d(TAG,
@@ -115,6 +115,9 @@ public class BluetoothLeService extends Service {
 		
 		// autoConnect false makes a direct, one-time attempt. True is returned as soon as the
 		// attempt starts, not when it connects.
+		if (bluetoothGatt != null) {
+			bluetoothGatt.close();
+		}
 		bluetoothGatt = device.connectGatt(this, false, gattCallback);		// 不自动连接
 		Log.i("ble", "Trying to create a new connection.");
 		// Stored only after connectGatt, so a later connect call with this address takes the reuse
