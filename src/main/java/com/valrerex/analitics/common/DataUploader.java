@@ -64,7 +64,9 @@ public class DataUploader {
     public static DataUploader getInstance() {
         if (instance == null) {
             synchronized(DataUploader.class) {
-                instance = new DataUploader();
+                if (instance == null) {
+                    instance = new DataUploader();
+                }
             }
         }
         return instance;
@@ -546,9 +548,14 @@ public class DataUploader {
                 return;
             }
 
-            String localInfo = readCustomInfoLog();
+            String localInfo;
+            synchronized (DataUploader.class) {
+                localInfo = readCustomInfoLog();
+                if (!TextUtils.isEmpty(localInfo)) {
+                    DataUploader.deleteCustomInfoFile();
+                }
+            }
             if (!TextUtils.isEmpty(localInfo)) {
-                DataUploader.deleteCustomInfoFile();
                 String split = "###boarderline###";
                 // The marker contains no regex metacharacters, so String.split matches it
                 // literally.
@@ -572,9 +579,14 @@ public class DataUploader {
                 return;
             }
 
-            String localInfo = readDataLog();
+            String localInfo;
+            synchronized (DataUploader.class) {
+                localInfo = readDataLog();
+                if (!TextUtils.isEmpty(localInfo)) {
+                    DataUploader.deleteDataLog();
+                }
+            }
             if (!TextUtils.isEmpty(localInfo)) {
-                DataUploader.deleteDataLog();
                 String split = "###boarderline###";
                 String[] data = localInfo.split(split);
                 for (int i = 0; i < data.length; i++) {
