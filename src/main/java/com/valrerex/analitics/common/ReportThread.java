@@ -12,8 +12,8 @@ public class ReportThread extends Thread{
     /**
      * Seconds left before the upload. It drops by one per second while isShutdown is true.
      */
-    public int count = 10;
-    public boolean isShutdown = true;
+    public volatile int count = 10;
+    public volatile boolean isShutdown = true;
 
     @Override
     public void run() {
