@@ -102,6 +102,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
                         sessionRecorder.recordSessionEnd(sendBean);
 
                     }
+                    sharedPrefs.edit().putLong("lastEndTime", endTime).commit();
                 }
                 // 创建会话时，立即进行上传
                 sessionRecorder.checkAndUpload();
@@ -313,9 +314,9 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
     public void onActivityStopped(Activity activity) {
         try {
             activeActivityCount--;
-            // A count of 0 means the last visible activity has stopped. The background time is
+            // A count of 0 outside a configuration change means the last visible activity has stopped. The background time is
             // stored, the app is marked as in the background, and pending data is uploaded.
-            if(activeActivityCount == 0){
+            if(activeActivityCount == 0 && !activity.isChangingConfigurations()){
                 try {
                     activity.getSharedPreferences("appBack", Context.MODE_PRIVATE)
                             .edit().putLong("back_stime", System.currentTimeMillis()).commit();
