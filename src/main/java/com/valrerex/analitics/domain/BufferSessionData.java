@@ -32,8 +32,8 @@ public class BufferSessionData implements AnalyticsPayload {
     }
 
     /**
-     * Compares all five fields by value and calls equals on each one. Every field must therefore
-     * be set before comparing, or a NullPointerException is thrown.
+     * Compares all five fields by value and calls equals on each one that is set. Two unset
+     * fields count as equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -42,11 +42,11 @@ public class BufferSessionData implements AnalyticsPayload {
 
         BufferSessionData that = (BufferSessionData) o;
 
-        if (!apppkg.equals(that.apppkg)) return false;
-        if (!appVersion.equals(that.appVersion)) return false;
-        if (!startTime.equals(that.startTime)) return false;
-        if (!endTime.equals(that.endTime)) return false;
-        return duration.equals(that.duration);
+        if (apppkg != null ? !apppkg.equals(that.apppkg) : that.apppkg != null) return false;
+        if (appVersion != null ? !appVersion.equals(that.appVersion) : that.appVersion != null) return false;
+        if (startTime != null ? !startTime.equals(that.startTime) : that.startTime != null) return false;
+        if (endTime != null ? !endTime.equals(that.endTime) : that.endTime != null) return false;
+        return duration != null ? duration.equals(that.duration) : that.duration == null;
 
     }
 
@@ -65,13 +65,13 @@ public class BufferSessionData implements AnalyticsPayload {
     @Override
     public int hashCode() {
         // Combines the same five fields as equals, in the same order, so equal objects get equal
-        // hashes. Each step is result = 31 * result + fieldHash, and int overflow wraps. All
-        // fields must also be non-null here.
-        int result = apppkg.hashCode();
-        result = 31 * result + appVersion.hashCode();
-        result = 31 * result + startTime.hashCode();
-        result = 31 * result + endTime.hashCode();
-        result = 31 * result + duration.hashCode();
+        // hashes. Each step is result = 31 * result + fieldHash, and int overflow wraps. An
+        // unset field hashes as 0.
+        int result = apppkg != null ? apppkg.hashCode() : 0;
+        result = 31 * result + (appVersion != null ? appVersion.hashCode() : 0);
+        result = 31 * result + (startTime != null ? startTime.hashCode() : 0);
+        result = 31 * result + (endTime != null ? endTime.hashCode() : 0);
+        result = 31 * result + (duration != null ? duration.hashCode() : 0);
         return result;
     }
 
