@@ -69,6 +69,9 @@ public class InstallManager implements DownloadListener2 {
             LogReporter.logCacheError(1,"InstallManager"+e.getMessage(),null);
             currentActivity=context;
         }
+        if (currentActivity == null) {
+            currentActivity = context;
+        }
         try {
             if (DeviceInfo.getNetworkType(context).equals("2")) {
                 listener.onConfirm();
@@ -145,7 +148,10 @@ public class InstallManager implements DownloadListener2 {
     static void showUpdateDialog(Activity context,
                                  final UpdateDownloadListener listener) {
         try {
-            context = ViewUtils.getCurrentActivity();
+            Activity current = ViewUtils.getCurrentActivity();
+            if (current != null) {
+                context = current;
+            }
         } catch (Exception e) {
             LogReporter.logCacheError(1, "InstallManager" + e.getMessage(), null);
         }
@@ -404,7 +410,6 @@ public class InstallManager implements DownloadListener2 {
 
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                 Logger.info("Ad_Android_SDK", "有应用被add" + intent.getDataString());
-                unregisterReceiver();
                 for (AdInfo ad : ads) {
                     // 1：下载完成，2：安装完成
                     if (ad.state == 1) {
@@ -430,6 +435,15 @@ public class InstallManager implements DownloadListener2 {
 
                         Logger.info("Ad_Android_SDK", "安装监控");
                     }
+                }
+                boolean pending = false;
+                for (AdInfo ad : ads) {
+                    if (ad.state == 1) {
+                        pending = true;
+                    }
+                }
+                if (!pending) {
+                    unregisterReceiver();
                 }
             }
         }
