@@ -40,9 +40,9 @@ public class NetworkUtil {
 
     public static boolean isNetworkAvailable(Context context) {
 
-        // Either permission is enough to go on and query the ConnectivityManager.
+        // Both permissions are needed to go on and query the ConnectivityManager.
         if (PermissionChecker.hasPermission(context, "android.permission.INTERNET")
-            || PermissionChecker.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
+            && PermissionChecker.hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             ConnectivityManager cm =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
