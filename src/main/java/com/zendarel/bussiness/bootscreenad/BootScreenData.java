@@ -72,18 +72,17 @@ public class BootScreenData extends MIGUBootScreenAdDataRef implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
+        MIGUBootScreenAdDataItemRef[] parcelArr = null;
         if (items != null && items.size() > 0) {
-            MIGUBootScreenAdDataItemRef[] parcelArr = new MIGUBootScreenAdDataItemRef[items.size()];
+            parcelArr = new MIGUBootScreenAdDataItemRef[items.size()];
             for (int i = 0; i < parcelArr.length; i++) {
                 parcelArr[i] = items.get(i);
             }
-
-            // Writes the array before the ext string, the order the Parcel constructor reads them
-            // in.
-            parcel.writeParcelableArray(parcelArr, flags);
-            if (extArray != null) {
-                parcel.writeString(extArray.toString());
-            }
         }
+
+        // Writes the array before the ext string, the order the Parcel constructor reads them
+        // in.
+        parcel.writeParcelableArray(parcelArr, flags);
+        parcel.writeString(extArray != null ? extArray.toString() : null);
     }
 }
