@@ -33,10 +33,12 @@ public class BootScreenNativeData extends MIGUBootScreenAdDataItemRef implements
     protected Bundle extras = null;
     private boolean enabled = false;
     private JSONObject json;
+    private String rawJson;
 
     public BootScreenNativeData(Parcel in) {
         // Read order: JSON text, tag, extras bundle, then the enabled flag as 1 or 0.
         String jsStr = in.readString();
+        rawJson = jsStr;
         tag = in.readString();
         extras = in.readBundle();
         int flag = in.readInt();
@@ -101,7 +103,7 @@ public class BootScreenNativeData extends MIGUBootScreenAdDataItemRef implements
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(json.toString());
+        dest.writeString(json != null ? json.toString() : rawJson);
         dest.writeString(tag);
         dest.writeBundle(extras);
         dest.writeInt(enabled ? 1 : 0);
