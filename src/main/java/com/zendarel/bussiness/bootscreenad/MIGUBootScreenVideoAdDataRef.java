@@ -16,6 +16,7 @@ public class MIGUBootScreenVideoAdDataRef extends MIGUBootScreenAdDataItemRef im
     }
 
     public MIGUBootScreenVideoAdDataRef(Parcel in) {
+        super(in);
     }
 
     @Override
