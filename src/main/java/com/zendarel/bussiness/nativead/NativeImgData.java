@@ -337,6 +337,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
             return;
         }
 
+        boolean landingOpened = false;
         if (this.clickUrls != null) {
             try {
                 int count = this.clickUrls.length();
@@ -356,6 +357,9 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
                     if (GdtAdUtil.isGdtUrl(clickUrlStr)) {
                         clickUrlStr = GdtAdUtil.stripGdtMarker(clickUrlStr);
                         handleClick(this.json.optString("adtype"), clickUrlStr, installed, action);
+                        if ("redirect".equalsIgnoreCase(this.adType) && !shareable) {
+                            landingOpened = true;
+                        }
                     } else {
                         MonitorUtil.sendUrl(clickUrlStr, null);
                     }
@@ -366,7 +370,9 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
             }
         }
         //处理广告点击
-        handleAdAction(installed);
+        if (!landingOpened) {
+            handleAdAction(installed);
+        }
     }
 
 
