@@ -166,6 +166,7 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
                             case MotionEvent.ACTION_DOWN:
                                 downX = (int) event.getRawX();
                                 downY = (int) event.getRawY();
+                                clicked = true;
                                 break;
                             case MotionEvent.ACTION_UP:
                                 upX = (int) event.getRawX();
@@ -440,6 +441,7 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
         }
 
         JSONArray clickUrls = this.clickUrls;
+        boolean landingOpened = false;
         if (clickUrls != null) {
             try {
                 int len = clickUrls.length();
@@ -466,6 +468,9 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
                             clickUrl = GdtAdUtil.stripGdtMarker(clickUrl);
 
                             handleClick(json.optString("adtype"), clickUrl, isImgTextAd, clickSource);
+                            if ("redirect".equalsIgnoreCase(adType) && !shareable) {
+                                landingOpened = true;
+                            }
                         } else {
                             MonitorUtil.sendUrl(clickUrl, null);
                         }
@@ -476,8 +481,11 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
             }
         }
 
-        // Runs even when reading the click URLs failed part way.
-        openLanding(isImgTextAd);
+        // Runs even when reading the click URLs failed part way, unless a GDT redirect already
+        // opened the destination.
+        if (!landingOpened) {
+            openLanding(isImgTextAd);
+        }
     }
 
     @Override
