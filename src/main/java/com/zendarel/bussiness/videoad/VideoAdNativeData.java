@@ -320,7 +320,7 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public String getIconUrl() {
-        return adOwnerFlag;
+        return icon;
     }
 
     @Override
