@@ -120,6 +120,7 @@ public class MIGUBrowser extends Activity {
 
         initTopBar();
 
+        boolean loadFailed = false;
         try {
             webView = new WebView(this);
             webView.getSettings().setDomStorageEnabled(true);
@@ -145,8 +146,7 @@ public class MIGUBrowser extends Activity {
             if (!TextUtils.isEmpty(action)) {
                 closeBrowser();
             } else {
-                errorText.setVisibility(View.VISIBLE);
-                errorText.setText("页面加载失败，请返回上一页面！");
+                loadFailed = true;
             }
         } finally {
             pb = new ProgressBar(MIGUBrowser.this, null, android.R.attr.progressBarStyleHorizontal);
@@ -183,6 +183,10 @@ public class MIGUBrowser extends Activity {
                     }
                 }
             });
+            if (loadFailed) {
+                errorText.setVisibility(View.VISIBLE);
+                errorText.setText("页面加载失败，请返回上一页面！");
+            }
             rootLayout.addView(errorText);
             rootLayout.addView(pb, bar);
 
@@ -224,10 +228,6 @@ public class MIGUBrowser extends Activity {
     @Override
     protected void onResume() {
         loadedResources.clear();
-        if (webView == null) {
-            return;
-        }
-
         try {
             if (webView != null) {
                 webView.resumeTimers();
