@@ -111,6 +111,7 @@ public class CacheManager {
 							if(failCount > 3){
 								index++;
 								if(entries.size() <= index){
+									busy = false;
 									return ;
 								}
 							}
@@ -230,6 +231,7 @@ public class CacheManager {
 			if(netType == 1 || netType == 2){
 				Logger.debug("Ad_Android_SDK",CacheManager.class.getName()+" wifi状态");
 				if(!busy && entries != null && entries.size()>0 && index < entries.size()){
+					busy = true;
 					//在新线程中延迟10秒后开始下载
 					new Thread(new Runnable() {
 						@Override
@@ -240,6 +242,7 @@ public class CacheManager {
 								Thread.sleep(10000);
 								startDownload(appContext, entries.get(0));
 							} catch (InterruptedException e) {
+								busy = false;
 								LogReporter.logCacheError(1, e.getMessage(), null);
 							}
 						}
