@@ -24,6 +24,7 @@ import com.zendarel.utils.download.task2.DownloadListener2;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public class DownloadService extends Service implements TaskCallback {
     private HashMap<Long, ActiveTask> runningTasks;
 
     private void startPendingTasks() {
-        for (DownloadTask pendingTask : pendingTasks.values()) {
+        for (DownloadTask pendingTask : new ArrayList<>(pendingTasks.values())) {
             if (!canStart(pendingTask))
                 break;
             startTask(pendingTask);
@@ -82,6 +83,11 @@ public class DownloadService extends Service implements TaskCallback {
     }
 
     private void pauseAll() {
+        for (ActiveTask activeTask : runningTasks.values()) {
+            activeTask.worker.cancel();
+        }
+        runningTasks.clear();
+        pendingTasks.clear();
         List<DownloadTask> tasks = taskStore.getAllTasks();
         if (tasks != null && tasks.size() > 0) {
             for (DownloadTask task : tasks) {
