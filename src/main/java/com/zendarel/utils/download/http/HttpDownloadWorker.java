@@ -279,7 +279,7 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
             if (listener != null && downloadedBytes - lastReportedBytes >= progressStep) {
                 long t = SystemClock.elapsedRealtime();
                 if (t - lastProgressTime >= 40) {
-                    int progress = (int) (downloadedBytes * 100 / totalBytes);
+                    int progress = totalBytes > 0 ? (int) (downloadedBytes * 100 / totalBytes) : 0;
                     listener.onProgress(downloadedBytes, progress, this);
                     lastReportedBytes = downloadedBytes;
                     lastProgressTime = t;
@@ -454,7 +454,8 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
         tempPath = null;
 
         long continuePos = 0L;
-        path = restoreFilePath == null ? (this.targetPath = path) : restoreFilePath;
+        this.targetPath = path;
+        path = restoreFilePath == null ? path : restoreFilePath;
         File dfile = new File(path);
         if (dfile.exists()) {
             if (dfile.isDirectory()) {
