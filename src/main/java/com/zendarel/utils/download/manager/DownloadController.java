@@ -294,7 +294,11 @@ public class DownloadController {
             intentFilter.addAction(InstallActions.installStartAction);
             intentFilter.addAction(InstallActions.installCompleteAction);
             receiver = new StatusReceiver();
-            appContext.registerReceiver(receiver, intentFilter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                appContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                appContext.registerReceiver(receiver, intentFilter);
+            }
         }
     }
 
