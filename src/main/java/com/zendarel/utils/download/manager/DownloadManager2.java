@@ -89,7 +89,7 @@ public class DownloadManager2 {
     public boolean isDirValid(int taskStatus, String filePath) {
         boolean valid = false;
         int end = filePath.lastIndexOf(File.separator);
-        String dir = filePath.substring(0, end);
+        String dir = end >= 0 ? filePath.substring(0, end) : "";
         try {
             if (!TextUtils.isEmpty(dir)) {
                 File dirFile = new File(dir);
