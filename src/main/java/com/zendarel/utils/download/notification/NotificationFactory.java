@@ -31,9 +31,11 @@ public class NotificationFactory {
             NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             getNotificationManager(context).createNotificationChannel(notificationChannel);
 
-            // title is not applied. content is used only as the ticker.
+            // title and content are shown. content is also used as the ticker.
             notification = new Notification.Builder(context, channelId)
                     .setSmallIcon(iconResId)
+                    .setContentTitle(title)
+                    .setContentText(content)
                     .setTicker(content)
                     .setContentIntent(mPendingIntent)
                     .setWhen(0L)
