@@ -54,10 +54,11 @@ public class NotificationHelper {
     }
 
     public void cancel(String paramString, long paramLong) {
-        // The key is dropped first, so the id cancelled is recomputed: the cast long, unless
-        // another key already holds it.
+        // The id is looked up before the key is dropped, so the id cancelled is the one that
+        // was used to notify.
+        int id = getNotificationId(paramString, paramLong);
         removeNotificationId(paramString, paramLong);
-        this.notificationManager.cancel(getNotificationId(paramString, paramLong));
+        this.notificationManager.cancel(id);
     }
 
 }
