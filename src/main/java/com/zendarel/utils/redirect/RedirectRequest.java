@@ -6,7 +6,10 @@ import android.os.Message;
 import com.zendarel.adutil.LogReporter;
 
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashSet;
+import java.util.Set;
 
 public class RedirectRequest extends Thread {
 
@@ -21,10 +24,14 @@ public class RedirectRequest extends Thread {
 
     private String resolveRedirects(String url) {
         String previousLocationHeader=url;
+        Set<String> visited = new HashSet<>();
         while (url != null) {
             // a non-http location is the final target
             if (!url.startsWith("http") && !url.startsWith("https")) {
                 return url;
+            }
+            if (!visited.add(url)) {
+                break;
             }
             HttpURLConnection urlConnection = null;
             try {
@@ -32,7 +39,7 @@ public class RedirectRequest extends Thread {
                 urlConnection.setInstanceFollowRedirects(false);
                 urlConnection.setConnectTimeout(5000);
                 previousLocationHeader = url;
-                url = urlConnection.getHeaderField("Location");
+                url = resolveLocation(url, urlConnection.getHeaderField("Location"));
             } catch (Exception e) {
                 Message message=handler.obtainMessage();
                 message.what=4369;
@@ -48,6 +55,17 @@ public class RedirectRequest extends Thread {
 
         }
         return previousLocationHeader;
+    }
+
+    private static String resolveLocation(String base, String location) {
+        if (location == null) {
+            return null;
+        }
+        try {
+            return new URL(new URL(base), location).toString();
+        } catch (MalformedURLException e) {
+            return location;
+        }
     }
 
 
