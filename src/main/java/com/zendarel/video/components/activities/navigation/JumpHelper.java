@@ -127,9 +127,9 @@ public class JumpHelper {
 
     private static void dispatchAction(Context context, String action, String dataVideoType, String param1, String param2, String param3) {
         try {
-            // When the context is not a WebViewHost the cast throws and is swallowed, so this
-            // static field keeps the host stored by an earlier call.
-            webViewHost = (WebViewHost) context;
+            // When the context is not a WebViewHost this static field is cleared, so no host
+            // stored by an earlier call is used.
+            webViewHost = context instanceof WebViewHost ? (WebViewHost) context : null;
         } catch (Exception e) {
             e.printStackTrace();
         }
