@@ -70,7 +70,14 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() != null ? response.body().string() : "";
+                String text;
+                try {
+                    text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    response.close();
+                    deliver(callback, false, String.valueOf(e.getMessage()));
+                    return;
+                }
                 deliver(callback, response.isSuccessful(), response.isSuccessful() ? text : response.code() + " " + text);
                 response.close();
             }
