@@ -71,9 +71,11 @@ public class AutoPlayHelper {
         MGSVSmallVideoWidget widget = null;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         for (int i = 0; i < visibleCount; i++) {
+            if (layoutManager.getChildAt(i) == null)
+                continue;
             widget = (MGSVSmallVideoWidget) layoutManager.getChildAt(i)
                     .findViewById(widgetId);
-            if (layoutManager.getChildAt(i) == null || widget == null)
+            if (widget == null)
                 continue;
             Rect rect = new Rect();
             widget.getLocalVisibleRect(rect);
