@@ -304,7 +304,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
     }
 
     /**
-     * A null group is ignored. Inline views are appended to trailerContainer on each call.
+     * A null group is ignored. Inline views replace those already in trailerContainer on each call.
      */
     public void bindData(GroupBean group, String currentPlayId, String resource, ViewClickListener listener) {
         if (null == group) {
@@ -332,6 +332,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
         this.showMoreLayout.setVisibility(count >= 5 ? VISIBLE : GONE);
         this.lineLayout.setVisibility(count >= 5 ? VISIBLE : GONE);
 
+        this.trailerContainer.removeAllViews();
         for (int i = 0; i < count && i < 5; i++) {
             View trailerView = LayoutInflater.from(context3).inflate(getTrailerLayoutId(), this.trailerContainer, false);
             this.trailerContainer.addView(trailerView);
