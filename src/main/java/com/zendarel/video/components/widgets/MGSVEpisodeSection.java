@@ -101,10 +101,9 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
         this.itemList.setAdapter(this.episodeAdapter);
         for (int j = 0; j < section.getChapters().size(); j++) {
             ChapterBean chapter = section.getChapters().get(j);
-            if (chapter.getTitle().equals(currentEpisodeId)) {
+            if (chapter.getTitle() != null && chapter.getTitle().equals(currentEpisodeId)) {
                 // Scrolls two items before the first title match, so a chapter at index 7 brings
-                // index 5 into view and the match shows with earlier neighbours. Chapter titles
-                // must be non-null here, unlike in bindEpisodeItem.
+                // index 5 into view and the match shows with earlier neighbours.
                 this.itemList.scrollToPosition(j - 2);
                 break;
             }
@@ -269,7 +268,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
                     itemList.setAdapter(episodeAdapter);
                     for (int j = 0; j < episodeSection.getChapters().size(); j++) {
                         ChapterBean chapterBean = episodeSection.getChapters().get(j);
-                        if (chapterBean.getTitle().equals(currentEpisodeId)) {
+                        if (chapterBean.getTitle() != null && chapterBean.getTitle().equals(currentEpisodeId)) {
                             itemList.scrollToPosition(j - 2);
                             break;
                         }
@@ -289,7 +288,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
         itemList.setAdapter(episodeAdapter);
         for (int j = 0; j < episodeSection.getChapters().size(); j++) {
             ChapterBean chapterBean = episodeSection.getChapters().get(j);
-            if (chapterBean.getTitle().equals(currentEpisodeId)) {
+            if (chapterBean.getTitle() != null && chapterBean.getTitle().equals(currentEpisodeId)) {
                 itemList.scrollToPosition(j - 2);
                 break;
             }
