@@ -229,13 +229,17 @@ public class MGSVMatchSection extends MGSVBaseLinearLayout implements View.OnCli
                                 title.replace(0, title.toString().length(), "球赛");
                             }
 
-                            // This "name VS name" string is passed to both addEvent and
-                            // deleteEvent. Keep both built the same way so a cancel finds the
-                            // event added earlier.
+                            // This "name VS name" string (the title when there are fewer than
+                            // two tags) is passed to both addEvent and deleteEvent. Keep both
+                            // built the same way so a cancel finds the event added earlier.
                             StringBuilder stringBuilder = new StringBuilder("");
-                            stringBuilder.append(finalEntity.getTags().get(0).getIcon())
-                                    .append(" VS ")
-                                    .append(finalEntity.getTags().get(1).getIcon());
+                            if (finalEntity.getTags() != null && finalEntity.getTags().size() >= 2) {
+                                stringBuilder.append(finalEntity.getTags().get(0).getIcon())
+                                        .append(" VS ")
+                                        .append(finalEntity.getTags().get(1).getIcon());
+                            } else {
+                                stringBuilder.append(title.toString());
+                            }
 
                             // A stored "true" means reserved: cancelling deletes the calendar
                             // event and stores "false". Otherwise the event is added from
