@@ -215,6 +215,7 @@ public class MGSVRecommendSection extends MGSVBaseLinearLayout{
         } else {
             setViewVisible(recommendLayout, true);
             setViewVisible(recyclerView, false);
+            recommendLayout.removeAllViews();
             // Rows of spanCount items. With spanCount 2 and 5 items, the rows hold items 0–1, 2–3
             // and 4.
             for (int i = 0; i < channels.size(); i += spanCount) {
