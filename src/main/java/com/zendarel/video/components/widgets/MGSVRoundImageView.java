@@ -1,7 +1,9 @@
 package com.zendarel.video.components.widgets;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class MGSVRoundImageView extends ImageView {
@@ -40,5 +42,17 @@ public class MGSVRoundImageView extends ImageView {
 
     protected MGSVRoundImageView() {
         super(null);
+    }
+
+    public MGSVRoundImageView(Context context) {
+        super(context);
+    }
+
+    public MGSVRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MGSVRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
