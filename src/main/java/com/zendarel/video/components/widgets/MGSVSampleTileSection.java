@@ -82,11 +82,12 @@ public class MGSVSampleTileSection extends MGSVBaseLinearLayout implements View.
             }
         });
         // 获取分享使用的图片地址
+        final ShareInfo shareInfo = new ShareInfo();
         VideoApiClient.getInstance(appContext).fetchContent(id, new ResultCallback() {
             @Override
             public void onPlayUrlLoaded(String result) {
                 String imgUrl = ResponseParser.parseProgramDetail(result).getPlayInfo().getPreferredName(false, false);
-                mShareInfo.setShareImageUrl(imgUrl);
+                shareInfo.setShareImageUrl(imgUrl);
             }
 
             @Override
@@ -95,7 +96,7 @@ public class MGSVSampleTileSection extends MGSVBaseLinearLayout implements View.
             }
         });
 
-        mShareInfo = new ShareInfo();
+        mShareInfo = shareInfo;
         mShareInfo.setShareTitle("《" + item.getSubtitle() + "》");
         String actors = item.getActors();
         mShareInfo.setContentName(item.getSubtitle());
