@@ -289,7 +289,10 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
      * untouched.
      */
     private void loadViewCount(String contentId, final TextView textView) {
-        if (contentId == null || textView == null)
+        if (textView == null)
+            return;
+        textView.setTag(contentId);
+        if (contentId == null)
             return;
         VideoApiClient.getInstance(appContext).fetchSingle(contentId, new ResultCallback() {
             @Override
@@ -304,6 +307,9 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
                 textView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!contentId.equals(textView.getTag())) {
+                            return;
+                        }
                         // The count is followed directly by the trailer_time string, with no
                         // separator added.
                         textView.setText(String.valueOf(count + context.getResources().getString(R.string.trailer_time)));
