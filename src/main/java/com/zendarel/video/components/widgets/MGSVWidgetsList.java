@@ -545,7 +545,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		new AdRequester(this.context).requestMaterialAd((Activity)this.context, this.getAdId(), adConfig.getUrls(), new NativeAdListener() {
 			@Override
 			public void onAdsLoaded(List<MIGUNativeAdDataRef> list) {
-				if (list == null) {
+				if (list == null || list.isEmpty()) {
 					++adFailCount;
 				} else {
 					adDataList.addAll(list);
@@ -858,6 +858,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 * the observer toggles it when the setting changes.
 	 */
 	private void startOrientationWatch() {
+		if (orientationListener != null) {
+			orientationListener.disable();
+		}
 		createOrientationListener();
 		if (getAutoRotateSetting(appContext2) == 1
 				&& orientationListener != null) {
@@ -1160,7 +1163,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 					// An ad row goes before a feed item when (rows - adOffset - total) is a
 					// multiple of index. E.g. adOffset 3, total 2, index 5: before the items
 					// landing at sizes 5, 10, 15.
-					if ((this.items.size() - adOffset - adConfig.getTotal()) % adConfig.getIndex() == 0) {
+					if (adConfig != null && (this.items.size() - adOffset - adConfig.getTotal()) % adConfig.getIndex() == 0) {
 						MIGUNativeAdDataRef adData = getAdData();
 						if (adData != null) {
 							PlayInfo parentItem = new PlayInfo();
@@ -1327,7 +1330,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	private void playVisibleItem(RecyclerView recyclerView) {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 		int position = findPlayableIndex(layoutManager.findFirstCompletelyVisibleItemPosition());
-		if (position <= layoutManager.findLastCompletelyVisibleItemPosition() && playingPosition != position) {
+		if (position >= 0 && position <= layoutManager.findLastCompletelyVisibleItemPosition() && playingPosition != position) {
 			View itemView = layoutManager.findViewByPosition(position);
 			playItemView(itemView);
 		}
