@@ -179,7 +179,7 @@ public class PlayPositionStore {
      * took from getCoverUrl(). An empty programId or no stored value returns defaultVal.
      */
     public static String resolveEpisodeValue(Context context, String programId, String defaultVal, String vodType) {
-        if (TextUtils.isEmpty(programId) || (TextUtils.isEmpty(vodType) && !vodType.equalsIgnoreCase("TV_PLAY"))) {
+        if (TextUtils.isEmpty(programId) || (TextUtils.isEmpty(vodType) && !"TV_PLAY".equalsIgnoreCase(vodType))) {
             return defaultVal;
         }
         String id = "episode:" + programId;
