@@ -449,6 +449,7 @@ public class BigPlayImageAdapter extends BaseRecyclerViewAdapter<ContentBean> {
                         // space.
                         if (title != null && !title.equals("")) {
                             viewHolder.viewCountText.setText(title);
+                            viewHolder.viewCountText.setVisibility(View.VISIBLE);
                         } else {
                             viewHolder.viewCountText.setVisibility(View.INVISIBLE);
                         }
@@ -480,7 +481,7 @@ public class BigPlayImageAdapter extends BaseRecyclerViewAdapter<ContentBean> {
         if(items == null){
             return;
         }
-        if(this.dataList != null && this.dataList.size() > 0){
+        if(this.dataList != null && this.dataList != items && this.dataList.size() > 0){
             this.dataList.clear();
         }
         this.dataList = items;
