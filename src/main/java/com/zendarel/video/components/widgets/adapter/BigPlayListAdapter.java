@@ -145,11 +145,17 @@ public class BigPlayListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if(!TextUtils.isEmpty(item.getTitle())){
             itemHolder.nameText.setText(item.getTitle());
             itemHolder.nameText.setVisibility(View.VISIBLE);
+        }else{
+            itemHolder.nameText.setText("");
+            itemHolder.nameText.setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(item.getCoverUrl())){
             itemHolder.titleText.setText(item.getCoverUrl());
             itemHolder.titleText.setVisibility(View.VISIBLE);
+        }else{
+            itemHolder.titleText.setText("");
+            itemHolder.titleText.setVisibility(View.GONE);
         }
         //按左上角标签更新来设置标签内容
         EpisodeTagHelper.setEpisodeTag(itemHolder.vipTagText,item.getLanguage(),item.getArea());
