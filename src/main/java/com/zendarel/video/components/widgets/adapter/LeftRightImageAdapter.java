@@ -95,7 +95,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
         // with view still null.
         if (mainType != null) {
             if (ComponentTypes.LEFT_TXT_RIGHT_IMG.equals(mainType)) {
-                if (ComponentTypes.LEFT_TXT_RIGHT_IMG_03.equals(subType)) {
+                if (ComponentTypes.LEFT_TXT_RIGHT_IMG_02.equals(subType) || ComponentTypes.LEFT_TXT_RIGHT_IMG_03.equals(subType)) {
                     view = LayoutInflater.from(context).inflate(resolveLayoutId(mainType, subType), parent, false);
                 } else if (ComponentTypes.LEFT_TXT_RIGHT_IMG_01.equals(subType)) {
                     // The layout is chosen from bindCount at creation time, which is not tied to
@@ -217,7 +217,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
 
         if (videoInfos == null) { return; }
 
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList != videoInfos && dataList.size() > 0) {
             dataList.clear();
         }
 
