@@ -67,7 +67,7 @@ public class NavBarAdapter extends BaseRecyclerViewAdapter<ContentBean> {
 
         if (videoInfos == null) { return; }
 
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList != videoInfos && dataList.size() > 0) {
             dataList.clear();
         }
 
