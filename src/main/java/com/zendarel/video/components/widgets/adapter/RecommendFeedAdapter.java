@@ -729,8 +729,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // added no component.
                     divider.setVisibility(this.showDivider ? 0 : 8);
                 }
-                if (!viewHolder.addComponents(item)) {
-                    viewHolder.divider.setVisibility(8);
+                if (!viewHolder.addComponents(item) && divider != null) {
+                    divider.setVisibility(8);
                 }
             }
             if (holder instanceof FeedPlayerViewHolder) {
