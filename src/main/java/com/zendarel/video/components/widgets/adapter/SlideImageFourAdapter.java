@@ -22,6 +22,7 @@ import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseRecyclerViewAdapter;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseViewHolder;
 import com.zendarel.video.mgsv_palyer_sdk.widgets.base.BaseViewHolder.OnItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -219,7 +220,7 @@ public class SlideImageFourAdapter extends BaseRecyclerViewAdapter<ContentBean> 
             this.dataList.clear();
         }
 
-        this.dataList = dataList;
+        this.dataList = new ArrayList<>(dataList);
 
         if (dataList.size() >= maxCount) {
             visibleCount = maxCount;
