@@ -3,6 +3,7 @@ package com.zendarel.video.components.widgets.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -115,7 +116,7 @@ public class SlideImageSevenAdapter extends BaseRecyclerViewAdapter<ContentBean>
             itemWidth = (int) context.getResources().getDimension(R.dimen.mgsv_290dp);
             itemHeight = (int) context.getResources().getDimension(R.dimen.mgsv_170dp);
             videoViewHolder.titleLayout.setVisibility(View.GONE);
-            videoViewHolder.videoTitleText.setTextSize(context.getResources().getDimension(R.dimen.mgsv_9sp));
+            videoViewHolder.videoTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.mgsv_9sp));
             videoViewHolder.videoTitleText.setTextColor(Color.BLACK);
             videoViewHolder.horizontalLayout.setBackgroundResource(0);
             videoViewHolder.horizontalBgImage.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public class SlideImageSevenAdapter extends BaseRecyclerViewAdapter<ContentBean>
             return;
         }
         this.category = category;
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList != videoInfos && dataList.size() > 0) {
             dataList.clear();
         }
         this.dataList = videoInfos;
