@@ -67,15 +67,15 @@ public class SmallVideoAdapter extends BaseRecyclerViewAdapter<ContentBean> {
 
 
     /**
-     * A null list is ignored. The previous list is cleared in place before it is replaced, so a
-     * caller still holding it sees it emptied.
+     * A null list is ignored. A previous list other than the new one is cleared in place before it
+     * is replaced, so a caller still holding it sees it emptied.
      */
     public void setData(List<ContentBean> dataList) {
         if (dataList == null) {
             return;
         }
 
-        if (this.dataList != null && this.dataList.size() > 0) {
+        if (this.dataList != null && this.dataList != dataList && this.dataList.size() > 0) {
             this.dataList.clear();
         }
 
