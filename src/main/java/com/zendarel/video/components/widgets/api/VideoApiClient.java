@@ -462,6 +462,8 @@ public class VideoApiClient {
                                     }
                                 }
                             }
+                        } else if (callback != null) {
+                            callback.onPlayUrlError(result);
                         }
                     }
 
@@ -644,6 +646,9 @@ public class VideoApiClient {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (jo == null && callback != null) {
+                                callback.onPlayUrlError(result);
+                            }
                         }
                     }
                 });
