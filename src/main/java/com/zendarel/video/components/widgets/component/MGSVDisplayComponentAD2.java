@@ -39,9 +39,10 @@ public class MGSVDisplayComponentAD2  extends MGSVBaseLinearLayout implements Vi
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.title) {
-            // The link is read from the tag written in setData, so setData must run before the
-            // title can be clicked.
-            String linkUrl = titleView.getTag().toString();
+            // The link is read from the tag written in setData; without a tag the click does
+            // nothing.
+            Object tag = titleView.getTag();
+            String linkUrl = tag == null ? null : tag.toString();
             if (!TextUtils.isEmpty(linkUrl)) {
                 JumpHelper.jumpWithParams(appContext, linkUrl, "");
             }
