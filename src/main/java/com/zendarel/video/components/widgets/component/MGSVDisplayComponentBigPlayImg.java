@@ -48,7 +48,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
     private MessageHandler handler;
     private WrapperAdapter wrapperAdapter;
     /**
-     * Total page count from setData. More pages load only while it exceeds page.
+     * Total page count from setData. More pages load only while it is at least page.
      */
     private int pageCount;
     /**
@@ -137,9 +137,9 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
             @Override
             public void onPullRefresh() {
                 // page is advanced before the check. With pageCount 3, the first load-more fetches
-                // page 2 and the second marks no more.
+                // page 2, the second page 3 and the third marks no more.
                 page = page + 1;
-                if(pageCount > page){
+                if(pageCount >= page){
                     loadNextPage();
                 }else{
                     recyclerView.setNoMore(true);
@@ -194,6 +194,9 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
                             currentVideo.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (holder.smallVideoWidget != currentVideo) {
+                                        return;
+                                    }
                                     try {
                                         // Kept so the replay button can restart the same path.
                                         videoPath = videoDetail.getActors();
@@ -254,6 +257,9 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
                     currentVideo.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (videoWidget != currentVideo) {
+                                return;
+                            }
                             try {
                                 videoPath = videoDetail.getActors();
                                 setViewVisible(holder.playButton, false);
@@ -334,13 +340,13 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
     }
 
     /**
-     * Rows are appended only while pageCount > page. A response that cannot be parsed ends paging
+     * Rows are appended only while pageCount >= page. A response that cannot be parsed ends paging
      * with code 2.
      */
     private void setDataSuccess(String data) {
         SectionBean component = ResponseParser.parseComponentGroup(data);
         if (null != component) {
-            if ((null != recyclerView) && (null != adapter) && (pageCount > page)) {
+            if ((null != recyclerView) && (null != adapter) && (pageCount >= page)) {
                 adapter.appendItems(component.getContents());
                 recyclerView.refreshComplete(20);
             }
@@ -450,7 +456,7 @@ public class MGSVDisplayComponentBigPlayImg extends MGSVBaseLinearLayout impleme
                         public void reload() {
                             // page is not incremented on reload, so the same page is requested
                             // again.
-                            if(component.pageCount > component.page){
+                            if(component.pageCount >= component.page){
                                 component.loadNextPage();
                             }else{
                                 component.recyclerView.setNoMore(true);
