@@ -72,7 +72,7 @@ public class MGSVDisplayComponentLeftRightImageText extends MGSVBaseLinearLayout
     }
 
     public void setData(SectionBean data) {
-        if (data != null) {
+        if (data != null && adapter != null) {
             // sectionId is not assigned in this class, so it is passed as null.
             adapter.setData(data.getContents(), sectionId);
         }
