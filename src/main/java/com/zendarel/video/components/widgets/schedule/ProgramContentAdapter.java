@@ -76,7 +76,7 @@ public class ProgramContentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ProgramSchedule.ProgramItem getLiveSlot() {
         if (programs != null && programs.size() > selectedIndex && programs.get(selectedIndex) != null
                 && programs.get(selectedIndex).getItems() != null && programs.get(selectedIndex).getItems().size() > 0) {
-            for (int i = 0; i < programs.get(selectedIndex).getItems().size() - 1; i++) {
+            for (int i = 0; i < programs.get(selectedIndex).getItems().size(); i++) {
                 long startTime = Long.parseLong(programs.get(selectedIndex).getItems().get(i).getStartTime());
                 long endTime = Long.parseLong(programs.get(selectedIndex).getItems().get(i).getEndTime());
                 if (System.currentTimeMillis() >= startTime && System.currentTimeMillis() < endTime) {
