@@ -35,11 +35,11 @@ public class StationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     /**
-     * Returns the category at selectedIndex, or null when no list is set.
+     * Returns the category at selectedIndex, or null when no list is set or the index is past its end.
      */
     public ChannelData.Category getSelectedStation() {
 
-        if (stations != null) {
+        if (stations != null && selectedIndex < stations.size()) {
             return stations.get(selectedIndex);
         }
 
