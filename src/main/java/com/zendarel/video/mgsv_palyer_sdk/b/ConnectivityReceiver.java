@@ -59,10 +59,10 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 message.arg1 = 3;
             }
 
-            // Sent only when both the connected flag and stateType differ from the previous
+            // Sent when either the connected flag or stateType differs from the previous
             // broadcast. The first broadcast only records state.
-            if (this.lastState != null && this.lastState.isConnected() != connected
-                    && this.lastState.getNetworkType() != stateType && this.handler != null) {
+            if (this.lastState != null && (this.lastState.isConnected() != connected
+                    || this.lastState.getNetworkType() != stateType) && this.handler != null) {
                 this.handler.sendMessage(message);
             }
 
