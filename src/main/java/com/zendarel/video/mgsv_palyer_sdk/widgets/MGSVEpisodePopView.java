@@ -85,7 +85,6 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
         if (episodes == null) {
             return;
         }
-        inflate(context, getResLayoutId(), this);
         episodePager = (ViewPager) findViewAndSetClick(R.id.episode_page, this);
         episodePager.setOverScrollMode(OVER_SCROLL_NEVER);
         scrollView = (HorizontalScrollView) findView(R.id.scroll_view);
