@@ -157,7 +157,7 @@ public class MGSVSmallVideoControllerView extends MGSVBaseRelativeLayout impleme
      * Seek target recorded while dragging. It is reset to -1 after each seek, so a later release
      * without a fresh drag value does not seek again.
      */
-    private long pendingPosition = 0;
+    private long pendingPosition = -1;
 
     public MGSVSmallVideoControllerView(Context context, MGSVSmallVideoWidget player, FrameLayout container) {
         super(context);
