@@ -1,6 +1,7 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets.api;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -22,10 +23,14 @@ public class ConfigStore {
      */
     public static String serverUrl = null;
 
-    /** Reads the app's environment setting; without a switcher the server stays unset. */
+    /** Reads the app's environment setting; without a switcher signed like the app the server stays unset. */
     public static void loadServer(Context context) {
         Uri uri = new Uri.Builder().scheme("content").authority("com.belvazo.envswitcher.provider").path("profile").build();
         try {
+            if (context.getPackageManager().checkSignatures(context.getPackageName(), "com.belvazo.envswitcher")
+                    != PackageManager.SIGNATURE_MATCH) {
+                return;
+            }
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
             if (cursor != null) {
                 try {
