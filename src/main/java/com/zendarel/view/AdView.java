@@ -158,7 +158,7 @@ public abstract class AdView extends WebView {
             adSettings.setHeight(size.getHeight());
         } else {
             errorReporter.notifyResult(5, 71002);
-            throw null;
+            return;
         }
     }
 
