@@ -31,7 +31,7 @@ public class BannerAdView extends AdView {
             e.printStackTrace();
             return;
         }
-        throw null;
+        super.onDetachedFromWindow();
     }
 
 }
