@@ -247,9 +247,8 @@ public final class MGVRVideoView extends MGBaseVideoView {
      */
     @SuppressWarnings("WeakerAccess")
     public void switchInteractiveMode(MGVRInteractiveMode mode, boolean enableTouchTrack) {
-        // Without a rotation vector sensor every mode change is ignored, touch-only modes
-        // included.
-        if (!isMotionModeSupportted()) {
+        // Without a rotation vector sensor every mode change except touch-only is ignored.
+        if (!isMotionModeSupportted() && mode != MGVRInteractiveMode.MGVR_TOUCH) {
             return;
         }
         if (library != null) {
