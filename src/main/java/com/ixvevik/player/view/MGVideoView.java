@@ -295,7 +295,7 @@ public final class MGVideoView extends MGBaseVideoView {
             return false;
         }
         @Override
-        public void onPlayPercent(IMGPlayer mp, int percent) { }
+        public void onPlayPercent(IMGPlayer mp, int percent) { super.onPlayPercent(mp, percent); }
         @Override
         public void onPreCompletion(IMGPlayer mp) {
             // With a logo controller, completion is left to it. Without one, completion is
@@ -352,6 +352,7 @@ public final class MGVideoView extends MGBaseVideoView {
         }
         @Override
         public void onTimedText(IMGPlayer mp, MGTimedText text) {
+            super.onTimedText(mp, text);
             // Nothing happens if there is no subtitle layout. playbackTag is only updated when the
             // layout has children.
             if (null == text || null == subtitleLayout) return;
