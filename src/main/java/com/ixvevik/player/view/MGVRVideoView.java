@@ -651,6 +651,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onPlayPercent(IMGPlayer iplayer, int what) {
+            super.onPlayPercent(iplayer, what);
         }
 
         @Override public void onSeekComplete(IMGPlayer iplayer) {
@@ -674,6 +675,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onTimedText(IMGPlayer iplayer, final MGTimedText text) {
+            super.onTimedText(iplayer, text);
         }
 
         @Override public void onPreCompletion(IMGPlayer iplayer) {
