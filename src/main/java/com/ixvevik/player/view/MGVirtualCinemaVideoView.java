@@ -151,7 +151,7 @@ public void onBackgroundReady();
 
 		@Override
 		public void onPlayPercent(IMGPlayer player, int percent) {
-
+			super.onPlayPercent(player, percent);
 		}
 
 		@Override
@@ -237,6 +237,7 @@ public void onBackgroundReady();
 
 		@Override
 		public void onTimedText(IMGPlayer player, MGTimedText text) {
+			super.onTimedText(player, text);
 		}
 	};
 
