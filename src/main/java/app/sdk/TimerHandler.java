@@ -50,11 +50,14 @@ final class TimerHandler extends Handler
         case 3:
         	try{
 	        	// 读取本地缓存的数据并重新上报
-	        	String str= DataUploader.readDataLog();
+	        	String str;
+	        	synchronized (DataUploader.class) {
+	        		str= DataUploader.readDataLog();
+	        		if (!TextUtils.isEmpty(str)) DataUploader.deleteDataLog();
+	        	}
 	        	if (!TextUtils.isEmpty(str)) {
 	        		// Each file is deleted before its entries are resubmitted. An unparsable entry
 	        		// jumps to the catch and skips the rest of both files.
-	        		DataUploader.deleteDataLog();
 	        		
 	        		
 	        		
@@ -73,9 +76,11 @@ final class TimerHandler extends Handler
 	        	
 	        	
 	        	// 自定义信息
-	        	str= DataUploader.readCustomInfoLog();
+	        	synchronized (DataUploader.class) {
+	        		str= DataUploader.readCustomInfoLog();
+	        		if (!TextUtils.isEmpty(str)) DataUploader.deleteCustomInfoFile();
+	        	}
 	        	if (!TextUtils.isEmpty(str)) {
-	        		DataUploader.deleteCustomInfoFile();
 	        		
 	        		
 	        		
