@@ -409,7 +409,7 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public String getIconUrl() {
-        return adOwnerFlag;
+        return icon;
     }
 
     @Override
