@@ -143,6 +143,7 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
         if ("download".equalsIgnoreCase(adType) && type == 1) {
             return;
         }
+        boolean landingOpened = false;
         if (null != clickUrls) {
             try {
                 int length = clickUrls.length();
@@ -162,6 +163,9 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
                     if (GdtAdUtil.isGdtUrl(clickUrl)) {
                         clickUrl = GdtAdUtil.stripGdtMarker(clickUrl);
                         handleClickAd(adJson.optString("adtype"), clickUrl, fromCustom, type);
+                        if ("redirect".equalsIgnoreCase(adType) && !shareable) {
+                            landingOpened = true;
+                        }
                     } else {
                         MonitorUtil.sendUrl(clickUrl, null);
                     }
@@ -171,7 +175,9 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
             }
         }
 
-        performAction(fromCustom);
+        if (!landingOpened) {
+            performAction(fromCustom);
+        }
     }
 
     private void bindTouchListener(View view, final boolean fromCustom, final int type) {
