@@ -85,6 +85,24 @@ class NativeImgDataTest {
     }
 
     @Test
+    fun videoAdTapIsReportedAndOpensItsLandingPage() {
+        AdStandIn.start()
+        AdEndpoints.placements["feed-trailer"] = listOf("trailer")
+        val ad = AdStandIn.loadNativeAds(activity, "feed-trailer").single() as NativeVideoData
+        val button = Button(activity)
+        activity.setContentView(button, ViewGroup.LayoutParams(300, 200))
+        // as the feed binds a video ad's button (RecommendFeedAdapter)
+        ad.bindView(button)
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12f, 22f, 0))
+
+        AdStandIn.await { hits("feed-trailer").contains("click") }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
+        assertEquals(true, started.getStringExtra("url_ad")!!.endsWith("/ad/landing/trailer"))
+    }
+
+    @Test
     fun dialAdOpensTheBrowserWithACallButtonThatDials() {
         val dialer = ComponentName("com.example.dialer", "com.example.dialer.Dial")
         shadowOf(activity.packageManager).addActivityIfNotPresent(dialer)
