@@ -30,7 +30,8 @@ object AdStandIn {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         for (name in listOf("ad.install.InstallManager", "utils.download.manager.DownloadController",
-                "utils.download.manager.DownloadManager2", "utils.cache2.CacheManager")) {
+                "utils.download.manager.DownloadManager2", "utils.cache2.CacheManager",
+                "utils.download.notification.NotificationHelper")) {
             Class.forName("com.zendarel.$name").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
         // FileProvider keeps the roots of the first test's data dir
