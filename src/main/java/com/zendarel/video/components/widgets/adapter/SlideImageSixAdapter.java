@@ -71,7 +71,7 @@ public class SlideImageSixAdapter extends BaseRecyclerViewAdapter<ContentBean> {
 
         if (videoInfos == null) { return; }
 
-        if (dataList != null && dataList.size() > 0) {
+        if (dataList != null && dataList != videoInfos && dataList.size() > 0) {
             dataList.clear();
         }
 
