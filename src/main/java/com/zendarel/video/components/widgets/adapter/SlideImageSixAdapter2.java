@@ -125,7 +125,7 @@ public class SlideImageSixAdapter2 extends BaseRecyclerViewAdapter<ContentBean> 
             return;
         }
         this.category = category;
-        if (this.dataList != null && this.dataList.size() > 0) {
+        if (this.dataList != null && this.dataList != dataList && this.dataList.size() > 0) {
             this.dataList.clear();
         }
 
