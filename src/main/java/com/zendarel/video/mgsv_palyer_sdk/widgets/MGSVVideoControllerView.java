@@ -134,7 +134,7 @@ public class MGSVVideoControllerView extends MGSVBaseRelativeLayout implements S
     private float savedVolume = 0F;
     private float savedBrightness = 0F;
     private boolean muteTipShown = false;
-    private long dragPosition = 0;
+    private long dragPosition = -1;
     private boolean isDragging;
     /**
      * Added to the player position only when the player reports a duration of 0.
