@@ -40,6 +40,17 @@ class MGSVWidgetsListTest {
     }
 
     @Test
+    fun pageWhoseShortVideosCarryNoAdsStillShowsTheFeed() {
+        VideoStandIn.start()
+        // header, the short-video section, the 8 feed items (no ad rows), footer
+        val list = VideoStandIn.list(VideoStandIn.activity(), "p_clips", 1 + 1 + 8 + 1)
+
+        val adapter = VideoStandIn.rows(list).adapter!!
+        assertEquals(11, adapter.itemCount)
+        assertEquals(8, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 1 })
+    }
+
+    @Test
     fun unknownPageShowsTheErrorAndRetryAsksAgain() {
         val server = VideoStandIn.start()
         val activity = VideoStandIn.activity()
