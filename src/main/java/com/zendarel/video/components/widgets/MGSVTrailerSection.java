@@ -160,8 +160,8 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
     }
 
     /**
-     * Runs on the handler's thread. An empty shelf hides the section. Rows are appended to
-     * trailerContainer, and existing children are not removed here.
+     * Runs on the handler's thread. An empty shelf hides the section. Rows replace those already
+     * in trailerContainer.
      */
     private void showTrailers(Object object) {
         Shelf shelf = (Shelf) object;
@@ -189,6 +189,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
         showMoreLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
         lineLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
 
+        this.trailerContainer.removeAllViews();
         for (int i = 0; i < size && i < MAX_SHOWN_COUNT; i++) {
             // Inflated against trailerContainer with attach false so the container's layout params
             // apply, then added explicitly.
@@ -234,6 +235,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
         showMoreLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
         lineLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
 
+        this.trailerContainer.removeAllViews();
         for (int i = 0; i < size && i < MAX_SHOWN_COUNT; i++) {
             View view = LayoutInflater.from(context).inflate(getTrailerLayoutId(), this.trailerContainer, false);
             this.trailerContainer.addView(view);
