@@ -7,11 +7,15 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zendarel.utils.browser.MIGUBrowser
 import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
 import com.zendarel.video.components.activities.MGSVWebViewActivity
 import com.zendarel.video.components.activities.VideoPlayingActivity
+import com.zendarel.video.components.widgets.MGSVMatchSection
+import com.zendarel.video.components.widgets.bean.feed.Item
+import com.zendarel.video.components.widgets.bean.feed.Section
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentBigPlayImg
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentButton
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentCarousel
@@ -20,12 +24,17 @@ import com.zendarel.video.components.widgets.component.MGSVDisplayComponentLabel
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentLeftRightImageText
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderImageVertical
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderScoreHorizontal
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendFeedAdapterTest {
@@ -88,5 +97,29 @@ class RecommendFeedAdapterTest {
         val landing = shadowOf(activity).nextStartedActivity
         assertEquals(MIGUBrowser::class.java.name, landing.component!!.className)
         assertTrue(landing.getStringExtra("url_ad")!!.endsWith("/ad/landing/news"))
+    }
+
+    @Test
+    fun tapOnAnUpcomingSinglePictureMatchReservesIt() {
+        VideoStandIn.start()
+        val activity = VideoStandIn.activity()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR)
+        // a match list section's item: a final shown as one picture ("NVS"), no team tags, starting tomorrow
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
+        val start = System.currentTimeMillis() + 24 * 3600_000L
+        val match = JSONObject().put("homeTeam", "NVS").put("round", "决赛").put("venue", "").put("status", "match_final")
+                .put("time", "决赛").put("score", format.format(start)).put("awayTeam", format.format(start + 2 * 3600_000L))
+                .put("tags", JSONArray())
+        val section = Section().apply { addItem(Item().apply { extra = JSONObject().put("matches", JSONArray().put(match)) }) }
+        val view = MGSVMatchSection(activity)
+        activity.setContentView(view)
+        view.setData(section)
+        val matches = view.findViewById<RecyclerView>(R.id.rec_teams_ball)
+        val state = { matches.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_team_time)?.text?.toString() }
+        VideoStandIn.await { state() == "预约" }
+
+        VideoStandIn.tap(activity, matches.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals("预约成功！\n赛事开始前您将会收到通知提醒", ShadowToast.getTextOfLatestToast())
+        VideoStandIn.await { state() == "已预约" }
     }
 }
