@@ -247,9 +247,8 @@ public final class MGVRVideoView extends MGBaseVideoView {
      */
     @SuppressWarnings("WeakerAccess")
     public void switchInteractiveMode(MGVRInteractiveMode mode, boolean enableTouchTrack) {
-        // Without a rotation vector sensor every mode change is ignored, touch-only modes
-        // included.
-        if (!isMotionModeSupportted()) {
+        // Without a rotation vector sensor every mode change except touch-only is ignored.
+        if (!isMotionModeSupportted() && mode != MGVRInteractiveMode.MGVR_TOUCH) {
             return;
         }
         if (library != null) {
@@ -652,6 +651,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onPlayPercent(IMGPlayer iplayer, int what) {
+            super.onPlayPercent(iplayer, what);
         }
 
         @Override public void onSeekComplete(IMGPlayer iplayer) {
@@ -675,6 +675,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onTimedText(IMGPlayer iplayer, final MGTimedText text) {
+            super.onTimedText(iplayer, text);
         }
 
         @Override public void onPreCompletion(IMGPlayer iplayer) {

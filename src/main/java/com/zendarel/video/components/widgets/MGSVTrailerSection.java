@@ -160,8 +160,8 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
     }
 
     /**
-     * Runs on the handler's thread. An empty shelf hides the section. Rows are appended to
-     * trailerContainer, and existing children are not removed here.
+     * Runs on the handler's thread. An empty shelf hides the section. Rows replace those already
+     * in trailerContainer.
      */
     private void showTrailers(Object object) {
         Shelf shelf = (Shelf) object;
@@ -189,6 +189,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
         showMoreLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
         lineLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
 
+        this.trailerContainer.removeAllViews();
         for (int i = 0; i < size && i < MAX_SHOWN_COUNT; i++) {
             // Inflated against trailerContainer with attach false so the container's layout params
             // apply, then added explicitly.
@@ -234,6 +235,7 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
         showMoreLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
         lineLayout.setVisibility(size >= MAX_SHOWN_COUNT ? VISIBLE : GONE);
 
+        this.trailerContainer.removeAllViews();
         for (int i = 0; i < size && i < MAX_SHOWN_COUNT; i++) {
             View view = LayoutInflater.from(context).inflate(getTrailerLayoutId(), this.trailerContainer, false);
             this.trailerContainer.addView(view);
@@ -289,7 +291,10 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
      * untouched.
      */
     private void loadViewCount(String contentId, final TextView textView) {
-        if (contentId == null || textView == null)
+        if (textView == null)
+            return;
+        textView.setTag(contentId);
+        if (contentId == null)
             return;
         VideoApiClient.getInstance(appContext).fetchSingle(contentId, new ResultCallback() {
             @Override
@@ -304,6 +309,9 @@ public class MGSVTrailerSection extends MGSVBaseLinearLayout implements View.OnC
                 textView.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!contentId.equals(textView.getTag())) {
+                            return;
+                        }
                         // The count is followed directly by the trailer_time string, with no
                         // separator added.
                         textView.setText(String.valueOf(count + context.getResources().getString(R.string.trailer_time)));
