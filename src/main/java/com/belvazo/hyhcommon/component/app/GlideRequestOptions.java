@@ -25,8 +25,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions error(int i) {
-        return (GlideRequestOptions) super.error(i);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions override(int i, int i2) {
-        return (GlideRequestOptions) super.override(i, i2);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public GlideRequestOptions placeholder(int i) {
-        return (GlideRequestOptions) super.placeholder(i);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -77,8 +77,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public <Y> GlideRequestOptions set(Option<Y> option, Y y) {
-        return (GlideRequestOptions) super.set(option, y);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions sizeMultiplier(float f) {
-        return (GlideRequestOptions) super.sizeMultiplier(f);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean z) {
-        return (GlideRequestOptions) super.skipMemoryCache(z);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -102,14 +102,14 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean z) {
-        return (GlideRequestOptions) super.useAnimationPool(z);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     public GlideRequestOptions apply(BaseRequestOptions<?> options) {
-        // Merges the given options into these. GlideRequestManager.y uses this to turn plain
-        // RequestOptions into this type.
+        // Merges the given options into these. GlideRequestManager.setRequestOptions uses this to
+        // turn plain RequestOptions into this type.
         return (GlideRequestOptions) super.apply(options);
     }
 
