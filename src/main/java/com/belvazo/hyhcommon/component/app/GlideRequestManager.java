@@ -57,12 +57,12 @@ public class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder) super.load(num);
     }
 
-    public GlideRequestBuilder<Drawable> loadObject(Object obj) {
-        return (GlideRequestBuilder) super.load(obj);
+    public GlideRequestBuilder<Drawable> loadObject(Object model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
-    public GlideRequestBuilder<Drawable> loadString(String str) {
-        return (GlideRequestBuilder) super.load(str);
+    public GlideRequestBuilder<Drawable> loadString(String string) {
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
