@@ -44,7 +44,7 @@ public class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder) super.asDrawable();
     }
 
-    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asResourceRequest() {
+    public GlideRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGifRequest() {
         return (GlideRequestBuilder) super.asGif();
     }
 
