@@ -2,6 +2,7 @@ package com.belvazo.hyhcommon.component.app
 
 import android.content.Context
 import android.os.Environment
+import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.annotation.GlideModule
@@ -29,7 +30,7 @@ class HyhGlideModule : AppGlideModule(){
         builder.setDiskCache(InternalCacheDiskCacheFactory(context, 16 * 1024 * 1024L))  // 16m
         builder.setMemoryCache(LruResourceCache(memoryCacheSize.toLong()))
         builder.setBitmapPool(LruBitmapPool(bitmapPoolSize.toLong()))
-        builder.setLogLevel(6)
+        builder.setLogLevel(Log.ERROR)
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
