@@ -140,7 +140,7 @@ class SingleChoiceDialog : DialogFragment() {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(colorStateList)
                 // buttonTintList 是5.0后新增API
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     buttonTintList = colorStateList
                 }
             }
