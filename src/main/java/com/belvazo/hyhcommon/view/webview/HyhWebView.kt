@@ -36,7 +36,7 @@ class HyhWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isHorizontalScrollBarEnabled = false
         isVerticalScrollBarEnabled = false
         val webSettings = settings
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 不允许 HTTPS 页面加载 HTTP 混合内容
             webSettings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
