@@ -49,7 +49,7 @@ public class CommonUtils {
             connection = (HttpURLConnection) realUrl.openConnection();
 
             // 判断请求Url是否成功
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inStream = connection.getInputStream();
             }
         } catch (MalformedURLException e) {
