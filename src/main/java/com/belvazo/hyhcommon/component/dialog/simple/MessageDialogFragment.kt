@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.DisplayMetrics
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import java.lang.ref.WeakReference
@@ -42,8 +43,8 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
         super.onStart()
         val displayMetrics = DisplayMetrics()
         dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        // Width is 90% of the screen, e.g. 1080 px gives 972; -2 wraps the height.
-        dialog?.window?.setLayout((displayMetrics.widthPixels * 0.9f).toInt(), -2)
+        // Width is 90% of the screen, e.g. 1080 px gives 972; the height wraps the content.
+        dialog?.window?.setLayout((displayMetrics.widthPixels * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
