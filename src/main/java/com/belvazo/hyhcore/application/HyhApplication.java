@@ -172,8 +172,8 @@ public class HyhApplication extends Application {
             }
 
             @Override
-            public void onDownloadProgress(int i) {
-                Log.d("app", "onDownloadProgress:" + i);
+            public void onDownloadProgress(int progress) {
+                Log.d("app", "onDownloadProgress:" + progress);
             }
         });
         QbSdk.initX5Environment(getApplicationContext(), cb);
