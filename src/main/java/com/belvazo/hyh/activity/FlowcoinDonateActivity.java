@@ -297,7 +297,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // coins at ratio 5 gives 200/100*5 = 10.
         float toTargetVar = getExchange(toAmount);
 
-        HttpSubscriber.results(AccountRepository.nicknameModel.donateFlowcoin(UserRepository.INSTANCE.getCurrentUser().getUserName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
+        HttpSubscriber.results(AccountRepository.instance.donateFlowcoin(UserRepository.INSTANCE.getCurrentUser().getUserName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
                 .subscribe(new HttpSubscriber(disposables) {
                     LoadingDialog loadingDialog = new LoadingDialog(FlowcoinDonateActivity.this);
 
@@ -481,7 +481,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                         .flatMapCompletable(new Function<List<VCoinPrecheckRequest.VCoinPrecheckBean>, Completable>() {
                             @Override
                             public Completable apply(List<VCoinPrecheckRequest.VCoinPrecheckBean> precheckList) {
-                                return AccountRepository.nicknameModel.precheckVCoin(20003, 1, precheckList);
+                                return AccountRepository.instance.precheckVCoin(20003, 1, precheckList);
                             }
                         })
                         // the dialog and the toast below need the main thread

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  * and the pre-auth code it was sent with.
  */
 public class AccountRepository {
-    public static final AccountRepository nicknameModel = new AccountRepository();
+    public static final AccountRepository instance = new AccountRepository();
 
     /** The donation's business type, as the precheck names it. */
     private static final int FLOWCOIN_DONATE = 20003;
