@@ -202,7 +202,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // Account summary and the rule set are emitted in order into one observer. The UI is
         // updated only in onComplete, once both are in. If either load errors, onComplete never
         // runs and the balance, tips and rules stay unset.
-        disposables.add(Observable.concat(AccountDataModel.userInfoModel.loadAccountSummary(), AccountDataModel.userInfoModel.loadVCoinRule(16, true, true))
+        disposables.add(Observable.concat(AccountDataModel.instance.loadAccountSummary(), AccountDataModel.instance.loadVCoinRule(16, true, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Object>() {
@@ -274,7 +274,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                 ToastUtils.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
                 mDonateAmountEditText.setText("");
             } else {
-                UserAccountSummary userAccountSummary = AccountDataModel.userInfoModel.getAccountSummary();
+                UserAccountSummary userAccountSummary = AccountDataModel.instance.getAccountSummary();
                 // Checks against the cached summary from AccountDataModel, not the text shown in
                 // mBalanceTextView. A null summary counts as insufficient balance.
                 if(userAccountSummary != null && !(userAccountSummary.getFlowcoincount() < intDonateAmount)){

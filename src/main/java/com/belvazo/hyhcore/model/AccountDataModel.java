@@ -22,7 +22,7 @@ import io.reactivex.Observable;
  * kept one, and the server leaves out a part that has not changed).
  */
 public class AccountDataModel {
-    public static final AccountDataModel userInfoModel = new AccountDataModel();
+    public static final AccountDataModel instance = new AccountDataModel();
 
     private volatile UserAccountSummary accountSummary;
     private final Map<Integer, VCoinRule> rules = new ConcurrentHashMap<>();
