@@ -168,8 +168,8 @@ object UserRepository {
         }
     }
 
-    suspend fun getSortedUsers(includePrivate: Boolean = false) = with(
-        mSource.getUsers(includePrivate)
+    suspend fun getSortedUsers(filterByVersion: Boolean = false) = with(
+        mSource.getUsers(filterByVersion)
     ) {
         withContext(Dispatchers.Default) {
             // Orders newest login first. For o1 = 1000 and o2 = 2000, c = 1000 gives 1, so o1
