@@ -38,8 +38,8 @@ class PopupDialog : DialogFragment(), DialogInterface, DialogInterface.OnClickLi
     override fun onStart() {
         super.onStart()
         val defaultDisplayMetrics = DisplayMetrics()
-        val context = dialog!!.window!!
-        val defaultDisplay = context.windowManager.defaultDisplay
+        val window = dialog!!.window!!
+        val defaultDisplay = window.windowManager.defaultDisplay
         defaultDisplay.getMetrics(defaultDisplayMetrics)
         dialog!!.window!!.setLayout((defaultDisplayMetrics.widthPixels * 0.9f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
 
