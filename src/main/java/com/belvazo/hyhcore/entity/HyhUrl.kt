@@ -11,8 +11,8 @@ class HyhUrl(private val baseUrl: String, val source: String) {
     private val uri: Uri
     private val actUrl: String
         get() {
-            val i = source.split(";").getOrNull(0)
-            return i?.replaceFirst("act://", "$baseUrl/h5/") ?: source
+            val actLink = source.split(";").getOrNull(0)
+            return actLink?.replaceFirst("act://", "$baseUrl/h5/") ?: source
         }
     private val ssoUrl: String
         get() {
