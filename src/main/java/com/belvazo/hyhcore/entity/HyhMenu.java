@@ -170,16 +170,16 @@ public class HyhMenu {
                 RouteParam param = new RouteParam();
                 param.setPath(link);
 
-                HyhAction action1 = new HyhAction("route");
-                action1.setParams(param);
-                return action1;
+                HyhAction routeAction = new HyhAction("route");
+                routeAction.setParams(param);
+                return routeAction;
             } else {
                 WebViewParam param = new WebViewParam();
                 param.setUrl(link);
 
-                HyhAction action1 = new HyhAction("h5");
-                action1.setParams(param);
-                return action1;
+                HyhAction webAction = new HyhAction("h5");
+                webAction.setParams(param);
+                return webAction;
             }
         }
         return null;
