@@ -51,9 +51,9 @@ private object VCoinListMapper : Function<QueryVCoinResponse, Observable<QueryVC
     /**
      * A null vCoinList gives an empty result, not an error.
      */
-    override fun apply(it: QueryVCoinResponse): Observable<QueryVCoinResponse.VcoinbalancelistBean> {
+    override fun apply(response: QueryVCoinResponse): Observable<QueryVCoinResponse.VcoinbalancelistBean> {
         return when {
-            it.vCoinList != null -> Observable.fromIterable(it.vCoinList)
+            response.vCoinList != null -> Observable.fromIterable(response.vCoinList)
             else -> Observable.empty()
         }
     }
