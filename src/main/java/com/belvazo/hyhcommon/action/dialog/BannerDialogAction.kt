@@ -68,15 +68,15 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
     }
 
     private fun createDismissListener(fragment: BannerDialogFragment, param: DismissDialogParam?) = object : ViewClickListener() {
-        override fun handle(obj: View) {
+        override fun handle(view: View) {
             fragment.dismiss()
 
 
             // Only ref "rate" has side effects; any other or null ref just dismisses.
             when (param?.ref) {
                 "rate" -> {
-                    saveRatedState(obj.context, true)
-                    LocalBroadcastManager.getInstance(obj.context)
+                    saveRatedState(view.context, true)
+                    LocalBroadcastManager.getInstance(view.context)
                             .sendBroadcast(Intent("hyh.home.app_rated"))
                 }
             }
@@ -84,9 +84,9 @@ class BannerDialogAction(private val manager: ActionDispatcher) :
     }
 
     private fun createActionListener(fragment: BannerDialogFragment, action: HyhAction?) = object : ViewClickListener() {
-        override fun handle(obj: View) {
+        override fun handle(view: View) {
             fragment.dismiss()
-            action?.let { manager.dispatch(obj.context, it) }
+            action?.let { manager.dispatch(view.context, it) }
         }
     }
 
