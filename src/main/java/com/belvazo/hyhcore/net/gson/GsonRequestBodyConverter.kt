@@ -25,19 +25,19 @@ class GsonRequestBodyConverter<T> internal constructor(private val gson: Gson, p
         val tree = adapter.toJsonTree(value)
         // Throws IllegalStateException if the value does not serialize to a JSON object, for
         // example a list or a primitive.
-        val obj = tree.asJsonObject
-        if (obj.has("CALLSEQUENCE")) {
-            obj.remove("CALLSEQUENCE")
+        val jsonObject = tree.asJsonObject
+        if (jsonObject.has("CALLSEQUENCE")) {
+            jsonObject.remove("CALLSEQUENCE")
         }
-        obj.addProperty("CALLSEQUENCE", sequence.next())
-        obj.addProperty("CALLVERSION", 1)
+        jsonObject.addProperty("CALLSEQUENCE", sequence.next())
+        jsonObject.addProperty("CALLVERSION", 1)
         val buffer = Buffer()
         val writer = OutputStreamWriter(buffer.outputStream(), UTF_8)
         // Closing the writer flushes its buffered characters into the buffer; reading before that
         // would drop them.
         writer.use {
             val jsonWriter = gson.newJsonWriter(it)
-            gson.toJson(obj, jsonWriter)
+            gson.toJson(jsonObject, jsonWriter)
         }
         return RequestBody.create(MEDIA_TYPE, buffer.readByteString())
     }
