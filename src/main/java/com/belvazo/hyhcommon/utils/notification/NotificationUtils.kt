@@ -55,10 +55,10 @@ private fun createPendingIntent(
         val uri = Uri.Builder().scheme(scheme).authority("m.hyh.app")
             .path(targetPath).build()
         // NEW_TASK is needed because the activity is started from outside any activity.
-        val it = Intent(Intent.ACTION_VIEW, uri)
+        val intent = Intent(Intent.ACTION_VIEW, uri)
             .putExtra("URL", url)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return it?.let {
+        return intent?.let {
             // The notification id is the request code, so each notification keeps its own intent,
             // and FLAG_UPDATE_CURRENT replaces the URL extra of an earlier one with the same id.
             PendingIntent.getActivity(
