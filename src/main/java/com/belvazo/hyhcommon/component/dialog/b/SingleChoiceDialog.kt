@@ -74,8 +74,8 @@ class SingleChoiceDialog : DialogFragment() {
      *
      * 具体选中的是哪一个条目可以利用 `RadioButton#getText()`。
      */
-    fun setItemClickListener(l: ((item: RadioButton, index: Int) -> Unit)?) {
-        itemClickListener = l
+    fun setItemClickListener(listener: ((item: RadioButton, index: Int) -> Unit)?) {
+        itemClickListener = listener
     }
 
     fun setTitle(title: CharSequence?) {
