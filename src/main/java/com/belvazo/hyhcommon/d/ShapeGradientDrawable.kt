@@ -45,8 +45,8 @@ class ShapeGradientDrawable(
         endColor = color
     }
 
-    fun setShape(s: Int) {
-        shape = s
+    fun setShape(shape: Int) {
+        this.shape = shape
     }
 
     override fun setAlpha(alpha: Int) {
