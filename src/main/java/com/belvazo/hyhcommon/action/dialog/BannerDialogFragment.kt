@@ -69,8 +69,7 @@ class BannerDialogFragment : DialogFragment() {
                               savedInstanceState: Bundle?): View? {
         // Drops the window title bar; this has to happen before the content view is attached.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view = inflater.inflate(R.layout.common_dialog_banner, container)
-        return view
+        return inflater.inflate(R.layout.common_dialog_banner, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
