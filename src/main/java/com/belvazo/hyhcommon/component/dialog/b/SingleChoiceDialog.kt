@@ -108,7 +108,6 @@ class SingleChoiceDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dialog = dialog
         // The no-title feature must be requested before content is added to the window, so this
         // comes before inflation.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
