@@ -112,9 +112,7 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
     }
 
     fun getOnDismissListener() : DialogInterface.OnDismissListener? {
-        val obj = dismissMessage?.obj
-
-        return obj as? DialogInterface.OnDismissListener
+        return dismissMessage?.obj as? DialogInterface.OnDismissListener
     }
 
     fun setNegativeText(negativeText: CharSequence?) {
