@@ -151,8 +151,7 @@ public class ImageLoader {
                     // Shows the drawable for placeholderRes and ignores the one passed in. With no
                     // id, the view is left unchanged.
                     if (placeholderRes > 0) {
-                        Drawable placeholderDrawable = ContextCompat.getDrawable(context, placeholderRes);
-                        view.setImageDrawable(placeholderDrawable);
+                        view.setImageDrawable(ContextCompat.getDrawable(context, placeholderRes));
                     }
                 }
 
@@ -160,8 +159,7 @@ public class ImageLoader {
                 public void onLoadFailed(Drawable errorDrawable) {
                     // Same rule for errors: only a positive errorRes replaces the view's drawable.
                     if (errorRes > 0) {
-                        Drawable errorDrawable1 = ContextCompat.getDrawable(context, errorRes);
-                        view.setImageDrawable(errorDrawable1);
+                        view.setImageDrawable(ContextCompat.getDrawable(context, errorRes));
                     }
                 }
 
