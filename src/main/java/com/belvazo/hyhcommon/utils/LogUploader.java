@@ -112,9 +112,8 @@ public class LogUploader {
                         byte[] buffer = new byte[inputStream.available()];
                         inputStream.read(buffer);
                         inputStream.close();
-                        FileUploadRequest request = FileUploadRequest.getDefaultLogUploadRequest(
+                        return FileUploadRequest.getDefaultLogUploadRequest(
                                 context, 1, file.getName(), new String(buffer, "UTF-8"));
-                        return request;
                     }
                 });
 
