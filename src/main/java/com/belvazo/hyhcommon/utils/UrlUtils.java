@@ -31,8 +31,7 @@ public class UrlUtils {
         try {
             String root = getH5BaseUrl(context) + "/";
             String[] tokens = url.split(";");
-            String baseUrl = tokens[0].replaceFirst("act://", root);
-            return baseUrl;
+            return tokens[0].replaceFirst("act://", root);
         }catch (Exception e) {
             //DO NOTHING
         }
