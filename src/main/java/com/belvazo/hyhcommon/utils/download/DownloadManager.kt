@@ -137,8 +137,7 @@ class DownloadManager private constructor() {
 
                     if (progress > 0 && total > 0) {
                         // reserve 100% request complete
-                        val temp = Math.min((progress.toFloat() / total.toFloat() * 100).toInt(), 99)
-                        onProgress.invoke(temp)
+                        onProgress.invoke(Math.min((progress.toFloat() / total.toFloat() * 100).toInt(), 99))
                     } else {
                         val message = "Progress = $progress, total size = $total"
                     }
