@@ -81,8 +81,7 @@ public class IndicatorView extends LinearLayout {
         }
         for (int i = 0; i < childCount; i++) {
             if (i == currentIndex) {
-                ImageView imageView = ((ImageView) getChildAt(i));
-                imageView.setImageBitmap(selectedBitmap);
+                ((ImageView) getChildAt(i)).setImageBitmap(selectedBitmap);
             } else {
                 ((ImageView) getChildAt(i)).setImageBitmap(normalBitmap);
             }
