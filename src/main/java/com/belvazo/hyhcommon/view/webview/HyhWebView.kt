@@ -89,11 +89,10 @@ class HyhWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     val isAllowGoBack: Boolean
         get() {
             val uri = Uri.parse(url)
-            val allowGoBack = when(uri.authority) {
+            return when(uri.authority) {
                     "203.0.113.68:18071", "auth.carrier.example", "m.carrier.example" -> true
                     else -> false
                 }
-            return allowGoBack
         }
 
     /**
