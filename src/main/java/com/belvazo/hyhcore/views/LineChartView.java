@@ -97,7 +97,7 @@ public class LineChartView extends View {
             originX = leftPadding;
             // Example: width 1080 and originX 60 give a columnWidth of 127, so about eight points
             // are visible.
-            columnWidth = (int) ((getWidth() - originX) / 8);
+            columnWidth = (getWidth() - originX) / 8;
             // The labels take the strip below the baseline.
             baselineY = getHeight() - (int) labelOffsetY;
 
