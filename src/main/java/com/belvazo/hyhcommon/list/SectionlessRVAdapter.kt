@@ -32,8 +32,8 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 
 	//region UI draw method
 	private fun bindTitleContentDrawableItem(holder: CommonViewHolder, item: TitleContentDrawableItem) {
-		holder.setText2(R.id.list_item_title, item.title)
-		holder.setText2(R.id.list_item_content, item.content)
+		holder.setText(R.id.list_item_title, item.title)
+		holder.setText(R.id.list_item_content, item.content)
 		// With no drawable on the item, the universe_right_array image is shown instead.
 		GlideUtils.withView(holder.itemView)
 				.loadDrawable(item.drawable ?: ContextCompat.getDrawable(holder.itemView.context, R.drawable.universe_right_array))
@@ -41,12 +41,12 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 	}
 
 	private fun bindTitleContentItem(holder: CommonViewHolder, item: TitleContentItem) {
-		holder.setText2(R.id.list_item_title, item.title)
-		holder.setText2(R.id.list_item_content, item.content)
+		holder.setText(R.id.list_item_title, item.title)
+		holder.setText(R.id.list_item_content, item.content)
 	}
 
 	private fun bindTitleImageButtonItem(holder: CommonViewHolder, item: TitleImageButtonItem) {
-		holder.setText2(R.id.list_item_title, item.title)
+		holder.setText(R.id.list_item_title, item.title)
 		val buttonView = holder.findView(R.id.list_item_button) as TextView
 		buttonView.text = item.button
 		val ctx = buttonView.context
@@ -59,8 +59,8 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 	}
 
 	private fun bindTitleContentButtonItem(holder: CommonViewHolder, item: TitleContentButtonItem) {
-		holder.setText2(R.id.list_item_title, item.title)
-		holder.setText2(R.id.list_item_content, item.content)
+		holder.setText(R.id.list_item_title, item.title)
+		holder.setText(R.id.list_item_content, item.content)
 		val buttonView = holder.findView(R.id.list_item_button) as TextView
 		buttonView.text = item.button
 		val ctx = buttonView.context
@@ -77,8 +77,8 @@ class SectionlessRVAdapter : RecyclerView.Adapter<CommonViewHolder>() {
 		val ctx = buttonView.context
 		buttonView.backgroundDrawable = createButtonBackground(ctx)
 
-		holder.setText2(R.id.list_item_title, item.title)
-		holder.setText2(R.id.list_item_content, item.content)
+		holder.setText(R.id.list_item_title, item.title)
+		holder.setText(R.id.list_item_content, item.content)
 	}
 
 	private fun loadImage(imgView: ImageView, url: String?, drawable: Drawable?) {

@@ -18,8 +18,8 @@ internal class SecurityItemAdapter(items: List<SecurityPortalItem>?) : HeaderFoo
     override fun bindItem(holder: CommonViewHolder, item: SecurityPortalItem, position: Int)
     {
         with(holder) {
-            setText2(android.R.id.title, item.title)
-            setText2(android.R.id.summary, item.summary)
+            setText(android.R.id.title, item.title)
+            setText(android.R.id.summary, item.summary)
             findView<ImageView>(android.R.id.icon).setImageDrawable(item.icon)
         }
     }

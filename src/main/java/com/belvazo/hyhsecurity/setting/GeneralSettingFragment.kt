@@ -251,7 +251,7 @@ class GeneralSettingFragment : CustomFragment() {
         }
 
         override fun bindItem(holder: CommonViewHolder, item: Menu, position: Int) {
-            holder.setText2(R.id.tv_about, item.title)
+            holder.setText(R.id.tv_about, item.title)
             // Each row's click behaviour comes from its menu item.
             holder.itemView.setOnClickListener(MenuClickListener.create(item))
         }

@@ -20,7 +20,7 @@ class MenuAdapter(
     }
 
     override fun bindItem(holder: CommonViewHolder, item: Menu, position: Int) {
-        holder.setText2(R.id.tv_about, item.title)
+        holder.setText(R.id.tv_about, item.title)
         // A fresh listener on each bind makes a recycled row open the URL of the item it now
         // shows.
         holder.itemView.setOnClickListener(MenuItemClickListener(item))

@@ -374,9 +374,9 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                 // another layout's height.
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.itemView.setLayoutParams(params);
-                holder.setText2(R.id.hyscore_incomedetail_name, item.getTypecnname());
+                holder.setText(R.id.hyscore_incomedetail_name, item.getTypecnname());
                 // The balance is truncated, so 5.8 shows as "+5金豆".
-                holder.setText2(R.id.hyscore_incomedetail_detail, "+" + (int) item.getVcoinbalance() + "金豆");
+                holder.setText(R.id.hyscore_incomedetail_detail, "+" + (int) item.getVcoinbalance() + "金豆");
             }
 
         };

@@ -117,14 +117,14 @@ public class HYScoreUseDetailActivity extends CustomActivity {
 
             @Override
             public void bindItem(CommonViewHolder holder, QueryVCoinResponse.VcoinbalancelistBean item, int position) {
-                holder.setText2(R.id.item_title, item.getTypecnname());
+                holder.setText(R.id.item_title, item.getTypecnname());
                 // The balance is cast to int to fit %d and is shown negated. For example, 30
                 // becomes "-30和金豆".
-                holder.setText2(R.id.item_cost, String.format(Locale.getDefault(), "-%1$d和金豆", (int)item.getVcoinbalance()));
+                holder.setText(R.id.item_cost, String.format(Locale.getDefault(), "-%1$d和金豆", (int)item.getVcoinbalance()));
                 // startdate is in seconds. 1000L converts it to milliseconds and keeps the product
                 // in long.
                 Date date = new Date(item.getStartdate() * 1000L);
-                holder.setText2(R.id.item_time, dateFormat.format(date));
+                holder.setText(R.id.item_time, dateFormat.format(date));
             }
         };
 

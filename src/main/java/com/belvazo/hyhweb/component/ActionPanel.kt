@@ -77,8 +77,8 @@ class ActionPanel(internal val activity: WebViewActivity)
         }
 
         override fun bindItem(holder: CommonViewHolder, item: ActionItem, position: Int) {
-            holder.setText2(R.id.tv_share, item.title)
-            holder.setImageResource2(R.id.iv_share, item.resId)
+            holder.setText(R.id.tv_share, item.title)
+            holder.setImageResource(R.id.iv_share, item.resId)
             holder.itemView.setOnClickListener(object : ViewClickListener() {
                 override fun handle(obj: View) {
                     // -1000 only closes the panel, -999 (extra page actions) also reloads the page

@@ -107,8 +107,8 @@ public class UniversalResultActivity extends CustomActivity {
 
             @Override
             public void bindItem(CommonViewHolder holder, ConfigBuilder.Item item, int p1) {
-                holder.setText2(R.id.text1, item.getKey());
-                holder.setText2(R.id.text2, item.getValue());
+                holder.setText(R.id.text1, item.getKey());
+                holder.setText(R.id.text2, item.getValue());
             }
         };
     }

@@ -66,24 +66,24 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Sets image resource 2.
+     * Sets image resource.
      *
      * @param viewId     the view id
      * @param resourceId the resource id
      */
-    public void setImageResource2(int viewId, int resourceId) {
+    public void setImageResource(int viewId, int resourceId) {
         // If the id is not in this row's layout, findView yields null and this call throws.
         ImageView img = findView(viewId);
         img.setImageResource(resourceId);
     }
 
     /**
-     * Sets text 2.
+     * Sets text.
      *
      * @param viewId the view id
      * @param text   the text
      */
-    public void setText2(int viewId, CharSequence text) {
+    public void setText(int viewId, CharSequence text) {
         TextView tv = findView(viewId);
         tv.setText(text);
     }

@@ -46,11 +46,11 @@ class CategoryItemRVAdapter(items: List<HomeProductItem>) : HeaderFooterAdapter<
 
     override fun bindItem(holder: CommonViewHolder, item: HomeProductItem, position: Int) {
         when (holder.itemViewType) {
-            20 -> holder.setText2(R.id.home_category_group_title, item.title)
+            20 -> holder.setText(R.id.home_category_group_title, item.title)
             30 -> {
                 GlideUtils.withView(holder.itemView).load(item.imageUrl)
                         .into(holder.findView<ImageView>(R.id.home_category_item_image))
-                holder.setText2(R.id.home_category_item_title, item.title)
+                holder.setText(R.id.home_category_item_title, item.title)
             }
             40 -> {
                 val flipper = holder.findView<IndicatorViewFlipper>(R.id.home_category_item_image_flipper)
