@@ -70,7 +70,7 @@ public class UniLoginRequest {
         UniLoginRequest request=new UniLoginRequest(loginType);
         request.setAppversion(DeviceUtils.getAppVersionCode(context));
         request.setMac(DeviceUtils.getWifiMacAddress(context));
-        request.setImei(DeviceUtils.getDeviceId2(context));
+        request.setImei(DeviceUtils.getDeviceId(context));
         request.setChannelid(ChannelKt.getChannelId(context));
         request.setLastupdate(0);
         return request;

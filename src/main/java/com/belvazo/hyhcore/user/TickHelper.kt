@@ -29,7 +29,7 @@ class TickHelper {
         val request = TickRequest()
         request.userId = user.userId
         request.mac = DeviceUtils.getWifiMacAddress(context)
-        request.imei = DeviceUtils.getDeviceId2(context)
+        request.imei = DeviceUtils.getDeviceId(context)
         return request
     }
     suspend fun oneTimeTick(context: Context, user: HyhUser) {

@@ -46,7 +46,7 @@ public final class DeviceUtils {
 
     /** The device's Android id, "" when the system gives none. */
     @SuppressLint("HardwareIds")
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }

@@ -21,9 +21,9 @@ public class FileUploadRequest {
      * they are needed.
      */
     public static FileUploadRequest getDefaultLogUploadRequest(Context context, int operateType, String fileName, String dataSeg) {
-        // The imei comes from DeviceUtils.getDeviceId2, which is why this helper takes a Context.
+        // The imei comes from DeviceUtils.getDeviceId, which is why this helper takes a Context.
         FileUploadRequest request = new FileUploadRequest().setOperatetype(operateType)
-                .setMimetype("text/plain").setImei(DeviceUtils.getDeviceId2(context))
+                .setMimetype("text/plain").setImei(DeviceUtils.getDeviceId(context))
                 .setCurline(1).setDatasegment(dataSeg).setRecordtotal(1)
                 .setFilename(fileName);
         return request;

@@ -175,6 +175,6 @@ public class LoginRequest {
     public LoginRequest(Context context) {
         this.setAppversion(DeviceUtils.getAppVersionCode(context));
         this.setMac(DeviceUtils.getWifiMacAddress(context));
-        this.setImei(DeviceUtils.getDeviceId2(context));
+        this.setImei(DeviceUtils.getDeviceId(context));
     }
 }

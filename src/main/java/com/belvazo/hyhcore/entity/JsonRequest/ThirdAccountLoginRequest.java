@@ -41,7 +41,7 @@ public class ThirdAccountLoginRequest extends LoginRequest {
         request.setLastupdate(1);
 
         request.setMac(DeviceUtils.getWifiMacAddress(context));
-        request.setImei(DeviceUtils.getDeviceId2(context));
+        request.setImei(DeviceUtils.getDeviceId(context));
         // These LoginRequest setters chain. The mac and imei setters are called separately.
         request.setChannelid(AppUrlProvider.getChannelId(context))
                 .setLogintype(loginType)
