@@ -27,8 +27,8 @@ class ActionDeserializer : JsonDeserializer<HyhAction> {
     }
 
 
-    private fun <T : BaseParam> parseParams(paramElement: JsonElement, gson: JsonDeserializationContext, clazz: Class<T>): T? {
-        return gson.deserialize(paramElement, clazz)
+    private fun <T : BaseParam> parseParams(paramElement: JsonElement, context: JsonDeserializationContext, clazz: Class<T>): T? {
+        return context.deserialize(paramElement, clazz)
     }
 
     override fun deserialize(
