@@ -50,12 +50,12 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both buttons share this listener and dispatch to the positive message; arg1 carries
         // which button was pressed.
-        val clickListener = DialogInterface.OnClickListener { di, arg1 ->
+        val clickListener = DialogInterface.OnClickListener { di, which ->
             positiveMessage?.let {
                 // A copy is sent so the stored Message survives and can be sent again on later
                 // clicks.
                 Message.obtain(it)?.let {
-                    it.arg1 = arg1
+                    it.arg1 = which
                     it?.sendToTarget()
                 }
             }
