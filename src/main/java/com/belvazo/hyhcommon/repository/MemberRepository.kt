@@ -32,7 +32,7 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
     /**
      * The cached row is looked up with the operation type as its id.
      */
-    override suspend fun loadLocal(context: Context, type: Int): MemberInfo? = HyhDatabaseProvider.getInstance(context).miscDao.findMember(type)
+    override suspend fun loadLocal(context: Context, type: Int): MemberInfo? = HyhDatabaseProvider.getInstance(context).memberInfoDao.findMember(type)
 
     override suspend fun loadRemote(context: Context, type: Int, clearCache: Boolean): MemberInfo {
         val request = QueryMemberCommonInfoRequest()
@@ -121,7 +121,7 @@ class MemberRepository private constructor() : BaseRepo<MemberInfo>() {
                 // is saved.
                 result.userId = UserRepository.currentUser?.userId ?: return@runBlocking null
             }
-            HyhDatabaseProvider.getInstance(context).miscDao.save(result)
+            HyhDatabaseProvider.getInstance(context).memberInfoDao.save(result)
         }
     }
 }

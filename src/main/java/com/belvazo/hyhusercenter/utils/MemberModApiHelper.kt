@@ -92,7 +92,7 @@ private suspend fun proceed(request: ModifyMemberInfoRequest): Unit =
  */
 private suspend fun getLocalInfo(context: Context): MemberInfo? = withContext(Dispatchers.IO) {
     return@withContext UserRepository.currentUser?.let {
-        val dao = HyhDatabaseProvider.getInstance(context).miscDao
+        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao
         return@let dao.findMember(it.userId)
     }
 }
@@ -101,7 +101,7 @@ private fun edit(info: MemberInfo, context: Context, block: (MemberInfo) -> Unit
     // The save is launched in GlobalScope, so the modify functions return before it finishes. It
     // is not cancelled with the caller's scope.
     GlobalScope.launch(Dispatchers.IO) {
-        val dao = HyhDatabaseProvider.getInstance(context).miscDao
+        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao
         // The block mutates the fetched entity in place before it is saved.
         block.invoke(info)
         dao.save(info)

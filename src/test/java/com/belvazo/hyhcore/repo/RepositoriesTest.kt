@@ -50,7 +50,7 @@ class RepositoriesTest {
         assertEquals(session.userId(), member.userId)
         // The row the user centre keeps after setting the nickname.
         member.nicknametime = System.currentTimeMillis()
-        await { HyhDatabaseProvider.getInstance(app).miscDao.save(member) }
+        await { HyhDatabaseProvider.getInstance(app).memberInfoDao.save(member) }
 
         val before = queries()
         assertEquals(member.nickname, await { repo.getResult(app, 2, false) }!!.nickname)

@@ -34,7 +34,7 @@ import com.belvazo.hyhcore.user.DataUser
 @TypeConverters(GlobalConverter::class)
 abstract class HyhDatabase : RoomDatabase() {
     abstract val securityMeasureDao: SecurityMeasureDao
-    abstract val miscDao: MemberInfoDao
+    abstract val memberInfoDao: MemberInfoDao
     abstract val extraDao: CommProfileDao
     abstract val dataMenuGroupDao: DataMenuGroupDao
     abstract val userDao: UserDao

@@ -335,7 +335,7 @@ public final class HyhDatabase_Impl extends HyhDatabase {
    * construction as the others.
    */
   @Override
-  public MemberInfoDao getMiscDao() {
+  public MemberInfoDao getMemberInfoDao() {
     if (memberDao != null) {
       return memberDao;
     } else {
