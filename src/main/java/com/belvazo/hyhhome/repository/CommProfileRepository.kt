@@ -36,7 +36,7 @@ class CommProfileRepository: BaseRepo<CommProfile>(){
                     .build()
 
     override suspend fun loadLocal(context: Context, operType: Int): CommProfile? =
-            HyhDatabaseProvider.getInstance(context).extraDao.getProfile(operType)
+            HyhDatabaseProvider.getInstance(context).commProfileDao.getProfile(operType)
 
     override suspend fun loadRemote(context: Context, operType: Int, forceUpdate: Boolean): CommProfile =
             RemoteHelper.apiService.queryCommProfile(
@@ -110,10 +110,10 @@ class CommProfileRepository: BaseRepo<CommProfile>(){
             val user = UserRepository.currentUser
             if(user != null) {
                 result.userId = user.userId
-                HyhDatabaseProvider.getInstance(context).extraDao.saveProfile(result)
+                HyhDatabaseProvider.getInstance(context).commProfileDao.saveProfile(result)
             }
         } else {
-            HyhDatabaseProvider.getInstance(context).extraDao.saveProfile(result)
+            HyhDatabaseProvider.getInstance(context).commProfileDao.saveProfile(result)
         }
     }
 }

@@ -35,7 +35,7 @@ import com.belvazo.hyhcore.user.DataUser
 abstract class HyhDatabase : RoomDatabase() {
     abstract val securityMeasureDao: SecurityMeasureDao
     abstract val memberInfoDao: MemberInfoDao
-    abstract val extraDao: CommProfileDao
+    abstract val commProfileDao: CommProfileDao
     abstract val dataMenuGroupDao: DataMenuGroupDao
     abstract val userDao: UserDao
     abstract val searchHistoryDao: SearchHistoryDao

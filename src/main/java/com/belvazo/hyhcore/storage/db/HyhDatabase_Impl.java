@@ -301,7 +301,7 @@ public final class HyhDatabase_Impl extends HyhDatabase {
   }
 
   @Override
-  public CommProfileDao getExtraDao() {
+  public CommProfileDao getCommProfileDao() {
     // Double-checked locking: the fast path skips the lock once the DAO exists, and the second
     // check under the lock stops two threads from each building one.
     if (commProfileDao != null) {
