@@ -57,7 +57,7 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
 
     suspend fun getMenuGroupByName(name: String): DataMenuGroup? = getMenuGroupAndItems(name)?.toDataMenuGroup()
 
-    @Query("DELETE FROM ${MenuContract.MenuItem2.TABLE_NAME} WHERE ${MenuContract.MenuItem2.COL_GROUP} = :name")
+    @Query("DELETE FROM ${MenuContract.MenuItem.TABLE_NAME} WHERE ${MenuContract.MenuItem.COL_GROUP} = :name")
     abstract suspend fun deleteMenuItemsByGroupName(name: String)
 
     @Query("DELETE FROM ${MenuContract.MenuGroupInfo.TABLE_NAME} WHERE ${MenuContract.MenuGroupInfo.COL_NAME} = :name")

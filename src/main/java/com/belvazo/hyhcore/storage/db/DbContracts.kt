@@ -18,7 +18,7 @@ object MenuContract {
         const val COL_NAME = "enName"
     }
 
-    object MenuItem2 {
+    object MenuItem {
         const val TABLE_NAME = "menu"
         const val COL_GROUP = "groupEnName"
     }
