@@ -67,7 +67,7 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
     protected abstract suspend fun insertMenuGroup(menuGroupInfo: DataMenuGroup)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract suspend fun insertMenuItems(menuItem2: List<DataMenu>)
+    protected abstract suspend fun insertMenuItems(menuItems: List<DataMenu>)
 
     /**
      * Reads the group row and its related items in one transaction so they stay consistent.
@@ -78,11 +78,11 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
 
     companion object {
         // Recursively collects all descendants of the given item
-        private fun flatten(menuItem2: DataMenu): List<DataMenu> {
+        private fun flatten(parent: DataMenu): List<DataMenu> {
             val list = arrayListOf<DataMenu>()
             // Pre-order walk: each item precedes its own descendants. Recursion depth equals the
             // tree depth.
-            for (item in menuItem2.children) {
+            for (item in parent.children) {
                 list.add(item)
                 list.addAll(flatten(item))
             }
