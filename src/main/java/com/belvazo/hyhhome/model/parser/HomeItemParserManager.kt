@@ -36,7 +36,7 @@ import com.belvazo.hyhhome.model.HomeSection
  */
 class HomeItemParserManager {
 
-    private val threeColumnNavParser = QuickNavItemCreator()
+    private val quickNavParser = QuickNavItemCreator()
     private val parsersByType = SparseArray<MultiTypeParser<MultiTypeHomeItem>>()
     private val jsonParser = JsonParser()
     private val headerParser = IconHeaderParser()
@@ -84,7 +84,7 @@ class HomeItemParserManager {
 
     fun parseQuickNav(context: Context, menu: Menu): QuickNavItem {
         // Throws NullPointerException when the menu cannot be parsed. Callers get no null.
-        return threeColumnNavParser.parse2(context, menu)!!
+        return quickNavParser.parse2(context, menu)!!
     }
 
     private class ThreeColumnNavParser : MenuBasedParser<ThreeColumnNavItem>() {
@@ -99,7 +99,7 @@ class HomeItemParserManager {
      * Menus that fail to parse are left out of the result.
      */
     fun parseNavItems(context: Context, list: List<Menu>): List<ThreeColumnNavItem> =
-            list.mapNotNull { threeColumnNavParser2.parse2(context, it) }
+            list.mapNotNull { threeColumnNavParser.parse2(context, it) }
 
     fun parseSection(context: Context, menu: Menu): HomeSection? {
         // A non-object description, a missing "type" or a non-numeric value all end up as -1.
@@ -151,7 +151,7 @@ class HomeItemParserManager {
         /**
          * A single stateless instance is shared by every manager.
          */
-        private val threeColumnNavParser2 = ThreeColumnNavParser()
+        private val threeColumnNavParser = ThreeColumnNavParser()
     }
 
 }
