@@ -23,8 +23,8 @@ class TextImageItemParser(headerParser: MenuBasedParser<IconItemHeader>,
     private fun prepareMenu(menu: Menu) =
             if (flatten) menu.children.firstOrNull() else menu
 
-    override fun parse2(context: Context, menu: Menu): TextAndImgItem? {
-        val item = super.parse2(context, menu)
+    override fun parse(context: Context, menu: Menu): TextAndImgItem? {
+        val item = super.parse(context, menu)
         if (item != null) {
             item.setMenu(prepareMenu(menu)!!)
 

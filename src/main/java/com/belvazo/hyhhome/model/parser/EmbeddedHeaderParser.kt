@@ -14,11 +14,11 @@ import com.belvazo.hyhhome.entity.header.IconItemHeader
 abstract class EmbeddedHeaderParser<out T : EmbbedHeaderHomeItem>(private val headerParser: MenuBasedParser<IconItemHeader>)
     : MultiTypeParser<T>(true, true) {
 
-    public override fun parse2(context: Context, menu: Menu): T? {
-        return super.parse2(context, menu)?.also {
-            // The header comes from the same menu. If it is absent, the return exits parse2 with
+    public override fun parse(context: Context, menu: Menu): T? {
+        return super.parse(context, menu)?.also {
+            // The header comes from the same menu. If it is absent, the return exits parse with
             // null and drops the whole item.
-            it.header = headerParser.parse2(context, menu) ?: return null
+            it.header = headerParser.parse(context, menu) ?: return null
 
             // the background image is optional
             try {

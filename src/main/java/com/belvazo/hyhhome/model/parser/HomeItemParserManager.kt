@@ -84,7 +84,7 @@ class HomeItemParserManager {
 
     fun parseQuickNav(context: Context, menu: Menu): QuickNavItem {
         // Throws NullPointerException when the menu cannot be parsed. Callers get no null.
-        return quickNavParser.parse2(context, menu)!!
+        return quickNavParser.parse(context, menu)!!
     }
 
     private class ThreeColumnNavParser : MenuBasedParser<ThreeColumnNavItem>() {
@@ -99,7 +99,7 @@ class HomeItemParserManager {
      * Menus that fail to parse are left out of the result.
      */
     fun parseNavItems(context: Context, list: List<Menu>): List<ThreeColumnNavItem> =
-            list.mapNotNull { threeColumnNavParser.parse2(context, it) }
+            list.mapNotNull { threeColumnNavParser.parse(context, it) }
 
     fun parseSection(context: Context, menu: Menu): HomeSection? {
         // A non-object description, a missing "type" or a non-numeric value all end up as -1.
@@ -120,10 +120,10 @@ class HomeItemParserManager {
         }
         // Each item is stamped with the type it was parsed under.
         val items = if (parser.singleItem) {
-            listOfNotNull(parser.parse2(context, menu)?.apply { this.type = type })
+            listOfNotNull(parser.parse(context, menu)?.apply { this.type = type })
         } else {
             menu.children.mapNotNull {
-                parser.parse2(context, it)?.apply { this.type = type }
+                parser.parse(context, it)?.apply { this.type = type }
             }
         }
 
@@ -138,7 +138,7 @@ class HomeItemParserManager {
             HomeSection.createWithoutHeader(items)
         } else {
             // the section header is declared in the menu title
-            val header = headerParser.parse2(context, menu)
+            val header = headerParser.parse(context, menu)
             if (header == null) {
                 null
             } else {

@@ -10,7 +10,7 @@ abstract class MenuBasedParser<out T : MenuBasedHomeItem> {
      * Attaches the source menu to the parsed item. The result is null whenever parseItem returns
      * null.
      */
-    open fun parse2(context: Context, menu: Menu): T? = parseItem(context, menu)?.apply { setMenu(menu) }
+    open fun parse(context: Context, menu: Menu): T? = parseItem(context, menu)?.apply { setMenu(menu) }
 
     protected abstract fun parseItem(context: Context, menu: Menu): T?
 

@@ -13,7 +13,7 @@ class ScrollableCardsItemParser : MultiTypeParser<Type4ItemSet>(singleItem = tru
     private fun parseSubItem(context: Context, menu: Menu): Type4ItemSet.SubItem? {
         // Children without a url are skipped and never reach the sub-item parser.
         return if (menu.url != null) {
-            subItemParser.parse2(context, menu)
+            subItemParser.parse(context, menu)
         } else null
     }
 
