@@ -84,7 +84,7 @@ class ActionPanel(internal val activity: WebViewActivity)
                     // -1000 only closes the panel, -999 (extra page actions) also reloads the page
                     when (item.id) {
                         -1000 -> obj.context?.runOnUiThread { dismiss() }
-                        -999 -> obj.context?.runOnUiThread { dismiss();activity.reloadPage2() }
+                        -999 -> obj.context?.runOnUiThread { dismiss();activity.reloadWithoutResubmit() }
                         else -> shareTo(obj.context, item.id)
                     }
 

@@ -122,7 +122,7 @@ class WebViewActivity : CustomActivity(), HybridView {
      * Reloads after a page action; a page that a form submission or payment led to
      * ([UrlFilter]) is not sent again: the page this screen opened with loads instead.
      */
-    fun reloadPage2() {
+    fun reloadWithoutResubmit() {
         if (UrlFilter.shouldIntercept(currentUrl) == 1) {
             webView.loadUrl(pageUrl)
         } else {
