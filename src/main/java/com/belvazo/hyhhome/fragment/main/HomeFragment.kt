@@ -572,13 +572,13 @@ class HomeFragment : CustomFragment() {
         }
 
         scrollView = view.findViewById(R.id.home_fragment_scrollview)
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, yright, _, _ ->
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val target = this@HomeFragment.view?.findViewById<View>(
                 R.id.home_item_search_bar
             ) as View
             // With a search bar 120 px tall, a scroll of 120 or more shows the toolbar and
             // anything less hides it.
-            setToolbarVisible(yright >= target.height)
+            setToolbarVisible(scrollY >= target.height)
         })
 
         ptrLayout = view.findViewById(R.id.home_fragment_ptr)
