@@ -305,7 +305,7 @@ class HomeFragment : CustomFragment() {
         // A newer list cancels the pending diff, which was computed against the same old list.
         setDataJob?.cancel()
         setDataJob = lifecycleScope.launch {
-            val cons = withContext(Dispatchers.Default) {
+            val diffResult = withContext(Dispatchers.Default) {
                 val begin = System.currentTimeMillis()
 
                 val diff =
@@ -318,7 +318,7 @@ class HomeFragment : CustomFragment() {
             // Items are replaced before dispatching, so the adapter already reports the new counts
             // when the change notifications arrive.
             adapter.setItems(data)
-            cons.dispatchUpdatesTo(adapter)
+            diffResult.dispatchUpdatesTo(adapter)
         }
     }
 
