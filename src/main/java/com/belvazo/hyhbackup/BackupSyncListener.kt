@@ -159,24 +159,24 @@ class BackupSyncListener : ContactSyncManager.ContactSyncListener {
      * and a repeated key keeps the last value.
      */
     override fun onHttpResponeText(response: String?, other: String?) {
-        val proc = Pattern.compile(":")
-        val proc1 = Pattern.compile("\n")
+        val colonPattern = Pattern.compile(":")
+        val linePattern = Pattern.compile("\n")
 
         val values = ContentValues()
         if (response != null) {
-            val strArr: Array<String?>? = proc1.split(response)
-            if (strArr != null) {
-                for (tmp in strArr) {
-                    val sArr = proc.split(tmp)
-                    if (sArr.size > 1) {
-                        when(sArr[0]) {
-                            "add" -> values.put("locadd", sArr[1])
-                            "replace" -> values.put("locreplace", sArr[1])
-                            "delete" -> values.put("locdelete", sArr[1])
+            val lines: Array<String?>? = linePattern.split(response)
+            if (lines != null) {
+                for (line in lines) {
+                    val keyValue = colonPattern.split(line)
+                    if (keyValue.size > 1) {
+                        when(keyValue[0]) {
+                            "add" -> values.put("locadd", keyValue[1])
+                            "replace" -> values.put("locreplace", keyValue[1])
+                            "delete" -> values.put("locdelete", keyValue[1])
 
-                            "serverAddIds" -> values.put("serverAddIds", sArr[1])
-                            "serverUpdateIds" -> values.put("serverUpdateIds", sArr[1])
-                            "serverDeleteIds" -> values.put("serverDeleteIds", sArr[1])
+                            "serverAddIds" -> values.put("serverAddIds", keyValue[1])
+                            "serverUpdateIds" -> values.put("serverUpdateIds", keyValue[1])
+                            "serverDeleteIds" -> values.put("serverDeleteIds", keyValue[1])
                         }
                     }
                 }
