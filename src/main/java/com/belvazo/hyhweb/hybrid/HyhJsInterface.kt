@@ -53,9 +53,9 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun share(title: String?, url: String?, code: String?, imageUrl: String?) {
     try {
-      val url2 = URLDecoder.decode(url, "UTF-8")
-      val imageUrl2 = imageUrl?.let { URLDecoder.decode(it, "UTF-8") } ?: throw NullPointerException()
-      val action = PageAction(code, title, type = "share", url = url2, imageUrl = imageUrl2)
+      val decodedUrl = URLDecoder.decode(url, "UTF-8")
+      val decodedImageUrl = imageUrl?.let { URLDecoder.decode(it, "UTF-8") } ?: throw NullPointerException()
+      val action = PageAction(code, title, type = "share", url = decodedUrl, imageUrl = decodedImageUrl)
       uiHandler.setPageActions(listOf(action))
       context.runOnUiThread {
         uiHandler.setActionsVisible(false)
