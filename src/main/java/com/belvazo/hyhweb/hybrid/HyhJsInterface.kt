@@ -69,14 +69,14 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun navToNative(path: String, functionName: String) {
     context.runOnUiThread {
-      val r = ModuleRegistry.getInstance().navigate(this, path)
-      var responseJsonJson: String
-      if (r != 0) {
-        responseJsonJson = JsonUtils.toJson(mapOf("result" to "lost"))
-        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJsonJson + ")")
+      val routeResult = ModuleRegistry.getInstance().navigate(this, path)
+      var responseJson: String
+      if (routeResult != 0) {
+        responseJson = JsonUtils.toJson(mapOf("result" to "lost"))
+        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJson + ")")
       } else {
-        responseJsonJson = JsonUtils.toJson(mapOf("result" to "ok"))
-        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJsonJson + ")")
+        responseJson = JsonUtils.toJson(mapOf("result" to "ok"))
+        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJson + ")")
         uiHandler.reloadPage()
       }
     }
@@ -92,9 +92,9 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
     var base: String? = null
     var hybridId: String? = null
     if (ssosingle != null && ssosingle.contains("//")) {
-      val two = ssosingle.split("//".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-      base = two[0]
-      hybridId = two[1]
+      val parts = ssosingle.split("//".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+      base = parts[0]
+      hybridId = parts[1]
     }
     return JsonUtils.toJson(ssoLogin)
   }
