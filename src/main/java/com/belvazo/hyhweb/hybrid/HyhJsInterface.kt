@@ -71,7 +71,7 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
     context.runOnUiThread {
       val routeResult = ModuleRegistry.getInstance().navigate(this, path)
       var responseJson: String
-      if (routeResult != 0) {
+      if (routeResult != ModuleRegistry.FOUND) {
         responseJson = JsonUtils.toJson(mapOf("result" to "lost"))
         uiHandler.loadUrl("javascript:" + functionName + "(" + responseJson + ")")
       } else {
