@@ -49,9 +49,9 @@ public class BindConfirmFragment extends CustomFragment {
         int defaultId = R.drawable.qq_default_face;
         // Any platform type other than 1 or 2 keeps the QQ default avatar set just above, so an
         // unknown type still gets a placeholder.
-        if (mPlatformType == 2) {
+        if (mPlatformType == ThirdAccountLoginRequest.QQ) {
             defaultId = R.drawable.qq_default_face;
-        } else if (mPlatformType == 1) {
+        } else if (mPlatformType == ThirdAccountLoginRequest.WEIXIN) {
             defaultId = R.drawable.wechat_default_face;
         }
 
