@@ -165,10 +165,10 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
         intent.putExtra(INTENT_KEY_FRAGMENT_INDEX, UNBIND_ACCOUNT_FRAGMENT_INDEX);
         intent.putExtra(INTENT_KEY_FRAGMENT_USERNAME, userName);
         intent.putExtra(INTENT_KEY_UNBIND_LOGOUT_ON_SUCCESS, unbindLogout);
-        if (platform == 2) {
-            intent.putExtra(INTENT_KEY_THIRD_PLATFORM, 2);
-        } else if (platform == 1) {
-            intent.putExtra(INTENT_KEY_THIRD_PLATFORM, 1);
+        if (platform == ThirdAccountLoginRequest.QQ) {
+            intent.putExtra(INTENT_KEY_THIRD_PLATFORM, ThirdAccountLoginRequest.QQ);
+        } else if (platform == ThirdAccountLoginRequest.WEIXIN) {
+            intent.putExtra(INTENT_KEY_THIRD_PLATFORM, ThirdAccountLoginRequest.WEIXIN);
         } else {
             return;
         }
@@ -190,10 +190,10 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
         }
         Logger.i(TAG, "startLoginByThirdPlatform");
         Intent intent = new Intent(context, ThirdAccountLoginActivity.class);
-        if (platform == 1) {
+        if (platform == ThirdAccountLoginRequest.WEIXIN) {
             intent.putExtra(INTENT_KEY_THIRD_PLATFORM, platform).putExtra(WEIXIN_CODE, code);
             context.startActivity(intent);
-        } else if (platform == 2) {
+        } else if (platform == ThirdAccountLoginRequest.QQ) {
             Logger.i(TAG, "nickname="+nickname+", avatar="+avatar);
             intent.putExtra(INTENT_KEY_THIRD_PLATFORM, platform).putExtra(QQ_CODE, code)
                     .putExtra(NICKNAME,nickname)
@@ -212,7 +212,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
             mUserName = getIntent().getStringExtra(INTENT_KEY_FRAGMENT_USERNAME);
 
             if (mCurrentIndex == LOGIN_LOADING_FRAGMENT_INDEX) {
-                if (mThirdAccount == 1) {
+                if (mThirdAccount == ThirdAccountLoginRequest.WEIXIN) {
                     mCode = getIntent().getStringExtra(WEIXIN_CODE);
                     // finish() only schedules the close, so the rest of setup still runs. loadData
                     // can still fire the login with a null code.
@@ -220,7 +220,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
                         ToastUtils.show(getApplicationContext(),"服务异常，请稍后再试");
                         this.finish();
                     }
-                } else if (mThirdAccount == 2) {
+                } else if (mThirdAccount == ThirdAccountLoginRequest.QQ) {
                     mCode = getIntent().getStringExtra(QQ_CODE);
                     mQQNickName = getIntent().getStringExtra(NICKNAME);
                     mQQAvatar = getIntent().getStringExtra(AVATAR);
@@ -492,10 +492,10 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
      */
     private ThirdAccountLoginRequest activityGetBindRequest() {
         ThirdAccountLoginRequest request;
-        if (mThirdAccount == 1) {
+        if (mThirdAccount == ThirdAccountLoginRequest.WEIXIN) {
             Logger.i("bind","weixin request");
             request = ThirdAccountLoginRequest.getWeixinBindRequest(this, mCode);
-        } else if (mThirdAccount == 2) {
+        } else if (mThirdAccount == ThirdAccountLoginRequest.QQ) {
             Logger.i("bind","qq request");
             request = ThirdAccountLoginRequest.getQQBindRequest(this, mCode, mQQNickName, mQQAvatar);
         } else {
@@ -505,10 +505,10 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
     }
 
     private ThirdAccountLoginRequest activityGetUnbindRequest() {
-        if (mThirdAccount == 1) {
-            return ThirdAccountLoginRequest.getUnbindRequest(this, 1);
-        } else if (mThirdAccount == 2) {
-            return ThirdAccountLoginRequest.getUnbindRequest(this, 2);
+        if (mThirdAccount == ThirdAccountLoginRequest.WEIXIN) {
+            return ThirdAccountLoginRequest.getUnbindRequest(this, ThirdAccountLoginRequest.WEIXIN);
+        } else if (mThirdAccount == ThirdAccountLoginRequest.QQ) {
+            return ThirdAccountLoginRequest.getUnbindRequest(this, ThirdAccountLoginRequest.QQ);
         } else {
             return new ThirdAccountLoginRequest();
         }
@@ -519,9 +519,9 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
      * must handle null.
      */
     private ThirdAccountLoginRequest activityGetRefreshRequest() {
-        if (mThirdAccount == 2) {
+        if (mThirdAccount == ThirdAccountLoginRequest.QQ) {
             return ThirdAccountLoginRequest.getQQRefreshRequest(this, mCode, mQQNickName, mQQAvatar);
-        } else if (mThirdAccount == 1) {
+        } else if (mThirdAccount == ThirdAccountLoginRequest.WEIXIN) {
             return ThirdAccountLoginRequest.getWeixinRefreshRequest(this, mCode);
         } else {
             return null;
@@ -534,9 +534,9 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
      */
     public void doThirdAccountLogin() {
         Single<HyhUser> observable = null;
-        if (mThirdAccount == 1) {
+        if (mThirdAccount == ThirdAccountLoginRequest.WEIXIN) {
             observable = new WeixinLoginRequest(mCode).execute(this);
-        } else if (mThirdAccount == 2) {
+        } else if (mThirdAccount == ThirdAccountLoginRequest.QQ) {
             Logger.i(TAG, "login: nickname="+mQQNickName+", avatar="+mQQAvatar);
             observable = new QQLoginRequest(mCode, mQQNickName, mQQAvatar).execute(this);
         }
