@@ -173,7 +173,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
             return;
         }
         if (context instanceof Activity) {
-            ((Activity) context).startActivityForResult(intent, 1);
+            ((Activity) context).startActivityForResult(intent, ThirdPartyAccountManageActivity.UNBIND_REQUEST_CODE);
         } else {
             context.startActivity(intent);
         }
@@ -686,7 +686,7 @@ public class ThirdAccountLoginActivity extends CustomActivity implements BindCon
             }
             this.finish();
         } else {
-            setResult(1);
+            setResult(ThirdPartyAccountManageActivity.UNBIND_RESULT_OK_CODE);
             ToastUtils.show(this, "解绑账号成功");
             this.finish();
         }
