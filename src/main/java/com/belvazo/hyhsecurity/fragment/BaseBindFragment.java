@@ -520,7 +520,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
      */
     private void tryGetReadSMSPermission() {
         Logger.debug("bind", "tryGetReadSMSPermission");
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Logger.debug("bind", ">23");
             if (ContextCompat.checkSelfPermission(getActivity(),
                     Manifest.permission.READ_SMS) !=
