@@ -303,8 +303,8 @@ class SetBirthdayFragment : CustomFragment() {
         mBirthdayDaysText.visibility = View.VISIBLE
         // The flags overload of Html.fromHtml exists from API 24; older versions use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
-            mBirthdayDaysText.text = Html.fromHtml(result, 0)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            mBirthdayDaysText.text = Html.fromHtml(result, Html.FROM_HTML_MODE_LEGACY)
         } else {
             mBirthdayDaysText.text = Html.fromHtml(result)
         }
