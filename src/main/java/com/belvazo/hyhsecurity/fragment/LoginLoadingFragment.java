@@ -14,8 +14,7 @@ import com.belvazo.hyhsecurity.R;
 public class LoginLoadingFragment extends CustomFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View viewRoot = inflater.inflate(R.layout.fragment_login_loading, container, false);
-        return viewRoot;
+        return inflater.inflate(R.layout.fragment_login_loading, container, false);
     }
 
     public static LoginLoadingFragment newInstance() {
