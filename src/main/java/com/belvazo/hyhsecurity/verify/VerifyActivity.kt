@@ -199,8 +199,7 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
         logI { "Supported methods: ${JsonUtils.toJson(methods)}" }
         // Higher priority comes first, so fingerprint (20) precedes gesture (10); the current
         // method is excluded.
-        val sortedMethods = methods.sortedWith(PriorityComparator()).filter { it.methodId != currentMethodId }
-        return sortedMethods
+        return methods.sortedWith(PriorityComparator()).filter { it.methodId != currentMethodId }
     }
 
     private fun buildResultIntent(): Intent {
