@@ -37,8 +37,7 @@ class LoginSessionTracker(
 
     fun getAttemptTimestamp(request: UniLoginRequest): Long {
         synchronized(this) {
-            val timestamp = requestTimestamps[request] ?: System.currentTimeMillis()
-            return timestamp
+            return requestTimestamps[request] ?: System.currentTimeMillis()
         }
     }
 }
