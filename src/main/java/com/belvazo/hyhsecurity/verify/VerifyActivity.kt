@@ -47,24 +47,24 @@ class VerifyActivity : CustomActivity(), VerificationResultListener {
         logI { "Preferred method id = $preferredMethodId" }
         // A negative preferred id keeps every available method; otherwise only the matching one is
         // kept, which may leave none.
-        val mtds =
+        val availableMethods =
             getAvailableMethods().filter { preferredMethodId < 0 || it.methodId == preferredMethodId }
         methods.clear()
-        methods.addAll(mtds)
+        methods.addAll(availableMethods)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         views.setContentView(this)
         // Relies on initVariables having filled methods first; an empty list cancels the activity.
-        val m = methods.firstOrNull()
-        if (m != null) {
-            logI { "Create fragment for methodId ${m.methodId}" }
-            val f = createMethodFragment(m.methodId)
+        val firstMethod = methods.firstOrNull()
+        if (firstMethod != null) {
+            logI { "Create fragment for methodId ${firstMethod.methodId}" }
+            val fragment = createMethodFragment(firstMethod.methodId)
             // Recorded so that getAvailableMethods leaves out the method already on screen.
-            currentMethodId = m.methodId
-            if (f != null) {
+            currentMethodId = firstMethod.methodId
+            if (fragment != null) {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.set_fl_verify_activity_container, f)
+                    .add(R.id.set_fl_verify_activity_container, fragment)
                     .commit()
             } else {
                 finishCancelled()
