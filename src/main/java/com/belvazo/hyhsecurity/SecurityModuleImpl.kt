@@ -49,9 +49,9 @@ class SecurityModuleImpl : Module {
         // only if a user is still current when the response arrives.
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val qureyOperPwd = QueryUserOperRequest()
+                val request = QueryUserOperRequest()
                         .setOperpassinfotype(1)
-                val response = RemoteHelper.apiService.queryOperPwdStatus(qureyOperPwd)
+                val response = RemoteHelper.apiService.queryOperPwdStatus(request)
                 UserRepository.currentUser?.apply {
                     optCodeStatus = response.switchstatus
                 }
