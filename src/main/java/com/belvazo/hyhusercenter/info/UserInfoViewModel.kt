@@ -91,10 +91,10 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
 
     init {
         listState.value = Result2.Idle
-        test()
+        loadList()
     }
 
-    private fun test() {
+    private fun loadList() {
         // Any exception thrown in this block, including failures from the two async children, ends
         // up here and turns the list into a Failure state.
         viewModelScope.launch(object : CoroutineExceptionHandler,
@@ -190,7 +190,7 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
         val value = (listState.value as Result2.Success<List<ListItem>>).data
         val firstItem = value.filterIsInstance<ImageTitleContentButtonItem>().firstOrNull()
         if (firstItem != null) {
-            // Edits the list in place. The list from test() is mutable, because it comes from
+            // Edits the list in place. The list from loadList() is mutable, because it comes from
             // toMutableList(). After one call the header is gone, so a second call finds no
             // ImageTitleContentButtonItem and does nothing.
             val list = value as? MutableList<ListItem> ?: return
