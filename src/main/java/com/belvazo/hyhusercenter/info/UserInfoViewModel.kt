@@ -112,19 +112,19 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
             // updateAvatar reads data.first(), so that position matters.
             list.add(0, memberInfo.await())
 
-            val links2 = deferredMenus.await()
+            val links = deferredMenus.await()
 
             // Rows with id 10 or 11 get a link from the menu entry whose enName matches. With no
             // match, url stays null.
             list.forEach {
                 when (it.id) {
                     10 -> {
-                        it.url = links2.firstOrNull {
+                        it.url = links.firstOrNull {
                             it.enName == "REAL_NAME"
                         }?.url?.actualUrl
                     }
                     11 -> {
-                        it.url = links2.firstOrNull {
+                        it.url = links.firstOrNull {
                             it.enName == "old_gift"
                         }?.url?.actualUrl
                     }
@@ -135,14 +135,14 @@ class UserInfoViewModel(application: Application) : AndroidViewModel(application
     }
 
     private suspend fun generateInfoItems(): List<ListItem> {
-        val repo1 = UserInfoRepository.getInstance()
-        val repo2 = repo1.getRxItem(
+        val repository = UserInfoRepository.getInstance()
+        val userInfo = repository.getRxItem(
             getApplication(),
             UserInfoQueryParam(3, false, false)
         )
 
         // The repository result is fetched first, then the rows are built on Dispatchers.Default.
-        return withContext(Dispatchers.Default) { createInfoItems(getApplication(), repo2) }
+        return withContext(Dispatchers.Default) { createInfoItems(getApplication(), userInfo) }
     }
 
     private suspend fun generateMemberItem(): ListItem {
