@@ -81,27 +81,27 @@ class SubNumberAdapter(
             val typeStr = type ?: "拨打"
             // For example, index 0 with subphone "12345" gives "副号1: 12345 拨打". Without the index
             // it gives "副号: 12345 拨打".
-            val str = if (showIndex) {
+            val text = if (showIndex) {
                 "副号${index + 1}: ${item.subphone} $typeStr"
             } else {
                 "副号: ${item.subphone} $typeStr"
             }
-            val dataMessage = "item data: $str"
+            val dataMessage = "item data: $text"
             val number = item.subphone
-            // The span starts at the first occurrence of the number in str. For "副号1: 12345 拨打"
+            // The span starts at the first occurrence of the number in text. For "副号1: 12345 拨打"
             // that gives beginIndex 5 and endIndex 10, with the end exclusive.
-            val beginIndex = str.indexOf(number.toString())
+            val beginIndex = text.indexOf(number.toString())
             val endIndex = beginIndex + item.subphone.length
 
-            val sublIist = SpannableStringBuilder(str)
-            sublIist.setSpan(
+            val spannedText = SpannableStringBuilder(text)
+            spannedText.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_76a3fb)),
                 beginIndex,
                 endIndex,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
-            val spanMessage = "sublIist: $str beginIndex: $beginIndex  endIndex: $endIndex"
-            numberView.text = sublIist
+            val spanMessage = "spannedText: $text beginIndex: $beginIndex  endIndex: $endIndex"
+            numberView.text = spannedText
 
             // The click handler is attached only if a listener exists at bind time.
             if(listener != null) {
