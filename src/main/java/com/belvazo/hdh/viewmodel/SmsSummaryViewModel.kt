@@ -22,21 +22,21 @@ class SmsSummaryViewModel(app: Application) : AndroidViewModel(app) {
         if (subNums.isEmpty()) return LinkedHashMap()
         // A null cursor, e.g. without READ_SMS, yields an empty map.
         return openSmsCursor()?.use { cursor ->
-            val ret = LinkedHashMap<String, SMSItem>()
+            val latestByAddress = LinkedHashMap<String, SMSItem>()
             // 列下标: 0 address, 1 body, 2 date, 3 type, 4 read
             while (cursor.moveToNext()) {
-                val sdfDate = cursor.getLong(2)
-                val sdfAddress = cursor.getString(0) ?: continue
+                val date = cursor.getLong(2)
+                val address = cursor.getString(0) ?: continue
                 // Rows arrive sorted by date DESC, so the first hit per address is its latest
                 // message, and later ones are skipped.
-                if (SubPhoneUtils.isSubNumber(sdfAddress, subNums) && !ret.containsKey(sdfAddress)) {
+                if (SubPhoneUtils.isSubNumber(address, subNums) && !latestByAddress.containsKey(address)) {
                     val disp = "address: " + cursor.getString(0) +
                             " body: " + cursor.getString(1) +
                             " date: " + cursor.getString(2) +
                             " type: " + cursor.getString(3) +
                             " read: " + cursor.getString(4)
-                    ret.put(
-                        sdfAddress,
+                    latestByAddress.put(
+                        address,
                         SMSItem(
                             cursor.getString(0),
                             cursor.getString(1),
@@ -47,7 +47,7 @@ class SmsSummaryViewModel(app: Application) : AndroidViewModel(app) {
                     )
                 }
             }
-            ret
+            latestByAddress
         } ?: LinkedHashMap()
     }
 
