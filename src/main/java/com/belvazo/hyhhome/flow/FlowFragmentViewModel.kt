@@ -46,7 +46,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
             if (set == null)
                 return
 
-            var r = rv.resources
+            var resources = rv.resources
             // Cleared on every bind so a fling listener from an earlier bind does not carry over
             // to a set of another type.
             rv.onFlingListener = null
@@ -81,7 +81,7 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
             if (rv.tag == null) {
                 // Without this guard every rebind would add another decoration and the gaps would
                 // add up.
-                rv.addItemDecoration(FlowItemDecoration(r))
+                rv.addItemDecoration(FlowItemDecoration(resources))
                 rv.tag = true
             }
         }
@@ -114,10 +114,10 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
         /**
          * Both gaps are 4dp in whole pixels, e.g. 12px at density 3.0.
          */
-        private class FlowItemDecoration(r: Resources) : RecyclerView.ItemDecoration() {
+        private class FlowItemDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
 
-            private val rightGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, r.displayMetrics).toInt()
-            private val bottomGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, r.displayMetrics).toInt()
+            private val rightGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
+            private val bottomGap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, resources.displayMetrics).toInt()
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 val lm = parent.layoutManager
@@ -136,8 +136,8 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
                     }
                     is LinearLayoutManager -> {
                         val pos = parent.getChildAdapterPosition(view)
-                        val adap = parent.adapter!!
-                        when(adap.getItemViewType(pos)) {
+                        val adapter = parent.adapter!!
+                        when(adapter.getItemViewType(pos)) {
                             3 -> outRect.right = parent.context.dpToPx(8f)
                             Int.MAX_VALUE -> outRect.right = 0
                             else -> outRect.right = rightGap
@@ -182,11 +182,11 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
             return defaultMenuTitles()
         val textList = ArrayList<String>()
         val calendar = Calendar.getInstance()
-        val h = calendar.get(Calendar.HOUR_OF_DAY)
-        val d = calendar.get(Calendar.DAY_OF_MONTH)
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
+        val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
 
         // at night the night-owl tab comes first
-        if (h in 8..22) {
+        if (hour in 8..22) {
             textList.add("流量控")
             textList.add("月光族")
             textList.add("夜猫子")
