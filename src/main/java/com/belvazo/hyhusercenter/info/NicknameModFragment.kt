@@ -54,10 +54,10 @@ class NicknameModFragment : CustomFragment(R.layout.user_fragment_nickname_mod) 
     private fun applyNickname(context: Context, nickname: String?) {
         // An empty nickname counts as unset, so the field stays editable and shows the prompt hint
         // instead.
-        val nn = if (nickname.isNullOrEmpty()) null else nickname
-        if (nn != null) {
+        val existingNickname = if (nickname.isNullOrEmpty()) null else nickname
+        if (existingNickname != null) {
             // a nickname that is already set can no longer be changed
-            etNickname.hint = nn
+            etNickname.hint = existingNickname
             etNickname.isEnabled = false
             btnCommit.setTextColor(
                 ContextCompat.getColor(context, R.color.button_click)
