@@ -16,17 +16,17 @@ class TextAndImgItemParser(headerParser: MenuBasedParser<IconItemHeader>):
     override fun parseItem(context: Context, menu: Menu): TextAndImgItem? {
         val jsonParser = JsonParser()
         // Invalid description JSON gives null, so no item is produced for this menu.
-        val o = JsonUtils.parseJsonSafely(menu.description, TextAndImgItem::class.java)
-        if (o == null) {
+        val item = JsonUtils.parseJsonSafely(menu.description, TextAndImgItem::class.java)
+        if (item == null) {
             return null
         } else {
             return try {
                 //Try parse TagItemBean
-                val e: JsonElement = jsonParser.parse(menu.description)
+                val description: JsonElement = jsonParser.parse(menu.description)
                 // If "desc" is missing or is not an object, this throws. The catch then discards
                 // the whole item rather than keeping one without a title.
-                o.title = JsonUtils.parseJsonSafely(e.asJsonObject.get("desc").asJsonObject.toString(), TagItemBean::class.java)
-                o
+                item.title = JsonUtils.parseJsonSafely(description.asJsonObject.get("desc").asJsonObject.toString(), TagItemBean::class.java)
+                item
             } catch (e: Exception) {
                 null
             }
