@@ -17,14 +17,14 @@ object AuthCallbacks {
             val code = json.optString("resultCode")
             val isMiguSuccess = code == "103000"
             val token: String? = json.optString("token")
-            val tokenNull = token.isNullOrBlank()
-            if (isMiguSuccess && !(requireToken && tokenNull)) {
+            val tokenBlank = token.isNullOrBlank()
+            if (isMiguSuccess && !(requireToken && tokenBlank)) {
                 continuation.resume(json)
                 return@TokenListener
             }
             // A blank token takes precedence and reports "-1", even when the code was a success or
             // a different failure.
-            if (requireToken && tokenNull) {
+            if (requireToken && tokenBlank) {
                 val error = UniAuthException("-1", "No token")
                 continuation.resumeWithException(error)
             } else {
