@@ -22,9 +22,9 @@ public class BackupApi {
      * Emits the hours since the last backup, or -1 when the server reports -1.
      */
     public static Single<Integer> getLastBackupHours(Context context) {
-        return ((Single<Response>) RxHttpClient.createDefault(context)
+        return RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, "/h5/token/backuptime"))
-                .getRxObject())
+                .getRxObject()
                 .map(new Function<Response, Integer>() {
                     @Override
                     public Integer apply(Response response) throws Exception {
@@ -61,9 +61,9 @@ public class BackupApi {
             path = "/h5/token/htxl?CALLSID=" + UserRepository.INSTANCE.getCurrentUser().getSessionId();
         else
             path = "/h5/token/htxl";
-        return ((Single<Response>) RxHttpClient.createDefault(context)
+        return RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, path))
-                .getRxObject())
+                .getRxObject()
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response response) throws Exception {
