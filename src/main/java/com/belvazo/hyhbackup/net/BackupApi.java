@@ -30,9 +30,9 @@ public class BackupApi {
                     public Integer apply(Response response) throws Exception {
                         // The body must be a bare integer of epoch seconds; anything else makes
                         // Integer.valueOf throw NumberFormatException out of apply.
-                        String s = response.body().string();
-                        String logMessage = "LastTime = " + s;
-                        return Integer.valueOf(s);
+                        String body = response.body().string();
+                        String logMessage = "LastTime = " + body;
+                        return Integer.valueOf(body);
                     }
                 })
                 .map(new Function<Integer, Integer>() {
@@ -67,9 +67,9 @@ public class BackupApi {
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response response) throws Exception {
-                        String s = response.body().string();
-                        String logMessage = "Result = " + s;
-                        return s;
+                        String body = response.body().string();
+                        String logMessage = "Result = " + body;
+                        return body;
                     }
                 })
                 ;
