@@ -40,25 +40,25 @@ public class GestureLockViewReference extends View {
 		// 1-based centre column. For gridSize 3 it is 3 / 2 + 1 = 2.
 		int midIndex = gridSize / 2 + 1;
 		for (int i = 0; i < gridSize * gridSize; i++) {
-			int mi = i % gridSize + 1;
-			int mj = i / gridSize + 1;
+			int column = i % gridSize + 1;
+			int row = i / gridSize + 1;
 			// Only odd grid sizes are drawn. An even size draws nothing.
 			if(gridSize % 2 != 0) {
 				float tmpX, tmpY;
-				if (mi < midIndex) {
+				if (column < midIndex) {
 					// Columns are 3 * radius apart around width / 2. With width 200 and radius 10,
 					// x is 70, 100 and 130.
 					tmpX = width / 2
-							- (midIndex - mi) * 3 * radius;
-				} else if (mi > midIndex) {
+							- (midIndex - column) * 3 * radius;
+				} else if (column > midIndex) {
 					tmpX = width / 2
-							+ (mi - midIndex) * 3 * radius;
+							+ (column - midIndex) * 3 * radius;
 				} else {
 					tmpX = width / 2;
 				}
 
 				// With radius 10, the rows fall at y = 20, 50 and 80.
-				tmpY = mj * 3 * radius - radius;
+				tmpY = row * 3 * radius - radius;
 
 				if (selected[i]) {
 					paint.setStyle(Paint.Style.FILL);
