@@ -153,8 +153,8 @@ public class ThirdPartyAccountManageActivity extends CustomActivity {
                         if ("user not login".equals(e.getMessage())) {
                             logoutAndjumpToLogin();
                         } else {
-                            HyhResult r = HyhResult.fromException(e);
-                            if (r != null && r.isLoginExpired()) {
+                            HyhResult result = HyhResult.fromException(e);
+                            if (result != null && result.isLoginExpired()) {
                                 logoutAndjumpToLogin();
                             } else {
                                 ToastUtils.show(ThirdPartyAccountManageActivity.this, "数据更新失败，请稍后再试");
