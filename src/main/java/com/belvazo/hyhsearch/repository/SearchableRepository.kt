@@ -192,7 +192,7 @@ class SearchableRepository(
                                 // show only the first part, followed by a loader,
                                 // and cache the rest.
 
-                                val groupServables = this
+                                val groupSearchables = this
                                 // The shown part goes ahead of the loader
                                 loaderSearchable("Lalala")
                                     .let {
@@ -202,7 +202,7 @@ class SearchableRepository(
                                             addAll(
                                                 0, cachePage(
                                                     it.description!!,
-                                                    groupServables, spanCount
+                                                    groupSearchables, spanCount
                                                 )
                                             )
                                         }
@@ -222,22 +222,22 @@ class SearchableRepository(
     }
 
     private fun cachePage(
-        garuId: String,
-        servables: List<Searchable>,
+        loaderId: String,
+        searchables: List<Searchable>,
         spanCount: Int
     ): List<Searchable> {
         // Only called when the list is longer than spanCount, so the cached tail is never empty.
         // The key is the loader's description, which getCachedResults is later queried with.
-        searchCache[garuId] = servables.subList(
+        searchCache[loaderId] = searchables.subList(
             spanCount,
-            servables.size
+            searchables.size
         )
 
-        return servables.take(spanCount)
+        return searchables.take(spanCount)
     }
 
-    private fun spanCount(servables: List<Searchable>) =
-        if (servables.isNotEmpty() && servables[0].style == 1) 8 else 3
+    private fun spanCount(searchables: List<Searchable>) =
+        if (searchables.isNotEmpty() && searchables[0].style == 1) 8 else 3
 
     private fun isGroupAllowed(group: SearchEntryGroup): Boolean {
         return group.id in allowedIds
