@@ -14,6 +14,7 @@ import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhsearch.entity.SearchEntryGroup
+import com.belvazo.hyhsearch.entity.STYLE_ICON_TEXT
 import com.belvazo.hyhsearch.entity.SearchQuery
 import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.hyhsearch.entity.iconTextSearchable
@@ -237,7 +238,7 @@ class SearchableRepository(
     }
 
     private fun spanCount(searchables: List<Searchable>) =
-        if (searchables.isNotEmpty() && searchables[0].style == 1) 8 else 3
+        if (searchables.isNotEmpty() && searchables[0].style == STYLE_ICON_TEXT) 8 else 3
 
     private fun isGroupAllowed(group: SearchEntryGroup): Boolean {
         return group.id in allowedIds
