@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belvazo.hyhcore.fragment.CustomFragment
 import com.belvazo.hyhcommon.routing.ActionRouter
+import com.belvazo.hyhsearch.entity.STYLE_ICON_TEXT
+import com.belvazo.hyhsearch.entity.STYLE_ICON_TITLE_DESC
+import com.belvazo.hyhsearch.entity.STYLE_LARGE_ICON_TITLE_DESC
+import com.belvazo.hyhsearch.entity.STYLE_LOADER
+import com.belvazo.hyhsearch.entity.STYLE_TITLE
 import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.hyhsearch.repository.SearchableRepository
 import com.belvazo.librv.AdapterFactory
@@ -54,7 +59,7 @@ class ResultFragment : CustomFragment() {
                 val adapterPosition = mRv.getChildAdapterPosition(child)
                 val item = searchableAdapter.getItems()!![adapterPosition]
                 // A loader row carries the keyword in its description and expands into the cached results
-                if (item.style == -2) {
+                if (item.style == STYLE_LOADER) {
                     replaceWithSearchResults(adapterPosition, item.description!!)
                 } else {
                     item.url?.let { ActionRouter.openUri(context!!, it) }
@@ -124,11 +129,11 @@ class ResultFragment : CustomFragment() {
             // The view type is the item's style. A style missing from this list throws, so every
             // item must use -2, -1, 1, 2 or 3.
             return when (viewType) {
-                -2 -> LoaderItem()
-                1 -> IconTextItem()
-                2 -> IconTitleDescItem(false)
-                -1 -> GroupTitleItem()
-                3 -> IconTitleDescItem(true)
+                STYLE_LOADER -> LoaderItem()
+                STYLE_ICON_TEXT -> IconTextItem()
+                STYLE_ICON_TITLE_DESC -> IconTitleDescItem(false)
+                STYLE_TITLE -> GroupTitleItem()
+                STYLE_LARGE_ICON_TITLE_DESC -> IconTitleDescItem(true)
                 else -> throw RuntimeException("Unknown style")
             }
         }
