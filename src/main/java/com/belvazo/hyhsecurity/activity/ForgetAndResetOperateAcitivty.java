@@ -68,7 +68,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
     // 当前选择的View
     private CURRENT_VIEW mCurrentView = CURRENT_VIEW.NEW_CODE;
 
-    private SmsCodeReader mGetCodeUtils;
+    private SmsCodeReader mSmsCodeReader;
 
     private LoadingDialog mLoadingDialog;
 
@@ -147,8 +147,8 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         });
 
         // 获取短信验证码
-        mGetCodeUtils = new SmsCodeReader(this);
-        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
+        mSmsCodeReader = new SmsCodeReader(this);
+        mSmsCodeReader.setCallback(new SmsCodeReader.Callback() {
             @Override
             public void onCodeReceived(final String smsCode) {
                 if (etSmsCode != null) {
@@ -169,7 +169,7 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         });
         // Registered here and unregistered in onDestroy. The two calls must stay paired with the
         // same reader.
-        SmsCodeReader.register(this, mGetCodeUtils);
+        SmsCodeReader.register(this, mSmsCodeReader);
 
         mPasswordDialog = new DialogRoundPassword.RoundPasswordBuilder().setRoundPassCallback(this).build();
         initNewCodeEditView();
@@ -344,6 +344,6 @@ public class ForgetAndResetOperateAcitivty extends CustomActivity implements Key
         super.onDestroy();
         Log.i("hk", "ForgetAndResetOptCodeActivity onDestroy");
         // Unregisters the reader that was registered in initViews.
-        SmsCodeReader.unregister(this, mGetCodeUtils);
+        SmsCodeReader.unregister(this, mSmsCodeReader);
     }
 }
