@@ -62,11 +62,11 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
     Toolbar mToolbar;
 
-    private SmsCodeReader mGetCodeUtils;
+    private SmsCodeReader mSmsCodeReader;
 
     @Override
     protected void initVariables() {
-        mGetCodeUtils = new SmsCodeReader(this);
+        mSmsCodeReader = new SmsCodeReader(this);
     }
 
 
@@ -83,7 +83,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
 
         // The callback may fire off the UI thread, so the code is posted to the view. The null
         // checks cover a late delivery after the views are gone.
-        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
+        mSmsCodeReader.setCallback(new SmsCodeReader.Callback() {
             @Override
             public void onCodeReceived(final String code) {
                 if(mETInputVerify != null) {
@@ -99,7 +99,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
                 }
             }
         });
-        SmsCodeReader.register(this, mGetCodeUtils);
+        SmsCodeReader.register(this, mSmsCodeReader);
 
         initSupportActionBar(mToolbar, "设置操作密码");
 
@@ -399,7 +399,7 @@ public class SetOperateCodeActivity extends CustomActivity implements View.OnCli
     public void onDestroy(){
         // The SMS callback is released before the activity is torn down, so no code arrives after
         // destroy.
-        SmsCodeReader.unregister(this, mGetCodeUtils);
+        SmsCodeReader.unregister(this, mSmsCodeReader);
 
         super.onDestroy();
 
