@@ -67,7 +67,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
     protected FragmentHostListener mActivityListener;
 
     EditText mETPhoneNumber;
-    private SmsCodeReader mGetCodeUtils;
+    private SmsCodeReader mSmsCodeReader;
 
     TextView mTVGetSMSCode;
     EditText mETPSMSCode;
@@ -140,8 +140,8 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
         // Runs before any view exists, so subclasses may read arguments but not touch widgets
         // here.
         initVariable(getArguments());
-        mGetCodeUtils = new SmsCodeReader(getContext());
-        SmsCodeReader.register(getContext(), mGetCodeUtils);
+        mSmsCodeReader = new SmsCodeReader(getContext());
+        SmsCodeReader.register(getContext(), mSmsCodeReader);
     }
 
     protected void initVariable(Bundle bundle) {
@@ -174,7 +174,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
         initWidgets(view);
         // The callback is set on each view creation. The receiver from onCreate persists, but the
         // EditText it fills belongs to the current view.
-        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
+        mSmsCodeReader.setCallback(new SmsCodeReader.Callback() {
             @Override
             public void onCodeReceived(final String code) {
                 if (mETPSMSCode != null
@@ -510,7 +510,7 @@ public abstract class BaseBindFragment extends CustomFragment implements View.On
     @Override
     public void onDestroy() {
         mTimeCounter.cancel();
-        SmsCodeReader.unregister(getContext(), mGetCodeUtils);
+        SmsCodeReader.unregister(getContext(), mSmsCodeReader);
         super.onDestroy();
     }
 
