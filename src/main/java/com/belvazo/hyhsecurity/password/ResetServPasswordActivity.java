@@ -56,7 +56,7 @@ public class ResetServPasswordActivity extends CustomActivity {
     private boolean chkPhone = false;
     private boolean chkRandom = false;
     private boolean chkIdCard = false;
-    private SmsCodeReader mGetCodeUtils;
+    private SmsCodeReader mSmsCodeReader;
     private String mPreAuthCode;
 
     @Override
@@ -404,15 +404,15 @@ public class ResetServPasswordActivity extends CustomActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SmsCodeReader.unregister(this, mGetCodeUtils);
+        SmsCodeReader.unregister(this, mSmsCodeReader);
     }
 
     @Override
     protected void initVariables() {
         // The helper is created here so that its callback can fill etRandom with a code received
         // from SMS; it is released in onDestroy.
-        mGetCodeUtils = new SmsCodeReader(this);
-        mGetCodeUtils.setCallback(new SmsCodeReader.Callback() {
+        mSmsCodeReader = new SmsCodeReader(this);
+        mSmsCodeReader.setCallback(new SmsCodeReader.Callback() {
             @Override public void onCodeReceived(final String code) {
                 try {
                     if (etRandom == null || code == null) return;
@@ -432,6 +432,6 @@ public class ResetServPasswordActivity extends CustomActivity {
                 } catch (Exception ignored) {}
             }
         });
-        SmsCodeReader.register(this, mGetCodeUtils);
+        SmsCodeReader.register(this, mSmsCodeReader);
     }
 }
