@@ -216,17 +216,17 @@ class CallFragment : HBaseFragment(), Refreshable {
             requireView().findViewById<View>(R.id.layout_dial_keyboard).animate().translationYBy(requireView().findViewById<View>(R.id.layout_dial_keyboard).height.toFloat())
                 .setInterpolator(AccelerateInterpolator(2f))
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         keyboardAnimating = true
                     }
                     // The state flips only when the animation completes. A cancel clears only the
                     // animating flag and leaves keyboardShown as it was.
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         keyboardAnimating = false
                         keyboardShown = true
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
                         keyboardAnimating = false
                     }
                 }).start()
@@ -237,15 +237,15 @@ class CallFragment : HBaseFragment(), Refreshable {
         if (keyboardShown && !keyboardAnimating) {
             requireView().findViewById<View>(R.id.layout_dial_keyboard).animate().translationYBy(-requireView().findViewById<View>(R.id.layout_dial_keyboard).height.toFloat())
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         keyboardAnimating = true
                     }
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         keyboardAnimating = false
                         keyboardShown = false
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
                         keyboardAnimating = false
                     }
                 }).setInterpolator(DecelerateInterpolator(2f)).start()
@@ -261,19 +261,19 @@ class CallFragment : HBaseFragment(), Refreshable {
                 .translationYBy(-requireView().findViewById<View>(R.id.layout_dial_choose_num).height.toFloat())
                 .setInterpolator(DecelerateInterpolator(2f))
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         // The panel is disabled for the length of the slide and re-enabled at the
                         // end.
                         requireView().findViewById<View>(R.id.layout_dial_choose_num).isEnabled = false
                         chooseNumAnimating = true
                     }
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         view?.findViewById<View>(R.id.layout_dial_choose_num)?.isEnabled = true
                         chooseNumShown = false
                         chooseNumAnimating = false
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
                         chooseNumAnimating = false
                     }
                 }).start()
@@ -287,17 +287,17 @@ class CallFragment : HBaseFragment(), Refreshable {
                 .translationYBy(requireView().findViewById<View>(R.id.layout_dial_choose_num).height.toFloat())
                 .setInterpolator(AccelerateInterpolator(2f))
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         requireView().findViewById<View>(R.id.layout_dial_choose_num).isEnabled = false
                         chooseNumAnimating = true
                     }
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         view?.findViewById<View>(R.id.layout_dial_choose_num)?.isEnabled = true
                         chooseNumShown = true
                         chooseNumAnimating = false
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
                         chooseNumAnimating = false
                     }
                 }).start()
@@ -364,15 +364,15 @@ class CallFragment : HBaseFragment(), Refreshable {
             // input and opens the keyboard.
             requireView().findViewById<View>(R.id.layout_dial_keyboard).animate().translationYBy(-requireView().findViewById<View>(R.id.layout_dial_keyboard).height.toFloat())
                 .setListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         keyboardAnimating = true
                     }
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         keyboardAnimating = false
                         keyboardShown = false
                     }
-                    override fun onAnimationRepeat(p0: Animator) {}
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {
                         keyboardAnimating = false
                     }
                 }).setInterpolator(DecelerateInterpolator(2f)).start()
