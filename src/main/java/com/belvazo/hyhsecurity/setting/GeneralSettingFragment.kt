@@ -69,8 +69,8 @@ class GeneralSettingFragment : CustomFragment() {
         swGaming.isChecked = !isChecked
         dialog.setPositiveText("确定")
         dialog.setNegativeText("取消")
-        dialog.setPositiveListener { dialogInterface, i ->
-            if (i == DialogInterface.BUTTON_POSITIVE) {
+        dialog.setPositiveListener { dialogInterface, which ->
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Only a positive confirm reapplies the requested state; cancelling leaves the
                 // switch as restored above.
                 swGaming.isChecked = isChecked
