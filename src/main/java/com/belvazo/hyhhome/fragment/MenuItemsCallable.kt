@@ -20,7 +20,7 @@ internal class MenuItemsCallable(private val group: MenuGroup, private val parse
             val section = parser.parseSection(context, it)
             if (section != null) sections.add(section)
         }
-        sections.forEach { it1 -> items.addAll(it1.items) }
+        sections.forEach { section -> items.addAll(section.items) }
         return items
     }
 }
