@@ -30,8 +30,8 @@ suspend fun modifyAvatar(context: Context, faceGroupEnName: String, faceId: Long
     // info changes only after the server call returns.
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.facegroupenname = faceGroupEnName
             // The entity stores the face id as a string.
             it.faceid = faceId.toString()
@@ -54,8 +54,8 @@ suspend fun modifyBirthday(context: Context, birthday: String,
     val request = ModifyMemberInfoRequest.createForBirthday(birthday, operateCode, preauthCode)
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.birthday = birthday
             it.birthdaytime = System.currentTimeMillis()
         }
@@ -73,8 +73,8 @@ suspend fun modifyNickname(context: Context, nickname: String) {
     val request = ModifyMemberInfoRequest.createForNickname(nickname)
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.nickname = nickname
             it.nicknametime = System.currentTimeMillis()
         }
