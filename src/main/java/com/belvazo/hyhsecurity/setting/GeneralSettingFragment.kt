@@ -79,7 +79,7 @@ class GeneralSettingFragment : CustomFragment() {
                 Single.just(swGaming.isChecked)
                     .subscribeOn(Schedulers.io())
                     // 开启硬件加速时渲染模式为 2，否则为 1
-                    .map { aBoolean -> if (aBoolean) 2 else 1 }
+                    .map { enabled -> if (enabled) 2 else 1 }
                     .subscribe(object : SingleObserver<Int> {
                         fun saveRenderMode(mode: Int) {
                             savePreference(
