@@ -101,8 +101,8 @@ class ResultFragment : CustomFragment() {
 
     private fun replaceWithSearchResults(position: Int, word: String) {
         val searchResults = searchableRepository.getCachedResults(word)
-        searchResults.forEach { s ->
-            "Collasped item = ${s.name}"
+        searchResults.forEach { searchable ->
+            "Collasped item = ${searchable.name}"
         }
         val items = searchableAdapter.getItems()
         // A mutable list is edited in place. Otherwise a copy is edited and assigned back.
