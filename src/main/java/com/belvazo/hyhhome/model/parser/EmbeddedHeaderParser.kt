@@ -25,8 +25,8 @@ abstract class EmbeddedHeaderParser<out T : EmbbedHeaderHomeItem>(private val he
                 // A missing "bg", a non-object description or a non-string value throws here and
                 // is swallowed. A blank value is ignored.
                 JsonParser().parse(menu.description)
-                        .asJsonObject.get("bg").asString?.takeIf { it.isNotBlank() }?.let { s ->
-                    it.imageUrl = HyhUrl(RemoteHelper.baseUrl, s)
+                        .asJsonObject.get("bg").asString?.takeIf { it.isNotBlank() }?.let { bg ->
+                    it.imageUrl = HyhUrl(RemoteHelper.baseUrl, bg)
                 }
             } catch (e: Exception){
             }
