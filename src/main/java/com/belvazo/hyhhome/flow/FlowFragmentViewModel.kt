@@ -215,8 +215,8 @@ class FlowFragmentViewModel(application: Application) : AndroidViewModel(applica
             try {
                 // Each group becomes its enName paired with its children converted to product
                 // sets.
-                val menuPairs = MenuRepository.loadNew(FLOW_MENU_KEYS).map { m ->
-                    Pair(m.enName, m.children.mapNotNull { productMapper.convert(getApplication(), it) })
+                val menuPairs = MenuRepository.loadNew(FLOW_MENU_KEYS).map { menuGroup ->
+                    Pair(menuGroup.enName, menuGroup.children.mapNotNull { productMapper.convert(getApplication(), it) })
                 }
                 menuPairs.forEach { pair ->
                     productCache.put(pair.first, pair.second)
