@@ -37,15 +37,15 @@ public class BackupApi {
                 })
                 .map(new Function<Integer, Integer>() {
                     @Override
-                    public Integer apply(Integer s) {
+                    public Integer apply(Integer lastBackupSeconds) {
                         // -1 passes through unchanged. Otherwise, for example, a stored time 9000
                         // s before now gives 9000 / 3600 = 2, because integer division drops
                         // partial hours.
-                        if (s == -1) {
+                        if (lastBackupSeconds == -1) {
                             return -1;
                         }
                         // hours elapsed since the last backup timestamp (seconds)
-                        return (int) ((Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA).getTimeInMillis() / 1000 - s) / 3600);
+                        return (int) ((Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA).getTimeInMillis() / 1000 - lastBackupSeconds) / 3600);
                     }
                 })
                 ;
