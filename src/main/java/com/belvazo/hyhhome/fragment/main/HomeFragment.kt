@@ -448,7 +448,7 @@ class HomeFragment : CustomFragment() {
 
     private suspend fun loadHeadline() {
         try {
-            val e = MenuRepository.loadNew(
+            val root = MenuRepository.loadNew(
                 "HOME_ADS"
             )
 
@@ -457,7 +457,7 @@ class HomeFragment : CustomFragment() {
             val headlineUrl = arrayListOf<String>()
             // Only children with both a description and a url are kept, so titles and urls share
             // indexes. The click position can then index headlineUrl directly.
-            val validMenus = e.children.filter { it.description!= null && it.url != null }
+            val validMenus = root.children.filter { it.description!= null && it.url != null }
                 validMenus.forEach() {
                 headlineTitle.add(it.description!!)
                 headlineUrl.add(it.url!!.actualUrl)
