@@ -12,7 +12,7 @@ internal object HotWordsParser : Function<Response, List<String>> {
     override fun apply(response: Response): List<String> = response.body()?.string()?.let {
         JsonUtils.parseJsonSafely(it, SearchKeywordResult::class.java)?.result?.hot?.run {
             // A null body, a null parse result or an empty hot list all end in emptyList().
-            map { e -> e.name }.takeIf { it.isNotEmpty() }
+            map { entry -> entry.name }.takeIf { it.isNotEmpty() }
         }
     } ?: emptyList()
 }
