@@ -55,9 +55,9 @@ class MessageChatFragment : HBaseFragment() {
          * lateinit fields.
          */
         fun newInstance(address: String, item: HdhSubPhoneInfoItem) : MessageChatFragment {
-            val f = MessageChatFragment()
-            f.storeAddressAndItem(address, item)
-            return f
+            val fragment = MessageChatFragment()
+            fragment.storeAddressAndItem(address, item)
+            return fragment
         }
     }
 
