@@ -34,13 +34,13 @@ object SmsBroadcastManager {
     }
 
     fun sendSms(address: String, message: String) {
-        val sm = SmsManager.getDefault()
+        val smsManager = SmsManager.getDefault()
         try {
             val sent = Intent(sendAction)
             val delivered = Intent(deliverAction)
             // The result PendingIntents carry sendAction and deliverAction, so the receivers
             // registered above get the outcome.
-            sm.sendTextMessage(
+            smsManager.sendTextMessage(
                 address,
                 null,
                 message,
