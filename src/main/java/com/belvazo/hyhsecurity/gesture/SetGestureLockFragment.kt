@@ -95,8 +95,7 @@ class SetGestureLockFragment : CustomFragment(R.layout.sec_fragment_set_gesture_
                     true
                 } else {
                     val gestureString = list.joinToString("") { it.toString() }
-                    val eq = gestureString == firstGesture
-                    eq
+                    gestureString == firstGesture
                 }
             }
 
