@@ -24,19 +24,19 @@ class FlowProductSetParser(private val defaultButtonText: String) : MenuMapper<F
         return productSet
     }
 
-    private fun buildProductItem(it: Menu): FlowProductItem {
-        val sub = JsonUtils.fromJson(it.description, FlowProductItem::class.java) ?: FlowProductItem()
-        Log.i("ResetFlowPresenter", "subItem content: " + it.description)
-        with(sub) {
-            menuId = it.id
-            title = it.title
-            bgUrl = it.imageUrl?.actualUrl
-            link = it.url?.actualUrl
+    private fun buildProductItem(menu: Menu): FlowProductItem {
+        val productItem = JsonUtils.fromJson(menu.description, FlowProductItem::class.java) ?: FlowProductItem()
+        Log.i("ResetFlowPresenter", "subItem content: " + menu.description)
+        with(productItem) {
+            menuId = menu.id
+            title = menu.title
+            bgUrl = menu.imageUrl?.actualUrl
+            link = menu.url?.actualUrl
             // Blank or missing text falls back to defaultButtonText. A literal backslash-n becomes
             // a line break, e.g. "Buy\nNow" shows on two lines.
             buttonText = buttonText?.takeIf(String::isNotBlank)?.replace("\\n", "\n") ?: defaultButtonText
         }
-        return sub
+        return productItem
     }
 
 }
