@@ -60,9 +60,9 @@ internal class HomeItemAssembler(
                     val items = sections.map { it.items }.flatten()
                     for (item in items) {
                         // Skip [TextAndImgDualButtonItem]s once the current version has been rated.
-                        val cond1 = RatedVersionChecker.isRatedForCurrentVersion(context)
-                        val cond2 = item is TextAndImgDualButtonItem
-                        if (cond1 && cond2) {
+                        val rated = RatedVersionChecker.isRatedForCurrentVersion(context)
+                        val isDualButton = item is TextAndImgDualButtonItem
+                        if (rated && isDualButton) {
                             continue
                         }
                         elements.add(item)
