@@ -42,14 +42,14 @@ class Searchable(
             val url = source.readString()
             val imageUrl = source.readString()
             val style = source.readInt()
-            val ret = Searchable(name, description, url, imageUrl, style)
+            val searchable = Searchable(name, description, url, imageUrl, style)
             // source is always in the parcel: writeToParcel writes null when it is unset,
             // and then it stays unset here.
             val parcelledSource = source.readString()
             if (parcelledSource != null) {
-                ret.source = parcelledSource
+                searchable.source = parcelledSource
             }
-            return ret
+            return searchable
         }
 
         override fun newArray(size: Int): Array<Searchable?> = arrayOfNulls(size)
