@@ -300,8 +300,8 @@ class StartFragment : CustomFragment() {
             // Route decision starts with the animation, so parameter collection overlaps the
             // intro.
             override fun onAnimationStart(animator: Animator) {
-                val headerTextViews = arrayOf(requireBinding().headerInc.ivLogo, requireBinding().headerInc.tvSlogan)
-                headerTextViews.forEach {
+                val headerViews = arrayOf(requireBinding().headerInc.ivLogo, requireBinding().headerInc.tvSlogan)
+                headerViews.forEach {
                     it.apply {
                         visibility = View.VISIBLE
                         alpha = 0f
@@ -338,8 +338,8 @@ class StartFragment : CustomFragment() {
      * 将头部视图显示，但没有其他特效或动画
      */
     private fun showHeaderViews() {
-        val headerTextViews = arrayOf(requireBinding().headerInc.ivLogo, requireBinding().headerInc.tvSlogan)
-        headerTextViews.forEach {
+        val headerViews = arrayOf(requireBinding().headerInc.ivLogo, requireBinding().headerInc.tvSlogan)
+        headerViews.forEach {
             it.apply {
                 visibility = View.VISIBLE
                 alpha = 1f
