@@ -322,15 +322,15 @@ public class LineChartView extends View {
                 Log.i("test", "CurrentOriginalX:" + originX);
                 Log.i("test", "---------ACTION_MOVE--------");
                 // The drag delta uses screen coordinates.
-                double dis = event.getRawX() - lastRawX;
+                double deltaX = event.getRawX() - lastRawX;
                 lastRawX = event.getRawX();
                 int startX = originX;
-                if (originX + dis > maxOffset) {
+                if (originX + deltaX > maxOffset) {
                     originX = maxOffset;
-                } else if (originX + dis < minOffset) {
+                } else if (originX + deltaX < minOffset) {
                     originX = minOffset;
                 } else {
-                    originX = (int) dis + originX;
+                    originX = (int) deltaX + originX;
                 }
                 lastScrollX = originX;
                 scroller.startScroll(originX, 0, 0, 0);
