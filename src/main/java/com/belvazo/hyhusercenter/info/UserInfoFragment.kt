@@ -128,18 +128,18 @@ class UserInfoFragment : CustomFragment(R.layout.user_fragment_userinfo) {
         }
     }
 
-    private fun setData(t: List<ListItem>) {
+    private fun setData(items: List<ListItem>) {
         setDataJob?.cancel()
         setDataJob = lifecycleScope.launch {
             // The diff is computed off the main thread
             val diffResult = withContext(Dispatchers.Default) {
                 // Move detection is on, so reordered items animate as moves.
-                DiffUtil.calculateDiff(ItemDiffCallback(mAdapter.items, t), true)
+                DiffUtil.calculateDiff(ItemDiffCallback(mAdapter.items, items), true)
             }
 
             // Items are replaced only after the diff is computed, so the dispatched updates
             // describe the change from the old list the adapter still held.
-            mAdapter.items = t
+            mAdapter.items = items
             diffResult.dispatchUpdatesTo(mAdapter)
         }
     }
