@@ -14,7 +14,7 @@ object BeeHttp {
      * Every accessor and updateSession throws UninitializedPropertyAccessException until init has
      * run.
      */
-    fun getAppKey(): String = core.baseUrl
+    fun getBaseUrl(): String = core.baseUrl
 
     fun getClient(): OkHttpClient = core.okHttpClient
 

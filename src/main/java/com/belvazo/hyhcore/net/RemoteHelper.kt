@@ -19,7 +19,7 @@ object RemoteHelper {
     private lateinit var mGson: Gson
 
     /** base URL */
-    val baseUrl get() = BeeHttp.getAppKey()
+    val baseUrl get() = BeeHttp.getBaseUrl()
 
     val httpClient: OkHttpClient
         get() = BeeHttp.getClient()
@@ -30,7 +30,7 @@ object RemoteHelper {
     private val retrofitLazy: Retrofit by lazy {
         Retrofit.Builder().apply {
             // Retrofit requires the base URL to end with a slash.
-            baseUrl("${BeeHttp.getAppKey()}/")
+            baseUrl("${BeeHttp.getBaseUrl()}/")
             addConverterFactory(ScalarsConverterFactory.create())
             // Retrofit consults converter factories in the order added, so the earlier one gets
             // first pick.
