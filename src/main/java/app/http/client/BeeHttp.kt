@@ -18,7 +18,7 @@ object BeeHttp {
 
     fun getClient(): OkHttpClient = core.okHttpClient
 
-    fun getHeaderProvider(): ResponseListenerManager = core.responseListenerManager
+    fun getResponseListenerManager(): ResponseListenerManager = core.responseListenerManager
 
     fun getRequestHooks(): RequestHooks = core.sessionManager
 

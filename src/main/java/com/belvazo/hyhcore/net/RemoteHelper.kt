@@ -50,7 +50,7 @@ object RemoteHelper {
 
         BeeHttp.init(config)
         // register callback checking service results
-        BeeHttp.getHeaderProvider().putListener("9001", HyhResultCallback(gson))
+        BeeHttp.getResponseListenerManager().putListener("9001", HyhResultCallback(gson))
     }
 
     /**
