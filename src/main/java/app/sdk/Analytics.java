@@ -256,7 +256,7 @@ public class Analytics {
                 return;
             if (eventParams != null) {
                 FileLogger.logCustom("----logCustomEvent---->>eventName: " + eventID + "; eventParams: " + eventParams.toString() + "; du: " + duration);
-                if (SdkConfig.getInstance().isQualityEventForbidden(eventID)) {
+                if (SdkConfig.getInstance().isCustomEventForbidden(eventID)) {
                     FileLogger.logCustom("----logCustomEvent----读取SDK配置，在黑名单中，自定义事件不上报");
                     return;
                 }
@@ -286,7 +286,7 @@ public class Analytics {
             // Needs a "type" key. That value, not eventID, is checked against SdkConfig; eventID
             // is never read.
             if (eventParams != null && eventParams.containsKey("type")) {
-                if (SdkConfig.getInstance().isCustomEventForbidden(eventParams.get("type"))) {
+                if (SdkConfig.getInstance().isQualityEventForbidden(eventParams.get("type"))) {
                     FileLogger.logCustom("----logQualityEvent----读取SDK配置，在黑名单中，质量事件不上报");
                     return;
                 }

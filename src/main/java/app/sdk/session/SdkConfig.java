@@ -45,14 +45,14 @@ public class SdkConfig {
 		return period > 0 && period < config.getEndTime()*1000L;
 	}
 
-	public boolean isQualityEventForbidden(String eventTag) {
+	public boolean isCustomEventForbidden(String eventTag) {
 		if(config == null || config.getStringArrays() == null || config.getStringArrays().getValues() == null) {
 			return false;
 		}
 		return matchesList(eventTag, config.getStringArrays().getValues());
 	}
 	
-	public boolean isCustomEventForbidden(String eventTag) {
+	public boolean isQualityEventForbidden(String eventTag) {
 		if(config == null || config.getStringArrays() == null || config.getStringArrays().getKeys() == null) {
 			return false;
 		}

@@ -38,9 +38,9 @@ public class SdkConfigTest {
 
         assertEquals("http://127.0.0.1:1/sdk/session/submit", ApiUrls.sessionSubmitUrl);
         assertTrue(config.isConfigFresh());
-        assertTrue(config.isCustomEventForbidden("21"));
-        assertFalse(config.isCustomEventForbidden("19"));
-        assertTrue(config.isQualityEventForbidden("MGSV_LOGIN"));
+        assertTrue(config.isQualityEventForbidden("21"));
+        assertFalse(config.isQualityEventForbidden("19"));
+        assertTrue(config.isCustomEventForbidden("MGSV_LOGIN"));
     }
 
     @Test
@@ -48,6 +48,6 @@ public class SdkConfigTest {
         SdkConfig config = load(61_000, new JSONObject());
 
         assertFalse(config.isConfigFresh());
-        assertFalse(config.isCustomEventForbidden("21"));
+        assertFalse(config.isQualityEventForbidden("21"));
     }
 }
