@@ -239,12 +239,12 @@ public class UploadManager implements LogCallback, StateCallback {
     }
 
     /**
-     * Nothing is sent unless DeviceInfo.inForeground is set, and exceptions are only logged.
+     * Nothing is sent unless DeviceInfo.sdkStarted is set, and exceptions are only logged.
      */
     final void tryUpload() {
         try {
             FileLogger.logInfo("judge if need to do upload");
-            if (DeviceInfo.inForeground) {
+            if (DeviceInfo.sdkStarted) {
                 FileLogger.logInfo("start to do upload for is sdk inited success");
                 if (!SdkConfig.getInstance().isConfigFresh()) {
                     DataUploader.getInstance().scheduleLocalCusSend();
@@ -619,7 +619,7 @@ public class UploadManager implements LogCallback, StateCallback {
      * callback.
      */
     public void uploadNormalData(boolean useCache, boolean isForce) {
-        if (DeviceInfo.inForeground) {
+        if (DeviceInfo.sdkStarted) {
             try {
                 dataStore.postDataAsync(this, appContext, useCache, isForce);
             } catch (Exception e) {
@@ -662,7 +662,7 @@ public class UploadManager implements LogCallback, StateCallback {
     }
 
     public void uploadCusData(boolean useCache, boolean isForce) {
-        if (DeviceInfo.inForeground) {
+        if (DeviceInfo.sdkStarted) {
             try {
                 dataStore.postJsonAsync(this, appContext, useCache, isForce);
             } catch (Exception e) {

@@ -158,12 +158,12 @@ public class Analytics {
             try {
                 // This flag is set before any setup step, so a repeated call stops here even if a
                 // later step has thrown.
-                if (DeviceInfo.inForeground) {
+                if (DeviceInfo.sdkStarted) {
                     FileLogger.logInfo("----本地初始化成功，进行初始化保护---->>");
                     return;
                 }
                 Context context = AppContext.getContext();
-                DeviceInfo.inForeground = true;
+                DeviceInfo.sdkStarted = true;
                 // Lifecycle callbacks need API 14; older devices get Registry2 instead, below.
                 if (Build.VERSION.SDK_INT >= 14)
                     application.registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());

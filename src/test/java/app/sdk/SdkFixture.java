@@ -39,7 +39,7 @@ final class SdkFixture {
         setStatic(SdkConfig.class, "instance", null);
         setStatic(SessionManager.class, "instance", null);
         setStatic(UploadManager.class, "instance", null);
-        DeviceInfo.inForeground = false;
+        DeviceInfo.sdkStarted = false;
         for (Field url : ApiUrls.class.getFields()) {
             url.set(null, "");
         }

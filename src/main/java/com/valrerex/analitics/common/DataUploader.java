@@ -40,13 +40,13 @@ public class DataUploader {
     }
 
     /**
-     * Uploads are allowed only while DeviceInfo.inForeground is set and a non-empty token exists.
+     * Uploads are allowed only while DeviceInfo.sdkStarted is set and a non-empty token exists.
      * When the token is missing, this queues EmptyTokenRefreshTask and still returns false, so the
      * current attempt fails. Each call made without a token queues one more refresh task.
      */
     public boolean isReady() {
         boolean ready = true;
-        if(!DeviceInfo.inForeground) {
+        if(!DeviceInfo.sdkStarted) {
             ready = false;
         }else{
             if(TokenHelper.getInstance().getToken()==null||TokenHelper.getInstance().getToken().length()<=0) {
@@ -542,7 +542,7 @@ public class DataUploader {
 
     // send customEvent information by asynchronous task
     public void sendLocalCusDataToServer() throws IOException, JSONException {
-        if (DeviceInfo.inForeground) {
+        if (DeviceInfo.sdkStarted) {
             if(!isReady()) {
                 FileLogger.logInfo("-----本地未初始化 || 获取token未成功----  sendLocalCusDataToServer") ;
                 return;
@@ -573,7 +573,7 @@ public class DataUploader {
 
     // send information by asynchronous task
     public void sendLocalDataToServer() throws IOException, JSONException {
-        if (DeviceInfo.inForeground) {
+        if (DeviceInfo.sdkStarted) {
             if(!isReady()) {
                 FileLogger.logInfo("-----本地未初始化 || 获取token未成功----  sendLocalDataToServer") ;
                 return;

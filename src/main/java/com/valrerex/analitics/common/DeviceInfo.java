@@ -20,7 +20,7 @@ public class DeviceInfo {
     /** The application context, set by AppContext.setContext. */
     public static Context appContext;
     /** Set once Analytics.init has started the SDK; uploads wait for it. */
-    public static boolean inForeground;
+    public static boolean sdkStarted;
     /** The debug switch (Analytics.setDebug): FileLogger writes nothing while it is false. */
     public static boolean initialized;
     /** Lets FileLogger also write its lines to files on external storage. */
