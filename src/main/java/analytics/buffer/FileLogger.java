@@ -31,7 +31,7 @@ public class FileLogger {
      * Writes to sdk_log through logInfo, and also to sdk_custom_log.
      */
     public static void logCustom(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 
@@ -41,11 +41,11 @@ public class FileLogger {
     }
 
     /**
-     * Does nothing until DeviceInfo is initialized. An empty string logs nothing but is still
+     * Does nothing while DeviceInfo.debugEnabled is off. An empty string logs nothing but is still
      * passed to writeToFile.
      */
     public static void logInfo(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 
@@ -68,7 +68,7 @@ public class FileLogger {
      * Same as logInfo, but under the tag "filter_sdk_a".
      */
     public static void logInfoAlt(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 

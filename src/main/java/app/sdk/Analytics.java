@@ -208,7 +208,7 @@ public class Analytics {
     }
 
     public static void setDebug(boolean debug) {
-        DeviceInfo.initialized = debug;
+        DeviceInfo.debugEnabled = debug;
     }
 
     /**

@@ -22,7 +22,7 @@ public class DeviceInfo {
     /** Set once Analytics.init has started the SDK; uploads wait for it. */
     public static boolean sdkStarted;
     /** The debug switch (Analytics.setDebug): FileLogger writes nothing while it is false. */
-    public static boolean initialized;
+    public static boolean debugEnabled;
     /** Lets FileLogger also write its lines to files on external storage. */
     public static boolean debugMode;
     /** Key for the stored app key (TokenHelper); the shipped SDK hides it, and none is given here. */
