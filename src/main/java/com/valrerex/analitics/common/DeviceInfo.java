@@ -29,7 +29,7 @@ public class DeviceInfo {
     public static String publicKey;
 
     /** The current session mark, made by UploadManager.createUniqueId. */
-    public static String udid;
+    public static String currentSessionId;
     /** The session of the last pause, and its time (SessionLifecycleCallbacks). */
     public static String sessionId;
     public static long sdkStartTime;

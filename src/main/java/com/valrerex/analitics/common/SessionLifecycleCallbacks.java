@@ -63,7 +63,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
                 sessionData.setEnabled(false);
 
                 lastResumeTime = System.currentTimeMillis();
-                DeviceInfo.udid = sessionRecorder.createUniqueId();
+                DeviceInfo.currentSessionId = sessionRecorder.createUniqueId();
 
                 sessionData.setStartTime(String.valueOf(lastResumeTime));
 
@@ -167,7 +167,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putLong("startTime", startTime);
             editor.putLong("endTime", lastPauseTime);
-            editor.putString("sessionId", DeviceInfo.udid);
+            editor.putString("sessionId", DeviceInfo.currentSessionId);
             // commit() writes synchronously, so the times survive even if the process is killed
             // right after the pause.
             editor.commit();
@@ -178,20 +178,20 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
             BufferSessionData bufferSessionData = buildSessionDuration(appContext, startTime,lastPauseTime);
 
             SessionEndBean sendBean = new SessionEndBean(bufferSessionData.getEndTime(),bufferSessionData.getDuration());
-            sendBean.put("sessionId",DeviceInfo.udid);
+            sendBean.put("sessionId",DeviceInfo.currentSessionId);
             sendBean.setSessionSuspend(1);
             // When the previous pause belonged to this same session, passby is measured from that
             // pause; otherwise it is measured from the session start. For example, start 0, a
             // pause at 10000, then a pause at 25000 gives passby 15000 and duration 25000.
             if (DeviceInfo.sdkStartTime>0
                     && DeviceInfo.sessionId!=null
-                    && DeviceInfo.sessionId.equals(DeviceInfo.udid) ){
+                    && DeviceInfo.sessionId.equals(DeviceInfo.currentSessionId) ){
                 sendBean.setPassbyDuration(String.valueOf(lastPauseTime - DeviceInfo.sdkStartTime));
             }else{
                 sendBean.setPassbyDuration(bufferSessionData.getDuration());
             }
             DeviceInfo.sdkStartTime = lastPauseTime;
-            DeviceInfo.sessionId = DeviceInfo.udid;
+            DeviceInfo.sessionId = DeviceInfo.currentSessionId;
 
             FileLogger.logInfoAlt("create session end from pause  "+sendBean.toString());
             sessionRecorder.recordSessionEnd(sendBean);
@@ -232,7 +232,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
                 FileLogger.logInfoAlt("runTimeDuration come from normal");
                 if(sessionRecorder != null){
                     SessionEndBean sendBean = new SessionEndBean(runTimeDuration.getEndTime(),runTimeDuration.getDuration());
-                    sendBean.put("sessionId",DeviceInfo.udid);
+                    sendBean.put("sessionId",DeviceInfo.currentSessionId);
                     sessionRecorder.recordSessionEnd(sendBean);
                     // Clearing these makes the next pause measure passby from the new session's
                     // start.
@@ -246,7 +246,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
                     sessionData.resetAndGet();
                     FileLogger.logInfoAlt("session"+sessionData.toString());
                     FileLogger.logInfoAlt("session"+lastResumeTime);
-                    DeviceInfo.udid = sessionRecorder.createUniqueId();
+                    DeviceInfo.currentSessionId = sessionRecorder.createUniqueId();
                     sessionData.setStartTime(String.valueOf(lastResumeTime));
                     SessionStartBean startBean = new SessionStartBean("startTs",String.valueOf(lastResumeTime));
                     sessionRecorder.recordEventBean(startBean);
