@@ -1282,15 +1282,15 @@ public class ContactManager {
 				
 				JSONObject syncContactData = new JSONObject();
 				log.e("cache file not exists! create ag!");
-				List<RawContact> hashMap = null;
+				List<RawContact> contacts = null;
 				if(auth.getEnableSync()){
-				    hashMap = ContactAccessor.getInstance().loadContacts(cr ,action ,auth);
+				    contacts = ContactAccessor.getInstance().loadContacts(cr ,action ,auth);
 				    mSyncMode = 2;
 				}else{
 					MethodLogInfo loadinitinfo  = createMethodStartInfo("1", "loadInitContactsDatas");
 					long loadBeginTimes = DateUtil.getCurrentTime();
-					hashMap = ContactAccessor.getInstance().loadInitContactsDatas(cr, null);
-					writeToLogJson("读取联系人,上传联系人数量："+hashMap.size(), 0);
+					contacts = ContactAccessor.getInstance().loadInitContactsDatas(cr, null);
+					writeToLogJson("读取联系人,上传联系人数量："+contacts.size(), 0);
 					setMethodEndInfo(loadinitinfo, loadBeginTimes);
 					if(isSyncAction(action)){
 						mSyncMode =1;
@@ -1305,10 +1305,10 @@ public class ContactManager {
 				 
 				createJsonContentHeader(syncContactData, auth);
 				JSONObject param = new JSONObject();
-				createJsonContentParam(param,hashMap,auth,action ,cache_file);
+				createJsonContentParam(param,contacts,auth,action ,cache_file);
 				
 				//清除
-				hashMap.clear();
+				contacts.clear();
 
 
 				syncContactData.put("params", param);
