@@ -50,18 +50,18 @@ final class TimerHandler extends Handler
         case 3:
         	try{
 	        	// 读取本地缓存的数据并重新上报
-	        	String str;
+	        	String savedLog;
 	        	synchronized (DataUploader.class) {
-	        		str= DataUploader.readDataLog();
-	        		if (!TextUtils.isEmpty(str)) DataUploader.deleteDataLog();
+	        		savedLog= DataUploader.readDataLog();
+	        		if (!TextUtils.isEmpty(savedLog)) DataUploader.deleteDataLog();
 	        	}
-	        	if (!TextUtils.isEmpty(str)) {
+	        	if (!TextUtils.isEmpty(savedLog)) {
 	        		// Each file is deleted before its entries are resubmitted. An unparsable entry
 	        		// jumps to the catch and skips the rest of both files.
 	        		
 	        		
 	        		
-							String[] splitArray = str.split("###boarderline###");
+							String[] splitArray = savedLog.split("###boarderline###");
 
 							for (int i = 0; i < splitArray.length; i++) {
 								JSONObject json_obj = new JSONObject(splitArray[i]);
@@ -77,14 +77,14 @@ final class TimerHandler extends Handler
 	        	
 	        	// 自定义信息
 	        	synchronized (DataUploader.class) {
-	        		str= DataUploader.readCustomInfoLog();
-	        		if (!TextUtils.isEmpty(str)) DataUploader.deleteCustomInfoFile();
+	        		savedLog= DataUploader.readCustomInfoLog();
+	        		if (!TextUtils.isEmpty(savedLog)) DataUploader.deleteCustomInfoFile();
 	        	}
-	        	if (!TextUtils.isEmpty(str)) {
+	        	if (!TextUtils.isEmpty(savedLog)) {
 	        		
 	        		
 	        		
-						String[] splitArray = str.split("###boarderline###");
+						String[] splitArray = savedLog.split("###boarderline###");
 
 						for (int i = 0; i < splitArray.length; i++) {
 							JSONObject json_obj = new JSONObject(splitArray[i]);
