@@ -71,10 +71,10 @@ public class AoiJSONParser {
                 } else if (key.equals(AoiMessage.SYNCBATCHNUMBER)) {
                     aoiMessage.setSyncBatchNumber(object.optString(key));
                 } else if (key.equals(AoiMessage.HASCONFIRM)) {
-                    String str = object.optString(key);
+                    String hasConfirm = object.optString(key);
                     // Only the exact text "false" clears hasConfirm. "False", "0" or any other
                     // present value sets it true.
-                    if (str.equals("false")) {
+                    if (hasConfirm.equals("false")) {
                         aoiMessage.setHasConfirm(false);
                     } else {
                         aoiMessage.setHasConfirm(true);
