@@ -186,18 +186,18 @@ public class SPBase
     {
         try
         {
-            String obj = getString(context, key, null);
-            if (obj != null)
+            String json = getString(context, key, null);
+            if (json != null)
             {
                 // Only a leading { or [ is recognised; leading whitespace, other text and
                 // malformed JSON all return null.
-                if (obj.startsWith("{"))
+                if (json.startsWith("{"))
                 {
-                    return new JSONObject(obj);
+                    return new JSONObject(json);
                 }
-                else if (obj.startsWith("["))
+                else if (json.startsWith("["))
                 {
-                    return new JSONArray(obj);
+                    return new JSONArray(json);
                 }
             }
         }
