@@ -50,17 +50,17 @@ public class PermissionManage {
             // 小6.0直接通过
             return true;
         }
-        Object obj = ReflectHelper.callMethod(context, "checkSelfPermission", new Class[]{
+        Object result = ReflectHelper.callMethod(context, "checkSelfPermission", new Class[]{
                 String.class
         }, new Object[]{
                 permission
         });
-        if (obj == null || !(obj instanceof Integer)) {
+        if (result == null || !(result instanceof Integer)) {
             return false;
         }
         // valid is the code that means granted. Callers here pass
         // PackageManager.PERMISSION_GRANTED.
-        return (Integer) obj == valid;
+        return (Integer) result == valid;
     }
 
     public static boolean isPermissionEmpty(String[] permission) {
