@@ -194,17 +194,17 @@ public class ContactManager {
 	 * and -1 when there is no response. Without DOTALL, the AUTH body must sit on a single line to
 	 * match.
 	 */
-	private int addContactList(String response,String jsonText) {
+	private int addContactList(String session,String jsonText) {
 		Auth auth= new Auth();
-		auth.setmContact_session(response);
+		auth.setmContact_session(session);
 		SyncContentProducer syncContent = new SyncContentProducer(CONTACT_ADD ,auth,jsonText);
 		
 		int code = 0;
-		String r =  HttpUtils.HttpPost(this.mContext, HttpUtils.BASE_URL_MCLOUD, observable,syncContent,false);
-		log.e( r);
-		if(r!=null){
+		String response =  HttpUtils.HttpPost(this.mContext, HttpUtils.BASE_URL_MCLOUD, observable,syncContent,false);
+		log.e( response);
+		if(response!=null){
 			Pattern pattern = Pattern.compile("auth:ok\n\nBEGIN:AUTH\n(.*?)\nEND:AUTH\n"); 
-			Matcher m1 = pattern.matcher(r);  
+			Matcher m1 = pattern.matcher(response);  
 			boolean result = m1.find();  
 			if(result){  
 				code = 1;
