@@ -227,10 +227,10 @@ public class ContactManager {
 		SyncContentProducer syncContent = new SyncContentProducer(CONTACT_REP ,auth,jsonText);
 		
 		int code = 0;
-		String r =  HttpUtils.HttpPost(this.mContext, HttpUtils.getSyncUrl(), observable,syncContent,false);
-		if(r!=null){
+		String response =  HttpUtils.HttpPost(this.mContext, HttpUtils.getSyncUrl(), observable,syncContent,false);
+		if(response!=null){
 			Pattern pattern = Pattern.compile("BEGIN:AUTH\n(.*?)\nEND:AUTH\nBEGIN:JSON\n(.*?)\nEND:JSON"); 
-			Matcher m1 = pattern.matcher(r);  
+			Matcher m1 = pattern.matcher(response);  
 			boolean result = m1.find();  
 			if(result){
 				try {
@@ -1627,16 +1627,16 @@ public class ContactManager {
 		SyncContactJsonProducer process = new SyncContactJsonProducer(auth, 0, false, param);
  
 		log.i(param.toString());
-		String r = HttpUtils.HttpPost(mContext,
+		String response = HttpUtils.HttpPost(mContext,
 				HttpUtils.getSyncUrl(), observable, process ,false);
-		if(r==null){
+		if(response==null){
 			return null;
 		}
 		
-		log.e("result:" + r);
+		log.e("result:" + response);
 		
 		try {
-			JSONObject jo = new JSONObject(r);
+			JSONObject jo = new JSONObject(response);
 			if(VCardParser.getJSONObject("result", jo)!=null){
 				result = VCardParser.getJSONString("user_id",VCardParser.getJSONObject("result", jo));
 				auth.setUserId(result);
@@ -1650,7 +1650,7 @@ public class ContactManager {
 					errorMsg = errorItem.getString("message");
 				}else{
 					auth.setError_code(-1);
-					errorMsg = "未知错误  返回串:" + r;
+					errorMsg = "未知错误  返回串:" + response;
 				}
 				
 				auth.setError_message(errorMsg);
@@ -1743,13 +1743,13 @@ public class ContactManager {
 			log.e(HttpUtils.getPimSyncUrl() + " " +param.toString());
 		}
 		writeToLogJson(param, 0);
-		String r =  HttpUtils.HttpPost(mContext, HttpUtils.getPimSyncUrl(), param.toString());
+		String response =  HttpUtils.HttpPost(mContext, HttpUtils.getPimSyncUrl(), param.toString());
 		if(debugMode){
-			log.e(r);
+			log.e(response);
 		}
 		
-		writeToLogJson(r, 0);
-		return r;
+		writeToLogJson(response, 0);
+		return response;
 	}
 	
 	/**
