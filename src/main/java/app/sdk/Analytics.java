@@ -90,7 +90,7 @@ public class Analytics {
         try {
             if (channelId == null || channelId.length() == 0)
                 channelId = AppContext.getContext()
-                                      .getSharedPreferences("commonConfigure", 0)
+                                      .getSharedPreferences("commonConfigure", Context.MODE_PRIVATE)
                                       .getString("channelId", "");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -105,7 +105,7 @@ public class Analytics {
         try {
             if (clientId == null || clientId.length() == 0)
                 clientId = AppContext.getContext()
-                                     .getSharedPreferences("commonConfigure", 0)
+                                     .getSharedPreferences("commonConfigure", Context.MODE_PRIVATE)
                                      .getString("clientId", "");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -120,7 +120,7 @@ public class Analytics {
     public static void init(Context appctx, String appKey, String channelid, String clientid) {
         try {
             AppContext.setContext(appctx);
-            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", 0);
+            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor commonConfig_editor = common_sp.edit();
             commonConfig_editor.putString("appKey", appKey);
             commonConfig_editor.putString("channelId", channelid);
@@ -216,7 +216,7 @@ public class Analytics {
      */
     public static void initWithPackageName(Context appctx, String appKey, String channelid, String clientid, String clientmd5, String tag) {
         try {
-            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", 0);
+            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor commonConfig_editor = common_sp.edit();
             commonConfig_editor.putString("SP_COMMON_CONFIG_PNAME", tag);
             commonConfig_editor.commit();
@@ -233,7 +233,7 @@ public class Analytics {
     public static void initWithImei(Context appctx, String appKey, String channelid, String clientid, String imei) {
         try {
             AppContext.setContext(appctx);
-            SharedPreferences deviceSp = appctx.getSharedPreferences("deviceConfigure", 0);
+            SharedPreferences deviceSp = appctx.getSharedPreferences("deviceConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor deviceConfig_editor = deviceSp.edit();
             deviceConfig_editor.putString("imei", imei);
             deviceConfig_editor.commit();

@@ -1,5 +1,6 @@
 package app.sdk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,7 +106,7 @@ final class TimerHandler extends Handler
         	Analytics.timerHandler.sendEmptyMessageDelayed(2, 60000L);
             String appVersion = "";
 			try {
-				SharedPreferences deviceSp = AppContext.getContext().getSharedPreferences("deviceConfigure", 0);				
+				SharedPreferences deviceSp = AppContext.getContext().getSharedPreferences("deviceConfigure", Context.MODE_PRIVATE);				
 				String spAppVersion = deviceSp.getString("SP_DEVICE_CONFIG_APP_VERSION", "");
 				String curAppVersion = DeviceInfo.getAppVersion();
 				appVersion = spAppVersion;

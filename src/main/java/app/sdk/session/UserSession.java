@@ -1,5 +1,6 @@
 package app.sdk.session;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valrerex.analitics.common.DeviceInfo;
@@ -31,7 +32,7 @@ public class UserSession {
 	}
 	
 	private static void clearUserInfo(){
-		SharedPreferences sp = AppContext.getContext().getSharedPreferences("userInfo", 0);
+		SharedPreferences sp = AppContext.getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.clear();
 		editor.commit();
@@ -41,7 +42,7 @@ public class UserSession {
 	 * Only these four keys are kept; any other entries in the map are ignored.
 	 */
 	private static void saveUserInfo(Map<String, String> tempUserInfo) {
-		SharedPreferences tempSp = AppContext.getContext().getSharedPreferences("userInfo", 0);
+		SharedPreferences tempSp = AppContext.getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = tempSp.edit();
 		if (tempUserInfo.containsKey("userId")) {
 			editor.putString("userId", tempUserInfo.get("userId"));
