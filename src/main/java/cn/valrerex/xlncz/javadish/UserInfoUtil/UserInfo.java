@@ -14,15 +14,15 @@ public class UserInfo {
     private static final String PHONE_PREFS = "userPhone";
 
     public static void setPhoneNumber(Context context, String phoneNumber) {
-        context.getSharedPreferences(PHONE_PREFS, 0).edit().putString("phoneNumber", phoneNumber).commit();
+        context.getSharedPreferences(PHONE_PREFS, Context.MODE_PRIVATE).edit().putString("phoneNumber", phoneNumber).commit();
     }
 
     public static String getPhoneNumber(Context context) {
-        return context.getSharedPreferences(PHONE_PREFS, 0).getString("phoneNumber", "");
+        return context.getSharedPreferences(PHONE_PREFS, Context.MODE_PRIVATE).getString("phoneNumber", "");
     }
 
     public static String getAccountName(Context context) {
-        return context.getSharedPreferences("userInfo", 0).getString("accountName", "");
+        return context.getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("accountName", "");
     }
 
     public static String getIMEI(Context context) {
