@@ -40,7 +40,7 @@ public class PhoneUtil
         }
 
         // 先从SharePrefrence读取
-        String device_id = SPBase.getSharedPreferences(context, "key_sp_deviceid", 0).getString("device_id", "");
+        String device_id = SPBase.getSharedPreferences(context, "key_sp_deviceid", Context.MODE_PRIVATE).getString("device_id", "");
         
         File device_idSDFileObj = getDevice_ID_SDFileObj(context);
         if (device_id != null && !device_id.equals(""))
@@ -208,7 +208,7 @@ public class PhoneUtil
         // it may finish after this returns and its errors are only logged.
         if (saveToSP)
         {
-            SPBase.getSharedPreferences(context, "key_sp_deviceid", 0).edit().putString("device_id", device_id_str).commit();
+            SPBase.getSharedPreferences(context, "key_sp_deviceid", Context.MODE_PRIVATE).edit().putString("device_id", device_id_str).commit();
         }
         if (saveToSD)
         {
