@@ -57,7 +57,7 @@ public class DeviceInfo {
         if (appContext == null) {
             return;
         }
-        SharedPreferences user = appContext.getSharedPreferences("userInfo", 0);
+        SharedPreferences user = appContext.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         userId = user.getString("userId", "");
         accountName = user.getString("accountName", "");
         account = accountName;
@@ -70,7 +70,7 @@ public class DeviceInfo {
      * The device's id for this SDK: made once from a random UUID and kept in "deviceConfigure".
      */
     public static String generateUdid(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("deviceConfigure", 0);
+        SharedPreferences sp = context.getSharedPreferences("deviceConfigure", Context.MODE_PRIVATE);
         String id = sp.getString("udid", "");
         if (id.length() == 0) {
             id = UUID.randomUUID().toString().replace("-", "");
@@ -81,7 +81,7 @@ public class DeviceInfo {
 
     /** The IMEI the app passed to Analytics.initWithImei, "" when none. */
     public static String getImei(Context context) {
-        return context.getSharedPreferences("deviceConfigure", 0).getString("imei", "");
+        return context.getSharedPreferences("deviceConfigure", Context.MODE_PRIVATE).getString("imei", "");
     }
 
     public static String getAndroidId(Context context) {
@@ -111,7 +111,7 @@ public class DeviceInfo {
 
     /** The promotion the app stored with its common configuration, "" when none. */
     public static String getPromotion() {
-        return appContext == null ? "" : appContext.getSharedPreferences("commonConfigure", 0).getString("promotion", "");
+        return appContext == null ? "" : appContext.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE).getString("promotion", "");
     }
 
     public static boolean hasPermission(Context context, String permission) {

@@ -46,7 +46,7 @@ public class SessionLifecycleCallbacks implements Application.ActivityLifecycleC
             //2.获取 应用上下文
             appContext = AppContext.getContext();
             // 用于记录会话的开始与结束时间
-            sharedPrefs = appContext.getSharedPreferences("sessionTime", 0);
+            sharedPrefs = appContext.getSharedPreferences("sessionTime", Context.MODE_PRIVATE);
             FileLogger.logInfoAlt(appContext.getClass().getSimpleName() + "-->on create MySdkActivityLifecycleCallbacks");
 
             /*
