@@ -137,7 +137,7 @@ public class SdkConfig {
 			String serviceUrl = ApiUrls.crystalBaseUrl + "configInfo/refresh?appkey="+TokenHelper.getInstance().getAppKey()+"&UDID="+DeviceInfo.generateUdid(appContext);
 			FileLogger.logInfo("getSDKConfig.url: "+serviceUrl);
 	        HttpURLConnection conn = DataUploader.openGetConnection(new URL(serviceUrl));
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				String resp = DataUploader.readResponse(conn, "SDKConfig");
 				if (resp != null && resp.length() > 0 && resp.trim().startsWith("{")) {
 					JSONObject respObj = new JSONObject(resp);

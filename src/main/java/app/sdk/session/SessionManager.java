@@ -222,7 +222,7 @@ public class SessionManager {
 			out.close();
 			os.close();
 
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				String resp = DataUploader.readResponse(conn, "SessionHeartbeat");
 				if (resp != null && resp.length() > 0 && resp.trim().startsWith("{")) {
 					JSONObject respObj = new JSONObject(resp);
@@ -290,7 +290,7 @@ public class SessionManager {
 			out.close();
 			os.close();
 
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				String resp = DataUploader.readResponse(conn, "SessionSubmit");
 				if (resp != null && resp.length() > 0 && resp.trim().startsWith("{")) {
 					JSONObject respObj = new JSONObject(resp);

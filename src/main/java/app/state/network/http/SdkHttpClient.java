@@ -159,7 +159,7 @@ public class SdkHttpClient {
                 }
                 in.close();
             }
-            json = status == 200 ? new JSONObject(buf.toString("UTF-8")) : null;
+            json = status == HttpURLConnection.HTTP_OK ? new JSONObject(buf.toString("UTF-8")) : null;
         } catch (Exception e) {
             AuthLogger.error("SdkHttpClient", path + " failed: " + e);
             json = null;

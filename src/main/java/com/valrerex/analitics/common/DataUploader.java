@@ -262,7 +262,7 @@ public class DataUploader {
         os.close();
         // Only status 200 has its body read. Any other status becomes a RuntimeException carrying
         // the code.
-        if (conn.getResponseCode() == 200) {
+        if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             return readResponse(conn, actionName(actType));
         } else {
             throw new RuntimeException(actionName(actType) + " failed resp code=" + conn.getResponseCode());
