@@ -19,7 +19,7 @@ public class FileLogger {
 
     public static boolean hasStoragePermission() {
         // Below API 23, permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 

@@ -165,7 +165,7 @@ public class Analytics {
                 Context context = AppContext.getContext();
                 DeviceInfo.sdkStarted = true;
                 // Lifecycle callbacks need API 14; older devices get Registry2 instead, below.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     application.registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
                 Log.d("filter_sdk", "---------Nimbus Statistic SDK Version=3.2.2------------------");
                 if (context.getApplicationContext() == null)
@@ -182,7 +182,7 @@ public class Analytics {
                     e.printStackTrace();
                 }
                 CrashHandler.getInstance().init(appContext);
-                if (Build.VERSION.SDK_INT < 14) Registry2.getInstance();
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) Registry2.getInstance();
                 FileLogger.logInfo(" ------appSign------ " + TokenHelper.getInstance().getAppKey());
                 SdkConfig.getInstance().loadConfig();
                 // scheduleLocalCusSend runs only when the loaded config is not fresh.
