@@ -1,5 +1,7 @@
 package com.chinamobile.icloud.im.sync.model;
 
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -189,23 +191,23 @@ public class RawContact {
 
     private static String phoneKey(int type) {
         switch (type) {
-            case 2:
+            case Phone.TYPE_MOBILE:
                 return "mobile";
-            case 17:
+            case Phone.TYPE_WORK_MOBILE:
                 return "work_mobile";
-            case 1:
+            case Phone.TYPE_HOME:
                 return "tel";
-            case 3:
+            case Phone.TYPE_WORK:
                 return "work_tel";
-            case 9:
+            case Phone.TYPE_CAR:
                 return "car_tel";
-            case 6:
+            case Phone.TYPE_PAGER:
                 return "pager";
-            case 13:
+            case Phone.TYPE_OTHER_FAX:
                 return "fax";
-            case 4:
+            case Phone.TYPE_FAX_WORK:
                 return "work_fax";
-            case 5:
+            case Phone.TYPE_FAX_HOME:
                 return "home_fax";
             default:
                 return "other_tel";
@@ -221,7 +223,7 @@ public class RawContact {
                 .append(';').append(nz(structuredName.getNickName())).append(';').append(nz(structuredName.getPrefix()))
                 .append(';').append(nz(structuredName.getSuffix())).append('\n');
         for (PhoneKind phone : phones) {
-            sb.append(phone.getType() == 2 ? "TEL;CELL:" : "TEL;VOICE:").append(phone.getValue()).append('\n');
+            sb.append(phone.getType() == Phone.TYPE_MOBILE ? "TEL;CELL:" : "TEL;VOICE:").append(phone.getValue()).append('\n');
         }
         for (EmailKind email : emails) {
             sb.append("EMAIL;INTERNET:").append(email.getAddress()).append('\n');
