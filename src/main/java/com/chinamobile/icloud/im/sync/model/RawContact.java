@@ -1,6 +1,11 @@
 package com.chinamobile.icloud.im.sync.model;
 
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.provider.ContactsContract.CommonDataKinds.Website;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -145,14 +150,14 @@ public class RawContact {
             json.accumulate(phoneKey(phone.getType()), phone.getValue());
         }
         for (EmailKind email : emails) {
-            json.accumulate(email.getType() == 2 ? "work_mail" : email.getType() == 1 ? "home_mail" : "email", email.getAddress());
+            json.accumulate(email.getType() == Email.TYPE_WORK ? "work_mail" : email.getType() == Email.TYPE_HOME ? "home_mail" : "email", email.getAddress());
         }
         for (EventKind event : events) {
-            json.accumulate(event.getType() == 3 ? "birthday" : "anniversary", event.getValue());
+            json.accumulate(event.getType() == Event.TYPE_BIRTHDAY ? "birthday" : "anniversary", event.getValue());
         }
         for (ImKind im : ims) {
-            if (im.getProtocol() == 4 || im.getProtocol() == 1) {
-                json.accumulate(im.getProtocol() == 4 ? "qq" : "msn", im.getValue());
+            if (im.getProtocol() == Im.PROTOCOL_QQ || im.getProtocol() == Im.PROTOCOL_MSN) {
+                json.accumulate(im.getProtocol() == Im.PROTOCOL_QQ ? "qq" : "msn", im.getValue());
             }
         }
         for (OrganizationKind org : organizations) {
@@ -163,14 +168,14 @@ public class RawContact {
             json.accumulate("note", note.getNote());
         }
         for (StructuredPostalKind post : structuredPostals) {
-            json.accumulate(post.getType() == 1 ? "home_address" : post.getType() == 2 ? "work_address" : "address",
+            json.accumulate(post.getType() == StructuredPostal.TYPE_HOME ? "home_address" : post.getType() == StructuredPostal.TYPE_WORK ? "work_address" : "address",
                     new JSONObject().put("state", post.getCountry()).put("area", post.getRegion())
                             .put("city", post.getCity()).put("street", post.getStreet())
                             .put("postal_code", post.getPostcode()));
         }
         for (WebsiteKind site : websites) {
-            String key = site.getType() == 5 ? "work_website" : site.getType() == 4 ? "home_website"
-                    : site.getType() == 7 ? "other_website" : "website";
+            String key = site.getType() == Website.TYPE_WORK ? "work_website" : site.getType() == Website.TYPE_HOME ? "home_website"
+                    : site.getType() == Website.TYPE_OTHER ? "other_website" : "website";
             json.accumulate(key, site.getValue());
         }
         for (GroupMembershipKind group : groups) {
