@@ -274,7 +274,7 @@ class WTPersistentCookieStore {
    */
   protected class SerializableCookie implements Serializable {
     private HttpCookie cookie = null;
-    private long expiryTime = (long)-1;
+    private long expiryTime = -1;
 
     protected SerializableCookie(HttpCookie cookie) {
       this.cookie = cookie;
@@ -293,11 +293,11 @@ class WTPersistentCookieStore {
       this.cookie.setCommentURL((String) inputStream.readObject());
       this.cookie.setDiscard(inputStream.readBoolean());
       this.cookie.setDomain((String) inputStream.readObject());
-      this.cookie.setMaxAge((long)inputStream.readLong());
+      this.cookie.setMaxAge(inputStream.readLong());
       this.cookie.setPath((String) inputStream.readObject());
       this.cookie.setPortlist((String) inputStream.readObject());
       this.cookie.setSecure(inputStream.readBoolean());
-      this.cookie.setVersion((int)inputStream.readInt());
+      this.cookie.setVersion(inputStream.readInt());
       this.expiryTime = inputStream.readLong();
     }
 
@@ -314,11 +314,11 @@ class WTPersistentCookieStore {
       outputStream.writeObject(this.cookie.getCommentURL());
       outputStream.writeBoolean(this.cookie.getDiscard());
       outputStream.writeObject(this.cookie.getDomain());
-      outputStream.writeLong((long)this.cookie.getMaxAge());
+      outputStream.writeLong(this.cookie.getMaxAge());
       outputStream.writeObject(this.cookie.getPath());
       outputStream.writeObject(this.cookie.getPortlist());
       outputStream.writeBoolean(this.cookie.getSecure());
-      outputStream.writeInt((int)this.cookie.getVersion());
+      outputStream.writeInt(this.cookie.getVersion());
       outputStream.writeLong(this.expiryTime);
     }
 
@@ -377,16 +377,16 @@ class WTPersistentCookieStore {
         // gives JSON without that key.
         cookieInfo.put("name", this.cookie.getName());
         cookieInfo.put("value", this.cookie.getValue());
-        cookieInfo.put("comment", (String) this.cookie.getComment());
-        cookieInfo.put("commentURL", (String) this.cookie.getCommentURL());
-        cookieInfo.put("discard", (boolean) this.cookie.getDiscard());
-        cookieInfo.put("domain", (String) this.cookie.getDomain());
-        cookieInfo.put("maxAge", (long) this.cookie.getMaxAge());
-        cookieInfo.put("path", (String) this.cookie.getPath());
-        cookieInfo.put("portList", (String) this.cookie.getPortlist());
-        cookieInfo.put("secure", (boolean) this.cookie.getSecure());
-        cookieInfo.put("version", (int) this.cookie.getVersion());
-        cookieInfo.put("expire", (long) this.expiryTime);
+        cookieInfo.put("comment", this.cookie.getComment());
+        cookieInfo.put("commentURL", this.cookie.getCommentURL());
+        cookieInfo.put("discard", this.cookie.getDiscard());
+        cookieInfo.put("domain", this.cookie.getDomain());
+        cookieInfo.put("maxAge", this.cookie.getMaxAge());
+        cookieInfo.put("path", this.cookie.getPath());
+        cookieInfo.put("portList", this.cookie.getPortlist());
+        cookieInfo.put("secure", this.cookie.getSecure());
+        cookieInfo.put("version", this.cookie.getVersion());
+        cookieInfo.put("expire", this.expiryTime);
         return cookieInfo.toString();
       } catch (JSONException e) {
         Log2.error("SerializableCookie.toString exception:" + e.getMessage());
