@@ -108,8 +108,7 @@ class WTPersistentCookieStore {
 
 
   private SerializableCookie deserializeCookie(String encodedCookie) {
-    SerializableCookie result = new SerializableCookie(encodedCookie);
-    return result;
+    return new SerializableCookie(encodedCookie);
   }
 
   private String encodeCookie(SerializableCookie cookie) {
