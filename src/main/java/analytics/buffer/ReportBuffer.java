@@ -79,17 +79,17 @@ public class ReportBuffer {
     final synchronized int addCustomInfo(HashMap<String, String> map) { // 添加自定义信息的方法
         FileLogger.logCustom("addCustomeInfo：addCustomeInfo" + map);
         try {
-            String typeStr = (String) map.get("type");
+            String typeStr = map.get("type");
             // A type "22" record only stores its loadTime. The next "56000004" record carries that
             // value as MG_URL_LOAD_TIME and then clears it. Only one value is pending at a time,
             // so a second "22" overwrites the first. A missing "type" throws, and then nothing is
             // appended.
             if (typeStr.equals("22")) { //记录url_load_time
-                lastLoadTime = (String) map.get("loadTime");
+                lastLoadTime = map.get("loadTime");
             } else if (typeStr.equals("56000004")) {
                 if (lastLoadTime != null && lastLoadTime.length() > 0) {
                     map.put("MG_URL_LOAD_TIME", lastLoadTime);
-                    String MG_MSG_FFRAME_TIME = (String) map.get("MG_MSG_FFRAME_TIME");
+                    String MG_MSG_FFRAME_TIME = map.get("MG_MSG_FFRAME_TIME");
                     if (MG_MSG_FFRAME_TIME != null && MG_MSG_FFRAME_TIME.length() > 0) {
                         // MG_TOTAL_LOAD_TIME is the frame time plus the stored load time. For
                         // example, "300" and "1200" give "1500". A non-numeric value throws here
@@ -903,7 +903,7 @@ public class ReportBuffer {
             StringBuilder builder = new StringBuilder();
             builder.append("\"endTs\":\"").append(value.getEndTs()).append("\",");
             builder.append("\"duration\":\"").append(value.getDuration()).append("\",");
-            builder.append("\"sessionId\":\"").append((String) value.get("sessionId")).append("\",");
+            builder.append("\"sessionId\":\"").append(value.get("sessionId")).append("\",");
             builder.append("\"session_suspend\":\"").append(value.getSessionSuspend()).append("\",");
             builder.append("\"passby_duration\":\"").append(value.getPassbyDuration()).append("\",");
             builder.append("\"udid\":\"").append(DeviceInfo.generateUdid(context)).append("\",");
