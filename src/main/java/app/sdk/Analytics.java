@@ -264,8 +264,8 @@ public class Analytics {
                 Iterator<Map.Entry<String, String>> iterator = eventParams.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> _data = iterator.next();
-                    String key = (String) _data.getKey();
-                    String value = (String) _data.getValue();
+                    String key = _data.getKey();
+                    String value = _data.getValue();
                     mapdata.put(key, value);
                 }
                 sendCustomEvent(eventID, mapdata, duration);
@@ -294,8 +294,8 @@ public class Analytics {
                 Iterator<Map.Entry<String, String>> iterator = eventParams.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> _data = iterator.next();
-                    String key = (String) _data.getKey();
-                    String value = (String) _data.getValue();
+                    String key = _data.getKey();
+                    String value = _data.getValue();
                     mapdata.put(key, value);
                 }
                 sendQualityEvent(mapdata);
