@@ -846,7 +846,7 @@ public class VCardParser {
 		keyObj = getJSONObject("add_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.SeverADD);
@@ -858,7 +858,7 @@ public class VCardParser {
 		keyObj = getJSONObject("update_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.SeverREP);
@@ -871,7 +871,7 @@ public class VCardParser {
 		keyObj = getJSONObject("delete_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.ServerDEL);
@@ -884,7 +884,7 @@ public class VCardParser {
 		keyObj = getJSONObject("equal_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.ServerEQUAL);
