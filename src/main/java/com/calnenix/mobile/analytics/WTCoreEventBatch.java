@@ -259,7 +259,7 @@ class WTCoreEventBatch
         for (Map.Entry<String,Set<String>> set : potentialStatic.entrySet())
         {
             Set<String> stringSet = potentialStatic.get(set.getKey());
-            String key = (String) set.getKey();
+            String key = set.getKey();
 
 
             // Example: with three events, key a is static only if all three hold it with one
