@@ -228,7 +228,7 @@ public final class HttpUtils {
 		byte bytes[] = md.digest(bb);
 		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < bytes.length; i++) {
-			int ivv = (int) bytes[i] & 0xFF;
+			int ivv = bytes[i] & 0xFF;
 			if (ivv < 0x10) {
 				buffer.append("0");
 			}
@@ -249,7 +249,7 @@ public final class HttpUtils {
 		byte bytes[] = md.digest();
 		StringBuffer buffer = new StringBuffer();
 		for (int i = 0; i < bytes.length; i++) {
-			int ivv = (int) bytes[i] & 0xFF;
+			int ivv = bytes[i] & 0xFF;
 			if (ivv < 0x10) {
 				buffer.append("0");
 			}
