@@ -36,7 +36,7 @@ final class TempRecordCleaner extends Thread {
 
                 while (iterator.hasNext()) {
                     entry = (Map.Entry) iterator.next();
-                    if (currentTime - (Long) entry.getKey() >= (long) this.manager.recordTimeout) {
+                    if (currentTime - (Long) entry.getKey() >= this.manager.recordTimeout) {
                         DataUploader.saveLog((JSONObject) entry.getValue());
                         this.manager.removeTempRecord((Long) entry.getKey());
                         FileLogger.logInfo("remove temp record json >= 1 min before upload: " + entry.getKey());
@@ -50,7 +50,7 @@ final class TempRecordCleaner extends Thread {
 
                 while (iterator.hasNext()) {
                     entry = (Map.Entry) iterator.next();
-                    if (currentTime - (Long) entry.getKey() >= (long) this.manager.recordTimeout) {
+                    if (currentTime - (Long) entry.getKey() >= this.manager.recordTimeout) {
                         DataUploader.saveCustomEventLog((JSONObject) entry.getValue());
                         this.manager.removeTempCusRecord((Long) entry.getKey());
                         FileLogger.logInfo("remove temp cus record json >= 1 min before upload: " + entry.getKey());
