@@ -328,8 +328,7 @@ public class AuthnBusiness {
             String interfaceVersions = "200";
             // Both "1" and the interface version "200" are fixed for this flow. smsLogin calls the
             // same function with "2".
-            String mToken = KeyHandlerNative.createToken(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
-            return mToken;
+            return KeyHandlerNative.createToken(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
         } else {
             return null;
         }
