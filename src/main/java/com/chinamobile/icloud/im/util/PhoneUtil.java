@@ -117,8 +117,7 @@ public class PhoneUtil
     public static File getDevice_ID_SDFileObj(Context context)
     {
         String dir = UUID_BACKUP_PATH+ "com.chinamobile.contacts.im/";
-        File currFile = new File(dir + getIMEI(context));
-        return currFile;
+        return new File(dir + getIMEI(context));
     }
     
     
