@@ -242,8 +242,7 @@ public class KeyHandlerNative {
 	 * @return
 	 */
 	private static String hashKsName(String name, Context context) {
-		String hashKsName = HashUtils.hashName(name+ HookChecker.getAppIdentity(context));
-		return hashKsName;
+		return HashUtils.hashName(name+ HookChecker.getAppIdentity(context));
 	}
 
 	/**
