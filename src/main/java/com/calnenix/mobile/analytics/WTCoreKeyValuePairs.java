@@ -245,8 +245,7 @@ public class WTCoreKeyValuePairs extends HashMap<String, Object> {
             // parsing fails it is stored as given.
             try {
                 JSONObject res = new JSONObject(value.toString());
-                Object ret =  super.put(key,res);
-                return ret;
+                return super.put(key,res);
             } catch (JSONException e) {
                 Log2.d("Unable to convert cookie into object: ", e);
             }
