@@ -643,18 +643,18 @@ public class ReportBuffer {
         }
     }
 
-    public synchronized String getCustomJson(Context context, boolean flag) {
+    public synchronized String getCustomJson(Context context, boolean isExit) {
         String ret = null;
         try {
-            FileLogger.logInfo("getCusJsonStr start isExit=" + flag);
+            FileLogger.logInfo("getCusJsonStr start isExit=" + isExit);
             DeviceInfo.loadUserInfo();
             refreshSessionInfo(context);
             // An empty event array gives "". Otherwise the result is
-            // {"customEvent":[..],"sdkSessionInfo":{..}}. When flag is set, the events are cleared
+            // {"customEvent":[..],"sdkSessionInfo":{..}}. When isExit is set, the events are cleared
             // after this snapshot is taken. An exception before this assignment makes the method
             // return null.
             ret = customEventBuffer.toString().length() == 2 ? "" : "{\"customEvent\":" + customEventBuffer.toString() + ",\"sdkSessionInfo\":" + sdkSessionBuffer.toString() + "}";
-            if (flag) {
+            if (isExit) {
                 resetJsonData();
             }
         } catch (Exception e) {
@@ -885,9 +885,9 @@ public class ReportBuffer {
         }
     }
 
-    public void postJsonAsync(final LogCallback callback, final Context context, final boolean isUpload, final boolean flag) {
+    public void postJsonAsync(final LogCallback callback, final Context context, final boolean isUpload, final boolean isSave) {
         try {
-            executor.submit(new UploadJsonTask(this, context, isUpload, callback, flag));
+            executor.submit(new UploadJsonTask(this, context, isUpload, callback, isSave));
         } catch (Exception e) {
             e.printStackTrace();
         }
