@@ -348,8 +348,8 @@ public class AuthnBusiness {
         // The cnonce is kept in args under mCnonceKek so smsLogin's callback can pass the same
         // value to makeSmsKs. The key negotiated afterwards must use the cnonce sent with this
         // request.
-        String temp = HashUtils.sha256(UUID.randomUUID().toString());
-        args.putString("mCnonceKek", temp);
+        String cnonce = HashUtils.sha256(UUID.randomUUID().toString());
+        args.putString("mCnonceKek", cnonce);
         httpClient.postAuthRequest(args, new HttpCallback() {
             @Override
             public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
@@ -392,7 +392,7 @@ public class AuthnBusiness {
                     }
 
                     AuthLogger.error("AuthnBusiness", passid + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
-                    if (!makeKs(passid, nonce, lifetime, btid, expiretime, sqn, "message", "smac", temp)) {
+                    if (!makeKs(passid, nonce, lifetime, btid, expiretime, sqn, "message", "smac", cnonce)) {
                         callback.onResult("200035", "协商ks失败", args, json);
                         AuthLogger.error("AuthnBusiness", "makeKs 失败", args);
                         return;
