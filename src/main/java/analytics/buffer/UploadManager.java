@@ -132,37 +132,37 @@ public class UploadManager implements LogCallback, StateCallback {
             case -1:
                 // no network;
                 return -1;
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 return 1;
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 return 1;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 return 2;
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 return 1;
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 return 2;
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 return 2;
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 return 1;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 return 2;
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 return 2;
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 return 2;
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 return 1;
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 return 2;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 return 3;
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 return 2;
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return 2;
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return 2;
             case -101:
                 return -101;
