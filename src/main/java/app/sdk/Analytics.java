@@ -135,7 +135,7 @@ public class Analytics {
                 String packageName = application.getPackageName();
                 int pid = android.os.Process.myPid();
                 ActivityManager activityManager
-                        = (ActivityManager) application.getSystemService("activity");
+                        = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
                 List<RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
                 // Returns unless a running process matches both this pid and the package name; a
                 // null process list throws and also ends init.
