@@ -90,10 +90,10 @@ public class MGViewALLException implements Thread.UncaughtExceptionHandler {
         pw.close();
         sb.append(writer.toString());
         try {
-            long k = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // The millisecond suffix keeps names distinct when two crashes fall in the same
             // second.
-            String fileName = ("player-crash-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(new Date()) + "-" + k) + ".log";
+            String fileName = ("player-crash-" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault()).format(new Date()) + "-" + now) + ".log";
             String filePath = getFilePath();
             File dir = new File(filePath);
             if (!dir.exists()) {
