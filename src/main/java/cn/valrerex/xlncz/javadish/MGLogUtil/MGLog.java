@@ -152,7 +152,7 @@ public class MGLog {
 
     public static int w(String tag, String log) {
         if (mDebugLevelController <= MGLogLevel.LOG_WARN.getLogLevel()) {
-            writeFile(5, tag, log);
+            writeFile(Log.WARN, tag, log);
             return Log.w(tag, log);
         }
         // 7 means the message was filtered out. When the message is logged, the value is whatever
@@ -163,7 +163,7 @@ public class MGLog {
     public static int w(String tag, String log, Throwable t) {
         if (mDebugLevelController <= MGLogLevel.LOG_WARN.getLogLevel()) {
             // The file gets only t.getMessage(), not log or the stack trace; a null t throws here.
-            writeFile(5, tag, t.getMessage());
+            writeFile(Log.WARN, tag, t.getMessage());
             return Log.w(tag, log, t);
         }
         return 7;
@@ -171,7 +171,7 @@ public class MGLog {
 
     public static int e(String tag, String log) {
         if (mDebugLevelController <= MGLogLevel.LOG_ERROR.getLogLevel()) {
-            writeFile(6, tag, log);
+            writeFile(Log.ERROR, tag, log);
             return Log.e(tag, log);
         }
         return 7;
@@ -179,7 +179,7 @@ public class MGLog {
 
     public static int e(String tag, String log, Throwable t) {
         if (mDebugLevelController <= MGLogLevel.LOG_ERROR.getLogLevel()) {
-            writeFile(6, tag, t.getMessage());
+            writeFile(Log.ERROR, tag, t.getMessage());
             return Log.e(tag, log, t);
         }
         return 7;
@@ -187,7 +187,7 @@ public class MGLog {
 
     public static int d(String tag, String log) {
         if (mDebugLevelController <= MGLogLevel.LOG_DEBUG.getLogLevel()) {
-            writeFile(3, tag, log);
+            writeFile(Log.DEBUG, tag, log);
             return Log.d(tag, log);
         }
         return 7;
@@ -195,7 +195,7 @@ public class MGLog {
 
     public static int d(String tag, String log, Throwable t) {
         if (mDebugLevelController <= MGLogLevel.LOG_DEBUG.getLogLevel()) {
-            writeFile(3, tag, t.getMessage());
+            writeFile(Log.DEBUG, tag, t.getMessage());
             return Log.d(tag, log, t);
         }
         return 7;
@@ -203,7 +203,7 @@ public class MGLog {
 
     public static int i(String tag, String log) {
         if (mDebugLevelController <= MGLogLevel.LOG_INFO.getLogLevel()) {
-            writeFile(4, tag, log);
+            writeFile(Log.INFO, tag, log);
             return Log.i(tag, log);
         }
         return 7;
@@ -211,7 +211,7 @@ public class MGLog {
 
     public static int i(String tag, String log, Throwable t) {
         if (mDebugLevelController <= MGLogLevel.LOG_INFO.getLogLevel()) {
-            writeFile(4, tag, t.getMessage());
+            writeFile(Log.INFO, tag, t.getMessage());
             return Log.i(tag, log, t);
         }
         return 7;
@@ -219,7 +219,7 @@ public class MGLog {
 
     public static int v(String tag, String log) {
         if (mDebugLevelController <= MGLogLevel.LOG_VERBOSE.getLogLevel()) {
-            writeFile(2, tag, log);
+            writeFile(Log.VERBOSE, tag, log);
             return Log.v(tag, log);
         }
         return 7;
@@ -227,7 +227,7 @@ public class MGLog {
 
     public static int v(String tag, String log, Throwable t) {
         if (mDebugLevelController <= MGLogLevel.LOG_VERBOSE.getLogLevel()) {
-            writeFile(2, tag, t.getMessage());
+            writeFile(Log.VERBOSE, tag, t.getMessage());
             return Log.v(tag, log, t);
         }
         return 7;
