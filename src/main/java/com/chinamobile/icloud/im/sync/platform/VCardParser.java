@@ -53,7 +53,7 @@ public class VCardParser {
 	 * Groups: 1 session, 3 map body, 4 result digit, 6 sync token, 7 rest of the info block, 8
 	 * text after it. Groups 2 and 3 are null when there is no MAP block.
 	 */
-	static Pattern p1 = Pattern
+	static Pattern patternSession = Pattern
 			.compile("(?ms)auth:ok\n"
 					+ "\nBEGIN:SESSION" + "\nsession=(.*)" + "\nEND:SESSION\n"
 					+ "(BEGIN:MAP\n"
@@ -65,7 +65,7 @@ public class VCardParser {
 	/**
 	 * Groups: 1 auth body, 3 map body (null without a MAP block), 4 info body, 5 text after it.
 	 */
-	static Pattern p2 = Pattern.compile("(?ms)" + "BEGIN:AUTH"
+	static Pattern patternAuth = Pattern.compile("(?ms)" + "BEGIN:AUTH"
 			+ "\n(.*)" + "\nEND:AUTH\n" + "(BEGIN:MAP\n"
 			+ "(.*)END:MAP\n"
 			+ "\n?)?"
