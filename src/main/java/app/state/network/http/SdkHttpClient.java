@@ -149,7 +149,7 @@ public class SdkHttpClient {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));
             }
             int status = conn.getResponseCode();
-            InputStream in = status < 400 ? conn.getInputStream() : conn.getErrorStream();
+            InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             if (in != null) {
                 byte[] b = new byte[4096];
