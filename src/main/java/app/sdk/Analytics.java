@@ -40,7 +40,7 @@ public class Analytics {
     private static Application application = null;
     static Context appContext = null;
     private static NetworkReceiver networkReceiver;
-    static UploadManager sessionManager;
+    static UploadManager uploadManager;
     static String networkType = "";
     /**
      * Bound to the main looper, so TimerHandler's message handling runs on the UI thread.
@@ -55,13 +55,13 @@ public class Analytics {
     private static ExecutorService executor = Executors.newFixedThreadPool(2);
 
     /**
-     * A null sessionManager shows up only as a printed stack trace, and the event is dropped.
+     * A null uploadManager shows up only as a printed stack trace, and the event is dropped.
      */
     private static synchronized void sendQualityEvent(MapData pMapData) {
         try {
-            if (sessionManager == null)
+            if (uploadManager == null)
                 throw new Exception("SDK's SessionTime maybe not inited!");
-            sessionManager.recordPicLoad(pMapData);
+            uploadManager.recordPicLoad(pMapData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,9 +73,9 @@ public class Analytics {
      */
     private static synchronized void sendCustomEvent(String pEventID, MapData pMapData, int pDuration) {
         try {
-            if (sessionManager == null)
+            if (uploadManager == null)
                 throw new Exception("SDK's SessionTime maybe not inited!");
-            sessionManager.saveMapData(pEventID, pMapData, pDuration);
+            uploadManager.saveMapData(pEventID, pMapData, pDuration);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class Analytics {
             try {
                 if (isInitialized()) return;
                 // application is set before the process check, so in a secondary process
-                // isInitialized() is true while sessionManager stays null, and events are dropped
+                // isInitialized() is true while uploadManager stays null, and events are dropped
                 // at the send step.
                 application = (Application) AppContext.getContext();
                 String packageName = application.getPackageName();
@@ -171,10 +171,10 @@ public class Analytics {
                 if (context.getApplicationContext() == null)
                     throw new Exception("inputed Context is null, please check!");
                 // Also assigns appContext, which TimerHandler uses for uploads.
-                sessionManager = UploadManager.getInstance(appContext = context.getApplicationContext());
+                uploadManager = UploadManager.getInstance(appContext = context.getApplicationContext());
                 // A receiver failure is swallowed so the rest of init still runs.
                 try {
-                    if (sessionManager != null) networkType = sessionManager.getNetworkTypeName();
+                    if (uploadManager != null) networkType = uploadManager.getNetworkTypeName();
                     IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                     networkReceiver = new NetworkReceiver();
                     application.registerReceiver(networkReceiver, intentFilter);

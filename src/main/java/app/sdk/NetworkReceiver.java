@@ -17,8 +17,8 @@ public class NetworkReceiver extends BroadcastReceiver {
 				ConnectivityManager.CONNECTIVITY_ACTION)) {
 			// Ignored until init has created the upload manager. The session is updated only when
 			// the network type name differs from the last one seen, which is then remembered.
-			if (Analytics.sessionManager != null) {
-				String currentNetworkTypeName = Analytics.sessionManager
+			if (Analytics.uploadManager != null) {
+				String currentNetworkTypeName = Analytics.uploadManager
 						.getNetworkTypeName();
 				if (!currentNetworkTypeName.equals(Analytics.networkType)) {
 					FileLogger.logInfo("----networkChanged----from networktype---->"+Analytics.networkType+"----to networktype---->"+currentNetworkTypeName);

@@ -34,7 +34,7 @@ final class SdkFixture {
     static void reset(Application app) throws Exception {
         AppContext.setContext(app);
         setStatic(Analytics.class, "application", null);
-        setStatic(Analytics.class, "sessionManager", null);
+        setStatic(Analytics.class, "uploadManager", null);
         setStatic(TokenHelper.class, "instance", null);
         setStatic(SdkConfig.class, "instance", null);
         setStatic(SessionManager.class, "instance", null);
