@@ -288,17 +288,17 @@ public class ReportBuffer {
         }
     }
 
-    private static void appendCustomField(String ads, String key, String value) { // 向自定义信息的buffer里添加字段
+    private static void appendCustomField(String separator, String key, String value) { // 向自定义信息的buffer里添加字段
         try {
-            customInfoBuffer.insert(customInfoBuffer.length() - 1, ads + "\"" + key + "\":\"" + value + "\"");
+            customInfoBuffer.insert(customInfoBuffer.length() - 1, separator + "\"" + key + "\":\"" + value + "\"");
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static void appendDeviceField(String ads, String key, String value) { // 向设备信息的buffer里添加字段
+    private static void appendDeviceField(String separator, String key, String value) { // 向设备信息的buffer里添加字段
         try {
-            deviceBuffer.insert(deviceBuffer.length() - 1, ads + "\"" + key + "\":\"" + value + "\"");
+            deviceBuffer.insert(deviceBuffer.length() - 1, separator + "\"" + key + "\":\"" + value + "\"");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -332,10 +332,10 @@ public class ReportBuffer {
         }
     }
 
-    private synchronized void appendWifi(String ads, WifiConnectionData value) {
+    private synchronized void appendWifi(String separator, WifiConnectionData value) {
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append(ads);
+            builder.append(separator);
             builder.append("{");
             builder.append("\"ssid\":\"").append(value.getSsid()).append("\",");
             builder.append("\"bssid\":\"").append(value.getBssid()).append("\",");
@@ -368,10 +368,10 @@ public class ReportBuffer {
         }
     }
 
-    private static void appendPageSession(String ads, TimeStayData value) { // 向页面打开关闭信息的buffer里添加字段
+    private static void appendPageSession(String separator, TimeStayData value) { // 向页面打开关闭信息的buffer里添加字段
         try {
             StringBuilder builder = new StringBuilder();
-            builder.append(ads);
+            builder.append(separator);
             builder.append("{");
             builder.append("\"page\":\"").append(value.getPage()).append("\",");
             builder.append("\"sts\":").append(value.getStartTime()).append(",");
@@ -383,13 +383,13 @@ public class ReportBuffer {
         }
     }
 
-    private synchronized void appendAppSession(String ads, BufferSessionData value) {
+    private synchronized void appendAppSession(String separator, BufferSessionData value) {
         try {
             // The length is read before building so that the new element goes just before the
             // closing bracket.
             int index = appSessionBuffer.length();
             StringBuilder builder = new StringBuilder();
-            builder.append(ads);
+            builder.append(separator);
             builder.append("{");
             builder.append("\"apppkg\":\"").append(value.getApppkg()).append("\",");
             builder.append("\"appVersion\":\"").append(value.getAppVersion()).append("\",");
@@ -436,13 +436,13 @@ public class ReportBuffer {
         editor.commit();
     }
 
-    private static void appendCustomEvent(String ads, String eventName, MapData eventValue, int du) { // 向自定义事件的buffer里添加事件
+    private static void appendCustomEvent(String separator, String eventName, MapData eventValue, int du) { // 向自定义事件的buffer里添加事件
         try {
             FileLogger.logCustom("addCustomEvent：eventName-" + eventName + " , value-" + eventValue + " , du-" + du);
             String timestamp = String.valueOf(System.currentTimeMillis());
             customEventBuffer.insert(
                     customEventBuffer.length() - 1,
-                    ads + "{\"eventName\":\"" + eventName + "\",\"du\":\"" + du + "\",\"timestamp\":\"" + timestamp + "\"" + ",\"eventParams\":" + mapToJson(eventValue)
+                    separator + "{\"eventName\":\"" + eventName + "\",\"du\":\"" + du + "\",\"timestamp\":\"" + timestamp + "\"" + ",\"eventParams\":" + mapToJson(eventValue)
                             + "}");
             FileLogger.logCustom("addCustomEvent：end" + customEventBuffer.toString());
         } catch (Exception e) {
@@ -454,13 +454,13 @@ public class ReportBuffer {
     //addTrack
     final synchronized int addTrack(ClickEventData value) { // 添加click的方法
         try {
-            String ads = "";
+            String separator = "";
             // A length other than two means the array is not empty, so the new element needs a
             // leading comma.
             if (trackBuffer.length() != 2) {
-                ads = ",";
+                separator = ",";
             }
-            appendTrack(ads, value);
+            appendTrack(separator, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -468,9 +468,9 @@ public class ReportBuffer {
     }
 
     // append
-    private static void appendTrack(String ads, ClickEventData value) {
+    private static void appendTrack(String separator, ClickEventData value) {
         StringBuilder builder = new StringBuilder();
-        builder.append(ads);
+        builder.append(separator);
         builder.append("{");
         builder.append("\"ct\":").append(value.getClickType()).append(",");
         builder.append("\"lc\":\"").append(value.getClickLocation()).append("\",");
@@ -523,11 +523,11 @@ public class ReportBuffer {
     //addWifiInfo
     final synchronized int addWifiInfo(WifiConnectionData value) { // 添加wifi数据的方法
         try {
-            String ads = "";
+            String separator = "";
             if (wifiBuffer.length() != 2) {
-                ads = ",";
+                separator = ",";
             }
-            appendWifi(ads, value);
+            appendWifi(separator, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -537,11 +537,11 @@ public class ReportBuffer {
     //addSessionEnd
     final synchronized int addSessionEnd(TimeStayData value) { // 添加页面打开关闭信息的方法
         try {
-            String ads = "";
+            String separator = "";
             if (pageBuffer.length() != 2) {
-                ads = ",";
+                separator = ",";
             }
-            appendPageSession(ads, value);
+            appendPageSession(separator, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -567,11 +567,11 @@ public class ReportBuffer {
             // Only the first value for a key is kept. The check is a plain substring test over the
             // whole text, so a key that occurs inside another key or value also counts as present.
             if (!deviceBuffer.toString().contains(value.getKey())) {
-                String ads = "";
+                String separator = "";
                 if (deviceBuffer.length() != 2) {
-                    ads = ",";
+                    separator = ",";
                 }
-                appendDeviceField(ads, value.getKey(), value.getValue());
+                appendDeviceField(separator, value.getKey(), value.getValue());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -667,8 +667,8 @@ public class ReportBuffer {
         try {
             FileLogger.logInfo("combineCusJson：combineCusJson");
             // An array of exactly "[]" takes the first event without a comma.
-            String ads = customEventBuffer.length() == 2 ? "" : ",";
-            appendCustomEvent(ads, eventName, eventValue, du);
+            String separator = customEventBuffer.length() == 2 ? "" : ",";
+            appendCustomEvent(separator, eventName, eventValue, du);
         } catch (Exception e) {
             e.printStackTrace();
         }
