@@ -762,7 +762,7 @@ public class ContactManager {
 		String result = null;
 		
 		while (index < 2 && result == null) {// retry
-			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,11,true,paramLimit,getnumber);
+			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,CONTACT_QUERY,true,paramLimit,getnumber);
 			result = HttpUtils.HttpPost(mContext, HttpUtils.BASE_URL_MCLOUD,
 					observable, process,true);
 			index++;
@@ -812,7 +812,7 @@ public class ContactManager {
 			
 			jsonObject.put("method", "contact/count");
 
-			SyncContactJsonProducer process = new SyncContactJsonProducer(auth, 22, false, jsonObject);
+			SyncContactJsonProducer process = new SyncContactJsonProducer(auth, CONTACT_QUERY_COUNTS, false, jsonObject);
 			
 			byte[] body = HttpUtils.doRequest
 					(mContext, 
