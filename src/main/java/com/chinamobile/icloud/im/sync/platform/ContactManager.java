@@ -757,12 +757,12 @@ public class ContactManager {
 	 * response containing neither "result" nor "error" as -92. The log report runs on its own
 	 * thread and is skipped while isQuerying is set.
 	 */
-	public String getContactList(Auth auth,int paramLimit,int getnumber){
+	public String getContactList(Auth auth,int limit,int offset){
 		int index = 0;
 		String result = null;
 		
 		while (index < 2 && result == null) {// retry
-			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,CONTACT_QUERY,true,paramLimit,getnumber);
+			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,CONTACT_QUERY,true,limit,offset);
 			result = HttpUtils.HttpPost(mContext, HttpUtils.BASE_URL_MCLOUD,
 					observable, process,true);
 			index++;

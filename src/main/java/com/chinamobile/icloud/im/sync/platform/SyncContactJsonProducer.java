@@ -39,8 +39,8 @@ public class SyncContactJsonProducer implements ContentProducer {
     }
 
     /** 分页查询云端联系人 */
-    public SyncContactJsonProducer(Auth auth, int action, boolean compress, int paramLimit, int getnumber) {
-        this(auth, action, compress, JSONObjectFactory.getInstance().createQuery(auth, paramLimit, getnumber), null);
+    public SyncContactJsonProducer(Auth auth, int action, boolean compress, int limit, int offset) {
+        this(auth, action, compress, JSONObjectFactory.getInstance().createQuery(auth, limit, offset), null);
     }
 
     public SyncContactJsonProducer setContactManager(ContactManager contactManager) {
