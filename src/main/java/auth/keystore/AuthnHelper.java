@@ -569,10 +569,10 @@ public class AuthnHelper {
         }
 
         String imei = SimInfoUtils.getInstance(context).getImei();
-        int mobileNetworkClass = SimInfoUtils.getInstance(context).getOperatorType();
+        int operatorType = SimInfoUtils.getInstance(context).getOperatorType();
         sessionInfo.putString("imsi", imsi);
         sessionInfo.putString("imei", imei);
-        sessionInfo.putString("operatortype", mobileNetworkClass + "");
+        sessionInfo.putString("operatortype", operatorType + "");
         sessionInfo.putInt("loginType", requiredNetworkType);
 
         String iccid = SimInfoUtils.getIccid();
@@ -587,13 +587,13 @@ public class AuthnHelper {
         // That also lets the request pass the no-SIM check below.
         if (TextUtils.isEmpty(imsi)) {
             if (TextUtils.isEmpty(iccid)) {
-                if (mobileNetworkClass == 0
+                if (operatorType == 0
                         && NetworkInfoUtils.isNetworkAvailable(context)
                         && !NetworkInfoUtils.isAirplaneModeOn()) {
-                    mobileNetworkClass = 1;
+                    operatorType = 1;
                 }
-                if (0 != mobileNetworkClass) {
-                    iccid = SimInfoUtils.getIccidForType(mobileNetworkClass);
+                if (0 != operatorType) {
+                    iccid = SimInfoUtils.getIccidForType(operatorType);
                     SdkGlobals.iccidFromSim = true;
                 }
             }
@@ -619,7 +619,7 @@ public class AuthnHelper {
 
         // SMS requests (auth type "2") proceed without a detected operator; all others fail with
         // 200002.
-        if (mobileNetworkClass == 0 && !"2".equals(authType)) {
+        if (operatorType == 0 && !"2".equals(authType)) {
             notifyResult("200002", "手机未安装SIM卡", sessionInfo, null, null);
             return false;
         }
