@@ -22,7 +22,7 @@ public class SdkGlobals {
     // 已发生的异常记录
     public static ArrayList<Throwable> exceptions = new ArrayList<>();
     public static boolean useIccidKey = false;
-    public static boolean iccidFromSim = false;
+    public static boolean iccidFromOperator = false;
     public static boolean logEnabled = true;
 
     // 最近一次发送短信请求的 traceId

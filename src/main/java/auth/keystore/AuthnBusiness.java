@@ -619,7 +619,7 @@ public class AuthnBusiness {
                 args.putString("imsiState", "0");
                 ksExist = false;
             } else if (!imsiAll.equals(imsi) && SdkGlobals.logEnabled) {
-                if (!SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim) {
+                if (!SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromOperator) {
                     ksImsi = ksInfo.optString("imsi");
                     // imsiState reports the ks decision: "0" means no ks, "1" means the ks is
                     // kept, and "2" means it was dropped on an IMSI mismatch.
@@ -662,7 +662,7 @@ public class AuthnBusiness {
 
             AuthLogger.error("AuthnBusiness", "SmsUtils.simId=" + simId + "datasimid = " + dataSimId, args);
             args.putInt("simid", simId);
-            if (SdkGlobals.iccidFromSim) {
+            if (SdkGlobals.iccidFromOperator) {
                 imsi = args.getString("iccid");
             } else {
                 if (SdkGlobals.useIccidKey) {
@@ -696,8 +696,8 @@ public class AuthnBusiness {
             }
 
             // A stored ks is reused when its imsi equals the current one, or when SdkCore.getInstance().isPermissionGranted() is false
-            // and iccidFromSim is set. Otherwise the first-login flow starts.
-            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim)) {
+            // and iccidFromOperator is set. Otherwise the first-login flow starts.
+            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromOperator)) {
                 AuthLogger.info("AuthnBusiness", "默认走流量卡登陆,或者无法获取上网卡-复用中间件隐式登录", args);
                 this.reuseKsToken(args, callback);
             } else {

@@ -580,7 +580,7 @@ public class AuthnHelper {
         // Reset on every request so the previous request's values cannot leak into
         // buildLogRecord's choice of operator source.
         SdkGlobals.useIccidKey = false;
-        SdkGlobals.iccidFromSim = false;
+        SdkGlobals.iccidFromOperator = false;
         AuthLogger.log("AuthnHelper", "iccid=" + iccid, sessionInfo);
         // Without an IMSI the key is ICCID based. If the ICCID is also empty and no operator was
         // detected, but the network is up and airplane mode is off, operator type 1 is assumed.
@@ -594,7 +594,7 @@ public class AuthnHelper {
                 }
                 if (0 != operatorType) {
                     iccid = SimInfoUtils.getIccidForType(operatorType);
-                    SdkGlobals.iccidFromSim = true;
+                    SdkGlobals.iccidFromOperator = true;
                 }
             }
             AuthLogger.log("AuthnHelper", "Useiccid=true", sessionInfo);
