@@ -523,7 +523,7 @@ public class AuthnHelper {
      * under the traceId, every later rejection is reported through notifyResult, which looks the
      * listener up by that traceId.
      */
-    private boolean prepareRequest(TokenListener listener, String authType, String requestType, int requiredNetworkType, Bundle sessionInfo) {
+    private boolean prepareRequest(TokenListener listener, String authType, String requestType, int loginType, Bundle sessionInfo) {
         if (listener == null) {
             AuthLogger.error("AuthnHelper", "TokenListener is null", sessionInfo);
             return false;
@@ -573,7 +573,7 @@ public class AuthnHelper {
         sessionInfo.putString("imsi", imsi);
         sessionInfo.putString("imei", imei);
         sessionInfo.putString("operatortype", operatorType + "");
-        sessionInfo.putInt("loginType", requiredNetworkType);
+        sessionInfo.putInt("loginType", loginType);
 
         String iccid = SimInfoUtils.getIccid();
 
