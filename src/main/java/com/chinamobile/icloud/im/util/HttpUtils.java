@@ -612,16 +612,16 @@ public final class HttpUtils {
 	}
 	
 	
-	public static byte[] doRequest(Context context, String param, ConnObservable observable,
+	public static byte[] doRequest(Context context, String url, ConnObservable observable,
 			ContentProducer producer,boolean compress) throws IOException,
 			KeyManagementException, NoSuchAlgorithmException {
 		
-		return HttpUtils.doRequest(context, param, observable, producer, compress, null);		
+		return HttpUtils.doRequest(context, url, observable, producer, compress, null);		
 
 	}
 	
 	
-	public static byte[] doRequest(Context context, String param, ConnObservable observable,
+	public static byte[] doRequest(Context context, String url, ConnObservable observable,
 			ContentProducer producer,boolean compress, HashMap<String, String >contactHeader) throws IOException,
 			KeyManagementException, NoSuchAlgorithmException {
 		HttpURLConnection uc = null;
@@ -635,8 +635,8 @@ public final class HttpUtils {
 		try {
 			boolean isCommpress = false;
 
-			if (param.startsWith("https")) {
-				uc = (HttpsURLConnection) (new URL(param).openConnection());
+			if (url.startsWith("https")) {
+				uc = (HttpsURLConnection) (new URL(url).openConnection());
 				
 				SSLContext sslcontext;
 				sslcontext = SSLContext.getInstance("TLS");
@@ -644,7 +644,7 @@ public final class HttpUtils {
 				((HttpsURLConnection) uc).setSSLSocketFactory(sslcontext.getSocketFactory()); 
 				((HttpsURLConnection) uc).setHostnameVerifier(new SyncHostnameVerifier());
 			} else {
-				uc = (HttpURLConnection) getURLConnection(context, param);
+				uc = (HttpURLConnection) getURLConnection(context, url);
 			}
 			final HttpURLConnection finalConnection = uc;
 			observer = new ConnObserver() {
@@ -750,7 +750,7 @@ public final class HttpUtils {
 		}		
 		return buffer;
 	}
-	public static String syncContacts(Context context,String param, ConnObservable observable,
+	public static String syncContacts(Context context,String url, ConnObservable observable,
 			ContentProducer producer) throws IOException,
 			KeyManagementException, NoSuchAlgorithmException {
 		String content = null;
@@ -760,7 +760,7 @@ public final class HttpUtils {
 			SyncContactJsonProducer tmpproducer = (SyncContactJsonProducer) producer;
 			compress = tmpproducer.getCompressStatus();
 		}
-		byte[] buffer = doRequest(context,param, observable,
+		byte[] buffer = doRequest(context,url, observable,
 				producer, compress);
 		if(buffer!=null){
 			content = new String(buffer, "UTF-8");
@@ -769,12 +769,12 @@ public final class HttpUtils {
 		return content;
 	}
 		
-	public static String HttpPost(Context context,String param, String datacontent) {
+	public static String HttpPost(Context context,String url, String datacontent) {
 			String content = null;
 			try {
 				ConnObservable observable = new ConnObservable();
 				boolean compress = false;
-				byte[] buffer = HttpUtils.doRequest(context,param, observable, new ContentProducer() {
+				byte[] buffer = HttpUtils.doRequest(context,url, observable, new ContentProducer() {
 							public void writeTo(OutputStream out) throws IOException {
 								byte[] tmp = datacontent.getBytes();
 								out.write(tmp);
@@ -792,11 +792,11 @@ public final class HttpUtils {
 		}
 	
 		
-	public static String HttpPost(Context context,String param, ConnObservable observable,
+	public static String HttpPost(Context context,String url, ConnObservable observable,
 			ContentProducer producer,boolean compress) {
 		String content = null;
 		try {
-			byte[] buffer = HttpUtils.doRequest(context, param, observable, producer, compress);
+			byte[] buffer = HttpUtils.doRequest(context, url, observable, producer, compress);
 			if (buffer != null) {
 				content = new String(buffer, "UTF-8");
 			}
@@ -806,11 +806,11 @@ public final class HttpUtils {
 		return content;
 	}
 	
-		public static String HttpGet(Context context, String param, ConnObservable observable) {
+		public static String HttpGet(Context context, String url, ConnObservable observable) {
 		String content = null;
-		Log.e("ContactManager", " " + param);
+		Log.e("ContactManager", " " + url);
 		try {
-			byte[] buffer = HttpUtils.doRequest(context, param, observable,
+			byte[] buffer = HttpUtils.doRequest(context, url, observable,
 					null, false);
 			if (buffer != null) {
 				content = new String(buffer, "UTF-8");
