@@ -695,10 +695,10 @@ public final class HttpUtils {
 			
 			in = uc.getInputStream();
 			int nRC = uc.getResponseCode();
-			String Compresss = uc.getHeaderField("Compress");
+			String compressHeader = uc.getHeaderField("Compress");
 			
-			if(Compresss!=null && Compresss.equals("gzip")){
-				Log.e("ContactManager", "Compress:" + Compresss);
+			if(compressHeader!=null && compressHeader.equals("gzip")){
+				Log.e("ContactManager", "Compress:" + compressHeader);
 				isCommpress = true;
 			}
 						
