@@ -108,7 +108,7 @@ public class SdkConfig {
 						KeyValueArrays pairs = new KeyValueArrays();
 						pairs.setKeys(parseStringArray(forbiddenObj, "qualityEvent"));
 						pairs.setValues(parseStringArray(forbiddenObj, "customEvent"));
-						config.setPairs(pairs);
+						config.setStringArrays(pairs);
 					}
 				}
 			}

@@ -22,11 +22,7 @@ public class TimingData {
         return endTime;
     }
 
-    /**
-     * The setter name differs from the getter: setPairs stores the value that getStringArrays
-     * returns.
-     */
-    public void setPairs(KeyValueArrays stringArrays) {
+    public void setStringArrays(KeyValueArrays stringArrays) {
         this.stringArrays = stringArrays;
     }
 
