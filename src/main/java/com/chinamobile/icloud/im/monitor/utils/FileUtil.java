@@ -87,10 +87,10 @@ public class FileUtil  {
     return Environment.MEDIA_MOUNTED.equalsIgnoreCase(Environment.getExternalStorageState());
   }
   /**
-   * Creates the parent folders and an empty file even when str is null. Otherwise the whole file
-   * is overwritten with the default-charset bytes of str.
+   * Creates the parent folders and an empty file even when content is null. Otherwise the whole file
+   * is overwritten with the default-charset bytes of content.
    */
-  public static void writeToFile(String path,String str) {
+  public static void writeToFile(String path,String content) {
     FileOutputStream fos = null;
     try {
       File file = new File(path);
@@ -98,11 +98,11 @@ public class FileUtil  {
         file.getParentFile().mkdirs();
         file.createNewFile();
       }
-      if(str==null){
+      if(content==null){
         return;
       }
       fos =  new FileOutputStream(file);
-      fos.write(str.getBytes());
+      fos.write(content.getBytes());
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
