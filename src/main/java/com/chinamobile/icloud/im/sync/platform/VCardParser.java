@@ -903,12 +903,12 @@ public class VCardParser {
 		ArrayList<SyncStateInfo> stateRecorders = new ArrayList<SyncStateInfo>();
 		Pattern patternSplit = Pattern.compile("\n");
 		Pattern patternSplitPro = Pattern.compile(":");
-		String[] temps = patternSplit.split(vCardJSON);
-		for (String str : temps) {
+		String[] lines = patternSplit.split(vCardJSON);
+		for (String line : lines) {
 			SyncStateInfo stateRecorder = new SyncStateInfo();
 			// Lines look like "ServerAdd:12:345". An unknown tag still adds a record with no state
 			// set. A line with fewer than three fields throws.
-			String[] vals = patternSplitPro.split(str);
+			String[] vals = patternSplitPro.split(line);
 			if (vals[0].equalsIgnoreCase("ServerAdd")) {
 				stateRecorder.setState(SyncAction.SeverADD);
 			} else if (vals[0].equalsIgnoreCase("ServerReplace")) {
