@@ -121,8 +121,8 @@ class WTPersistentCookieStore {
 
   private String encodeNames(List<String> cookieNames) {
     String encodedNames = "";
-    for (String str : cookieNames) {
-      encodedNames = encodedNames + new String(Base64.encode(str.getBytes(), Base64.DEFAULT)) + ":";
+    for (String name : cookieNames) {
+      encodedNames = encodedNames + new String(Base64.encode(name.getBytes(), Base64.DEFAULT)) + ":";
     }
     return encodedNames;
   }
