@@ -1,6 +1,7 @@
 package app.sdk;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -72,7 +73,7 @@ public class AnalyticsTest {
     }
 
     private long storedRefreshTime() throws Exception {
-        String stored = app.getSharedPreferences("commonConfigure", 0).getString("SP_COMMON_CONFIG_SDK_CONFIG", "");
+        String stored = app.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE).getString("SP_COMMON_CONFIG_SDK_CONFIG", "");
         return new JSONObject(stored).getLong("refreshTime");
     }
 
