@@ -1,6 +1,7 @@
 package app.sdk;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ final class SdkFixture {
     static void storeConfig(Application app, String uploadPath, long refreshTime) throws Exception {
         JSONObject config = new JSONObject().put("uploadPath", uploadPath)
                 .put("refreshTime", refreshTime).put("validTime", 86400);
-        app.getSharedPreferences("commonConfigure", 0).edit()
+        app.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE).edit()
                 .putString("SP_COMMON_CONFIG_SDK_CONFIG", config.toString()).commit();
     }
 
