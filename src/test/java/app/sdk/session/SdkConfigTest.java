@@ -1,6 +1,7 @@
 package app.sdk.session;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.valrerex.analitics.common.ApiUrls;
 
@@ -23,7 +24,7 @@ public class SdkConfigTest {
         AppContext.setContext(app);
         JSONObject config = new JSONObject().put("uploadPath", "127.0.0.1:1/sdk/")
                 .put("refreshTime", System.currentTimeMillis() - age).put("validTime", 60).put("forbidden", forbidden);
-        app.getSharedPreferences("commonConfigure", 0).edit()
+        app.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE).edit()
                 .putString("SP_COMMON_CONFIG_SDK_CONFIG", config.toString()).commit();
         SdkConfig sdkConfig = new SdkConfig();
         sdkConfig.loadConfig();
