@@ -33,7 +33,7 @@ class SecurityNavigation(private val context: Context) : AccountService {
      * True only when the user is immune from the gesture code and fingerprint is not enabled for
      * them; an enabled fingerprint always yields false.
      */
-    override fun requiresGestureUnlock(hyhUser: HyhUser): Boolean {
+    override fun canSkipVerification(hyhUser: HyhUser): Boolean {
         // 手势密码
         val gestureNeedsOverride = isUserImmuneFromGestureCode(context, hyhUser)
 

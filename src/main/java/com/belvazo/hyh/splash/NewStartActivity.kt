@@ -169,7 +169,7 @@ class NewStartActivity : BaseActivity() {
     private fun checkReAuth(user: HyhUser, onComplete: () -> Unit) {
         val accountService = ModuleRegistry.getInstance().getService(AccountService::class.java)
         if (accountService != null) {
-            if (accountService.requiresGestureUnlock(user)) {
+            if (accountService.canSkipVerification(user)) {
                 this.performReAuth(user, onComplete)
             } else {
                 accountService.startVerification(this, REQ_GESTURE_FOR_COLD_LAUNCH, user)

@@ -9,7 +9,7 @@ import com.belvazo.hyhcore.entity.HyhUser;
 
 /**
  * Account features reached through GlueApi: a preferences intent, user verification, and whether
- * gesture unlock is required.
+ * verification can be skipped.
  */
 public interface AccountService extends GlueApi {
     /**
@@ -28,5 +28,5 @@ public interface AccountService extends GlueApi {
     /**
      * @param user
      */
-    boolean requiresGestureUnlock(HyhUser user);
+    boolean canSkipVerification(HyhUser user);
 }
