@@ -20,10 +20,10 @@ public interface AccountService extends GlueApi {
 
     /**
      * @param activity 所在activity
-     * @param userType 验证类型
+     * @param requestCode 验证结果回传时的请求码
      * @param user     待验证的用户对象
      */
-    void startVerification(Context activity, int userType, HyhUser user);
+    void startVerification(Context activity, int requestCode, HyhUser user);
 
     /**
      * @param user
