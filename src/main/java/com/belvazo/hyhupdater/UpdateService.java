@@ -13,15 +13,15 @@ import com.belvazo.hyhupdater.dialog.UpdateDialogFragment;
 import io.reactivex.disposables.Disposable;
 
 /**
- * {@link UpdateModuleApi} over {@link UpdateChecker}: the page setting is the user's auto-download
- * choice, the priority reads it back, the subscription is one version check.
+ * {@link UpdateModuleApi} over {@link UpdateChecker}: the user's auto-download setting is saved
+ * and read back, the subscription is one version check.
  */
 class UpdateService implements UpdateModuleApi {
 
-    /** Saves the auto-download choice (config) of the user named pageName. */
+    /** Saves the auto-download choice (setting) of the user named userName. */
     @Override
-    public void openPage(Context context, String pageName, int config) {
-        UpdateChecker.setAutoDownloadSetting(context, pageName, config);
+    public void setAutoDownloadSetting(Context context, String userName, int setting) {
+        UpdateChecker.setAutoDownloadSetting(context, userName, setting);
     }
 
     /** The auto-download choice of the user named type. */

@@ -10,10 +10,10 @@ public interface UpdateModuleApi extends GlueApi {
 
     /**
      * @param context
-     * @param pageName
-     * @param config
+     * @param userName
+     * @param setting
      */
-    void openPage(Context context, String pageName, int config);
+    void setAutoDownloadSetting(Context context, String userName, int setting);
 
     int getPriority(Context context, String type);
 

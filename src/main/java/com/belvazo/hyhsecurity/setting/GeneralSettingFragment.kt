@@ -134,9 +134,9 @@ class GeneralSettingFragment : CustomFragment() {
                 UpdateModuleApi::class.java
             )
             if (updateApi != null && UserRepository.currentUser != null) {
-                // The tapped index goes straight to openPage. The toast and label update below run
-                // even when no update module is registered.
-                updateApi.openPage(
+                // The tapped index goes straight to setAutoDownloadSetting. The toast and label
+                // update below run even when no update module is registered.
+                updateApi.setAutoDownloadSetting(
                     requireContext(),
                     UserRepository.currentUser!!.userName,
                     index!!

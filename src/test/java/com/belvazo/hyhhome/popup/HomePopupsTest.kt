@@ -29,7 +29,7 @@ class HomePopupsTest {
 
     /** The update module's popup: a dialog for each pending item, none when count is 0. */
     private class UpdateModule(private val count: Int) : UpdateModuleApi {
-        override fun openPage(context: Context, pageName: String, config: Int) {}
+        override fun setAutoDownloadSetting(context: Context, userName: String, setting: Int) {}
         override fun getPriority(context: Context, type: String) = 0
         override fun createFragment(requestResult: RequestResult, eTag: String?): DialogFragment = DialogFragment()
         override fun subscribe(context: Context, listener: RequestListener): Disposable {
