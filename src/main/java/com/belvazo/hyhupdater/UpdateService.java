@@ -24,10 +24,10 @@ class UpdateService implements UpdateModuleApi {
         UpdateChecker.setAutoDownloadSetting(context, userName, setting);
     }
 
-    /** The auto-download choice of the user named type. */
+    /** The auto-download choice of the user named userName. */
     @Override
-    public int getPriority(Context context, String type) {
-        return UpdateChecker.getAutoDownloadSetting(context, type);
+    public int getAutoDownloadSetting(Context context, String userName) {
+        return UpdateChecker.getAutoDownloadSetting(context, userName);
     }
 
     @Override

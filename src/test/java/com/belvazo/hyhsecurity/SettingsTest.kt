@@ -79,7 +79,7 @@ class SettingsTest {
         choices.findViewById<View>(R.id.btn_dialog_positive).performClick()
         idle()
         assertEquals("从不", general.requireView().findViewById<TextView>(R.id.tv_update_network_type).text.toString())
-        assertEquals(1, ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java).getPriority(app, user.userName))
+        assertEquals(1, ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java).getAutoDownloadSetting(app, user.userName))
     }
 
     @Test

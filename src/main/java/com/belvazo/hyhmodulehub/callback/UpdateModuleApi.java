@@ -15,7 +15,7 @@ public interface UpdateModuleApi extends GlueApi {
      */
     void setAutoDownloadSetting(Context context, String userName, int setting);
 
-    int getPriority(Context context, String type);
+    int getAutoDownloadSetting(Context context, String userName);
 
     /**
      * @param requestResult

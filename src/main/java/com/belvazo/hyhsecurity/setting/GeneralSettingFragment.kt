@@ -118,9 +118,9 @@ class GeneralSettingFragment : CustomFragment() {
             UpdateModuleApi::class.java
         )
         if (UserRepository.currentUser != null && updateManager != null) {
-            // A priority of 0 or 1 maps to the item index added above (0 is Wi-Fi only, 1 is
+            // A setting of 0 or 1 maps to the item index added above (0 is Wi-Fi only, 1 is
             // never); any other value leaves nothing preselected.
-            when (updateManager.getPriority(requireContext(), user!!.userName)) {
+            when (updateManager.getAutoDownloadSetting(requireContext(), user!!.userName)) {
                 0 -> dialog.setSelectedIndex(0)
                 1 -> dialog.setSelectedIndex(1)
                 else -> {

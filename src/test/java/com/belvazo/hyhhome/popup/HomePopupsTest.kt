@@ -30,7 +30,7 @@ class HomePopupsTest {
     /** The update module's popup: a dialog for each pending item, none when count is 0. */
     private class UpdateModule(private val count: Int) : UpdateModuleApi {
         override fun setAutoDownloadSetting(context: Context, userName: String, setting: Int) {}
-        override fun getPriority(context: Context, type: String) = 0
+        override fun getAutoDownloadSetting(context: Context, userName: String) = 0
         override fun createFragment(requestResult: RequestResult, eTag: String?): DialogFragment = DialogFragment()
         override fun subscribe(context: Context, listener: RequestListener): Disposable {
             listener.onInfo(RequestResult("新版本", "更快更稳", null, count), null)
