@@ -31,8 +31,8 @@ class UpdateService implements UpdateModuleApi {
     }
 
     @Override
-    public DialogFragment createFragment(RequestResult requestResult, String eTag) {
-        return UpdateDialogFragment.newInstance(requestResult, eTag);
+    public DialogFragment createFragment(RequestResult requestResult, String message) {
+        return UpdateDialogFragment.newInstance(requestResult, message);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface UpdateModuleApi extends GlueApi {
      * @param requestResult
      * @return
      */
-    androidx.fragment.app.DialogFragment createFragment(RequestResult requestResult, String eTag);
+    androidx.fragment.app.DialogFragment createFragment(RequestResult requestResult, String message);
 
     /**
      * Disposing the returned Disposable is how the caller stops this subscription.

@@ -31,7 +31,7 @@ class HomePopupsTest {
     private class UpdateModule(private val count: Int) : UpdateModuleApi {
         override fun setAutoDownloadSetting(context: Context, userName: String, setting: Int) {}
         override fun getAutoDownloadSetting(context: Context, userName: String) = 0
-        override fun createFragment(requestResult: RequestResult, eTag: String?): DialogFragment = DialogFragment()
+        override fun createFragment(requestResult: RequestResult, message: String?): DialogFragment = DialogFragment()
         override fun subscribe(context: Context, listener: RequestListener): Disposable {
             listener.onInfo(RequestResult("新版本", "更快更稳", null, count), null)
             return Disposables.empty()
