@@ -87,15 +87,15 @@ public class UpdateChecker {
     /**
      * 获取自动下载设置。
      */
-    public static int getAutoDownloadSetting(Context context, String userId) {
+    public static int getAutoDownloadSetting(Context context, String userName) {
         // TYPE_NORMAL is the result both when no value is stored and when reading throws.
         int defaultValue = CheckVersionResponse.TYPE_NORMAL;
         try {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             // The key is hashed per user and must match the one in setAutoDownloadSetting. A null
-            // userId still produces a key, "nullauto_download_setting", shared by all null
+            // userName still produces a key, "nullauto_download_setting", shared by all null
             // callers.
-            return preferences.getInt(Md5Utils.md5(userId + "auto_download_setting"),
+            return preferences.getInt(Md5Utils.md5(userName + "auto_download_setting"),
                     defaultValue);
         } catch (Exception e) {
             return defaultValue;
@@ -134,12 +134,12 @@ public class UpdateChecker {
     /**
      * 保存自动下载设置。
      */
-    public static void setAutoDownloadSetting(Context context, String userId, int downloadSetting) {
+    public static void setAutoDownloadSetting(Context context, String userName, int downloadSetting) {
         // The editor is obtained outside the try, so errors from opening preferences propagate.
         // Only hashing and writing errors are swallowed.
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
         try {
-            editor.putInt(Md5Utils.md5(userId + "auto_download_setting"), downloadSetting);
+            editor.putInt(Md5Utils.md5(userName + "auto_download_setting"), downloadSetting);
             editor.apply();
         } catch (Exception e) {
 
