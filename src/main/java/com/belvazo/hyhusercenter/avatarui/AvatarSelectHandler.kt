@@ -19,7 +19,7 @@ import com.belvazo.librv.viewholder.ItemViewHolder
  */
 class AvatarSelectHandler(private val onSelected: (Int) -> Unit) : ItemDispatcher<AvatarOption>() {
 
-    override fun measure(target: AvatarOption, arrayLen: Int): Int =
+    override fun measure(target: AvatarOption, position: Int): Int =
         if (target is AvatarOption.AvatarImage) TYPE_TITLE else TYPE_AVATAR
 
     override fun createLayoutHelper(viewType: Int): ItemLayoutHelper<out RecyclerView.ViewHolder, out AvatarOption> =

@@ -7,8 +7,8 @@ public interface Measurer<T> {
 
     /**
      * @param target   目标item数据
-     * @param arrayLen 作为比较的数据数组的长度
+     * @param position 目标item在列表中的位置
      * @return 偏移量
      */
-    int measure(T target, int arrayLen);
+    int measure(T target, int position);
 }

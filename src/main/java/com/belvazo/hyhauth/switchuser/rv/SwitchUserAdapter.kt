@@ -21,7 +21,7 @@ class SwitchUserAdapter(private val listener: SwitchUserListener) : SimpleDispat
 
     override fun getViewType(viewType: Int): Int = R.layout.auth_item_switch_user
 
-    override fun measure(target: UserItem, arrayLen: Int): Int = 0
+    override fun measure(target: UserItem, position: Int): Int = 0
 
     override fun onBind(holder: ItemViewHolder, item: UserItem, position: Int) {
         val userId = item.user.userId
