@@ -122,9 +122,9 @@ public class GameActivity extends CustomActivity {
                             if (activityRef.get().gameUrl.contains(";")) {
                                 String[] urlList = activityRef.get().gameUrl.split(";");
                                 activityRef.get().menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                                String remove = AppUrlProvider.getServerUrl(activityRef.get()) + "/h5/sso?menuid=" + activityRef.get().menuid + "&timestamp=" + System.currentTimeMillis();
-                                Logger.e("web", "read_loadUrl: " + remove);
-                                activityRef.get().mWebView.loadUrl(remove);
+                                String ssoUrl = AppUrlProvider.getServerUrl(activityRef.get()) + "/h5/sso?menuid=" + activityRef.get().menuid + "&timestamp=" + System.currentTimeMillis();
+                                Logger.e("web", "read_loadUrl: " + ssoUrl);
+                                activityRef.get().mWebView.loadUrl(ssoUrl);
                             } else {
                                 activityRef.get().mWebView.loadUrl(activityRef.get().gameUrl);
                             }
@@ -596,9 +596,9 @@ public class GameActivity extends CustomActivity {
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
                 menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
-                Logger.e("web", "read_loadUrl: " + remove);
-                mWebView.loadUrl(remove);
+                String ssoUrl = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
+                Logger.e("web", "read_loadUrl: " + ssoUrl);
+                mWebView.loadUrl(ssoUrl);
             }
         } else if (GAME_LOADING_CONTINUED.equals(gameProgressStatus)) {
 
@@ -609,9 +609,9 @@ public class GameActivity extends CustomActivity {
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
                 menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
-                Logger.d(TAG, "timeout_loadUrl: " + remove);
-                mWebView.loadUrl(remove);
+                String ssoUrl = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
+                Logger.d(TAG, "timeout_loadUrl: " + ssoUrl);
+                mWebView.loadUrl(ssoUrl);
             }
         }
     }
