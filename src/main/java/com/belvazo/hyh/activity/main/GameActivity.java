@@ -389,9 +389,9 @@ public class GameActivity extends CustomActivity {
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setAppCacheMaxSize(1024 * 1024 * 50);
-        mWebSettings.setAppCachePath(getDir("appcache", 0).getPath());
-        mWebSettings.setDatabasePath(getDir("databases", 0).getPath());
-        mWebSettings.setCacheMode(1);
+        mWebSettings.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath());
+        mWebSettings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
