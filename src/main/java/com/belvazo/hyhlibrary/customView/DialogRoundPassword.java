@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -168,7 +169,7 @@ public class DialogRoundPassword extends DialogFragment {
                                             }
                                         }
                                     }
-                                } else if (position == 11) {
+                                } else if (position == INDEX_DONE) {
                                     if (roundPassCallback != null) {
                                         roundPassCallback.onConfirmClick();
                                     }
@@ -282,7 +283,7 @@ public class DialogRoundPassword extends DialogFragment {
 
             // A transparent background lets the layout's own drawable show, with no default dialog
             // frame.
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Negative means unset, so the theme's default dim is kept. Values from 0 upward
             // override it.
             if (mDimAmount >= 0) {
