@@ -174,7 +174,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
     private fun createBaseBitmap() {
         val bitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_4444)
         val canvas = Canvas(bitmap)
-        canvas.drawColor(0x00000000)
+        canvas.drawColor(Color.TRANSPARENT)
         val paint = strokePaint
         paint.color = baseColor
         // The full perimeter in baseColor is rendered once into a bitmap, so onDraw only strokes
