@@ -2,6 +2,7 @@ package com.belvazo.hyh.activity.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -298,7 +299,7 @@ public class WelcomeActivity extends BaseActivity {
             GuideViewHolder(View itemView) {
                 super(itemView);
 
-                itemView.setBackgroundColor(0xFFFFFFFF);
+                itemView.setBackgroundColor(Color.WHITE);
 
                 pictureView = (ImageView) itemView.findViewById(R.id.picture_view);
                 enterContainer = (RelativeLayout) itemView.findViewById(R.id.enter_button_container);
