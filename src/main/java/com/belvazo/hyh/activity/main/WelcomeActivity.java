@@ -139,9 +139,9 @@ public class WelcomeActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_welcome);
 
-        indicator = (IndicatorView) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
-        RecyclerView guideList = (RecyclerView) findViewById(R.id.guide_list);
+        RecyclerView guideList = findViewById(R.id.guide_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         guideList.setLayoutManager(layoutManager);
 
@@ -301,11 +301,11 @@ public class WelcomeActivity extends BaseActivity {
 
                 itemView.setBackgroundColor(Color.WHITE);
 
-                pictureView = (ImageView) itemView.findViewById(R.id.picture_view);
-                enterContainer = (RelativeLayout) itemView.findViewById(R.id.enter_button_container);
-                enterButton = (TextView) itemView.findViewById(R.id.enter_button);
-                agreementText = (TextView) itemView.findViewById(R.id.agreement_text);
-                agreeCheckBox = (CheckBox) itemView.findViewById(R.id.agree_checkbox);
+                pictureView = itemView.findViewById(R.id.picture_view);
+                enterContainer = itemView.findViewById(R.id.enter_button_container);
+                enterButton = itemView.findViewById(R.id.enter_button);
+                agreementText = itemView.findViewById(R.id.agreement_text);
+                agreeCheckBox = itemView.findViewById(R.id.agree_checkbox);
             }
         }
     }
