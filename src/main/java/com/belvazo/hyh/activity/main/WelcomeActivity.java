@@ -100,7 +100,6 @@ public class WelcomeActivity extends BaseActivity {
             // order list() returns them.
             String[] names = getAssets().list("welcome_pics");
             for (String name : names) {
-                String asset = "Asset: " + name;
                 if (name.startsWith("welcome")) {
                     imageUrls.add("file:///android_asset/welcome_pics/" + name);
                 }
