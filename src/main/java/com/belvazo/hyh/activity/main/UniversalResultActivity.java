@@ -106,7 +106,7 @@ public class UniversalResultActivity extends CustomActivity {
             }
 
             @Override
-            public void bindItem(CommonViewHolder holder, ConfigBuilder.Item item, int p1) {
+            public void bindItem(CommonViewHolder holder, ConfigBuilder.Item item, int position) {
                 holder.setText(R.id.text1, item.getKey());
                 holder.setText(R.id.text2, item.getValue());
             }
