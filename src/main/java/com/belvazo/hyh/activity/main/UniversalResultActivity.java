@@ -117,9 +117,9 @@ public class UniversalResultActivity extends CustomActivity {
     protected void initViews(Bundle savedInstanceState) {
         setTranslucentStatus();
         setContentView(R.layout.activity_universal_result);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        messageView= (TextView) findViewById(R.id.custom_result_title_text1);
-        recyclerView = (RecyclerView) findViewById(R.id.custom_result_info_section);
+        toolbar = findViewById(R.id.toolbar);
+        messageView= findViewById(R.id.custom_result_title_text1);
+        recyclerView = findViewById(R.id.custom_result_info_section);
 
         initSupportActionBar(toolbar, "办理结果");
 
@@ -159,19 +159,19 @@ public class UniversalResultActivity extends CustomActivity {
             return;
         }
 
-        ImageView statusImageView = (ImageView) findViewById(R.id.custom_result_title_image);
+        ImageView statusImageView = findViewById(R.id.custom_result_title_image);
         if (statusImageView != null) {
             statusImageView.setImageResource(result.isEnabled() ? R.drawable.ic_status_success : R.drawable.ic_status_fail);
         }
 
-        TextView statusTextView = (TextView) findViewById(R.id.custom_result_title);
+        TextView statusTextView = findViewById(R.id.custom_result_title);
         if (statusTextView != null) {
             statusTextView.setText(result.isEnabled() ? R.string.custom_result_title_success : R.string.custom_result_title_fail);
         }
 
         // This view has the same id as messageView. When the title is non-empty, the styled text
         // below replaces it.
-        TextView titleTextView = (TextView) findViewById(R.id.custom_result_title_text1);
+        TextView titleTextView = findViewById(R.id.custom_result_title_text1);
         if (titleTextView != null) {
             titleTextView.setText(result.getTitle());
         }
