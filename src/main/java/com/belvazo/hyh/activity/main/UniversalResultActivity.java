@@ -92,7 +92,6 @@ public class UniversalResultActivity extends CustomActivity {
     protected void initVariables() {
         // Malformed JSON leaves result null. loadData then returns early and the menu stays empty.
         try {
-            String json = "Json: " + getIntent().getStringExtra("RESULT");
             result = JsonUtils.fromJson(getIntent().getStringExtra("RESULT"), ConfigBuilder.class);
         } catch (JsonSyntaxException e) {
             Log.getStackTraceString(e);
@@ -185,7 +184,6 @@ public class UniversalResultActivity extends CustomActivity {
             Matcher matcher = PHONE_PATTERN.matcher(message);
             // Only the first digit run is enlarged, but Linkify below still links every match.
             if (matcher.find()) {
-                String index = "index: " + matcher.start() + "/" + matcher.end();
                 sb.setSpan(new RelativeSizeSpan(1.5f), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             messageView.setText(sb);
