@@ -269,7 +269,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
             String donateAmount = mDonateAmountEditText.getText().toString();
             // Parsed as an int: a decimal like "1.5" counts as its whole part here, and the
             // rounding rule in doOffLineCheck decides whether decimals are allowed.
-            int intDonateAmount = CommonUtils.parseInt((Object)donateAmount, -1);
+            int intDonateAmount = CommonUtils.parseInt(donateAmount, -1);
             if(intDonateAmount <= 0) {
                 ToastUtils.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
                 mDonateAmountEditText.setText("");
