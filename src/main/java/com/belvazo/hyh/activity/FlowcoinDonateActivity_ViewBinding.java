@@ -32,7 +32,7 @@ public class FlowcoinDonateActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.flowcoin_donate_flowcoin_edittext, "field 'mDonateAmountEditText' and method 'onDonateAmountFocusChange'");
         target.mDonateAmountEditText = Utils.castView(view, R.id.flowcoin_donate_flowcoin_edittext, "field 'mDonateAmountEditText'", EditText.class);
         donateAmountView = view;
-        ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
                 target.onDonateAmountFocusChange(p0, p1);
@@ -54,7 +54,7 @@ public class FlowcoinDonateActivity_ViewBinding implements Unbinder {
         target.mPhoneNumberEditText = null;
         target.mDonateAmountEditText = null;
 
-        ((View) donateAmountView).setOnFocusChangeListener(null);
+        donateAmountView.setOnFocusChangeListener(null);
         donateAmountView = null;
 
     }
