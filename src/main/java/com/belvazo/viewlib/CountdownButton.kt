@@ -157,8 +157,8 @@ open class CountdownButton @JvmOverloads constructor(context: Context, attrs: At
         get() {
             val activity = context
             if (activity is LifecycleOwner) return activity as? LifecycleOwner
-            if (activity is ContextWrapper && (activity as ContextWrapper).baseContext is LifecycleOwner) {
-                return (activity as ContextWrapper).baseContext as LifecycleOwner
+            if (activity is ContextWrapper && activity.baseContext is LifecycleOwner) {
+                return activity.baseContext as LifecycleOwner
             }
             return null
         }
