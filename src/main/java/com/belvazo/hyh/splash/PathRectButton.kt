@@ -145,7 +145,6 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
     }
 
     fun startAnimation() {
-        val status = "Animator status: ${animator != null}"
         animator.removeUpdateListener(updateListener)
         animator.addUpdateListener(updateListener)
         animator.start()
@@ -178,7 +177,6 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         width = this.resolveMeasuredSize(0, widthMeasureSpec)
         height = this.resolveMeasuredSize(0, heightMeasureSpec)
-        val sizeInfo = "width/height: $width / $height"
         setMeasuredDimension(width, height)
         // Base outline in baseColor is baked once per measure; colour changes show after the next
         // measure.
