@@ -48,9 +48,9 @@ public class RoundProgressBar extends View{
             paint.setColor(badColor);
         }
         // The sweep is progress/max of a full turn; with max 0 it divides by zero.
-        float startAngle = progress * 360 / max;
+        float sweepAngle = progress * 360 / max;
         // arc starts at the top (-90 degrees) and runs counter-clockwise
-        canvas.drawArc(arcBounds, -90, -startAngle, false, paint);
+        canvas.drawArc(arcBounds, -90, -sweepAngle, false, paint);
     }
 
     public RoundProgressBar(Context context){
