@@ -66,7 +66,7 @@ public class ObservableScrollView extends ScrollView {
             int[] location = new int[2];
             lineChartView.getLocationOnScreen(location);
             // Loads the status bar height on first use; later calls reuse the cached value.
-            getTaskBarHeight();
+            loadStatusBarHeight();
             Log.i("hk", "y:" + event.getY() + "  taskBarHeight:" + statusBarHeight + "   viewHeight:" + lineChartView.getHeight());
             // getY is relative to this view, while location is on screen, so the status bar height
             // is added to bring both into roughly the same frame.
@@ -106,7 +106,7 @@ public class ObservableScrollView extends ScrollView {
         void onScrolled(int l, int t, int oldl, int oldt);
     }
 
-    private void getTaskBarHeight() {
+    private void loadStatusBarHeight() {
         // Zero means not yet loaded; if the system dimension is missing the value stays 0 and the
         // lookup repeats on each call.
         if (statusBarHeight == 0) {
