@@ -128,9 +128,8 @@ class NewStartActivity : BaseActivity() {
 
     /* 检查是否已取得了存储权限 */
     private fun hasStoragePermission(): Boolean {
-        val checkSelfPermission = ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return checkSelfPermission == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
