@@ -36,11 +36,9 @@ class BodyTransformInterceptor(
         // left out.
         val requestHeaders = request.headers().extractHeaders()
 
-        val transformedResponse = chain
+        return chain
             .proceed(request.transformRequest(session, requestHeaders))
             .let { if (it.code() == 200) it.transformResponse(requestHeaders) else it }
-
-        return transformedResponse
     }
 
     private fun Headers.extractHeaders(): Map<String, String> {
