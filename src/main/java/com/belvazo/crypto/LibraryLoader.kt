@@ -53,8 +53,7 @@ class LibraryLoader {
         @Synchronized
         fun load(context: Context, libraryName: String) {
             // Synchronized so concurrent callers don't copy over the same files at once.
-            val loaded = loadPrefetched(context, libraryName)
-            if (!loaded) {
+            if (!loadPrefetched(context, libraryName)) {
                 loadFromAssets(context, libraryName)
             }
         }
