@@ -74,7 +74,7 @@ public class GameActivity extends CustomActivity {
     private String gameUrl;
 
     private WebView mWebView;
-    private boolean isFragmentVisible;
+    private boolean isActivityVisible;
 
     private LoadingDialog loadingDialog;
     public static final String ACTIVITY_URL = "activity_url";
@@ -115,7 +115,7 @@ public class GameActivity extends CustomActivity {
             switch (msg.what) {
 
                 case 0:
-                    if (activityRef.get().isFragmentVisible) {
+                    if (activityRef.get().isActivityVisible) {
                         Logger.e("web", "GET_MENU_SUCCESS: visbile, load url");
                         if (activityRef.get().gameUrl != null && !activityRef.get().gameUrl.equals("")) {
                             Logger.e("web", "gameUrl: " + activityRef.get().gameUrl);
@@ -324,7 +324,7 @@ public class GameActivity extends CustomActivity {
 
     @Override
     protected void initVariables() {
-        isFragmentVisible = true;
+        isActivityVisible = true;
     }
 
     @Override
@@ -529,7 +529,7 @@ public class GameActivity extends CustomActivity {
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
-                        return isFragmentVisible;
+                        return isActivityVisible;
                     }
                 })
                 .doOnComplete(new Action() {
@@ -589,7 +589,7 @@ public class GameActivity extends CustomActivity {
             }
             return;
         }
-        isFragmentVisible = true;
+        isActivityVisible = true;
         Logger.e("web", "GameActivity onResume, progress: " + gameProgressStatus);
         if (GAME_LOADING_READY.equals(gameProgressStatus)) {
             Logger.e("web", "game_ready");
@@ -620,7 +620,7 @@ public class GameActivity extends CustomActivity {
     protected void onPause() {
         super.onPause();
         Logger.e(TAG, "game invisible");
-        isFragmentVisible = false;
+        isActivityVisible = false;
         if (GAME_LOADING_READY.equals(gameProgressStatus)) {
 
         } else if (GAME_LOADING_CONTINUED.equals(gameProgressStatus)) {
