@@ -47,22 +47,22 @@ public class UserUpdateTime implements Serializable,Cloneable {
         ObjectCache.put(CacheKeys.PREFIX + TAG, this);
     }
 
-    public int getmBossCertifyTime() {
+    public int getBossCertifyTime() {
         return bossCertifyTime;
     }
 
     /**
      * Setters only change memory; call save() to persist.
      */
-    public void setmBossCertifyTime(int bossCertifyTime) {
+    public void setBossCertifyTime(int bossCertifyTime) {
         this.bossCertifyTime = bossCertifyTime;
     }
 
-    public int getmUserBossInfoTime() {
+    public int getUserBossInfoTime() {
         return userBossInfoTime;
     }
 
-    public void setmUserBossInfoTime(int userBossInfoTime) {
+    public void setUserBossInfoTime(int userBossInfoTime) {
         this.userBossInfoTime = userBossInfoTime;
     }
     
