@@ -25,7 +25,7 @@ class SearchProvider : HistoryProvider {
     /**
      * Requests the base URL plus /h5/api/search; HotWordsParser turns the response into words.
      */
-    override fun getSearchHistory(context: Context): Single<List<String>> =
+    override fun getHotWords(context: Context): Single<List<String>> =
         RxHttpClient.createDefault(context).fetch(RemoteHelper.baseUrl + "/h5/api/search").rxObject.map(HotWordsParser)
 
 }

@@ -55,7 +55,7 @@ class HomeActivityViewModel(app: Application) : AndroidViewModel(app) {
 
 		// If no HistoryProvider is registered, nothing happens and recommendedNames keeps its old
 		// value; results are moved to the main thread because onValue uses setValue.
-		ModuleRegistry.getInstance().getService(HistoryProvider::class.java)?.getSearchHistory(getApplication())
+		ModuleRegistry.getInstance().getService(HistoryProvider::class.java)?.getHotWords(getApplication())
 			?.observeOn(AndroidSchedulers.mainThread())
 			?.subscribe(object : BaseSingleObserver<List<String>>() {
 				override fun onValue(t: List<String>) {

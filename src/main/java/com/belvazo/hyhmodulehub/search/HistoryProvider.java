@@ -15,5 +15,5 @@ import io.reactivex.Single;
 public interface HistoryProvider extends GlueApi {
     Intent createSearchIntent(Context context, List<String> words, CharSequence hint);
 
-    Single<List<String>> getSearchHistory(Context context);
+    Single<List<String>> getHotWords(Context context);
 }
