@@ -88,9 +88,9 @@ class HomeActivity : CustomActivity(), HomeFragmentHelper, PopupView {
     /**
      * The module popup: the update module builds its dialog for the result.
      */
-    override fun onInfo(result: RequestResult, errorMsg: String?) {
+    override fun onInfo(result: RequestResult, message: String?) {
         ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java)
-                ?.createFragment(result, errorMsg)
+                ?.createFragment(result, message)
                 ?.show(supportFragmentManager, "home_module_popup")
     }
 

@@ -22,7 +22,7 @@ class UpdateCheckerTest {
         var outcome: Any? = null
         // As About and the home popup ask: the update module's service, registered at start.
         ModuleRegistry.getInstance().getService(UpdateModuleApi::class.java).subscribe(app, object : RequestListener {
-            override fun onInfo(result: RequestResult, errorMsg: String?) {
+            override fun onInfo(result: RequestResult, message: String?) {
                 outcome = result.title.toString() to result.count
             }
 

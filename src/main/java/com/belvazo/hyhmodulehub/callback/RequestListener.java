@@ -1,12 +1,12 @@
 package com.belvazo.hyhmodulehub.callback;
 
 /**
- * Callbacks used by UpdateModuleApi.subscribe. A result and an error message arrive together in
- * onInfo.
+ * Callbacks used by UpdateModuleApi.subscribe. A result and the message for its dialog arrive
+ * together in onInfo.
  */
 public interface RequestListener {
 
-    void onInfo(RequestResult result, String errorMsg);
+    void onInfo(RequestResult result, String message);
 
     void onError(Throwable throwable);
 
