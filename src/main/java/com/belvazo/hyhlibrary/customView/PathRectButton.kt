@@ -121,23 +121,23 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
      */
     private fun buildProgressPath(path: Path, progressValue: Float, paint: Paint): Path {
         // Half the stroke is inset so the stroke stays inside the view bounds.
-        val strokeWidth = paint.strokeWidth * 0.5f
+        val halfStroke = paint.strokeWidth * 0.5f
         val radius = calculateRadius(viewWidth, viewHeight)
-        val r = radius - strokeWidth
-        val hLength = viewWidth - 2 * r - 2 * strokeWidth
+        val r = radius - halfStroke
+        val hLength = viewWidth - 2 * r - 2 * halfStroke
         val cLength = (Math.PI * r).toFloat()
         val nLength = hLength * 2 + cLength * 2
-        val tlArc = RectF(strokeWidth, strokeWidth, strokeWidth + 2 * r, strokeWidth + 2 * r)
-        val trArc = RectF(viewWidth - strokeWidth - 2 * r, tlArc.top,
-                viewWidth - strokeWidth, tlArc.bottom)
+        val tlArc = RectF(halfStroke, halfStroke, halfStroke + 2 * r, halfStroke + 2 * r)
+        val trArc = RectF(viewWidth - halfStroke - 2 * r, tlArc.top,
+                viewWidth - halfStroke, tlArc.bottom)
 
-        path.moveTo(r + 2 * strokeWidth, strokeWidth)
+        path.moveTo(r + 2 * halfStroke, halfStroke)
         var currentValue = nLength * progressValue
 
         if (currentValue <= hLength) {
-            path.lineTo(r + currentValue, strokeWidth)
+            path.lineTo(r + currentValue, halfStroke)
         } else {
-            path.lineTo(r + hLength, strokeWidth)
+            path.lineTo(r + hLength, halfStroke)
         }
         // Each segment subtracts its length and clamps at 0, so later segments draw only when
         // progress reaches them.
@@ -158,9 +158,9 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
             if (currentValue <= hLength) {
                 // The bottom edge runs right to left, so the end point moves left as progress
                 // grows.
-                path.lineTo(viewWidth - (r + 2 * strokeWidth) - currentValue, tlArc.bottom)
+                path.lineTo(viewWidth - (r + 2 * halfStroke) - currentValue, tlArc.bottom)
             } else {
-                path.lineTo(r + 2 * strokeWidth, tlArc.bottom)
+                path.lineTo(r + 2 * halfStroke, tlArc.bottom)
             }
             currentValue = Math.max(0f, currentValue - hLength)
         }
