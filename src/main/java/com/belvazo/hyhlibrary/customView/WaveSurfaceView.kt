@@ -116,14 +116,14 @@ class WaveSurfaceView(context: Context):SurfaceView(context), SurfaceHolder.Call
             // frames would otherwise stay.
             drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             var index = 0
-            var top:Float
+            var x:Float
             while(index < width - 1){
-                top = index.toFloat()
+                x = index.toFloat()
                 h = upperWaveHeights[index]
                 // Each column is a vertical line from the wave height down to the bottom, drawn
                 // front first, then back.
-                drawLine(top, lowerWaveHeights[index], top, bottom.toFloat(), frontPaint)
-                drawLine(top, h, top, bottom.toFloat(), backPaint)
+                drawLine(x, lowerWaveHeights[index], x, bottom.toFloat(), frontPaint)
+                drawLine(x, h, x, bottom.toFloat(), backPaint)
                 index++
             }
             // Posting can fail once the surface is gone; the error is ignored so the drawing
