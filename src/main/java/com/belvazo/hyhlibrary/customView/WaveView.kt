@@ -90,10 +90,10 @@ class WaveView(context: Context) : View(context){
             // Reads one entry per canvas column, so both arrays must be at least canvas.width
             // long.
             while(index < canvas.width){
-                val top = index.toFloat()
+                val x = index.toFloat()
                 val h = upperWaveHeights[index]
-                canvas.drawLine(top, lowerWaveHeights[index], top, bottom.toFloat(), frontPaint)
-                canvas.drawLine(top, h, top, bottom.toFloat(), backPaint)
+                canvas.drawLine(x, lowerWaveHeights[index], x, bottom.toFloat(), frontPaint)
+                canvas.drawLine(x, h, x, bottom.toFloat(), backPaint)
                 index ++
             }
             Logger.debug(TAG, "Draw canvas cost: ${System.currentTimeMillis() - startTime}")
