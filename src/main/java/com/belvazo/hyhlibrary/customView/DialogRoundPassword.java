@@ -86,8 +86,8 @@ public class DialogRoundPassword extends DialogFragment {
         View v = inflater.inflate(R.layout.lib_dialog_password, container, false);
         mRvKeys = v.findViewById(R.id.rvKeypad);
         initKeypad();
-        View ll = v.findViewById(R.id.password_dialog_dismiss);
-        ll.setOnClickListener(new View.OnClickListener() {
+        View dismissButton = v.findViewById(R.id.password_dialog_dismiss);
+        dismissButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
