@@ -84,8 +84,7 @@ class ProgressButton: TextView {
         typeArray.recycle()
 
         // The background goes first so the progress layer paints on top of it.
-        val ld = LayerDrawable(arrayOf(backgroundDrawable, progressDrawable))
-        background = ld
+        background = LayerDrawable(arrayOf(backgroundDrawable, progressDrawable))
     }
 
     /**
