@@ -18,7 +18,7 @@ public class InterceptScrollView extends ScrollView {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        LineChartView lineChartView = (LineChartView) this.findViewById(R.id.hyscore_incomedetail_linechar);
+        LineChartView lineChartView = this.findViewById(R.id.hyscore_incomedetail_linechar);
         if (lineChartView != null) {
             int[] location = new int[2];
             lineChartView.getLocationOnScreen(location);
