@@ -8,22 +8,22 @@ import app.http.session.SessionProvider
  * setters accept null to clear.
  */
 class RequestHooks {
-    private var onSuccess: ((SessionInfo) -> Unit)? = null
     private var onFailure: ((SessionInfo) -> Unit)? = null
+    private var onSuccess: ((SessionInfo) -> Unit)? = null
     private var sessionProvider: SessionProvider? = null
-
-    fun getOnSuccess() = onSuccess
 
     fun getOnFailure() = onFailure
 
-    fun getSessionProvider() = sessionProvider
+    fun getOnSuccess() = onSuccess
 
-    fun setOnSuccess(callback: ((SessionInfo) -> Unit)?) {
-        onSuccess = callback
-    }
+    fun getSessionProvider() = sessionProvider
 
     fun setOnFailure(callback: ((SessionInfo) -> Unit)?) {
         onFailure = callback
+    }
+
+    fun setOnSuccess(callback: ((SessionInfo) -> Unit)?) {
+        onSuccess = callback
     }
 
     fun setSessionProvider(provider: SessionProvider?) {

@@ -79,10 +79,10 @@ object UserRepository {
                 appContext
             )
         val hooks = BeeHttp.getRequestHooks()
-        hooks.setOnSuccess { _ ->
+        hooks.setOnFailure { _ ->
             onUserKickedOff()
         }
-        hooks.setOnFailure(this::onUpdated)
+        hooks.setOnSuccess(this::onUpdated)
         runBlocking {
             // Picks the most recently logged-in user that can auto-login, or null if none can.
             currentUser = getSortedUsers().find { it.canAutoLogin() }

@@ -121,10 +121,10 @@ internal class SessionInfoInterceptor(
                 val newSession = chain.getNewSessionInfo()
                 if (newSession != null) {
                     setSessionInfo(newSession)
-                    sessionManager.getOnFailure()?.invoke(newSession)
+                    sessionManager.getOnSuccess()?.invoke(newSession)
                 } else {
                     mainHandler.post {
-                        sessionManager.getOnSuccess()?.invoke(sessionInfo)
+                        sessionManager.getOnFailure()?.invoke(sessionInfo)
                     }
                 }
             }
