@@ -16,28 +16,28 @@ public interface IMGPlayerListener {
 	/**
 	 * 渲染宽高变化的回调，回调时通知用户当前的渲染（纹理）尺寸、sar信息。
 	 * @param iMgPlayer
-	 * @param i 宽
-	 * @param i1 高
-	 * @param i2 sar.num
-	 * @param i3 sar.den
+	 * @param width 宽
+	 * @param height 高
+	 * @param sarNum sar.num
+	 * @param sarDen sar.den
 	 */
-	void onVideoSizeChanged(IMGPlayer iMgPlayer, int i,
-                            int i1, int i2, int i3);
+	void onVideoSizeChanged(IMGPlayer iMgPlayer, int width,
+                            int height, int sarNum, int sarDen);
 
 	/**
 	 * 播放结束
      * @param iMgPlayer
      */
-	void onCompletion(IMGPlayer iMgPlayer, int i);
+	void onCompletion(IMGPlayer iMgPlayer, int errid);
 
 	/**
 	 * AI信息回调
 	 * 
 	 * @param iMgPlayer
-	 * @param i
-	 * @param s
+	 * @param type
+	 * @param info
 	 */
-	void onAIInfo(IMGPlayer iMgPlayer, int i, String s);
+	void onAIInfo(IMGPlayer iMgPlayer, int type, String info);
 
 	/**
 	 * 定位完成后回调这个函数
@@ -56,19 +56,19 @@ public interface IMGPlayerListener {
 	 * 播放进度回调
 	 * 
 	 * @param iMgPlayer
-	 * @param i 播放进度
+	 * @param percent 播放进度
 	 */
-	void onPlayPercent(IMGPlayer iMgPlayer, int i);
+	void onPlayPercent(IMGPlayer iMgPlayer, int percent);
 
 	/**信息反馈
 	 * 网络消息以及各种播放器内部反馈消息。
 	 * 
 	 * @param iMgPlayer
-	 * @param i  消息类型
-	 * @param i1
+	 * @param what  消息类型
+	 * @param extra
 	 * @return
 	 */
-	boolean onInfo(IMGPlayer iMgPlayer, int i, int i1);
+	boolean onInfo(IMGPlayer iMgPlayer, int what, int extra);
 
 	/**
 	 * 码率切换请求回调
@@ -84,9 +84,9 @@ public interface IMGPlayerListener {
 	 * 缓冲进度更新回调
 	 * 
 	 * @param iMgPlayer
-	 * @param i 缓冲进度
+	 * @param percent 缓冲进度
 	 */
-	void onBufferingUpdate(IMGPlayer iMgPlayer, int i);
+	void onBufferingUpdate(IMGPlayer iMgPlayer, int percent);
 
 	/**
 	 * 音频渲染数据回调
@@ -119,9 +119,9 @@ public interface IMGPlayerListener {
 	/**
 	 * 播放过程中发生错误时会调用这个函数
 	 * @param iMgPlayer
-	 * @param i
-	 * @param i1
+	 * @param what
+	 * @param extra
 	 * @return
 	 */
-	boolean onError(IMGPlayer iMgPlayer, int i, int i1);
+	boolean onError(IMGPlayer iMgPlayer, int what, int extra);
 }
