@@ -224,27 +224,27 @@ public final class MGVideoView extends MGBaseVideoView {
             return false;
         }
         @Override
-        public void onBufferingUpdate(IMGPlayer mp, int i) {
-            super.onBufferingUpdate(mp, i);
-            seekOffset = i;
+        public void onBufferingUpdate(IMGPlayer mp, int percent) {
+            super.onBufferingUpdate(mp, percent);
+            seekOffset = percent;
         }
         @Override
-        public void onCompletion(IMGPlayer mp, int bp) {
-            MGLog.i(TAG, "onCompletion: extra = " + bp);
-            super.onCompletion(mp, bp);
+        public void onCompletion(IMGPlayer mp, int extra) {
+            MGLog.i(TAG, "onCompletion: extra = " + extra);
+            super.onCompletion(mp, extra);
             // Only extra 0 moves both states to completed. Any other extra leaves the state to the
             // superclass.
-            if (0 == bp) {
+            if (0 == extra) {
                 //start normal complete procedure
                 currentState = 6;
                 targetState = 6;
             }
         }
         @Override
-        public boolean onError(IMGPlayer mp, int i, int i2) {
-            MGLog.i(TAG, "onError: " + i + "," + i2 + ", datasource:" + mp.getDataSource());
+        public boolean onError(IMGPlayer mp, int what, int extra) {
+            MGLog.i(TAG, "onError: " + what + "," + extra + ", datasource:" + mp.getDataSource());
 
-            switch (i) {
+            switch (what) {
                 // These three codes are reported as handled and keep the current state. 10000023
                 // also switches to software decoding first.
                 case 10000023:
@@ -263,13 +263,13 @@ public final class MGVideoView extends MGBaseVideoView {
             currentState = -1;
             targetState = -1;
 
-            return super.onError(mp, i, i2);
+            return super.onError(mp, what, extra);
         }
         @Override
-        public boolean onInfo(IMGPlayer mp, int i, int i2) {
-            super.onInfo(mp, i, i2);
+        public boolean onInfo(IMGPlayer mp, int what, int extra) {
+            super.onInfo(mp, what, extra);
 
-            switch (i) {
+            switch (what) {
                 case 20000003:
                     // stream switched
                     release2(false);
@@ -280,15 +280,15 @@ public final class MGVideoView extends MGBaseVideoView {
                     break;
                 case 3:
                     endSwitching();
-                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START utc sec: " + i2);
+                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START utc sec: " + extra);
                     redrawMediaSequence();
                     // Once rendering starts in cycle mode, feedVideoToEncoder() drops the ad
                     // presenter and pendingList. After that isCyclePlaying() returns false.
                     if (isCyclePlaying()) feedVideoToEncoder();
                     break;
                 case 10001:
-                    videoRotation = i2;
-                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
+                    videoRotation = extra;
+                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
                     break;
             }
 
