@@ -56,18 +56,18 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 	}
 
 	@Override
-	public boolean onError(IMGPlayer player, int arg1, int arg2) {
+	public boolean onError(IMGPlayer player, int what, int extra) {
 		if (delegate != null)
-			delegate.onError(player, arg1, arg2);
+			delegate.onError(player, what, extra);
 		return true;
 	}
 
 	@Override
-	public boolean onInfo(IMGPlayer player, int arg1, int arg2) {
+	public boolean onInfo(IMGPlayer player, int what, int extra) {
 		if (delegate != null)
-			delegate.onInfo(player, arg1, arg2);
+			delegate.onInfo(player, what, extra);
 
-		switch (arg1) {
+		switch (what) {
 		case 10002:
 			MGLog.i(TAG, "MEDIA_INFO_AUDIO_RENDERING_START:");
 			break;
@@ -84,7 +84,7 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 			MGLog.i(TAG, "MEDIA_INFO_METADATA_UPDATE:");
 			break;
 		case 703:
-			MGLog.i(TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + arg2);
+			MGLog.i(TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + extra);
 			break;
 		case 801:
 			MGLog.i(TAG, "MEDIA_INFO_NOT_SEEKABLE:");
@@ -99,13 +99,13 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 			MGLog.i(TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
 			break;
 		case 10101:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_DNS: " + arg2);
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_DNS: " + extra);
 			break;
 		case 10102:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_REDIRECT " + arg2);
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_REDIRECT " + extra);
 			break;
 		case 10103:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_HIT " + arg2);
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_HIT " + extra);
 			break;
 		default:
 			return false;
