@@ -245,15 +245,15 @@ public final class MGVideoView extends MGBaseVideoView {
             MGLog.i(TAG, "onError: " + what + "," + extra + ", datasource:" + mp.getDataSource());
 
             switch (what) {
-                // These three codes are reported as handled and keep the current state. 10000023
-                // also switches to software decoding first.
-                case 10000023:
+                // These three codes are reported as handled and keep the current state.
+                // MG_MEDIA_ERROR_AMEDIACODEC also switches to software decoding first.
+                case IMGPlayer.MG_MEDIA_ERROR_AMEDIACODEC:
                     fallbackToSoftwareDecode();
                     return true;
-                case 10001600:
+                case IMGPlayer.MG_MEDIA_ERROR_HTTP_CDN_FORBIDDEN:
                     // ignore this error
                     return true;
-                case 10000109:
+                case IMGPlayer.MG_MEDIA_ERROR_CDRM_DETAIL:
                     return true;
                 default:
                     break;
@@ -270,7 +270,7 @@ public final class MGVideoView extends MGBaseVideoView {
             super.onInfo(mp, what, extra);
 
             switch (what) {
-                case 20000003:
+                case IMGPlayer.MG_MEDIA_INFO_REQ_RECONNECT:
                     // stream switched
                     release2(false);
                     startSwitching();
@@ -278,7 +278,7 @@ public final class MGVideoView extends MGBaseVideoView {
                         ((MGMediaPlayer) player).setSqmSkipFlag(true);
                     start();
                     break;
-                case 3:
+                case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     endSwitching();
                     MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START utc sec: " + extra);
                     redrawMediaSequence();
@@ -286,7 +286,7 @@ public final class MGVideoView extends MGBaseVideoView {
                     // presenter and pendingList. After that isCyclePlaying() returns false.
                     if (isCyclePlaying()) feedVideoToEncoder();
                     break;
-                case 10001:
+                case IMGPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:
                     videoRotation = extra;
                     MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
                     break;
