@@ -561,13 +561,13 @@ public final class MGVRVideoView extends MGBaseVideoView {
 
             // These three codes are reported as handled without entering the error state. Every
             // other code sets both states to -1, and the method always returns true.
-            if (10000023 == what) {
+            if (IMGPlayer.MG_MEDIA_ERROR_AMEDIACODEC == what) {
                 // vout错误自动切换到软解
                 fallbackToSoftwareDecode();
                 return true;
-            } else if (10001600 == what) {
+            } else if (IMGPlayer.MG_MEDIA_ERROR_HTTP_CDN_FORBIDDEN == what) {
                 return true;
-            } else if (10000109 == what) {
+            } else if (IMGPlayer.MG_MEDIA_ERROR_CDRM_DETAIL == what) {
                 return true;
             }
             currentState = -1;
@@ -579,7 +579,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
             super.onInfo(iplayer, arg1, arg2);
             switch (arg1) {
 
-            case 3: {
+            case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
                 endSwitching();
                 MGLog.i(TAG2, "MEDIA_INFO_VIDEO_RENDERING_START:");
 
@@ -604,7 +604,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                 break;
             }
 
-            case 10001: {
+            case IMGPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED: {
                 videoRotation = arg2;
 
                 MGLog.i(TAG2, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + arg2);
