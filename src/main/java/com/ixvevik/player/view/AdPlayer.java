@@ -513,7 +513,7 @@ public class AdPlayer {
 			MGLog.d(TAG, "onError: mp = " + mp + ", index = " + index);
 			mAdPlayerState[index] = -1; // error
 			// network disconnected
-			if (10000067 == what) {
+			if (IMGPlayer.MG_MEDIA_ERROR_ENETUNREACH == what) {
 				MGLog.d(TAG, "onError: release ad player when network is disconnected");
 				releaseAd(index);
 				mAdListIndex--;
