@@ -575,9 +575,9 @@ public final class MGVRVideoView extends MGBaseVideoView {
             return true;
         }
 
-        @Override public boolean onInfo(IMGPlayer iplayer, int arg1, int arg2) {
-            super.onInfo(iplayer, arg1, arg2);
-            switch (arg1) {
+        @Override public boolean onInfo(IMGPlayer iplayer, int what, int extra) {
+            super.onInfo(iplayer, what, extra);
+            switch (what) {
 
             case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
                 endSwitching();
@@ -605,9 +605,9 @@ public final class MGVRVideoView extends MGBaseVideoView {
             }
 
             case IMGPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED: {
-                videoRotation = arg2;
+                videoRotation = extra;
 
-                MGLog.i(TAG2, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + arg2);
+                MGLog.i(TAG2, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
                 break;
             }
             default:
