@@ -74,8 +74,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     // states: -1 error, 0 idle, 1 preparing, 3 playing, 4 paused
     protected IMGPlayer player = null;
 
-    protected int currentState = 0;
-    protected int targetState = 0;
+    protected int currentState = IMGPlayer.STATE_IDLE;
+    protected int targetState = IMGPlayer.STATE_IDLE;
 
     protected boolean liveSeekEnabled = false;
     protected int seekWhenPrepared;
@@ -197,10 +197,10 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             // The listener is detached first so the stopped player delivers no further events to
             // this view.
             player.setPlayerEventLisenter(null);
-            currentState = 0;
+            currentState = IMGPlayer.STATE_IDLE;
             // Restart paths pass false so the caller's intended state survives the new open.
             if (cleartargetstate) {
-                targetState = 0;
+                targetState = IMGPlayer.STATE_IDLE;
             }
             // On the TV flavor the old player is reset and released before this method returns.
             if (MGVersion.SdkFlavor.MGSDK_TV == MGVersion.getSdkFlavor()) {
@@ -254,9 +254,9 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     public boolean canPlaybackState() {
         // not error, idle or preparing
         return player != null
-                && (currentState != -1
-                && currentState != 0
-                && currentState != 1);
+                && (currentState != IMGPlayer.STATE_ERROR
+                && currentState != IMGPlayer.STATE_IDLE
+                && currentState != IMGPlayer.STATE_PREPARING);
     }
 
     @Override
@@ -503,19 +503,19 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
             // we don't set the target state here either, but preserve the
             // target state that was there before.
-            currentState = 1;
+            currentState = IMGPlayer.STATE_PREPARING;
             onOpened();
 
         } catch (IllegalStateException ex) {
             MGLog.e(TAG, "openVideo: exception when open " + videoUrl);
             // Any open failure puts both states into error, so canPlaybackState returns false
             // afterwards.
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
         } catch (IllegalArgumentException ex) {
             MGLog.e(TAG, "openVideo: exception when open " + videoUrl);
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
         }
     }
 
@@ -618,7 +618,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             return 0;
         }
 
-        if (currentState == 3 || currentState == 4) {
+        if (currentState == IMGPlayer.STATE_PLAYING || currentState == IMGPlayer.STATE_PAUSED) {
             if (player != null) {
                 return player.getCurrentPTS();
             }
@@ -636,7 +636,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
         // In the error state the position is still read from the player.
         if (canPlaybackState()
-                || currentState == -1) {
+                || currentState == IMGPlayer.STATE_ERROR) {
             if (player != null) {
                 return (int) player.getCurrentPosition();
             }
@@ -750,7 +750,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (logoController != null && logoController.isLogoShowing()) {
             return false;
         }
-        return canPlaybackState() && (currentState == 3 || currentState == -1);
+        return canPlaybackState() && (currentState == IMGPlayer.STATE_PLAYING || currentState == IMGPlayer.STATE_ERROR);
     }
 
     protected void endSwitching() {
@@ -880,11 +880,11 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             if (player.isPlaying()) {
                 MGLog.i(TAG, "pause: video pause");
                 player.pause();
-                currentState = 4;
+                currentState = IMGPlayer.STATE_PAUSED;
             }
         }
         // Recorded even if nothing was playing.
-        targetState = 4;
+        targetState = IMGPlayer.STATE_PAUSED;
 
         if (adPresenter != null) {
             MGLog.i(TAG, "pause: ad pause");
@@ -1242,8 +1242,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         setFocusableInTouchMode(true);
         requestFocus();
 
-        currentState = 0;
-        targetState = 0;
+        currentState = IMGPlayer.STATE_IDLE;
+        targetState = IMGPlayer.STATE_IDLE;
 
         // Rebuilt before openVideo so its restart hook reaches the new controller; the old one
         // stays when playerConfig is null.
@@ -1372,11 +1372,11 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                     logoController.onPlayerStart();
                 } else if (player != null) {
                     player.start();
-                    currentState = 3;
+                    currentState = IMGPlayer.STATE_PLAYING;
                 }
             }
             // Recorded even before the player is prepared, as the intended state.
-            targetState = 3;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
