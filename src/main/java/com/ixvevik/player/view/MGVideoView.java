@@ -119,11 +119,11 @@ public final class MGVideoView extends MGBaseVideoView {
                 MGLog.i(TAG, "onSurfaceCreated: mCurrentState = " + currentState + ", mTargetState = " + targetState);
 
                 // 2: prepared, 4: paused, 3: playing
-                if ((2 == currentState || currentState == 4) && 3 == targetState) {
+                if ((IMGPlayer.STATE_PREPARED == currentState || currentState == IMGPlayer.STATE_PAUSED) && IMGPlayer.STATE_PLAYING == targetState) {
                     // A prepared player in cycle mode goes through startMediaPlayer(), which also
                     // needs the holder just stored. Otherwise the pending seek is applied before
                     // start().
-                    if (2 == currentState && isCyclePlaying()) {
+                    if (IMGPlayer.STATE_PREPARED == currentState && isCyclePlaying()) {
                         startMediaPlayer();
                     } else {
                         MGLog.i(TAG, "onSurfaceCreated: start to play when current state is prepared or paused and target state is playing");
@@ -157,7 +157,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
             MGLog.i(TAG, "onSurfaceChanged: mCurrentState = " + currentState + ", mTargetState = " + targetState);
             // player is not playing but should be, wake up player
-            boolean wasStopped = (3 != currentState) && (3 == targetState);
+            boolean wasStopped = (IMGPlayer.STATE_PLAYING != currentState) && (IMGPlayer.STATE_PLAYING == targetState);
 
             // surface size must match the video size when there is a surface
             boolean hasValidSize = !renderView.hasSurface() || (videoWidth == width && videoHeight == height);
@@ -236,8 +236,8 @@ public final class MGVideoView extends MGBaseVideoView {
             // superclass.
             if (0 == extra) {
                 //start normal complete procedure
-                currentState = 6;
-                targetState = 6;
+                currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
+                targetState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
             }
         }
         @Override
@@ -260,8 +260,8 @@ public final class MGVideoView extends MGBaseVideoView {
             }
 
             // Every other error moves both states to -1 before the superclass reports it.
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
 
             return super.onError(mp, what, extra);
         }
@@ -306,8 +306,8 @@ public final class MGVideoView extends MGBaseVideoView {
                 MGLog.i(TAG, "onPreCompletion");
                 notifyCompletion();
                 // transfer to completed state
-                currentState = 6;
-                targetState = 6;
+                currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
+                targetState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
             }
         }
         @Override
@@ -315,7 +315,7 @@ public final class MGVideoView extends MGBaseVideoView {
             MGLog.i(TAG, "onPrepared: " + mp.getVideoWidth() + " x " + mp.getVideoHeight() + ", cached: " + mp.getVideoCachedDuration());
 
             // Set before super.onPrepared so the superclass already sees the prepared state.
-            currentState = 2;
+            currentState = IMGPlayer.STATE_PREPARED;
 
             super.onPrepared(mp);
 
@@ -647,8 +647,8 @@ public final class MGVideoView extends MGBaseVideoView {
         if (null != player && null != surfaceHolder) {
             if (0 != seekWhenPrepared) player.seekTo(seekWhenPrepared);
             player.start();
-            currentState = 3;
-            targetState = 3;
+            currentState = IMGPlayer.STATE_PLAYING;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
@@ -656,8 +656,8 @@ public final class MGVideoView extends MGBaseVideoView {
         MGLog.d(TAG, "startAudioPlay");
         if (null != player) {
             player.start();
-            currentState = 3;
-            targetState = 3;
+            currentState = IMGPlayer.STATE_PLAYING;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
@@ -767,7 +767,7 @@ public final class MGVideoView extends MGBaseVideoView {
         // surface or window is not ready
         // onSurfaceChanged will start the player otherwise
         if (!renderView.hasSurface() || videoSarNum == videoWidth && videoSarDen == videoHeight) {
-            if (targetState == 3) {
+            if (targetState == IMGPlayer.STATE_PLAYING) {
                 start();
                 if (null!=mediaController) mediaController.show();
             } else if (!isPlaying() && (seekWhenPrepared != 0 || getCurrentPosition() > 0)) {
@@ -988,7 +988,7 @@ public final class MGVideoView extends MGBaseVideoView {
         // starts playback when the surface arrives.
         if (null == adPresenter && null == surfaceHolder) {
             MGLog.i(TAG, "start return directly because surface has not been created.");
-            targetState = 3;
+            targetState = IMGPlayer.STATE_PLAYING;
             return;
         }
 
