@@ -520,7 +520,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                 }
             }
 
-            currentState = 2;
+            currentState = IMGPlayer.STATE_PREPARED;
             videoWidth = mediaPlayer.getVideoWidth();
             videoHeight = mediaPlayer.getVideoHeight();
 
@@ -529,7 +529,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                 // Without a surface, playback is deferred; onSurfaceReady calls start because
                 // pendingStart is set.
                 if (surface != null) {
-                    if (targetState == 3) {
+                    if (targetState == IMGPlayer.STATE_PLAYING) {
                         start();
 
                         if (mediaController != null) {
@@ -546,7 +546,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                 }
             } else {
                 //音频播放
-                if (targetState == 3) {
+                if (targetState == IMGPlayer.STATE_PLAYING) {
                     // Audio-only playback needs no surface, so it starts directly.
                     start();
                 }
@@ -570,8 +570,8 @@ public final class MGVRVideoView extends MGBaseVideoView {
             } else if (IMGPlayer.MG_MEDIA_ERROR_CDRM_DETAIL == what) {
                 return true;
             }
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
             return true;
         }
 
@@ -646,8 +646,8 @@ public final class MGVRVideoView extends MGBaseVideoView {
             MGLog.i(TAG2, "onCompletion");
             super.onCompletion(mPlayer, what);
 
-            currentState = 6;
-            targetState = 6;
+            currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
+            targetState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
         }
 
         @Override public void onPlayPercent(IMGPlayer iplayer, int what) {
