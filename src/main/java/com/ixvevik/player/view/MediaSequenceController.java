@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
+import com.ixvevik.player.IMGPlayer;
 import com.ixvevik.player.MGMediaPlayer;
 import com.ixvevik.player.playerConfig.MGPlayerConfig;
 import com.ixvevik.player.playerConfig.MGSequenceConfig;
@@ -70,7 +71,7 @@ public class MediaSequenceController {
     private void showNextLogo() {
         if (!startIterator.hasNext()) {
             view.getPlayer().start();
-            view.currentState = 3;
+            view.currentState = IMGPlayer.STATE_PLAYING;
             state = SEQ_RESTART;
         } else {
             // The video is held paused while an opening logo covers it.
