@@ -310,7 +310,7 @@ public class AdPlayer {
 			if (mAdPlayer[mAdPlayerCurrentIndex].isPlaying()) {
 				MGLog.i(TAG, "pause: ad index " + mAdPlayerCurrentIndex + " pause");
 				mAdPlayer[mAdPlayerCurrentIndex].pause();
-				mAdPlayerState[mAdPlayerCurrentIndex] = 4; // paused
+				mAdPlayerState[mAdPlayerCurrentIndex] = IMGPlayer.STATE_PAUSED; // paused
 			}
 		}
 	}
@@ -347,7 +347,7 @@ public class AdPlayer {
 	@Deprecated
 	public boolean isAdPlaying() {
 		// True only between adViewDisplay starting the ad and a pause, completion or release.
-		return mAdPlayerState[mAdPlayerCurrentIndex] == 3; // started
+		return mAdPlayerState[mAdPlayerCurrentIndex] == IMGPlayer.STATE_PLAYING; // started
 	}
 
 	@Deprecated
@@ -471,7 +471,7 @@ public class AdPlayer {
 				return;
 			}
 			MGLog.d(TAG, "ad index:" + index + " onCompletion: mIsAdComplete = " + mIsAdComplete);
-			mAdPlayerState[index] = 6; // completed
+			mAdPlayerState[index] = IMGPlayer.STATE_PLAYBACK_COMPLETED; // completed
 			// mIsAdComplete is read again after playNext because playNext may reach showMainVideo
 			// and set it. Completion is forwarded only once the last ad has ended.
 			if (mIsAdComplete == false) {
@@ -511,7 +511,7 @@ public class AdPlayer {
 				return true;
 			}
 			MGLog.d(TAG, "onError: mp = " + mp + ", index = " + index);
-			mAdPlayerState[index] = -1; // error
+			mAdPlayerState[index] = IMGPlayer.STATE_ERROR; // error
 			// network disconnected
 			if (IMGPlayer.MG_MEDIA_ERROR_ENETUNREACH == what) {
 				MGLog.d(TAG, "onError: release ad player when network is disconnected");
@@ -687,7 +687,7 @@ public class AdPlayer {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			MGLog.d(TAG, "prepardAd: exception");
-			mAdPlayerState[index] = -1; // error
+			mAdPlayerState[index] = IMGPlayer.STATE_ERROR; // error
 		}
 	}
 
@@ -761,7 +761,7 @@ public class AdPlayer {
 				MGLog.i(TAG, "setSurface: current player is prepared but surface has not been created.");
 				mIsSurfaceDestroyed = true;
 			}
-			if (mAdPlayer[mAdPlayerCurrentIndex] != null && (4 == mAdPlayerState[mAdPlayerCurrentIndex] || STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex])) {
+			if (mAdPlayer[mAdPlayerCurrentIndex] != null && (IMGPlayer.STATE_PAUSED == mAdPlayerState[mAdPlayerCurrentIndex] || STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex])) {
 				if (mAdRenderView != null && mAdRenderView instanceof SurfaceRenderView && mIsSurfaceDestroyed) {
 					MGLog.i(TAG, "setSurface: initAdRenderView for SurfaceRenderView when back from background.");
 					initAdRenderView();
@@ -834,7 +834,7 @@ public class AdPlayer {
 			MGLog.i(TAG, "adViewDisplay: ad index " + mAdPlayerCurrentIndex + " start");
 			mAdPlayer[mAdPlayerCurrentIndex].start();
 			mAdPlayer[mAdPlayerCurrentIndex].setVolume(volume, volume);
-			mAdPlayerState[mAdPlayerCurrentIndex] = 3; // started
+			mAdPlayerState[mAdPlayerCurrentIndex] = IMGPlayer.STATE_PLAYING; // started
 		} else {
 			MGLog.i(TAG, "adViewDisplay: adplayer is not valid to start");
 		}
@@ -862,12 +862,12 @@ public class AdPlayer {
 
 	// current player exists and is paused or prepared
 	private boolean isCurrentReady() {
-		return (mAdPlayer[mAdPlayerCurrentIndex] != null && (mAdPlayerState[mAdPlayerCurrentIndex] == 4 || mAdPlayerState[mAdPlayerCurrentIndex] == STATE_PREPARED));
+		return (mAdPlayer[mAdPlayerCurrentIndex] != null && (mAdPlayerState[mAdPlayerCurrentIndex] == IMGPlayer.STATE_PAUSED || mAdPlayerState[mAdPlayerCurrentIndex] == STATE_PREPARED));
 	}
 
 	// idle, error or completed
 	private boolean isTerminalState(int state) {
-		return (state == STATE_IDLE || state == -1 || state == 6);
+		return (state == STATE_IDLE || state == IMGPlayer.STATE_ERROR || state == IMGPlayer.STATE_PLAYBACK_COMPLETED);
 	}
 
 	private int getActiveAdCount() {
