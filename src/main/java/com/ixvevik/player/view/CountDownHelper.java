@@ -68,7 +68,7 @@ public class CountDownHelper {
      * Does nothing while running. From PAUSE the timer is null, so it restarts from the full
      * duration rather than from remainingTime.
      */
-    public void start4() {
+    public void start() {
         MGLog.i(TAG, "start");
         if (state != TimerState.START) {
             if (timer == null) {

@@ -17,7 +17,7 @@ public class EndingSequence extends SequenceOverlay {
         MGLog.i(TAG, "render ending logo: " + info.toString());
         startCountdown();
         if (countdown != null)
-            countdown.start4();
+            countdown.start();
         setBackgroundColor(0xFF000000);
         addToView(videoView);
     }

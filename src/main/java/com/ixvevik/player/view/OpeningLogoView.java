@@ -16,10 +16,10 @@ public class OpeningLogoView extends SequenceOverlay {
         MGLog.i(TAG, "render header logo: " + info.toString());
 
         // The countdown, when startCountdown() provides one, drives the logo's completion.
-        // start4() does nothing if it is already running.
+        // start() does nothing if it is already running.
         startCountdown();
         if (countdown != null)
-            countdown.start4();
+            countdown.start();
         // Opaque black, so the video frame is hidden behind the opening logo.
         setBackgroundColor(0xFF000000);
         addToView(videoView);

@@ -364,7 +364,7 @@ public abstract class SequenceOverlay {
                         listener.onLogoComplete(SequenceOverlay.this);
                 }
             });
-            this.countdown.start4();
+            this.countdown.start();
         }
     }
 
