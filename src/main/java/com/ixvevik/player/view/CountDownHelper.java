@@ -14,9 +14,9 @@ public class CountDownHelper {
     public enum TimerState {START, PAUSE, FINISH}
 
     public interface TickListener {
-        void onTick2(long l);
+        void onTick(long l);
 
-        void onFinish2();
+        void onFinish();
     }
 
     private final long DEFAULT_DURATION = 60 * 1000;//单位毫秒
@@ -48,7 +48,7 @@ public class CountDownHelper {
             public void onTick(long l) {
                 remainingTime = l;
                 if (listener != null) {
-                    listener.onTick2(remainingTime);
+                    listener.onTick(remainingTime);
                 }
             }
 
@@ -57,7 +57,7 @@ public class CountDownHelper {
                 MGLog.i(TAG, "onFinish");
                 state = TimerState.FINISH;
                 if (listener != null) {
-                    listener.onFinish2();
+                    listener.onFinish();
                 }
             }
         };

@@ -340,7 +340,7 @@ public abstract class SequenceOverlay {
             this.countdown = new CountDownHelper(info.duration, COUNTDOWN_STEP_MS);
             this.countdown.setListener(new CountDownHelper.TickListener() {
                 @Override
-                public void onTick2(long millisUntilFinished) {
+                public void onTick(long millisUntilFinished) {
                     //track elapsed time ourselves, so completion is still reported if onFinish never arrives
                     elapsedMs += COUNTDOWN_STEP_MS;
 
@@ -359,7 +359,7 @@ public abstract class SequenceOverlay {
                 }
 
                 @Override
-                public void onFinish2() {
+                public void onFinish() {
                     if (listener != null)
                         listener.onLogoComplete(SequenceOverlay.this);
                 }
