@@ -14,7 +14,7 @@ public class CountDownHelper {
     public enum TimerState {START, PAUSE, FINISH}
 
     public interface TickListener {
-        void onTick(long l);
+        void onTick(long millisUntilFinished);
 
         void onFinish();
     }
@@ -45,8 +45,8 @@ public class CountDownHelper {
     protected CountDownTimer createTimer(long duration, long interval) {
         return new CountDownTimer(duration, interval) {
             @Override
-            public void onTick(long l) {
-                remainingTime = l;
+            public void onTick(long millisUntilFinished) {
+                remainingTime = millisUntilFinished;
                 if (listener != null) {
                     listener.onTick(remainingTime);
                 }
@@ -110,10 +110,10 @@ public class CountDownHelper {
 
     /**
      * 设置间隔 回调时间
-     * @param l 间隔时间，单位毫秒
+     * @param interval 间隔时间，单位毫秒
      */
-    public void setInterval(long l) {
-        interval = l;
+    public void setInterval(long interval) {
+        this.interval = interval;
     }
 
     /**
