@@ -74,7 +74,7 @@ public class AdPlayer {
 			if (mIsSurfaceDestroyed) {
 				mIsSurfaceDestroyed = false;
 				MGLog.e(TAG, "onSurfaceCreated: start to play when surface is destroyed.");
-				start3();
+				start();
 			}
 		}
 
@@ -122,7 +122,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public void setVolume2(float volume){
+	public void setVolume(float volume){
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			mAdPlayer[mAdPlayerCurrentIndex].setVolume(volume, volume);
 		}
@@ -294,7 +294,7 @@ public class AdPlayer {
 	}
 	
 	@Deprecated
-	public void start3() {
+	public void start() {
 		MGLog.i(TAG, "start: mAdPlayerCurrentIndex = " + mAdPlayerCurrentIndex);
 		if (setSurface()) {
 			adViewDisplay();
@@ -304,7 +304,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public void pause2() {
+	public void pause() {
 		MGLog.i(TAG, "pause: mAdPlayerCurrentIndex =  " + mAdPlayerCurrentIndex);
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			if (mAdPlayer[mAdPlayerCurrentIndex].isPlaying()) {
@@ -316,7 +316,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public int getDuration2() {
+	public int getDuration() {
 		int duration = -1;
 		// Returns -1 when no ad player is loaded.
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
@@ -326,7 +326,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public int getCurrentPosition2() {
+	public int getCurrentPosition() {
 		int position = -1;
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			position = (int) mAdPlayer[mAdPlayerCurrentIndex].getCurrentPosition();
@@ -335,7 +335,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public int getBufferingPercentage2() {
+	public int getBufferingPercentage() {
 		// Reports 100 when there is no ad player.
 		int percent = 100;
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
@@ -404,7 +404,7 @@ public class AdPlayer {
 				mAdPlayerNextIndex = (mAdPlayerNextIndex + 1) % AD_PLAYER_COUNT;
 
 				if (isCurrentReady()) {
-					start3();
+					start();
 				}
 			} else {
 				if (mIsLoop == false) {
@@ -447,7 +447,7 @@ public class AdPlayer {
 			// Only the current slot starts on prepare. A preloaded slot stays prepared until
 			// playNext makes it current.
 			if (index == mAdPlayerCurrentIndex) {
-				start3();
+				start();
 				if (mPlayerListener != null) {
 					MGLog.d(TAG, "callback----->onPrepared: mp = " + mp);
 					mPlayerListener.onPrepared(mp);
@@ -755,7 +755,7 @@ public class AdPlayer {
 		MGLog.i(TAG, "setSurface: mAdSurfaceHolder = " + mAdSurfaceHolder + ", mAdPlayerState[mAdPlayerCurrentIndex] = " + mAdPlayerState[mAdPlayerCurrentIndex]);
 		if (mAdSurfaceHolder == null) {
 			// With no surface yet, a prepared current player is flagged so onSurfaceResized calls
-			// start3 once the surface appears. A SurfaceRenderView is rebuilt when returning from
+			// start() once the surface appears. A SurfaceRenderView is rebuilt when returning from
 			// the background.
 			if (mAdPlayer[mAdPlayerCurrentIndex] != null && STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex]) {
 				MGLog.i(TAG, "setSurface: current player is prepared but surface has not been created.");

@@ -582,7 +582,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getBufferingPercentage() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getBufferingPercentage2();
+            return adPresenter.getBufferingPercentage();
         }
         if (player != null) {
             return player.getBufferingPercentage();
@@ -631,7 +631,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getCurrentPosition() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getCurrentPosition2();
+            return adPresenter.getCurrentPosition();
         }
 
         // In the error state the position is still read from the player.
@@ -664,7 +664,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getDuration() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getDuration2();
+            return adPresenter.getDuration();
         }
 
         MGLog.i(TAG, "getDuration: mCurrentState =  " + currentState + "，canPlaybackState() = " + canPlaybackState());
@@ -888,7 +888,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
         if (adPresenter != null) {
             MGLog.i(TAG, "pause: ad pause");
-            adPresenter.pause2();
+            adPresenter.pause();
         }
 
         if (logoController != null) {
@@ -1358,7 +1358,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (adPresenter != null && adPresenter.hasActiveAd() && !audioOnly) {
             onOpened();
             MGLog.i(TAG, "start: ad play");
-            adPresenter.start3();
+            adPresenter.start();
         } else {
             if (logoController != null) {
                 logoController.resumeLogos();

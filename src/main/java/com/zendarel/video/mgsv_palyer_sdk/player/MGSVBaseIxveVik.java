@@ -336,7 +336,7 @@ public abstract class MGSVBaseIxveVik {
     public void setAdVolume(float volum) {
         if (videoView!=null && videoView.getADPlayerPresenter()!=null) {
 
-            videoView.getADPlayerPresenter().setVolume2(volum);
+            videoView.getADPlayerPresenter().setVolume(volum);
         }
     }
 
