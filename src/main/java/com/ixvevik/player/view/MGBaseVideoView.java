@@ -190,7 +190,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
     }
 
-    protected void release2(boolean cleartargetstate) {
+    protected void release(boolean cleartargetstate) {
         MGLog.i(TAG, "release clear:" + cleartargetstate);
         if (player != null) {
             player.stop();
@@ -396,10 +396,10 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     }
 
     private void restartWithSeek() {
-        // The position must be read before release2, since getCurrentPosition returns 0 once
+        // The position must be read before release, since getCurrentPosition returns 0 once
         // player is null.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
         if (logoController != null) {
             logoController.attachBannerLogos();
             logoController.onPlayerRestart();
@@ -528,7 +528,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
         // Same order as restartWithSeek: position first, then release.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
         // add switch view
         startSwitching();
 
@@ -922,7 +922,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (logoController != null) {
             logoController.onPlayerRestart();
         }
-        release2(false);
+        release(false);
 
         // add switch view
         startSwitching();
@@ -1441,7 +1441,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
 
         // true also resets targetState, unlike the restart paths.
-        release2(true);
+        release(true);
         liveSeekEnabled = false;
         liveSeekActive = false;
         if (viewHandler != null) {
@@ -1474,9 +1474,9 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
 
         MGLog.i(TAG, "switchAudio:" + key);
-        // Read before release2 for the same reason as in restartWithSeek.
+        // Read before release for the same reason as in restartWithSeek.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
 
         // add switch view
         startSwitching();

@@ -95,7 +95,7 @@ public final class MGVideoView extends MGBaseVideoView {
             //如果底层播放已经建立，把最新的surface传到底层
             try {
                 if (renderView instanceof TextureRenderView) {
-                    // The renderer is created once and reused until release2() clears it. The
+                    // The renderer is created once and reused until release() clears it. The
                     // latch blocks here until the engine counts it down, so setViewSize never
                     // reaches an engine that is not initialised. An InterruptedException falls to
                     // the catch below and is only logged.
@@ -272,7 +272,7 @@ public final class MGVideoView extends MGBaseVideoView {
             switch (what) {
                 case IMGPlayer.MG_MEDIA_INFO_REQ_RECONNECT:
                     // stream switched
-                    release2(false);
+                    release(false);
                     startSwitching();
                     if (null != player)
                         ((MGMediaPlayer) player).setSqmSkipFlag(true);
@@ -699,14 +699,14 @@ public final class MGVideoView extends MGBaseVideoView {
     }
 
     @Override
-    protected void release2(boolean cleartargetstate) {
+    protected void release(boolean cleartargetstate) {
         // The renderer is released and cleared only when it is a GlEffectsEngine, so the next
         // surface creates a fresh one.
         if (renderer != null && renderer instanceof GlEffectsEngine) {
             renderer.release();
             renderer = null;
         }
-        super.release2(cleartargetstate);
+        super.release(cleartargetstate);
     }
 
     @Override
