@@ -142,7 +142,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         if (MGSqm.getEnableSQM()) {
             sqm = new SqmCollection();
             MGLog.i(TAG, "MGMediaPlayer mMGSQMInstance=" + sqm);
-            sqm.start2();
+            sqm.start();
         }
         registerNetworkReceiver();
         logSdkVersion();

@@ -654,7 +654,7 @@ public class SqmCollection {
     }
 
     /**
-     * Quits a thread left from an earlier call first, so calling start2() twice leaves only one
+     * Quits a thread left from an earlier call first, so calling start() twice leaves only one
      * handler thread. Messages still queued on the old thread are lost with it.
      */
     private void initHandler(){
@@ -1483,7 +1483,7 @@ public class SqmCollection {
      * @param event 事件对象
      */
     private synchronized void enqueueEvent(BaseEvent event) {
-        // Before start2() or after the handler is released, events are dropped here and not
+        // Before start() or after the handler is released, events are dropped here and not
         // counted. This locks the instance, the same monitor processPlayerErrorEvent holds.
         if (eventHandler != null) {
             Message msg = eventHandler.obtainMessage();
@@ -1499,7 +1499,7 @@ public class SqmCollection {
     /**
      * 初始化 SQM 事件处理线程
      */
-    public void start2() {
+    public void start() {
         // 初始化事件处理器：确保 SQM 事件处理环境就绪
         initHandler();
     }
