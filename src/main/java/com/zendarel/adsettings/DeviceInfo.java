@@ -157,7 +157,7 @@ public class DeviceInfo {
     /**
      * A null or empty id and any exception both end as "".
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -564,7 +564,7 @@ public class DeviceInfo {
             param.put("osv", DeviceInfo.getOsVersion());
             param.put("openudid", DeviceInfo.getOpenUdid(context));
             param.put("adid", DeviceInfo.getAdid(context));
-            param.put("imei", DeviceInfo.getDeviceId3(context));
+            param.put("imei", DeviceInfo.getDeviceId(context));
             param.put("idfa", DeviceInfo.getIdfa(context));
             param.put("mac", DeviceInfo.getMac(context));
             param.put("aaid", DeviceInfo.getAaid(context));
