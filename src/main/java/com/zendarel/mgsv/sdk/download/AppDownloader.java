@@ -71,7 +71,7 @@ public class AppDownloader {
         if (isInstalled(packageName)) {
             return MGSVDownStatus.INSTALLED;
         }
-        return TextUtils.isEmpty(SpUtil.getString2(context, packageName + "_downloadUrl"))
+        return TextUtils.isEmpty(SpUtil.getString(context, packageName + "_downloadUrl"))
                 ? MGSVDownStatus.NONE : MGSVDownStatus.START_INSTALL;
     }
 
@@ -101,7 +101,7 @@ public class AppDownloader {
     }
 
     private MGSVDownStatus openDownload(String packageName) {
-        String url = SpUtil.getString2(context, packageName + "_downloadUrl");
+        String url = SpUtil.getString(context, packageName + "_downloadUrl");
         if (TextUtils.isEmpty(url)) {
             LogUtil.e("no download url for " + packageName);
             return MGSVDownStatus.NONE;

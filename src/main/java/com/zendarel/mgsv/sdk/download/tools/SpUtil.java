@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 /**
  * All methods use the same preferences file, so keys written here are read back through
- * getString2.
+ * getString.
  */
 public class SpUtil {
     /**
      * Returns null for a null context or empty key, but "" when the key is simply absent.
      */
-    public static String getString2(Context mContext, String key) {
+    public static String getString(Context mContext, String key) {
         if (mContext == null || TextUtils.isEmpty(key))
             return null;
         final String SHARED_KEY = "cn_valrerex_mgsv_video_download";
