@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
+import com.ixvevik.player.IMGPlayer;
 import com.ixvevik.player.MGMediaPlayer;
 import com.ixvevik.player.misc.ITrackInfo;
 
@@ -1606,7 +1607,7 @@ public class SqmCollection {
         BaseEvent eventInfo = null;
         switch (arg1) {
             // 视频开始后第一次有画面
-            case 3:
+            case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START: mPath = " + dataSource);
                 // 若有待设置的起始动作，将 action 置为 0
                 if (dataUsageEvent != null && isPendingStartAction) {
@@ -1673,7 +1674,7 @@ public class SqmCollection {
                 }
                 break;
             // 切码率完成，并开始播放
-            case 10301:
+            case IMGPlayer.MEDIA_INFO_QUALITY_SWITCH_COMPLETE:
                 MGLog.i(TAG, "MEDIA_INFO_QUALITY_SWITCH_COMPLETE: dataSource = " + (String) extraInfo);
                 // 拖动进度条切换完成
                 isProgressQualityChanging = false;
@@ -1684,7 +1685,7 @@ public class SqmCollection {
                     firstRenderingEvent.setStartTime(System.currentTimeMillis());//设置GetURL时间
                 }
                 break;
-            case 27000000:
+            case IMGPlayer.MGEVENT_TRAFFIC_STATISTICS:
                 // 从 bundle 中取出流量统计数据上报
                 Bundle bundle = (Bundle) extraInfo;
                 if (bundle != null) {
@@ -1703,7 +1704,7 @@ public class SqmCollection {
                     addDataUsageEvent(bundle);
                 }
                 break;
-            case 20000001:
+            case IMGPlayer.MG_MEDIA_INFO_SLOW_BANDWIDTH:
                 MGLog.i(TAG, "MG_MEDIA_INFO_SLOW_BANDWIDTH: mIsProgressQualityChanging = " + isProgressQualityChanging);
                 // 拖动进度切码率期间不上报带宽不足
                 if (isProgressQualityChanging) {
@@ -1723,7 +1724,7 @@ public class SqmCollection {
                 playerErrorEvent.setTimestamp(System.currentTimeMillis());
                 enqueueEvent(playerErrorEvent);
                 break;
-            case 20000002:
+            case IMGPlayer.MG_MEDIA_INFO_TS_DOWNLOAD_DONE:
                 MGLog.i(TAG, "MG_MEDIA_INFO_TS_DOWNLOAD_DONE: arg2 = " + arg2);
                 if (mediaPlayer != null && mediaPlayer.get() != null) {
                     // Traffic is accounted on every download-done callback, successful or not.
@@ -1747,10 +1748,10 @@ public class SqmCollection {
                 playerTSErrorEvent.setTimestamp(System.currentTimeMillis());
                 eventInfo = playerTSErrorEvent;
                 break;
-            case 10108:
-            case 10109:
-            case 10110:
-            case 26100014:
+            case IMGPlayer.MEDIA_INFO_TCP_OPEN:
+            case IMGPlayer.MEDIA_INFO_TCP_READ:
+            case IMGPlayer.MEDIA_INFO_TCP_TIMEOUT:
+            case IMGPlayer.MG_MEDIA_INFO_TS_OPENINPUT:
                 Bundle bundle1 = (Bundle) extraInfo;
                 if (extraInfo != null) {
                     String path = bundle1.getString(HTTP_REQUEST_KEY);
@@ -1765,14 +1766,14 @@ public class SqmCollection {
                 }
                 break;
             // 当媒体视频或网络有缓冲时都会进入该监听
-            case 701:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_START:
                 MGLog.i(TAG, "MEDIA_INFO_BUFFERING_START: arg2 = " + arg2);
                 // 每次缓冲开始重新创建卡顿事件
                 bufferingEvent = new StuckEvent();
                 bufferingEvent.setStartTime(System.currentTimeMillis());
                 bufferingEvent.setReason(String.valueOf(arg2));
                 break;
-            case 702:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_END:
                 MGLog.i(TAG, "MEDIA_INFO_BUFFERING_END: arg2 = " + arg2 + ", mIsManualPlayQuality = " + isManualQualityChange);
                 // 手动切码率引起的缓冲不上报
                 if (isManualQualityChange) {
@@ -1798,7 +1799,7 @@ public class SqmCollection {
                 // the handler thread.
                 eventInfo = bufferingEvent;
                 break;
-            case 20000004:
+            case IMGPlayer.MG_MEDIA_INFO_USER_OPERATION_START:
                 MGLog.i(TAG, "MG_MEDIA_INFO_OPERATION_START: arg2 = " + arg2);
                 Bundle operationStartBundle = (Bundle) extraInfo;
                 if (operationStartBundle == null) {
@@ -1840,7 +1841,7 @@ public class SqmCollection {
                 // queued before this one is tracked.
                 replaceOperation(operationType.getCode(), UserOperationEvent.OperationResult.OVERRIDED_BY_OTHER.getCode(), userOperationEvent);
                 break;
-            case 20000005:
+            case IMGPlayer.MG_MEDIA_INFO_USER_OPERATION_END:
                 MGLog.i(TAG, "MG_MEDIA_INFO_OPERATION_END: arg2 = " + arg2);
                 Bundle operationEndBundle = (Bundle) extraInfo;
                 if (operationEndBundle == null) {
@@ -1852,7 +1853,7 @@ public class SqmCollection {
                 int result = operationEndBundle.getInt("result", UserOperationEvent.OperationResult.UNKNOWN.getCode());
                 replaceOperation(typeCode, result, null);
                 break;
-            case 26100000://记录播放器创建耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_CREATED://记录播放器创建耗时
                 Bundle createdBundle = (Bundle) extraInfo;
                 // The player ID is stored even when startup timing is off. extraInfo must be a
                 // non-null Bundle here.
@@ -1862,79 +1863,79 @@ public class SqmCollection {
                     addPlayerCreatedEvent(createdBundle);
                 }
                 break;
-            case 26100001://记录播放器setURL耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_SETURL://记录播放器setURL耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_SETURL: arg2 = " + arg2);
                     addPlayerSetUrlEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100002://记录播放器启动耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_STARTCMD://记录播放器启动耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_STARTCMD: arg2 = " + arg2);
                     addPlayerStartCmdEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100003://记录播放器GSLB请求耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_GSLBREQ://记录播放器GSLB请求耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_GSLBREQ: arg2 = " + arg2);
                     addPlayerGslbReqEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100004://记录播放器DNS解析耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_DNSPARSE://记录播放器DNS解析耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_DNSPARSE: arg2 = " + arg2);
                     addPlayerDnsParseEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100005://记录播放器TCP链接建立耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_TCPOPEN://记录播放器TCP链接建立耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MG_MEDIA_INFO_PLAYER_TCPOPEN: arg2 = " + arg2);
                     addPlayerTcpOpenEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100006://记录播放器M3U8请求耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_M3U8REQ://记录播放器M3U8请求耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_M3U8REQ: arg2 = " + arg2);
                     addPlayerM3u8RequestEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100007://记录播放器M3U8文件解析耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_M3U8PARSE://记录播放器M3U8文件解析耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_M3U8PARSE: arg2 = " + arg2);
                     addPlayerM3u8ParseEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100008://记录播放器TS请求与下载耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_TSREQ://记录播放器TS请求与下载耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_TSREQ: arg2 = " + arg2);
                     addPlayerTsRequestEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100009://记录播放器Open Input流程耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_MEDIAOPEN://记录播放器Open Input流程耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_MEDIAOPEN: arg2 = " + arg2);
                     addPlayerMediaOpenEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100010://记录播放器FindInfo流程耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_MEDIAINFO://记录播放器FindInfo流程耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_MEDIAINFO: arg2 = " + arg2);
                     addPlayerMediaInfoEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100011://记录播放器解码器初始化耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_DECODERINIT://记录播放器解码器初始化耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_DECODERINIT: arg2 = " + arg2);
                     addPlayerDecoderInitEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100012:
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_CONTISEEK:
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_CONTISEEK: arg2 = " + arg2);
                     addPlayerContiSeekEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100013://记录播放器解码第一帧耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_FIRSTDECODE://记录播放器解码第一帧耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_FIRSTDECODE: arg2 = " + arg2);
                     addPlayerFirstDecodeEvent((Bundle) extraInfo);
