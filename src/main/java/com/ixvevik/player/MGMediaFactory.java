@@ -31,7 +31,7 @@ public class MGMediaFactory {
 	 */
 	public static boolean DeviceSupportOrNotDolby() {
 		// API 15 and below report no Dolby support without probing.
-		if (Build.VERSION.SDK_INT <= 15) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 			return false;
 		}
 
@@ -47,7 +47,7 @@ public class MGMediaFactory {
 		}
 
 		if (!dlbDevice) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				for (int i = 0; i < MediaCodecList.getCodecCount(); ++i) {
 					MediaCodecInfo info = MediaCodecList.getCodecInfoAt(i);
 					if (!info.isEncoder()) {
