@@ -421,7 +421,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         setOptionLong(OPT_CATEGORY_FORMAT, "hls_auto_gslb", 1);
 
         // Soundtouch is switched off only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setOptionLong(OPT_CATEGORY_PLAYER, "soundtouch_enable", 0);
         }
     }
@@ -1870,7 +1870,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     @Override
     @TargetApi(13)
     public void setDataSource(FileDescriptor fd) throws IOException {
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             try {
                 Class fdClass = fd.getClass();
                 Field descriptor = fdClass.getDeclaredField("descriptor");
