@@ -413,11 +413,11 @@ public class DeviceInfo {
      */
     private static String getMacAddress(Context context) {
         String macAddress = "02:00:00:00:00:00";
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             macAddress = getMacFromLegacy(context);
-        } else if (android.os.Build.VERSION.SDK_INT >= 23 && android.os.Build.VERSION.SDK_INT < 24) {    //Android M版本
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {    //Android M版本
             macAddress = getWlanMacFromShell();
-        } else if (android.os.Build.VERSION.SDK_INT >= 24) {    //Android N以上的版本
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {    //Android N以上的版本
             macAddress = getWlanMacFromInterface();
         }
         return macAddress;
