@@ -84,7 +84,7 @@ public class NotificationFactory {
 
         // build() needs API 16. Older devices get a bare notification without the title or
         // progress bar.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = new Notification(iconResId, content, 0);
