@@ -95,7 +95,7 @@ public abstract class AdView extends WebView {
      * setter or failed call is logged, not thrown.
      */
     private void setSettingsByReflect(String setter) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 通过反射调用WebSettings的布尔设置方法
             Class settingsClass = getSettings().getClass();
             try {
