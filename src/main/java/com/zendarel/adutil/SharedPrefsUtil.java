@@ -11,7 +11,7 @@ public class SharedPrefsUtil {
         // All values share the "miguad_share_data" file in private mode (0). Types other than the
         // five below are stored via toString(), so read them back with a String default. Null data
         // throws.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("miguad_share_data", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("miguad_share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         if (data instanceof String) {
@@ -33,7 +33,7 @@ public class SharedPrefsUtil {
 
     public static Object getPref(Context context, String key, Object defaultValue) {
 
-        SharedPreferences sharedPrefs = context.getSharedPreferences("miguad_share_data", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("miguad_share_data", Context.MODE_PRIVATE);
 
         // The type of defaultValue picks the getter. A key stored under a different type makes
         // SharedPreferences throw ClassCastException. A null or unsupported default returns null.
