@@ -17,26 +17,26 @@ public class NotificationHelper {
     private HashMap<String, Integer> notificationIds;
     private Random random = new Random();
 
-    private NotificationHelper(Context paramContext) {
-        this.notificationManager = (NotificationManager) paramContext.getSystemService("notification");
+    private NotificationHelper(Context context) {
+        this.notificationManager = (NotificationManager) context.getSystemService("notification");
         this.notificationIds = new HashMap<>();
     }
 
-    public static NotificationHelper getInstance(Context paramContext) {
+    public static NotificationHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new NotificationHelper(paramContext);
+            instance = new NotificationHelper(context);
         }
         return instance;
     }
 
     // starts from the given id and picks random ids until an unused one is found
-    public int getNotificationId(String paramString, long paramLong) {
+    public int getNotificationId(String tag, long taskId) {
         // Example: tag "a" and id 1003 form key "a1003". The id starts as the long cast to int and
         // is replaced by random draws only while another key already holds that value.
-        String key = paramString + paramLong;
+        String key = tag + taskId;
         Integer integer = notificationIds.get(key);
         if (integer == null) {
-            integer = (int) paramLong;
+            integer = (int) taskId;
             while (notificationIds.containsValue(integer))
                 integer = random.nextInt();
             notificationIds.put(key, integer);
@@ -45,19 +45,19 @@ public class NotificationHelper {
         return integer;
     }
 
-    public void notify(String paramString, long paramLong, Notification paramNotification) {
-        this.notificationManager.notify(getNotificationId(paramString, paramLong), paramNotification);
+    public void notify(String tag, long taskId, Notification notification) {
+        this.notificationManager.notify(getNotificationId(tag, taskId), notification);
     }
 
-    public void removeNotificationId(String paramString, long paramLong) {
-        notificationIds.remove(paramString + paramLong);
+    public void removeNotificationId(String tag, long taskId) {
+        notificationIds.remove(tag + taskId);
     }
 
-    public void cancel(String paramString, long paramLong) {
+    public void cancel(String tag, long taskId) {
         // The id is looked up before the key is dropped, so the id cancelled is the one that
         // was used to notify.
-        int id = getNotificationId(paramString, paramLong);
-        removeNotificationId(paramString, paramLong);
+        int id = getNotificationId(tag, taskId);
+        removeNotificationId(tag, taskId);
         this.notificationManager.cancel(id);
     }
 
