@@ -7,20 +7,19 @@ import android.os.StatFs;
 
 public class StorageUtils {
 
-    public static long getAvailableMemory(Context paramContext) {
-        ActivityManager localActivityManager = (ActivityManager) paramContext.getSystemService("activity");
-        ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
-        localActivityManager.getMemoryInfo(localMemoryInfo);
-        long l = localMemoryInfo.availMem;
-        return l;
+    public static long getAvailableMemory(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        return memoryInfo.availMem;
     }
 
 
-    public static long getAvailableStorageSize(String paramString) {
-        StatFs localStatFs = new StatFs(paramString);
-        long l1 = localStatFs.getAvailableBlocks() - 4L;
-        long l2 = localStatFs.getBlockSize();
-        return l1 * l2;
+    public static long getAvailableStorageSize(String path) {
+        StatFs statFs = new StatFs(path);
+        long availableBlocks = statFs.getAvailableBlocks() - 4L;
+        long blockSize = statFs.getBlockSize();
+        return availableBlocks * blockSize;
     }
 
 
