@@ -375,9 +375,9 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel Parcel, int i) {
-        Parcel.writeString(adJson.toString());
-        Parcel.writeInt(shareable ? 1 : 0);
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(adJson.toString());
+        dest.writeInt(shareable ? 1 : 0);
     }
 
     @Override
