@@ -56,16 +56,16 @@ public class MIGUNativeJSDataRef extends NativeImgData  implements Parcelable {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            super.shouldOverrideUrlLoading(webView, s);
-            Logger.info("Ad_Android_SDK", "MIGUBrowser shouldOverrideUrlLoading:" + s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            super.shouldOverrideUrlLoading(webView, url);
+            Logger.info("Ad_Android_SDK", "MIGUBrowser shouldOverrideUrlLoading:" + url);
             return false;
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
-            Logger.info("Ad_Android_SDK", "MIGUBrowser onPageStarted:" + s);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
+            Logger.info("Ad_Android_SDK", "MIGUBrowser onPageStarted:" + url);
         }
 
         @Override
