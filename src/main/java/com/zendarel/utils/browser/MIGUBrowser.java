@@ -296,7 +296,7 @@ public class MIGUBrowser extends Activity {
 
     WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView p1, int progress) {
+        public void onProgressChanged(WebView view, int progress) {
             MIGUBrowser.this.progress = progress;
             // 显示进度
             if (progress == 100) {
