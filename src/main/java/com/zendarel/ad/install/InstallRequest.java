@@ -52,10 +52,10 @@ public class InstallRequest {
         public void onSuccess(byte[] data) {
             try {
                 if (data != null) {
-                    String str = new String(data, StandardCharsets.UTF_8);
+                    String response = new String(data, StandardCharsets.UTF_8);
                     // 二次请求记录
-                    Logger.log(context, "GDT 2th requested, response: " + str, 2);
-                    JSONObject jsonObject = new JSONObject(str);
+                    Logger.log(context, "GDT 2th requested, response: " + response, 2);
+                    JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.optInt("ret");
                     if (ret == 0) {
                         String landingPageUrl = jsonObject.optJSONObject("data").optString("dstlink");
