@@ -54,7 +54,7 @@ public class DeviceInfo {
      */
     public static String getEthernetMac() {
         String macSerial = null;
-        String str = "";
+        String mac = "";
         try {
             for (Enumeration<NetworkInterface> nif = NetworkInterface
                     .getNetworkInterfaces(); nif.hasMoreElements();) {
@@ -62,13 +62,13 @@ public class DeviceInfo {
                 String interfaceName = ifc.getDisplayName();
                 if (interfaceName != null) {
                     if (interfaceName.equals("eth0")) {
-                        str = bytesToMac(ifc.getHardwareAddress());
-                        if (str != null && str.startsWith("0:")) {// fix "0:1d:5b:c9:6:3f",
+                        mac = bytesToMac(ifc.getHardwareAddress());
+                        if (mac != null && mac.startsWith("0:")) {// fix "0:1d:5b:c9:6:3f",
                             // must be
                             // "00:1d:5b:c9:06:3f"
-                            str = "0" + str;
+                            mac = "0" + mac;
                         }
-                        macSerial = str;
+                        macSerial = mac;
                         break;
                     }
                 }
