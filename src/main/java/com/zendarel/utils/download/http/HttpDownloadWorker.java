@@ -148,11 +148,11 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
     }
 
     /**
-     * i is the index of the last dot. If the name's own extension maps to mimeType, the name's
-     * extension from i is kept. Otherwise the MIME-derived one wins, e.g. "a.dat" served as
+     * dotIndex is the index of the last dot. If the name's own extension maps to mimeType, the
+     * name's extension from dotIndex is kept. Otherwise the MIME-derived one wins, e.g. "a.dat" served as
      * image/png gives ".png", falling back to the name's own when MIME yields none.
      */
-    private static String resolveExtension(final String mimeType, final String fileName, final int i) {
+    private static String resolveExtension(final String mimeType, final String fileName, final int dotIndex) {
         String mimeExtension = null;
         if (mimeType != null) {
             int j = fileName.lastIndexOf('.');
@@ -166,7 +166,7 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
         String extension = mimeExtension;
 
         if (extension == null) {
-            extension = fileName.substring(i);
+            extension = fileName.substring(dotIndex);
         }
 
         return extension;
