@@ -156,8 +156,8 @@ public class HttpDownloadWorker implements DownloadWorker, DownloadListener2 {
         String mimeExtension = null;
         if (mimeType != null) {
             int j = fileName.lastIndexOf('.');
-            String fileExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(j + 1));
-            if (fileExtension != null && fileExtension.equalsIgnoreCase(mimeType)) {
+            String fileMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName.substring(j + 1));
+            if (fileMimeType != null && fileMimeType.equalsIgnoreCase(mimeType)) {
                 mimeExtension = null;
             } else {
                 mimeExtension = mimeToExtension(mimeType, false);
