@@ -194,7 +194,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onError(errorType, intent);
         }
     }
@@ -240,7 +240,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onInstall(intent);
         }
     }
@@ -306,7 +306,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onDownloadStatus(intent);
         }
     }
