@@ -479,7 +479,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
                 Log.i(this.logTag, "曝光成功");
                 JSONArray impressionTrackers = GdtAdUtil.stripGdtMarkers(this.json
                         .optJSONArray("impr_url"));
-                MonitorUtil.sendMonitors((Context) null,
+                MonitorUtil.sendMonitors(null,
                         impressionTrackers, this.placeId);
                 if (this.adParams != null) {
                     String eventName = this.adParams.getString("ad_event");
