@@ -296,58 +296,58 @@ public class NativeAdRequest {
         this.putSystemInfo(json);
         this.putIntArrays(json);
         this.putStringArrays(json);
-        String str = params.getString("keyword");
-        if (!TextUtils.isEmpty(str)) {
+        String value = params.getString("keyword");
+        if (!TextUtils.isEmpty(value)) {
             JSONArray ja = new JSONArray();
-            ja.put(str);
+            ja.put(value);
             json.put("keyword", ja);
         }
 
-        str = params.getString("geo");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("geo", str);
+        value = params.getString("geo");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("geo", value);
         }
 
-        str = params.getString("context");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("context", str);
+        value = params.getString("context");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("context", value);
         }
 
-        str = params.getString("contentId");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("contentId", str);
+        value = params.getString("contentId");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("contentId", value);
         }
 
-        str = params.getString("stbid");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("stbid", str);
+        value = params.getString("stbid");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("stbid", value);
         }
 
-        str = params.getString("usergroup");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("usergroup", str);
+        value = params.getString("usergroup");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("usergroup", value);
         }
         // "playersource" is always present, empty when not configured.
-        str = params.getString("playersource");
-        if (!TextUtils.isEmpty(str)) {
-            json.put("playersource", str);
+        value = params.getString("playersource");
+        if (!TextUtils.isEmpty(value)) {
+            json.put("playersource", value);
         } else {
             json.put("playersource", "");
         }
 
         // The configured appid takes precedence and the app key is the fallback. If both are
         // empty, 71005 is thrown and the catch in requestAd only logs it.
-        str = params.getString("appid");
-        if (TextUtils.isEmpty(str)) {
-            str = DeviceInfo.getAppKey(this.context);
+        value = params.getString("appid");
+        if (TextUtils.isEmpty(value)) {
+            value = DeviceInfo.getAppKey(this.context);
         }
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(value)) {
             Logger.error("Ad_Android_SDK", "invalid appid!");
             LogReporter.logCacheError(2, "NativeAd invalid appid!", adSlotId);
             throw new MIGUAdError(71005);
         }else {
-             json.put("appid", str);
+             json.put("appid", value);
         }
         return json;
     }
