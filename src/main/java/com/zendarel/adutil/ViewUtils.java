@@ -40,12 +40,12 @@ public class ViewUtils {
         }
         return null;
     }
-    public static boolean isAppInForeground(Context context) {
+    public static boolean isAppInBackground(Context context) {
         String pkg = context.getPackageName();
         ActivityManager am =
                 (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List procList = am.getRunningAppProcesses();
-        if (procList == null)     // procList 为空时，认为app始终在前台
+        if (procList == null)     // procList 为空时，认为app在后台
         {
             return true;
         }

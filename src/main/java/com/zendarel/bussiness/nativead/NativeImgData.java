@@ -469,7 +469,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
         }
         if (AdServerUrls.defaultHost.equals(AdServerUrls.testHost)
                 ||
-                (adView != null && !ViewUtils.isAppInForeground(this.context) &&
+                (adView != null && !ViewUtils.isAppInBackground(this.context) &&
                         adView.getVisibility() ==
                                 View.VISIBLE &&
                         ViewUtils
@@ -500,7 +500,7 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
             }
         } else {
             Log.i(this.logTag, "曝光失败");
-            Logger.debug(this.logTag, "isAppBackground:" + ViewUtils.isAppInForeground
+            Logger.debug(this.logTag, "isAppBackground:" + ViewUtils.isAppInBackground
                     (this.context));
             Logger.debug(this.logTag, "VISIBLE:" + (adView != null && adView
                     .getVisibility() == View.VISIBLE));

@@ -460,12 +460,12 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
         }
         // on the test host the visibility checks are skipped
         boolean check = AdServerUrls.defaultHost.equals(AdServerUrls.testHost) || (view != null
-                && !ViewUtils.isAppInForeground(context)
+                && !ViewUtils.isAppInBackground(context)
                 && view.getVisibility() == View.VISIBLE
                 && ViewUtils.isViewVisible(context, view));
         if (!check) {
             Log.i("VideoAdNativeData", "曝光失败");
-            Logger.debug("VideoAdNativeData", "isAppBackground:" + ViewUtils.isAppInForeground(context));
+            Logger.debug("VideoAdNativeData", "isAppBackground:" + ViewUtils.isAppInBackground(context));
             Logger.debug("VideoAdNativeData", "VISIBLE:" + (view.getVisibility() == View.VISIBLE));
             Logger.debug("VideoAdNativeData", "isInScreen:" + ViewUtils.isViewVisible(context, view));
             //曝光没有结束
