@@ -1997,11 +1997,11 @@ public class SqmCollection {
     }
 
     /**
-     * host and host2 are the session and subsession from the caller. When not stopped and a
+     * sessionId and subsessionId come from the caller. When not stopped and a
      * traffic event exists, its IDs replace them. The fallback pair applies after that in both
      * cases.
      */
-    public void sendShutdownEvent(Bundle bundle, String host, String host2, long totalDuration, long currentPosition, boolean isStop){
+    public void sendShutdownEvent(Bundle bundle, String sessionId, String subsessionId, long totalDuration, long currentPosition, boolean isStop){
         if (bundle == null) {
             MGLog.e(TAG, "sendShutdownEvent: bundle is null");
             return;
@@ -2024,15 +2024,15 @@ public class SqmCollection {
         playDuration = 0;
         // 如果不是主动停止，则从流量统计事件里面取得 session 参数
         if (!isStop && dataUsageEvent != null) {
-            host = dataUsageEvent.getSession();
-            host2 = dataUsageEvent.getSubsession();
+            sessionId = dataUsageEvent.getSession();
+            subsessionId = dataUsageEvent.getSubsession();
         }
         if (dataSource != null) {
             // 数据源不含协议前缀且未带会话 ID 时，使用备用会话 ID
-            if (!dataSource.contains("://") && host == null && host2 == null) {
+            if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
                 if (fallbackSessionId != null && fallbackSubsessionId != null) {
-                    host = fallbackSessionId;
-                    host2 = fallbackSubsessionId;
+                    sessionId = fallbackSessionId;
+                    subsessionId = fallbackSubsessionId;
                 }
             }
         }
@@ -2040,8 +2040,8 @@ public class SqmCollection {
             // One shutdown object is reused across calls.
             shutdownEvent = new ShutdownEvent();
         }
-        shutdownEvent.setSession(host);
-        shutdownEvent.setSubsession(host2);
+        shutdownEvent.setSession(sessionId);
+        shutdownEvent.setSubsession(subsessionId);
         shutdownEvent.setTotalDuration(String.valueOf(totalDuration));
         shutdownEvent.setCurrentPosition(String.valueOf(currentPosition));
         shutdownEvent.setDataUsage(String.valueOf(dataUsage));
