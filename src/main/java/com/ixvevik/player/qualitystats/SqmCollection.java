@@ -396,8 +396,8 @@ public class SqmCollection {
             return;
         }
         // 提取会话与子会话 ID，并处理无效源与回退 ID
-        String session = eventData.getString(String.valueOf(27000010));
-        String subsession = eventData.getString(String.valueOf(27000011));
+        String session = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+        String subsession = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
         // 若当前数据源无协议前缀，使用回退会话 ID
         if (dataSource != null && (!dataSource.contains("://") && session == null && subsession == null)) {
             if (fallbackSessionId != null && fallbackSubsessionId != null) {
@@ -406,14 +406,14 @@ public class SqmCollection {
             }
         }
         // 提取流量相关字段
-        int dataUsage = eventData.getInt(String.valueOf(27000012));
+        int dataUsage = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_DATAUSUAGE));
         // Times arrive as int seconds and are widened to long before the multiplication below, so
         // the product cannot overflow int. For example, 90 becomes 90000.
-        long beginTime = eventData.getInt(String.valueOf(27000013));
-        long endTime = eventData.getInt(String.valueOf(27000014));
-        int netTypeVal = eventData.getInt(String.valueOf(27000015));
-        int currentDuration = eventData.getInt(String.valueOf(27000016));
-        String hostIp = eventData.getString(String.valueOf(27000017));
+        long beginTime = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_BEGINTIME));
+        long endTime = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_ENDTIME));
+        int netTypeVal = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_NETTYPE));
+        int currentDuration = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_PLAYDUR));
+        String hostIp = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_HOSTIP));
 
         // 累计播放时长并更新流量事件
         MGLog.d(TAG, "addDataUsageEvent: mPlayDuration = " + playDuration + ", playDuration = " + currentDuration);
@@ -1326,8 +1326,8 @@ public class SqmCollection {
     private void updatePlayerSessionIds(Bundle eventData) {
         if (eventData != null) {
             // Extract session and subsession IDs from bundle
-            String sessionId = eventData.getString(String.valueOf(27000010));
-            String subsessionId = eventData.getString(String.valueOf(27000011));
+            String sessionId = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+            String subsessionId = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
             // Apply session information to the current data usage event if it exists
             if (dataUsageEvent != null) {
                 dataUsageEvent.setSession(sessionId);
@@ -1546,8 +1546,8 @@ public class SqmCollection {
             Bundle errorBundle = (Bundle) errorObj;
             MGLog.i(TAG, "playerError: arg1 = " + arg1 + ", arg2 = " + arg2 + ", errorBundle = " + errorBundle);
             // 从错误 Bundle 中提取会话 ID 和子会话 ID，用于上下文关联
-            String sessionId = errorBundle.getString(String.valueOf(27000010));
-            String subsessionId = errorBundle.getString(String.valueOf(27000011));
+            String sessionId = errorBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+            String subsessionId = errorBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
             // 若数据源无协议前缀且会话 ID 与子会话 ID 均为空，使用预设的回退会话 ID 和子会话 ID
             if (dataSource != null) {
                 if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
@@ -1622,8 +1622,8 @@ public class SqmCollection {
                 Bundle firstBundle = (Bundle) extraInfo;
                 MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START: firstBundle = " + firstBundle);
                 if (firstBundle != null) {
-                    String sessionId = firstBundle.getString(String.valueOf(27000010));
-                    String subsessionId = firstBundle.getString(String.valueOf(27000011));
+                    String sessionId = firstBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+                    String subsessionId = firstBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
                     if (dataSource != null) {
                         // 数据源不含协议前缀且未带会话 ID 时，使用备用会话 ID
                         if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
@@ -1665,7 +1665,7 @@ public class SqmCollection {
                         firstRenderingEvent.setUrl(LAST_SESSION_KEY);
                         firstRenderingEvent.setTimestamp(System.currentTimeMillis());
                         // 首帧状态
-                        int status = firstBundle.getInt(String.valueOf(27000019));
+                        int status = firstBundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_RENDITION_TYPE));
                         firstRenderingEvent.setStatus(status);
                         // The same first-render object is reused for every first frame.
                         enqueueEvent(firstRenderingEvent);
@@ -1691,7 +1691,7 @@ public class SqmCollection {
                 if (bundle != null) {
                     // The flag set here is read in processDataUsageEvent after this report is
                     // sent. The action it sets therefore labels the following report.
-                    int action = bundle.getInt(String.valueOf(27000018));
+                    int action = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_ACTION));
                     MGLog.i(TAG, "MGEVENT_TRAFFIC_STATISTICS: action = " + action);
                     // 标记本次动作类型（标识位在后续回调中使用）
                     if (action == 4) {
@@ -2008,8 +2008,8 @@ public class SqmCollection {
         }
         MGLog.i(TAG, "sendShutdownEvent: " + bundle);
         // 获取流量使用量与本次播放时长
-        int dataUsage = bundle.getInt(String.valueOf(27000012));
-        int currentDuration = bundle.getInt(String.valueOf(27000016));
+        int dataUsage = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_DATAUSUAGE));
+        int currentDuration = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_PLAYDUR));
         MGLog.i(TAG, "sendShutdownEvent: isStopped = " + isStop + ", mIsCompletion = " + isCompletion + ", mPlayDuration = " + playDuration);
         int total;
         // 非主动停止时加上本次的播放时长
