@@ -564,16 +564,16 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
                                 MGLog.i(TAG,
                                         "handleMessage: MGEVENT_TRAFFIC_STATISTICS" + "\n" +
                                         "======================" + "\n" +
-                                        String.valueOf(27000010) + " : " + bundle.getString(String.valueOf(27000010)) + "\n" +
-                                        String.valueOf(27000011) + " : " + bundle.getString(String.valueOf(27000011)) + "\n" +
-                                        String.valueOf(27000012) + " : " + bundle.getInt(String.valueOf(27000012)) + "\n" +
-                                        String.valueOf(27000013) + " : " + bundle.getInt(String.valueOf(27000013)) + "\n" +
-                                        String.valueOf(27000014) + " : " + bundle.getInt(String.valueOf(27000014)) + "\n" +
-                                        String.valueOf(27000015) + " : " + bundle.getInt(String.valueOf(27000015)) + "\n" +
-                                        String.valueOf(27000016) + " : " + bundle.getInt(String.valueOf(27000016)) + "\n" +
-                                        String.valueOf(27000017) + " : " + bundle.getString(String.valueOf(27000017)) + "\n" +
-                                        String.valueOf(27000018) + " : " + bundle.getInt(String.valueOf(27000018)) + "\n" +
-                                        String.valueOf(27000019) + " : " + bundle.getInt(String.valueOf(27000019)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_SESSIONID) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_SESSIONID)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_SUD_SESSIONID) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_SUD_SESSIONID)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_DATAUSUAGE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_DATAUSUAGE)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_BEGINTIME) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_BEGINTIME)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_ENDTIME) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_ENDTIME)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_NETTYPE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_NETTYPE)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_PLAYDUR) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_PLAYDUR)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_HOSTIP) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_HOSTIP)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_ACTION) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_ACTION)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_RENDITION_TYPE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_RENDITION_TYPE)) + "\n" +
                                         "======================");
                             }
                             break;
