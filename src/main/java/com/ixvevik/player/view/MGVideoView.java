@@ -43,7 +43,7 @@ public final class MGVideoView extends MGBaseVideoView {
     /**************************************************************************
      *members
      **************************************************************************/
-    private Context appContext3;
+    private Context appContext;
     private int scaleMode = 0;
     private MGRenderMode renderMode = MGRenderMode.MG_TEXTURE_VIEW;
 
@@ -446,7 +446,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
     /** 创建字幕TextView */
     private TextView createSubtitleView(float fontSize){
-        TextView tmpView = new TextView(appContext3);
+        TextView tmpView = new TextView(appContext);
         tmpView.setSingleLine(false);
         tmpView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         tmpView.setText(Html.fromHtml(playbackTag));
@@ -465,7 +465,7 @@ public final class MGVideoView extends MGBaseVideoView {
         float curSubtitleFontSize = calcSubtitleFontSize(singleViewWidth);
 
         if (null == subtitleLayout) {
-            subtitleLayout = new LinearLayout(appContext3);
+            subtitleLayout = new LinearLayout(appContext);
             subtitleLayout.setVisibility(visibility);
             subtitleLayout.setGravity(Gravity.CENTER);
             subtitleLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -690,10 +690,10 @@ public final class MGVideoView extends MGBaseVideoView {
         // first.
         if (renderMode.getValue().equals("TEXTUREVIEW") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MGLog.i(TAG, "use TextureRenderView");
-            renderView = new TextureRenderView(appContext3);
+            renderView = new TextureRenderView(appContext);
         } else {
             MGLog.i(TAG, "use SurfaceRenderView");
-            renderView = new SurfaceRenderView(appContext3);
+            renderView = new SurfaceRenderView(appContext);
         }
         setRenderView(renderView);
     }
@@ -807,14 +807,14 @@ public final class MGVideoView extends MGBaseVideoView {
         MGLog.i(TAG, "initADPlayerPresenter");
 
         // Ads play in a separate MGVideoView that shares this view's media controller.
-        MGBaseVideoView aView = new MGVideoView(appContext3);
-        adPresenter = new AdPlayer(appContext3, MGVideoView.this, aView);
+        MGBaseVideoView aView = new MGVideoView(appContext);
+        adPresenter = new AdPlayer(appContext, MGVideoView.this, aView);
         aView.setMediaController(mediaController);
     }
 
     @Override
     public void initVideoView(Context context) {
-        appContext3 = context.getApplicationContext();
+        appContext = context.getApplicationContext();
         contentType = "NORMAL";
 
         // The listener must be in place before super.initVideoView(). Views created by this class
