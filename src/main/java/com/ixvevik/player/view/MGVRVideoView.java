@@ -27,7 +27,7 @@ import java.util.List;
  * only once the library hands over its Surface.
  */
 public final class MGVRVideoView extends MGBaseVideoView {
-    private static final String TAG2 = "MGVRVideoView";
+    private static final String TAG = "MGVRVideoView";
     private MDVRLibrary library;
 
     public MGVRVideoView(Context context, AttributeSet attrs,
@@ -54,7 +54,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
      * library exists.
      */
     private void setupVisualizer() {
-        MGLog.d(TAG2, "initVR");
+        MGLog.d(TAG, "initVR");
 
         library = restartWithSeek();
 
@@ -65,7 +65,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
     }
 
     private MDVRLibrary restartWithSeek() {
-        MGLog.d(TAG2, "createVRLibrary");
+        MGLog.d(TAG, "createVRLibrary");
         // The context must be an Activity and renderView a GLRenderView, otherwise these casts
         // throw.
         return MDVRLibrary.getMGDefaultVRLib((Activity) getContext(),
@@ -73,7 +73,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                 new MDVRLibrary.IOnSurfaceReadyCallback() {
                     @Override
                     public void onSurfaceReady(Surface surface) {
-                        MGLog.d(TAG2, "onSurfaceReady");
+                        MGLog.d(TAG, "onSurfaceReady");
                         // The surface arrives asynchronously; start() is what binds it to the
                         // player.
                         MGVRVideoView.this.surface = surface;
@@ -93,7 +93,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                     public void onNotSupport(int mode) {
                         String tip = mode == 1 ?
                                 "onNotSupport:MOTION" : "onNotSupport:" + String.valueOf(mode);
-                        MGLog.d(TAG2, tip);
+                        MGLog.d(TAG, tip);
                     }
                 }, new MDVRLibrary.IGestureListener() {
                     @Override
@@ -347,7 +347,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
     public boolean isMotionModeSupportted() {
         SensorManager sm = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sm.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) == null) {
-            MGLog.d(TAG2, "Rotation Vector Sensor not found");
+            MGLog.d(TAG, "Rotation Vector Sensor not found");
             return false;
         }
         return true;
@@ -421,7 +421,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
 
     @Override public void setVideoPath(String path) {
 
-        MGLog.d(TAG2, "setVideoPath GLLayout null, initView");
+        MGLog.d(TAG, "setVideoPath GLLayout null, initView");
         // Makes sure the render view and VR library exist before the base class opens the path.
         initRenderView();
         super.setVideoPath(path);
@@ -439,7 +439,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
     }
 
     @Override public void start() {
-        MGLog.i(TAG2, "start()");
+        MGLog.i(TAG, "start()");
         // The VR surface is bound before playback starts; without one, the base start still runs.
         if (renderView != null && surface != null) {
             bindSurface(player, surface);
@@ -470,7 +470,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         // Base teardown runs first; the library is nulled so repeated calls skip it.
         super.onDestroy();
         if (library != null) {
-            MGLog.i(TAG2, "onDestroy");
+            MGLog.i(TAG, "onDestroy");
             library.onPause(getContext());
             library.onDestroy();
             library = null;
@@ -504,7 +504,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onPrepared(IMGPlayer mediaPlayer) {
-            MGLog.i(TAG2, "onPrepared() " + mediaPlayer.getVideoWidth() + "x" + mediaPlayer.getVideoHeight() + "cached:"+mediaPlayer.getVideoCachedDuration());
+            MGLog.i(TAG, "onPrepared() " + mediaPlayer.getVideoWidth() + "x" + mediaPlayer.getVideoHeight() + "cached:"+mediaPlayer.getVideoCachedDuration());
 
             super.onPrepared(mediaPlayer);
 
@@ -525,7 +525,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
             videoHeight = mediaPlayer.getVideoHeight();
 
             if (!audioOnly) {
-                MGLog.i(TAG2, "video size: " + videoWidth + "/" + videoHeight);
+                MGLog.i(TAG, "video size: " + videoWidth + "/" + videoHeight);
                 // Without a surface, playback is deferred; onSurfaceReady calls start because
                 // pendingStart is set.
                 if (surface != null) {
@@ -555,7 +555,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public boolean onError(IMGPlayer mp, int what, int extra) {
-            MGLog.i(TAG2, "Error: " + what + "," + extra +
+            MGLog.i(TAG, "Error: " + what + "," + extra +
                     ", datasource:" + mp.getDataSource());
             super.onError(mp, what, extra);
 
@@ -581,7 +581,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
 
             case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START: {
                 endSwitching();
-                MGLog.i(TAG2, "MEDIA_INFO_VIDEO_RENDERING_START:");
+                MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
 
                 if (logoController != null) {
                     logoController.attachBannerLogos();
@@ -607,7 +607,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
             case IMGPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED: {
                 videoRotation = extra;
 
-                MGLog.i(TAG2, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
+                MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
                 break;
             }
             default:
@@ -620,7 +620,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
 
         @Override public void onVideoSizeChanged(IMGPlayer mp, int width, int height,
                 int videoSarNum, int videoSarDen) {
-            MGLog.i(TAG2, "onVideoSizeChanged");
+            MGLog.i(TAG, "onVideoSizeChanged");
             super.onVideoSizeChanged(mp, width, height, videoSarNum, videoSarDen);
 
             if (videoWidth != width || videoHeight != height || videoNum != videoSarNum
@@ -632,7 +632,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
                     videoHeight = height;
                     videoNum = videoSarNum;
                     videoDen = videoSarDen;
-                    MGLog.i(TAG2, "setVideoSize " + width + "x" + height);
+                    MGLog.i(TAG, "setVideoSize " + width + "x" + height);
                     showLastFrame();
                     if (mediaController != null) {
                         mediaController.setAnchorView(MGVRVideoView.this);
@@ -643,7 +643,7 @@ public final class MGVRVideoView extends MGBaseVideoView {
         }
 
         @Override public void onCompletion(IMGPlayer mPlayer, int what) {
-            MGLog.i(TAG2, "onCompletion");
+            MGLog.i(TAG, "onCompletion");
             super.onCompletion(mPlayer, what);
 
             currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
