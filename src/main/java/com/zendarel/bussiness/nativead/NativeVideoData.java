@@ -449,17 +449,17 @@ public class NativeVideoData extends MIGUNativeVideoAdDataRef implements Parcela
                 for (int i = 0; i < len; i++) {
                     String clickUrl = clickUrls.getString(i);
                     if (!TextUtils.isEmpty(clickUrl)) {
-                        JSONObject s = new JSONObject();
+                        JSONObject clickCoordJson = new JSONObject();
 
-                        s.put("down_x", downX);
-                        s.put("down_y", downY);
-                        s.put("up_x", upX);
-                        s.put("up_y", upY);
+                        clickCoordJson.put("down_x", downX);
+                        clickCoordJson.put("down_y", downY);
+                        clickCoordJson.put("up_x", upX);
+                        clickCoordJson.put("up_y", upY);
 
                         if (clickUrl.contains("?")) {
-                            clickUrl += "&s=" + s.toString();
+                            clickUrl += "&s=" + clickCoordJson.toString();
                         } else {
-                            clickUrl += "?s=" + s.toString();
+                            clickUrl += "?s=" + clickCoordJson.toString();
                         }
 
                         // GDT URLs drive handleClick once per matching entry. Other URLs are only
