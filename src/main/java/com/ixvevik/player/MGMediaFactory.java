@@ -130,8 +130,7 @@ public class MGMediaFactory {
 
 		//初始化DRM
 		MGDRM.initMGDrm(appContext);
-		IMGPlayer mgMediaPlayer = new MGMediaPlayer(appContext);
-		return mgMediaPlayer;
+		return new MGMediaPlayer(appContext);
 	}
 
 	/**
