@@ -384,8 +384,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
      * For example, "MGPlayer4Android/" followed by the player version.
      */
     private String getUserAgent() {
-        final String uUserAgent = "MGPlayer4Android/" + MGVersion.playerVersion();
-        return uUserAgent;
+        return "MGPlayer4Android/" + MGVersion.playerVersion();
     }
 
     /**
