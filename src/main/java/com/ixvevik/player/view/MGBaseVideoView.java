@@ -274,8 +274,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         // part. Zero or negative seconds leave the url unchanged.
         if (seekInSeconds > 0) {
             String seekTime = DataUtil.stringForTime(seekInSeconds);
-            String newurl = url + "&playseek=" + seekTime;
-            return newurl;
+            return url + "&playseek=" + seekTime;
         }
         return url;
     }
