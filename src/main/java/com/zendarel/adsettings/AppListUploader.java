@@ -97,8 +97,7 @@ public class AppListUploader {
 	 */
 	private static String loadUploadDate(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("ad-device-updata-time", Context.MODE_PRIVATE);
-		String result = prefs.getString("date", "");
-		return result;
+		return prefs.getString("date", "");
 	}
 
 }
