@@ -397,8 +397,7 @@ public class DeviceInfo {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             LogReporter.logCacheType(e.getMessage(), 1);
             e.printStackTrace();
