@@ -14,7 +14,6 @@ public class ApiUrls {
 
     public static String getDownloadInfoUrl(boolean bTest) {
         StringBuffer stringBuffer = new StringBuffer();
-        String url = stringBuffer.append(getBaseUrl(bTest)).append("/gate/api/product/mgsvApplication/queryDownloadInfo").toString();
-        return url;
+        return stringBuffer.append(getBaseUrl(bTest)).append("/gate/api/product/mgsvApplication/queryDownloadInfo").toString();
     }
 }
