@@ -105,8 +105,7 @@ public class DownloadManager2 {
     }
 
     public int getMaxTasks() {
-        int max = (maxTasks > 0) ? maxTasks : 20;
-        return max;
+        return (maxTasks > 0) ? maxTasks : 20;
     }
 
     public int getMaxTasksFor(int taskType) {
