@@ -34,8 +34,7 @@ public abstract class BaseDatabase<T> {
      */
     protected synchronized int deleteById(long id, String table) {
         // The id is a long, so the clause text can only hold digits and a sign.
-        int flag = delete("id=" + id, null, table);
-        return flag;
+        return delete("id=" + id, null, table);
     }
 
     /**
@@ -43,8 +42,7 @@ public abstract class BaseDatabase<T> {
      */
     protected synchronized int updateById(T object, long id, String table) {
 
-        int flag = update(object, "id=" + id, null, table);
-        return flag;
+        return update(object, "id=" + id, null, table);
     }
 
     /**
@@ -54,8 +52,7 @@ public abstract class BaseDatabase<T> {
 
         ContentValues values = toContentValues(object);
         if (values != null) {
-            int flag = database.update(table, values, whereClause, whereArgs);
-            return flag;
+            return database.update(table, values, whereClause, whereArgs);
         }
         // A return of -1 means toContentValues gave null and nothing was written. This is distinct
         // from 0, which means no row matched.
@@ -67,8 +64,7 @@ public abstract class BaseDatabase<T> {
      */
     protected synchronized int delete(String whereClause, String[] whereArgs, String table) {
 
-        int flag = database.delete(table, whereClause, whereArgs);
-        return flag;
+        return database.delete(table, whereClause, whereArgs);
     }
 
     protected synchronized long insert(T object, String table) {
