@@ -77,8 +77,7 @@ public class TaskDatabase extends BaseDatabase<DownloadTask> {
     public synchronized DownloadTask getTaskById(long id) {
 
         this.open(this.context);
-        DownloadTask task = this.queryById(id, "DownloadTask6");
-        return task;
+        return this.queryById(id, "DownloadTask6");
     }
 
     protected DownloadTask readTask(Cursor cursor) {
