@@ -51,11 +51,7 @@ public final class GdtAdUtil {
 		if (url == null)
 			return false;
 
-		boolean r = false;
-
-		r = url.contains("migu_gdt=");
-
-		return r;
+		return url.contains("migu_gdt=");
 	}
 
 	public final static boolean containsGdtUrl(JSONArray cms) {
@@ -69,9 +65,7 @@ public final class GdtAdUtil {
 			try {
 				cmurl = cms.getString(i);
 
-				boolean r = cmurl.contains("migu_gdt=");
-				
-				if (r) {
+				if (cmurl.contains("migu_gdt=")) {
 					return true;
 				}
 
