@@ -110,10 +110,10 @@ public interface IMGPlayerListener {
                          int frameLen, byte[] frameData);
 	/**
 	 * 字幕回调，获取字幕文字
-	 * @param ImgPlayer
+	 * @param iMgPlayer
 	 * @param timedText
 	 */
-	void onTimedText(IMGPlayer ImgPlayer,MGTimedText timedText);
+	void onTimedText(IMGPlayer iMgPlayer,MGTimedText timedText);
 
 
 	/**
