@@ -1321,8 +1321,8 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     }
 
     @Override
-    public boolean deselectTrack(int i) {
-        return _setStreamSelected(i, false) >= 0;
+    public boolean deselectTrack(int index) {
+        return _setStreamSelected(index, false) >= 0;
     }
 
     public long getVideoDecodedFrames() {
@@ -1469,13 +1469,13 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     }
 
     /**
-     * i is 0 for video, 1 for audio and 2 for timed text. Any other value, or a failed native
-     * lookup, gives -1.
+     * trackType is 0 for video, 1 for audio and 2 for timed text. Any other value, or a failed
+     * native lookup, gives -1.
      */
     @Override
-    public int getSelectedTrack(int i) {
+    public int getSelectedTrack(int trackType) {
         int property = -1;
-        switch (i) {
+        switch (trackType) {
             case 0:
                 property = PROP_LONG_SELECTED_VIDEO_STREAM;
                 break;
@@ -1783,16 +1783,16 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     public native void seekTo(long msec);
 
     @Override
-    public boolean selectTrack(int i, int stream) {
-        if (_setStreamSelected(i, true) < 0) {
+    public boolean selectTrack(int index, int trackType) {
+        if (_setStreamSelected(index, true) < 0) {
             if(isSqmEnabled()) {
                 Bundle extra = new Bundle();
                 extra.putInt("result", UserOperationEvent.OperationResult.SDK_CALL_FAILURE.getCode());
                 int requirTypeIndex = -1;
 
-                if (stream == 1) {
+                if (trackType == 1) {
                     requirTypeIndex = UserOperationEvent.OperationType.AUDIO_SWITCH.getCode();
-                } else if (stream == 2) {
+                } else if (trackType == 2) {
                     requirTypeIndex = UserOperationEvent.OperationType.SUBTITLE_SWITCH.getCode();
                 }
 
