@@ -42,11 +42,11 @@ public class MIGUBannerAd extends AdLayout {
 
 	/**
 	 * 设置广告超时时间
-	 * @param i 超时时间
+	 * @param timeOut 超时时间
 	 */
-	public void setTimeOut(int i) {
+	public void setTimeOut(int timeOut) {
 		if (bannerViewRef != null && bannerViewRef.get() != null) {
-			bannerViewRef.get().setTimeOut(i);
+			bannerViewRef.get().setTimeOut(timeOut);
 		}
 		
 	}

@@ -46,11 +46,11 @@ public class MIGUFullScreenAd extends AdLayout {
 
 	/**
 	 * 设置广告超时时间
-	 * @param i 超时时间
+	 * @param timeOut 超时时间
 	 */
-	public void setTimeOut(int i) {
+	public void setTimeOut(int timeOut) {
 		if (fullScreenAdView != null) {
-			fullScreenAdView.setTimeOut(i);
+			fullScreenAdView.setTimeOut(timeOut);
 		}
 
 	}

@@ -43,11 +43,11 @@ public class MIGUInterstitialAd extends AdLayout {
 
 	/**
 	 * 设置广告超时时间
-	 * @param i 超时时间
+	 * @param timeOut 超时时间
 	 */
-	public void setTimeOut(int i) {
+	public void setTimeOut(int timeOut) {
 		if (interstitialAdView != null) {
-			interstitialAdView.setTimeOut(i);
+			interstitialAdView.setTimeOut(timeOut);
 		}
 
 	}
