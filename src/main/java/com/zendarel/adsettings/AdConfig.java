@@ -33,8 +33,8 @@ public class AdConfig {
 	/**
 	 * 作用：当前移动应用窗口宽度（单位：像素）
 	 */
-	public void setWidth(int i) {
-		prefs.putInt("adw", i);
+	public void setWidth(int width) {
+		prefs.putInt("adw", width);
 	}
 
 	public void removeKey(String key) {
@@ -58,8 +58,8 @@ public class AdConfig {
 	/**
 	 * 作用：当前移动应用窗口高度（单位：像素）
 	 */
-	public void setHeight(int i) {
-		prefs.putInt("adh", i);
+	public void setHeight(int height) {
+		prefs.putInt("adh", height);
 	}
 
 	/**
