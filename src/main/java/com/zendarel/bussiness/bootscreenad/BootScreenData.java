@@ -29,8 +29,8 @@ public class BootScreenData extends MIGUBootScreenAdDataRef implements Parcelabl
         }
 
         @Override
-        public BootScreenData[] newArray(int i) {
-            return new BootScreenData[i];
+        public BootScreenData[] newArray(int size) {
+            return new BootScreenData[size];
         }
     };
 
