@@ -435,8 +435,8 @@ public final class MGVideoView extends MGBaseVideoView {
 
         private final  int value;
 
-        MGScaleMode(int i) {
-            this.value = i;
+        MGScaleMode(int value) {
+            this.value = value;
         }
 
         public int getValue() {
