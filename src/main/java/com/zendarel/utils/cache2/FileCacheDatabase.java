@@ -14,22 +14,22 @@ import java.util.ArrayList;
  */
 public class FileCacheDatabase extends BaseDatabase
 {
-    public FileCacheDatabase(Context c)
+    public FileCacheDatabase(Context context)
     {
-        super(c,"AdFileCache.db");
-        open(c);
+        super(context,"AdFileCache.db");
+        open(context);
         // url has no unique constraint, so only CacheManager.containsUrl keeps duplicate urls out.
         execSql("CREATE TABLE IF NOT EXISTS AdFileDataCache ( id INTEGER DEFAULT '1' PRIMARY KEY AUTOINCREMENT, url TEXT,md5 TEXT,file_path TEXT,cache_state INTEGER,save_time INTEGER,file_suffix TEXT )");
     }
 
     @Override
-    protected ContentValues toContentValues(Object o) {
-        return entryToValues((CacheEntry) o);
+    protected ContentValues toContentValues(Object object) {
+        return entryToValues((CacheEntry) object);
     }
 
     @Override
-    protected Object readRow(Cursor c){
-        return cursorToEntry(c);
+    protected Object readRow(Cursor cursor){
+        return cursorToEntry(cursor);
     }
 
     /**
