@@ -1023,17 +1023,15 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     public boolean selectAudio(int index) {
         MGLog.i(TAG, "selectAudio:" + index);
         sendSqmSync(UserOperationEvent.OperationSync.SYNC, UserOperationEvent.OperationType.AUDIO_SWITCH);
-        // retCode is null here, but the enum constants below are reached statically, so no
-        // NullPointerException occurs.
         UserOperationEvent.OperationResult retCode = null;
         boolean retBoolean = false;
         // getPlayer creates a player if none exists, so PLAYER_IS_NULL only follows a factory
         // failure.
         IMGPlayer mediaPlayer = getPlayer();
         if (mediaPlayer == null) {
-            retCode = retCode.PLAYER_IS_NULL;
+            retCode = UserOperationEvent.OperationResult.PLAYER_IS_NULL;
         } else if (!mediaPlayer.isPlaying()) {
-            retCode = retCode.PLAYER_NOT_PLAYING;
+            retCode = UserOperationEvent.OperationResult.PLAYER_NOT_PLAYING;
         } else {
             ITrackInfo[] trackInfos = mediaPlayer.getAudioTracks();
             boolean valid = false;
@@ -1051,13 +1049,13 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                 int curIndex = mediaPlayer.getSelectedTrack(1);
                 // Reselecting the current track counts as success without calling selectTrack.
                 if (index == curIndex) {
-                    retCode = retCode.INDEX_ALREADY_PLAYING;
+                    retCode = UserOperationEvent.OperationResult.INDEX_ALREADY_PLAYING;
                     retBoolean = true;
                 } else {
                     retBoolean = mediaPlayer.selectTrack(index, 1);
                 }
             } else {
-                retCode = retCode.INDEX_INVALID;
+                retCode = UserOperationEvent.OperationResult.INDEX_INVALID;
             }
         }
         // A selectTrack call leaves retCode null, so only the early outcomes are reported here.
@@ -1075,7 +1073,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         boolean retBoolean = false;
         IMGPlayer mediaPlayer = getPlayer();
         if (mediaPlayer == null) {
-            retCode = retCode.PLAYER_IS_NULL;
+            retCode = UserOperationEvent.OperationResult.PLAYER_IS_NULL;
         } else {
             ITrackInfo[] trackInfos = mediaPlayer.getSubtitleTracks();
             boolean valid = false;
@@ -1092,13 +1090,13 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                 // track type 2: subtitle
                 int curIndex = mediaPlayer.getSelectedTrack(2);
                 if (index == curIndex) {
-                    retCode = retCode.INDEX_ALREADY_PLAYING;
+                    retCode = UserOperationEvent.OperationResult.INDEX_ALREADY_PLAYING;
                     retBoolean = true;
                 } else {
                     retBoolean = mediaPlayer.selectTrack(index, 2);
                 }
             } else {
-                retCode = retCode.INDEX_INVALID;
+                retCode = UserOperationEvent.OperationResult.INDEX_INVALID;
             }
         }
         if (retCode != null) {
