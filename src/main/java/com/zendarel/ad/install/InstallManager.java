@@ -263,9 +263,8 @@ public class InstallManager implements DownloadListener2 {
     public void onDownloadStatus(Intent intent) {
         if (intent == null) return;
         String getUrl = intent.getStringExtra("url");
-        String getAction = intent.getAction();
         int downLoadSize = 0;
-        String action = getAction;
+        String action = intent.getAction();
         if (!TextUtils.isEmpty(action)
                 && action.equals("com.zendarel.download.finished")) {
             Logger.info("Ad_Android_SDK", "download finished");
