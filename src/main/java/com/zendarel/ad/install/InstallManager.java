@@ -262,14 +262,14 @@ public class InstallManager implements DownloadListener2 {
     @Override
     public void onDownloadStatus(Intent intent) {
         if (intent == null) return;
-        String getUrl = intent.getStringExtra("url");
+        String url = intent.getStringExtra("url");
         int downLoadSize = 0;
         String action = intent.getAction();
         if (!TextUtils.isEmpty(action)
                 && action.equals("com.zendarel.download.finished")) {
             Logger.info("Ad_Android_SDK", "download finished");
             for (AdInfo ad : ads) {
-                if (getUrl.equals(ad.url)) {
+                if (url.equals(ad.url)) {
                     // 1：下载完成
                     ad.state = 1;
                     reportMonitorUrls(ad.downloadSuccessUrls);
