@@ -144,8 +144,7 @@ public class VideoAdLoader {
                 enableCache = Boolean.parseBoolean(cacheEnableStr);
             }
             if (enableCache) {
-                JSONArray videos = response.imageCache;
-                cacheVideos(videos);
+                cacheVideos(response.imageCache);
             }
 
             dispatcher.dispatch(0, adList);
