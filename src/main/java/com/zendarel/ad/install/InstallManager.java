@@ -568,9 +568,8 @@ public class InstallManager implements DownloadListener2 {
                     }
                     @Override
                     public void onRedirect(String newURL,String key) {
-                        final String downurl = newURL;
                         AdInfo info = new AdInfo();
-                        info.url = downurl;
+                        info.url = newURL;
                         info.key = key;
                         info.packageName = object.optString("package_name", "noPackage");
                         info.downloadStartUrls = object.optJSONArray("url_download_start");
