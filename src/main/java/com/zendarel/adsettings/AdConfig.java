@@ -130,8 +130,7 @@ public class AdConfig {
 	 */
 	public void updateCacheKey() {
 		String type = String.valueOf(unitType);
-		String unitid = unitId;
-		prefs.putString("_cache_", "_cache_" + type + "_" + unitid);
+		prefs.putString("_cache_", "_cache_" + type + "_" + unitId);
 	}
 
 	/**
