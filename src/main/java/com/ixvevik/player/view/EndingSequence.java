@@ -1,5 +1,7 @@
 package com.ixvevik.player.view;
 
+import android.graphics.Color;
+
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
 import com.ixvevik.player.playerConfig.MGSequenceConfig;
@@ -18,7 +20,7 @@ public class EndingSequence extends SequenceOverlay {
         startCountdown();
         if (countdown != null)
             countdown.start();
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
         addToView(videoView);
     }
 }
