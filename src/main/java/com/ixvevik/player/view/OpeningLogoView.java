@@ -1,5 +1,7 @@
 package com.ixvevik.player.view;
 
+import android.graphics.Color;
+
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
 import com.ixvevik.player.playerConfig.MGSequenceConfig;
@@ -21,7 +23,7 @@ public class OpeningLogoView extends SequenceOverlay {
         if (countdown != null)
             countdown.start();
         // Opaque black, so the video frame is hidden behind the opening logo.
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
         addToView(videoView);
     }
 
