@@ -30,7 +30,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
      * Views are looked up once here, so the layout inflated in initViews must contain every id
      * used below.
      */
-    private Context context2;
+    private Context mContext;
     TextView titleText;
     ImageView rightExpandButton;
     TextView viewCountText;
@@ -45,7 +45,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
     }
 
     private void initViews(Context context) {
-        this.context2 = context;
+        this.mContext = context;
         View.inflate(context, getResLayoutId(), this);
 
         this.titleText = (TextView) findView(R.id.title_text);
@@ -76,13 +76,13 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
             popupWindow = null;
         }
 
-        View popupContent = LayoutInflater.from(context2).inflate(R.layout.mgsv_playdetail_description_popup, null);
+        View popupContent = LayoutInflater.from(mContext).inflate(R.layout.mgsv_playdetail_description_popup, null);
 
         TextView nameText = popupContent.findViewById(R.id.name_text);
         nameText.setText(data.getArea());
 
         SpannableString format = new SpannableString("评分：" + data.getLanguage());
-        int color = context2.getResources().getColor(R.color.mgsv_FD5151);
+        int color = mContext.getResources().getColor(R.color.mgsv_FD5151);
         ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color);
         // The span starts at 3, the length of the "评分：" prefix, so only the value after it is
         // coloured. Change the 3 if the prefix changes.
@@ -171,7 +171,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
             case "TV_PLAY":
                 StringBuilder builder = new StringBuilder();
                 builder.append(score);
-                builder.append(context2.getResources().getString(R.string.description_score));
+                builder.append(mContext.getResources().getString(R.string.description_score));
                 // Captured before the director and count are appended, so the red span covers only
                 // the score and its suffix. For example, "8.5" plus a one-character suffix gives
                 // length 4 and colours indices 0 to 3.
@@ -183,11 +183,11 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
                 if (!TextUtils.isEmpty(playCount)) {
                     builder.append("·");
                     builder.append(playCount);
-                    builder.append(context2.getResources().getString(R.string.description_time));
+                    builder.append(mContext.getResources().getString(R.string.description_time));
                 }
 
                 SpannableString format = new SpannableString(builder.toString());
-                int color = context2.getResources().getColor(R.color.mgsv_FD5151);
+                int color = mContext.getResources().getColor(R.color.mgsv_FD5151);
                 ForegroundColorSpan foregroundColor = new ForegroundColorSpan(color);
                 format.setSpan(foregroundColor, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 this.viewCountText.setText(format);
@@ -200,7 +200,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
             case "GKE":
                 String text1 = gengre;
                 if(!TextUtils.isEmpty(playCount)){
-                    text1 = text1 + "· "+playCount+context2.getResources().getString(R.string.description_time);
+                    text1 = text1 + "· "+playCount+mContext.getResources().getString(R.string.description_time);
                 }
 
                 this.viewCountText.setText(text1);
@@ -212,7 +212,7 @@ public class MGSVDescriptionSection extends MGSVBaseLinearLayout implements View
                 String text2 = gengre;
 
                 if(!TextUtils.isEmpty(playCount)){
-                    text2 = text2 + "· "+playCount+context2.getResources().getString(R.string.description_time);
+                    text2 = text2 + "· "+playCount+mContext.getResources().getString(R.string.description_time);
                 }
 
                 this.viewCountText.setText(text2);
