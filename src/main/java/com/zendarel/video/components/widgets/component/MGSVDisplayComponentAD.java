@@ -41,20 +41,20 @@ import org.json.JSONObject;
 public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View.OnClickListener {
 
     private ImageView adImage;
-    private Context context11;
+    private Context mContext;
     private int screenSize;
 
     public MGSVDisplayComponentAD(Context context) {
         super(context);
         // The application context is kept instead of the caller's context; image loading, package
         // lookup and H5 jumps all use it.
-        context11 = context.getApplicationContext();
+        mContext = context.getApplicationContext();
         // The no-argument Handler binds to the looper of the constructing thread, so this view
         // must be built on the UI thread for ad callbacks to reach it there.
         handler = new MessageHandler(this);
         // The shorter display side is the portrait width in either orientation, e.g. 1080x1920
         // gives 1080.
-        screenSize = Math.min(context11.getResources().getDisplayMetrics().widthPixels, context11.getResources().getDisplayMetrics().heightPixels);
+        screenSize = Math.min(mContext.getResources().getDisplayMetrics().widthPixels, mContext.getResources().getDisplayMetrics().heightPixels);
         initView(context);
     }
 
@@ -99,7 +99,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
      */
     public void loadAd(Activity activity, ResourceGroup resourceGroup) {
         if (resourceGroup != null && resourceGroup.getNames() != null) {
-            AdRequester adRequester = new AdRequester(context11);
+            AdRequester adRequester = new AdRequester(mContext);
             adRequester.requestMaterialAd(activity,
                     (String) resourceGroup.getNames().get(0), resourceGroup.getUrls(), new NativeAdListener() {
                         @Override
@@ -186,7 +186,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
                 if(materialType==0) {
                     //只显示一个 图片
                     MIGUNativeDefaultImgDataRef autoCycleDataRef = (MIGUNativeDefaultImgDataRef) nativeAdDataRef;
-                    ImageLoader.loadImage(context11, autoCycleDataRef.getImage(), adImage);
+                    ImageLoader.loadImage(mContext, autoCycleDataRef.getImage(), adImage);
                     // The listener opens an H5 page when the SDK reports a loaded ad with an empty
                     // title and a description.
                     autoCycleDataRef.setAdListener(adListener);
@@ -194,7 +194,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
                     ViewGroup.LayoutParams layoutParams = adImage.getLayoutParams();
                     // For example, 1080 * 110 / 750 = 158 px, plus 8 dp (24 px at density 3) gives
                     // 182 px.
-                    layoutParams.height = screenSize * 110 / 750 + CommonUtils.dpToPxByTypedValue(context11, 8);
+                    layoutParams.height = screenSize * 110 / 750 + CommonUtils.dpToPxByTypedValue(mContext, 8);
                     adImage.setLayoutParams(layoutParams);
                     autoCycleDataRef.reportImpression(adImage);
                     autoCycleDataRef.registerClickView(adImage);
@@ -202,7 +202,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
                     try {
                         // A missing meta-data bundle or key is caught here, so the ad still shows
                         // without a channel extra.
-                        ApplicationInfo appInfo = context11.getPackageManager().getApplicationInfo(context11.getPackageName(), PackageManager.GET_META_DATA);
+                        ApplicationInfo appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
                         String playersource = appInfo.metaData.getString("MGSV_CHANNEL_ID");
                         if (playersource != null) {
                             // Single quotes are stripped; a value made only of quotes ends up
@@ -253,7 +253,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
             if (TextUtils.isEmpty(adMetadata.getTitle()) && !TextUtils.isEmpty(adMetadata.getDescription())) {
                 //直接内部打开H5页面
                 String url = adMetadata.getDescription();
-                openH5Page(context11, url);
+                openH5Page(mContext, url);
             }
         }
 
