@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnClickListener {
 
-    private Context context4;
+    private Context mContext;
 
     private TextView titleText;
     private ImageView moreIndicator;
@@ -57,11 +57,11 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
 
     /**
      * The layout is inflated into this view before any findView call, because those lookups search
-     * the inflated tree. context4 is kept for resource lookups during item binding and popup
+     * the inflated tree. mContext is kept for resource lookups during item binding and popup
      * inflation.
      */
     private void init2(Context context) {
-        context4 = context;
+        mContext = context;
         inflate(context, getResLayoutId(), this);
         titleText = (TextView) findView(R.id.title_text);
         moreIndicator = (ImageView) findViewAndSetClick(R.id.more_indicator, this);
@@ -120,7 +120,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
         }
 
         // 加载弹窗布局
-        View popupView = LayoutInflater.from(context4).inflate(R.layout.mgsv_playdetail_episode_popup, null);
+        View popupView = LayoutInflater.from(mContext).inflate(R.layout.mgsv_playdetail_episode_popup, null);
 
         // 设置弹窗内容
         TextView episodeCollection = popupView.findViewById(R.id.title_status);
@@ -238,7 +238,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
         final String title = chapter.getTitle();
         // The else branch clears the highlight left on a recycled view.
         if (title != null && title.equals(currentEpisodeId)) {
-            label.setBackground(context4.getResources().getDrawable(R.drawable.background_current_episode));
+            label.setBackground(mContext.getResources().getDrawable(R.drawable.background_current_episode));
         } else {
             label.setBackgroundColor(0x00FFFFFF);
         }
