@@ -31,7 +31,7 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
 
     private String displayType;
     ArrayList<BannerInfo> bannerItems = new ArrayList<>();
-    private Context context12;
+    private Context mContext;
     private SectionBean bannerData;
 
     private RelativeLayout bannerLayout;
@@ -43,14 +43,14 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
 
     public MGSVDisplayComponentBanner(Context context, String displayType) {
         super(context);
-        context12 = context;
+        mContext = context;
         this.displayType = displayType;
 
 
         screenWidth = Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         int contextScreenWidth = Math.max(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         // displayType must be non-null, since equals is called on it.
-        contentWidth = this.displayType.equals(ComponentTypes.BIG_CAROUSEL_IMG_02) ? screenWidth - CommonUtils.dpToPxByTypedValue(context12, 20) * 2 - 20 : screenWidth;
+        contentWidth = this.displayType.equals(ComponentTypes.BIG_CAROUSEL_IMG_02) ? screenWidth - CommonUtils.dpToPxByTypedValue(mContext, 20) * 2 - 20 : screenWidth;
         bannerHeight = contentWidth * 330 / 706;
         if (this.displayType.equals(ComponentTypes.BIG_CAROUSEL_IMG_02)) {
             bannerHeight += 20;
@@ -78,7 +78,7 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
                 try {
                     // The position indexes bannerData's contents directly; this relies on setData
                     // building exactly one item per content, in the same order.
-                    JumpHelper.jumpFromItem(context12, (ContentBean) bannerData.getContents().get(position));
+                    JumpHelper.jumpFromItem(mContext, (ContentBean) bannerData.getContents().get(position));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -96,11 +96,11 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
                 // Fields are repurposed: title carries the player image URL, subtitle and imageUrl
                 // carry language and area for the tag, linkUrl carries the title, and category
                 // carries the cover URL.
-                ImageLoader.loadRoundedImage(context12, bannerInfo.getTitle(), 0, imageView, 25);
+                ImageLoader.loadRoundedImage(mContext, bannerInfo.getTitle(), 0, imageView, 25);
                 // The image spans the shorter side minus 20 dp on each side at 9:16, e.g. 1080 px
                 // at density 3 gives 960 x 540.
-                int tempHeight = (screenWidth - CommonUtils.dpToPxByTypedValue(context12, 20) * 2) * 9 / 16;
-                int tempWidth = screenWidth - CommonUtils.dpToPxByTypedValue(context12, 20) * 2;
+                int tempHeight = (screenWidth - CommonUtils.dpToPxByTypedValue(mContext, 20) * 2) * 9 / 16;
+                int tempWidth = screenWidth - CommonUtils.dpToPxByTypedValue(mContext, 20) * 2;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
                 imageView.setLayoutParams(layoutParams);
                 TextView vipTag = (TextView) view.findViewById(R.id.vip_tag);
@@ -128,7 +128,7 @@ public class MGSVDisplayComponentBanner extends MGSVBaseLinearLayout implements 
             {
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     if (bgImage != null) {
-                        ImageLoader.loadImage(context12, item.getTitle(), bgImage);
+                        ImageLoader.loadImage(mContext, item.getTitle(), bgImage);
                         int tempWidth = CommonUtils.getScreenWidth(getContext());
                         int tempHeight = tempWidth * 9 / 16;
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(tempWidth, tempHeight);
