@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class MGSVLiveSection extends MGSVBaseLinearLayout {
 
-    private Context context5;
+    private Context mContext;
 
     TextView channelTab;
     TextView channelLine;
@@ -92,7 +92,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
      * found before updateTabSelection reads them.
      */
     public void init3(Context context) {
-        context5 = context;
+        mContext = context;
         inflate(context, getResLayoutId(), this);
 
         handler = new LiveHandler(this);
@@ -124,7 +124,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
 
         if (programList != null) {
 
-            channelAdapter = new ProgramAdapter(context5);
+            channelAdapter = new ProgramAdapter(mContext);
             channelAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
@@ -165,7 +165,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
                 controller = (MGSVVideoControllerView) playingWidget.findViewWithTag(String.valueOf(R.id.mgsv_video_control_text));
             }
 
-            programAdapter = new ProgramContentAdapter(context5);
+            programAdapter = new ProgramContentAdapter(mContext);
             programAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(View v, int position) {
@@ -205,7 +205,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
 
             // 电视台列表
             if (stationList != null) {
-                stationAdapter = new StationAdapter(context5);
+                stationAdapter = new StationAdapter(mContext);
                 stationAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View v, int position) {
@@ -232,7 +232,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
             // 电视台节目列表
             if (stationContentList != null) {
 
-                stationContentAdapter = new StationContentAdapter(context5);
+                stationContentAdapter = new StationContentAdapter(mContext);
 
                 stationContentAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -490,12 +490,12 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
      * INVISIBLE and keep their space.
      */
     private void updateTabSelection(int tabId) {
-        channelTab.setTextColor(context5.getResources().getColor(
+        channelTab.setTextColor(mContext.getResources().getColor(
                 tabId == R.id.live_choose_channel ? R.color.mgsv_BE9448 : R.color.black));
         channelLine.setVisibility(tabId == R.id.live_choose_channel ? View.VISIBLE : View.INVISIBLE);
         channelView.setVisibility(tabId == R.id.live_choose_channel ? View.VISIBLE : View.INVISIBLE);
 
-        stationTab.setTextColor(context5.getResources().getColor(
+        stationTab.setTextColor(mContext.getResources().getColor(
                 tabId == R.id.live_choose_station ? R.color.mgsv_BE9448 : R.color.black));
         stationLine.setVisibility(tabId == R.id.live_choose_station ? View.VISIBLE : View.INVISIBLE);
         stationView.setVisibility(tabId == R.id.live_choose_station ? View.VISIBLE : View.INVISIBLE);
@@ -505,7 +505,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
      * Callbacks only build a Message. A parse failure posts the same code 2 as a network error.
      */
     public void setData(String id) {
-        VideoApiClient.getInstance(context5).fetchProgram(id, new ResultCallback() {
+        VideoApiClient.getInstance(mContext).fetchProgram(id, new ResultCallback() {
 
             @Override
             public void onPlayUrlError(String log) {
@@ -537,7 +537,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
         stationContainer.setVisibility(View.GONE);
         stationProgress.setVisibility(View.VISIBLE);
 
-        VideoApiClient.getInstance(context5).fetchContentList(id, new ResultCallback() {
+        VideoApiClient.getInstance(mContext).fetchContentList(id, new ResultCallback() {
 
             @Override
             public void onPlayUrlError(String error) {
