@@ -40,7 +40,7 @@ import java.util.Map;
  */
 public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements View.OnClickListener {
 
-    private Context context3;
+    private Context mContext;
     private int shortSide;
 
     private TextView titleText;
@@ -71,7 +71,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
     }
 
     private void initViews(Context context) {
-        this.context3 = context;
+        this.mContext = context;
         View.inflate(context, getResLayoutId(), this);
 
         // The shorter screen side is used so the item width is the same in either orientation.
@@ -115,7 +115,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
                     timeText.post(new Runnable() {
                         @Override
                         public void run() {
-                            timeText.setText(String.valueOf(timeValue+context3.getResources().getString(R.string.trailer_time)));
+                            timeText.setText(String.valueOf(timeValue+mContext.getResources().getString(R.string.trailer_time)));
                             timeText.setVisibility(View.VISIBLE);
                         }
                     });
@@ -211,7 +211,7 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
             popupWindow = null;
         }
 
-        View popupContent = LayoutInflater.from(context3).inflate(R.layout.mgsv_playdetail_trailer_popup, null);
+        View popupContent = LayoutInflater.from(mContext).inflate(R.layout.mgsv_playdetail_trailer_popup, null);
 
         RecyclerView recyclerView = popupContent.findViewById(R.id.trailer_list);
         this.popupTitleText = popupContent.findViewById(R.id.title_text);
@@ -334,14 +334,14 @@ public class MGSVEpisodeImageSection extends MGSVBaseLinearLayout implements Vie
 
         this.trailerContainer.removeAllViews();
         for (int i = 0; i < count && i < 5; i++) {
-            View trailerView = LayoutInflater.from(context3).inflate(getTrailerLayoutId(), this.trailerContainer, false);
+            View trailerView = LayoutInflater.from(mContext).inflate(getTrailerLayoutId(), this.trailerContainer, false);
             this.trailerContainer.addView(trailerView);
 
             LinearLayout trailerItem = trailerView.findViewById(R.id.trailer_item);
             trailerItem.setTag(this.group.getChapters().get(i));
             trailerItem.setOnClickListener(this);
             ImageView coverImage = trailerView.findViewById(R.id.cover_image);
-            ImageLoader.loadImage(context3, this.group.getChapters().get(i).getPlayInfo().getPreferredName(false, false), coverImage);
+            ImageLoader.loadImage(mContext, this.group.getChapters().get(i).getPlayInfo().getPreferredName(false, false), coverImage);
             TextView descriptionText = trailerView.findViewById(R.id.description_text);
             descriptionText.setText(this.group.getChapters().get(i).getUrl());
             TextView viewCountText = trailerView.findViewById(R.id.view_count_text);
