@@ -35,7 +35,7 @@ import java.util.List;
  * 比分竖屏滑动图片
  */
 public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLayout implements View.OnClickListener {
-    private Context context17;
+    private Context mContext;
     private ConvenientBanner banner;
     private int minSize;
     private TextView indicator;
@@ -45,12 +45,12 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
 
     public MGSVDisplayComponentSliderScoreHorizontal(Context context, String duration) {
         super(context);
-        this.context17=context;
+        this.mContext=context;
         // The shorter screen side is used, so the width comes out the same in either orientation.
         this.minSize = Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         int maxSize = Math.max(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         //minSize就是当前的宽度
-        itemWidth=minSize-CommonUtils.dpToPxByTypedValue(context17,20f)*2-230;
+        itemWidth=minSize-CommonUtils.dpToPxByTypedValue(mContext,20f)*2-230;
         // The multiply comes before the divide because 330 / 706 in integer math is 0. Example:
         // 730 * 330 / 706 = 341px.
         bannerHeight = itemWidth * 330 / 706;
@@ -101,7 +101,7 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
         int index = chars.split("/")[0].length();
 
         SpannableString mSpannableString = new SpannableString(chars);
-        ForegroundColorSpan mForegroundColorSpan1 = new ForegroundColorSpan(context17.getResources().getColor(R.color.mgsv_FABE00));
+        ForegroundColorSpan mForegroundColorSpan1 = new ForegroundColorSpan(mContext.getResources().getColor(R.color.mgsv_FABE00));
         mSpannableString.setSpan(mForegroundColorSpan1, 0, index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
@@ -171,8 +171,8 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
 
         @Override
         public void UpdateUI(Context context, int position, final PlayList l) {
-            ImageLoader.loadImage(context17, l.getOptions().get(0).getLabel(), leftLogo);
-            ImageLoader.loadImage(context17, l.getOptions().get(1).getLabel(), rightLogo);
+            ImageLoader.loadImage(mContext, l.getOptions().get(0).getLabel(), leftLogo);
+            ImageLoader.loadImage(mContext, l.getOptions().get(1).getLabel(), rightLogo);
 
             // An empty value skips setText, so the view keeps whatever text it already shows.
             if (!TextUtils.isEmpty(l.getOptions().get(0).getValue())) {
@@ -232,7 +232,7 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
                 @Override
                 public void onClick(View v) {
                     if (null != l) {
-                        JumpHelper.jumpFromSimpleItem(context17, l);
+                        JumpHelper.jumpFromSimpleItem(mContext, l);
                     }
                 }
 
