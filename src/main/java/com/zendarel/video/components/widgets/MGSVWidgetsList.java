@@ -118,7 +118,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 * it is negative.
 	 */
 	int playingPosition = -1;
-	Context appContext2;
+	Context mContext;
 
 	/**
 	 * Installed on the adapter only once, when the first feed page arrives in handleFeedItems.
@@ -344,12 +344,12 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	private void initView(Context context, boolean needPullToRefresh) {
 		MGLog.d("jordan", "2222 MGSVConfig.CONFIG_KEY="+ConfigStore.appKey);
 		Log.d("MGSV_VERSION", "Version=v2.3.1");
-		appContext2 = context;
+		mContext = context;
 		if (null == uiHandler) {
 			uiHandler = new WidgetHandler(this);
 		}
 		// The layout must be inflated before the findViewById lookups below.
-		View.inflate(appContext2, getResLayoutId(), this);
+		View.inflate(mContext, getResLayoutId(), this);
 		try {
 			setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		} catch (Exception e) {
@@ -359,9 +359,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		Logger.logVerbose("VIDEO_PLAYING", "mWidgetType==" + listType);
 		LinearLayoutManager layoutManager;
 		if (listType == MGSVListType.MGSV_LIST_NORMAL) {
-			layoutManager = new LinearLayoutManager(appContext2);
+			layoutManager = new LinearLayoutManager(mContext);
 		} else {
-			layoutManager = new LinearLayoutManager(appContext2) {
+			layoutManager = new LinearLayoutManager(mContext) {
 				@Override
 				public boolean canScrollVertically() {
 					return false;
@@ -376,11 +376,11 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
         recyclerView.setLoadingMoreProgressStyle(23);
 
 		items = new ArrayList<PlayInfo>();
-		feedAdapter = new RecommendFeedAdapter(appContext2, items,
+		feedAdapter = new RecommendFeedAdapter(mContext, items,
 				R.layout.mgsv_widget_list_item, needPullToRefresh);
 		// Card height is a third of the screen, e.g. 640 px on a 1920 px screen. ShowPopupTask
 		// restores the same height when returning to portrait.
-		feedAdapter.setCardHeight(CommonUtils.getScreenHeight(appContext2) / 3);
+		feedAdapter.setCardHeight(CommonUtils.getScreenHeight(mContext) / 3);
 		ScaleAlphaAnimationAdapter adapter = new ScaleAlphaAnimationAdapter(feedAdapter);
 		adapter.setFirstOnly(false);
 		adapter.setDuration(300);
@@ -397,9 +397,9 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			recyclerView.setLoadMoreEnabled(true);
 		}
 
-		String noMoreText = appContext2.getResources().getString(R.string.loading_error_text);
-		String loadBeginText = appContext2.getResources().getString(R.string.loading_text);
-		String loadEndText = appContext2.getResources().getString(R.string.loading_finished_text);
+		String noMoreText = mContext.getResources().getString(R.string.loading_error_text);
+		String loadBeginText = mContext.getResources().getString(R.string.loading_text);
+		String loadEndText = mContext.getResources().getString(R.string.loading_finished_text);
 		recyclerView.setFooterViewHint(loadBeginText, loadEndText, noMoreText);
 		recyclerView.setFooterViewColor(R.color.orange3, R.color.light_gray, R.color.white);
 		recyclerView.setHeaderViewColor(R.color.orange3, R.color.light_gray, R.color.white);
@@ -507,7 +507,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			} else if (adBean.getCtaText() != null) {
 				bindPlayingWidget(view, viewHolder, adBean);
 			} else {
-				VideoApiClient.getInstance(appContext2).requestRateUrl(adBean.getSubtitle(), false, false, false, 2, new PlayUrlCallback(this, adBean, view, viewHolder));
+				VideoApiClient.getInstance(mContext).requestRateUrl(adBean.getSubtitle(), false, false, false, 2, new PlayUrlCallback(this, adBean, view, viewHolder));
 			}
 		}
 	}
@@ -521,7 +521,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
 			if (nextIndex <= layoutManager.findLastVisibleItemPosition()) {
 				View nextView = layoutManager.findViewByPosition(nextIndex);
-				int offset = nextView.getTop() - CommonUtils.getScreenHeight(appContext2) / 6;
+				int offset = nextView.getTop() - CommonUtils.getScreenHeight(mContext) / 6;
 				recyclerView.scrollBy(0, offset);
 				playItemView(nextView);
 			}
@@ -735,7 +735,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	}
 
 	private void createOrientationListener() {
-		orientationListener = new OrientationEventListener(appContext2) {
+		orientationListener = new OrientationEventListener(mContext) {
 			@Override
 			public void onOrientationChanged(int orientation) {
 				// Near upright (0–30 or 330 and above) requests portrait; 230–310 requests
@@ -825,7 +825,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				}
 			}
 		}
-		VideoApiClient.getInstance(appContext2).fetchGroup(channelKey, new ResultCallback() {
+		VideoApiClient.getInstance(mContext).fetchGroup(channelKey, new ResultCallback() {
 			@Override
 			public void onPlayUrlLoaded(String content) {
 				Message successMsg = uiHandler.obtainMessage();
@@ -862,7 +862,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			orientationListener.disable();
 		}
 		createOrientationListener();
-		if (getAutoRotateSetting(appContext2) == 1
+		if (getAutoRotateSetting(mContext) == 1
 				&& orientationListener != null) {
 			orientationListener.enable();
 		}
@@ -881,7 +881,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 
 		RotationObserver(Handler handler) {
 			super(handler);
-			resolver = appContext2.getContentResolver();
+			resolver = mContext.getContentResolver();
 		}
 
 		void register() {
@@ -896,11 +896,11 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		@Override
 		public void onChange(boolean selfChange) {
 			super.onChange(selfChange);
-			if (getAutoRotateSetting(appContext2) == 1) {
+			if (getAutoRotateSetting(mContext) == 1) {
 				if (orientationListener != null) {
 					orientationListener.enable();
 				}
-			} else if (getAutoRotateSetting(appContext2) == 0 && orientationListener != null) {
+			} else if (getAutoRotateSetting(mContext) == 0 && orientationListener != null) {
 				orientationListener.disable();
 			}
 
@@ -1079,7 +1079,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 * regardless.
 	 */
 	private void stopOrientationWatch() {
-		if (orientationListener != null && getAutoRotateSetting(this.appContext2) == 1) {
+		if (orientationListener != null && getAutoRotateSetting(this.mContext) == 1) {
 			this.orientationListener.disable();
 			this.orientationListener = null;
 		}
@@ -1130,7 +1130,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	private void getFeedData() {
 		pendingLoadCount = 0;
 		feedBaseIndex = items.size();
-		VideoApiClient.getInstance(appContext2).fetchRecommend(new ResultCallback() {
+		VideoApiClient.getInstance(mContext).fetchRecommend(new ResultCallback() {
 			@Override
 			public void onPlayUrlLoaded(String resp) {
 				Message successMsg = uiHandler.obtainMessage();
@@ -1226,7 +1226,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 * recyclerView.post and covers rows from feedBaseIndex onward.
 	 */
 	private void loadGkeDetails(final List<String>gkeIdList) {
-			VideoApiClient.getInstance(appContext2).fetchUsers(gkeIdList, new ResultCallback() {
+			VideoApiClient.getInstance(mContext).fetchUsers(gkeIdList, new ResultCallback() {
 				@Override
 				public void onPlayUrlLoaded(String resp) {
 					final Map<String, PlaybackBean> detailList = ResponseParser.parseUserProfiles(resp);
@@ -1278,7 +1278,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	 * subtitle.
 	 */
 	private void loadVideoPlayTimes(final List<String> videoIdList) {
-		VideoApiClient.getInstance(appContext2).fetchByIds(videoIdList, new ResultCallback() {
+		VideoApiClient.getInstance(mContext).fetchByIds(videoIdList, new ResultCallback() {
 			@Override
 			public void onPlayUrlLoaded(String content) {
 				final Map<String, String> playCountList = ResponseParser.parseStringMap(content);

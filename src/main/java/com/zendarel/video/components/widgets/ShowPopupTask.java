@@ -48,7 +48,7 @@ class ShowPopupTask implements Runnable {
 						.findViewById(R.id.recommend_feed_playing_widget_container);
 				((LinearLayout) playContainer.getParent()).removeView(playContainer);
 				// Matches the card height set in initView, a third of the screen.
-				playContainer.getLayoutParams().height = CommonUtils.getScreenHeight(list.appContext2) / 3;
+				playContainer.getLayoutParams().height = CommonUtils.getScreenHeight(list.mContext) / 3;
 				((LinearLayout) list.playingItemView).addView(playContainer, 0);
 				// The tag tells resetPlayingItem whether the description may reappear: TRUE in
 				// portrait, FALSE while full-screen.
@@ -59,7 +59,7 @@ class ShowPopupTask implements Runnable {
 		} else {
 			LinearLayout playContent;
 			if (list.popupWindow2 == null) {
-				playContent = new LinearLayout(list.appContext2);
+				playContent = new LinearLayout(list.mContext);
 				// -1 is MATCH_PARENT for both width and height.
 				list.popupWindow2 = new PopupWindow(playContent, -1, -1, true);
 				list.popupWindow2.setBackgroundDrawable(new BitmapDrawable());
