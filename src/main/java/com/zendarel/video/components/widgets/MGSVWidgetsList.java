@@ -161,11 +161,11 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 
 		@Override
 		public void onBackClick() {
-			if (popupWindow2 != null && popupWindow2.isShowing()) {
+			if (fullScreenPopup != null && fullScreenPopup.isShowing()) {
 				// Stops the orientation listener from reopening landscape until the device has
 				// been seen upright again.
 				popupDismissed = true;
-				popupWindow2.dismiss();
+				fullScreenPopup.dismiss();
 			}
 		}
 
@@ -194,16 +194,16 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		public void onPlayCompleted() {
 			// Outside the full-screen popup, completion moves on to the next playable row. Inside
 			// the popup, the player is reset and the play button replays the same row.
-			if (playingPosition >= 0 && (popupWindow2 == null || !popupWindow2.isShowing())) {
+			if (playingPosition >= 0 && (fullScreenPopup == null || !fullScreenPopup.isShowing())) {
 				resetPlayingItem();
 				playNextVideo();
 			}
-			if (popupWindow2 != null && popupWindow2.isShowing()) {
-				MGSVPlayingWidget widget = (MGSVPlayingWidget) popupWindow2.getContentView().findViewById(R.id.recommend_feed_playing_widget);
+			if (fullScreenPopup != null && fullScreenPopup.isShowing()) {
+				MGSVPlayingWidget widget = (MGSVPlayingWidget) fullScreenPopup.getContentView().findViewById(R.id.recommend_feed_playing_widget);
 				if (widget != null) {
 					widget.resetPlayer();
 				}
-				ImageView resetIcon = (ImageView) popupWindow2.getContentView().findViewById(R.id.recommend_feed_play_btn);
+				ImageView resetIcon = (ImageView) fullScreenPopup.getContentView().findViewById(R.id.recommend_feed_play_btn);
 				if (resetIcon != null) {
 					resetIcon.setVisibility(View.VISIBLE);
 					resetIcon.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 		}
 	};
 
-	PopupWindow popupWindow2;
+	PopupWindow fullScreenPopup;
 	private boolean landscapeRequested = false;
 	boolean popupDismissed = false;
 	boolean screenLocked = false;
@@ -932,7 +932,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 			holder.coverImage.setVisibility(View.GONE);
 		}
 		// Full-screen mode follows whether the popup is currently showing.
-		if (popupWindow2 != null && popupWindow2.isShowing()) {
+		if (fullScreenPopup != null && fullScreenPopup.isShowing()) {
 			holder.playingWidget.setFullScreen(true);
 		} else {
 			holder.playingWidget.setFullScreen(false);
@@ -1396,8 +1396,8 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				widget.resetPlayer();
 			}
 		}
-		if (popupWindow2 != null) {
-			popupWindow2 = null;
+		if (fullScreenPopup != null) {
+			fullScreenPopup = null;
 		}
 		setKeepScreenOn(false);
 	}

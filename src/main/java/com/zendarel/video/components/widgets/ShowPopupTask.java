@@ -43,8 +43,8 @@ class ShowPopupTask implements Runnable {
 		}
 
 		if (this.portrait) {
-			if (list.popupWindow2 != null) {
-				RelativeLayout playContainer = (RelativeLayout) list.popupWindow2.getContentView()
+			if (list.fullScreenPopup != null) {
+				RelativeLayout playContainer = (RelativeLayout) list.fullScreenPopup.getContentView()
 						.findViewById(R.id.recommend_feed_playing_widget_container);
 				((LinearLayout) playContainer.getParent()).removeView(playContainer);
 				// Matches the card height set in initView, a third of the screen.
@@ -54,20 +54,20 @@ class ShowPopupTask implements Runnable {
 				// portrait, FALSE while full-screen.
 				list.currentViewHolder.descriptionText.setTag(Boolean.TRUE);
 				list.currentViewHolder.playingWidget.setFullScreen(false);
-				list.popupWindow2.dismiss();
+				list.fullScreenPopup.dismiss();
 			}
 		} else {
 			LinearLayout playContent;
-			if (list.popupWindow2 == null) {
+			if (list.fullScreenPopup == null) {
 				playContent = new LinearLayout(list.mContext);
 				// -1 is MATCH_PARENT for both width and height.
-				list.popupWindow2 = new PopupWindow(playContent, -1, -1, true);
-				list.popupWindow2.setBackgroundDrawable(new BitmapDrawable());
+				list.fullScreenPopup = new PopupWindow(playContent, -1, -1, true);
+				list.fullScreenPopup.setBackgroundDrawable(new BitmapDrawable());
 				// 16 is SOFT_INPUT_ADJUST_RESIZE.
-				list.popupWindow2.setSoftInputMode(16);
-				list.popupWindow2.setOnDismissListener(new PopupDismissListener(this));
+				list.fullScreenPopup.setSoftInputMode(16);
+				list.fullScreenPopup.setOnDismissListener(new PopupDismissListener(this));
 			} else {
-				playContent = (LinearLayout) list.popupWindow2.getContentView();
+				playContent = (LinearLayout) list.fullScreenPopup.getContentView();
 			}
 
 			((LinearLayout) list.currentViewHolder.playerContainer.getParent())
@@ -78,7 +78,7 @@ class ShowPopupTask implements Runnable {
 			list.currentViewHolder.descriptionText.setVisibility(View.GONE);
 			list.currentViewHolder.descriptionText.setTag(Boolean.FALSE);
 			// 80 is Gravity.BOTTOM. list.context must be an Activity.
-			list.popupWindow2.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), 80, 0, 0);
+			list.fullScreenPopup.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), 80, 0, 0);
 		}
 
 		VideoDetailBean videoDetailBean = playInfo.getVideoDetail();
