@@ -2,7 +2,10 @@ package com.zendarel.video.components.widgets;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -60,11 +63,9 @@ class ShowPopupTask implements Runnable {
 			LinearLayout playContent;
 			if (list.fullScreenPopup == null) {
 				playContent = new LinearLayout(list.mContext);
-				// -1 is MATCH_PARENT for both width and height.
-				list.fullScreenPopup = new PopupWindow(playContent, -1, -1, true);
+				list.fullScreenPopup = new PopupWindow(playContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 				list.fullScreenPopup.setBackgroundDrawable(new BitmapDrawable());
-				// 16 is SOFT_INPUT_ADJUST_RESIZE.
-				list.fullScreenPopup.setSoftInputMode(16);
+				list.fullScreenPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				list.fullScreenPopup.setOnDismissListener(new PopupDismissListener(this));
 			} else {
 				playContent = (LinearLayout) list.fullScreenPopup.getContentView();
@@ -72,13 +73,13 @@ class ShowPopupTask implements Runnable {
 
 			((LinearLayout) list.currentViewHolder.playerContainer.getParent())
 					.removeView(list.currentViewHolder.playerContainer);
-			list.currentViewHolder.playerContainer.getLayoutParams().height = -1;
+			list.currentViewHolder.playerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 			playContent.addView(list.currentViewHolder.playerContainer);
 			list.currentViewHolder.playingWidget.setFullScreen(true);
 			list.currentViewHolder.descriptionText.setVisibility(View.GONE);
 			list.currentViewHolder.descriptionText.setTag(Boolean.FALSE);
-			// 80 is Gravity.BOTTOM. list.context must be an Activity.
-			list.fullScreenPopup.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), 80, 0, 0);
+			// list.context must be an Activity.
+			list.fullScreenPopup.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		}
 
 		VideoDetailBean videoDetailBean = playInfo.getVideoDetail();
