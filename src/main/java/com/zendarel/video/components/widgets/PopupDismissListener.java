@@ -1,6 +1,7 @@
 package com.zendarel.video.components.widgets;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
@@ -12,8 +13,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	/**
 	 * Any dismissal sets popupDismissed, so the orientation listener will not reopen landscape
-	 * until the device is upright. It also unlocks the screen. 7 is
-	 * SCREEN_ORIENTATION_SENSOR_PORTRAIT.
+	 * until the device is upright. It also unlocks the screen.
 	 */
 	@Override
 	public void onDismiss() {
@@ -21,7 +21,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 			task.list.popupDismissed = true;
 			task.list.screenLocked = false;
 			task.list.currentViewHolder.playingWidget.setIsScreenLocked(false);
-			((Activity) task.list.getContext()).setRequestedOrientation(7);
+			((Activity) task.list.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 		}
 
 	}
