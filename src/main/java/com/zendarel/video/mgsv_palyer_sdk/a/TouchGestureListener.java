@@ -67,8 +67,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
         int rightBound = metrics.widthPixels - metrics.widthPixels / 4;
         float swipeDistance;
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.direction = 0;
                 this.startRawX = event.getRawX();
                 this.startRawY = event.getRawY();
@@ -90,7 +89,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                     this.volume = Float.parseFloat(volumeValue);
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // pressed stays true unless a move claimed a swipe or an edge drag. The first
                 // release posts a tap after 300 ms; a second release inside that window cancels it
                 // and posts a double tap instead.
@@ -142,7 +141,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 this.horizontalSwipe = false;
                 this.levelAdjusting = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.currentX = event.getX();
                 float moveX = this.currentX - this.downX;
                 // Dragging up raises the level. For example, dy = -108 on a 1080 short side gives
