@@ -368,7 +368,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 				}
 			};
 		}
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 
 		recyclerView.setRefreshProgressStyle(23);
@@ -596,11 +596,10 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	protected void onConfigurationChanged(Configuration configuration) {
 		super.onConfigurationChanged(configuration);
 		int orientation = configuration.orientation;
-		// Orientation 1 is Configuration.ORIENTATION_PORTRAIT. Repeated changes to the same
-		// orientation are ignored.
+		// Repeated changes to the same orientation are ignored.
 		if (orientation != lastOrientation) {
 			lastOrientation = orientation;
-			setPortrait(orientation == 1);
+			setPortrait(orientation == Configuration.ORIENTATION_PORTRAIT);
 		}
 
 	}
@@ -1043,8 +1042,7 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 	}
 
 	protected boolean isPortraitOrientation() {
-		// 1 is Configuration.ORIENTATION_PORTRAIT.
-		return this.getResources().getConfiguration().orientation == 1;
+		return this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 	}
 
 	private Section findItemById(String title) {
