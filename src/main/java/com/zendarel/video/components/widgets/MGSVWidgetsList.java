@@ -1323,7 +1323,8 @@ public class MGSVWidgetsList extends MGSVBaseLinearLayout {
 
 
 	/**
-	 * Plays the first playable row from a2() onward if it is within g2() and not already playing.
+	 * Plays the first playable row from the first completely visible one onward if it is not past
+	 * the last completely visible one and not already playing.
 	 */
 	private void playVisibleItem(RecyclerView recyclerView) {
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
