@@ -638,8 +638,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
     private void hideView(View v) {
         // Acts only on a VISIBLE view. The view is set GONE before the animation starts, and
         // clearAnimation cancels any show animation still running on it.
-        if (v != null && v.getVisibility() == 0) {
-            v.setVisibility(8);
+        if (v != null && v.getVisibility() == View.VISIBLE) {
+            v.setVisibility(View.GONE);
             v.clearAnimation();
             if (this.hideAnimation == null) {
                 this.hideAnimation = AnimationUtils.loadAnimation(this.context, com.zendarel.video.mgsv_palyer_sdk.R.anim.mgsv_top_out);
@@ -650,8 +650,8 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
 
     private void showView(View v) {
         // Acts only on a view that is not VISIBLE; it mirrors hideView with the show animation.
-        if (v != null && v.getVisibility() != 0) {
-            v.setVisibility(0);
+        if (v != null && v.getVisibility() != View.VISIBLE) {
+            v.setVisibility(View.VISIBLE);
             v.clearAnimation();
             if (this.showAnimation == null) {
                 this.showAnimation = AnimationUtils.loadAnimation(this.context, com.zendarel.video.mgsv_palyer_sdk.R.anim.mgsv_top_in);
@@ -727,10 +727,10 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                 if (divider != null) {
                     // The divider follows showDivider first and is then forced GONE when the row
                     // added no component.
-                    divider.setVisibility(this.showDivider ? 0 : 8);
+                    divider.setVisibility(this.showDivider ? View.VISIBLE : View.GONE);
                 }
                 if (!viewHolder.addComponents(item) && divider != null) {
-                    divider.setVisibility(8);
+                    divider.setVisibility(View.GONE);
                 }
             }
             if (holder instanceof FeedPlayerViewHolder) {
@@ -746,7 +746,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // The player widget is hidden on every bind and reset at the end, so a
                     // recycled holder starts from the cover image rather than the previous row's
                     // video.
-                    feedViewHolder.playingWidget.setVisibility(8);
+                    feedViewHolder.playingWidget.setVisibility(View.GONE);
                     RequestBuilder<Drawable> glideRequest;
                     if (nativeAdDataRef != null) {
                         // Only the values 7, 5 and 0 from getMaterialType() are handled, each with its own cast.
@@ -760,11 +760,11 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             glideRequest.into(feedViewHolder.coverImage);
                             feedViewHolder.playingWidget.setVideoTitle(videoAdDataRef.getAdOwner());
                             feedViewHolder.durationText.setText(videoAdDataRef.getDesc());
-                            feedViewHolder.playButton.setVisibility(0);
+                            feedViewHolder.playButton.setVisibility(View.VISIBLE);
                             feedViewHolder.descriptionText.setText(videoAdDataRef.getAdOwner());
                             feedViewHolder.adSubTitle.setText(videoAdDataRef.getImageUrl());
                             feedViewHolder.adMark.setText(videoAdDataRef.getTitle());
-                            feedViewHolder.durationText.setVisibility(0);
+                            feedViewHolder.durationText.setVisibility(View.VISIBLE);
                             videoAdDataRef.bindView(feedViewHolder.adClickButton);
                         } else {
                             if (nativeAdDataRef.getMaterialType() == 5) {
@@ -778,41 +778,41 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                                     glideRequest.into(feedViewHolder.coverImage);
                                 } catch (Exception e) {
                                 }
-                                feedViewHolder.playButton.setVisibility(8);
+                                feedViewHolder.playButton.setVisibility(View.GONE);
                                 feedViewHolder.descriptionText.setText(bigImgDataRef.getTitle());
                                 feedViewHolder.adSubTitle.setText(bigImgDataRef.getSubTitle());
                                 feedViewHolder.adMark.setText(bigImgDataRef.getAdOwner());
                                 bigImgDataRef.registerClickView(feedViewHolder.adClickButton);
                                 bigImgDataRef.reportImpression(feedViewHolder.adClickButton);
-                                feedViewHolder.durationText.setVisibility(8);
+                                feedViewHolder.durationText.setVisibility(View.GONE);
                             } else if (nativeAdDataRef.getMaterialType() == 0) {
                                 MIGUNativeDefaultImgDataRef defaultImgDataRef = (MIGUNativeDefaultImgDataRef) nativeAdDataRef;
                                 glideRequest = Glide.with(this.context).load(defaultImgDataRef.getImage());
                                 glideRequest.skipMemoryCache(true);
                                 glideRequest.into(feedViewHolder.coverImage);
-                                feedViewHolder.playButton.setVisibility(8);
+                                feedViewHolder.playButton.setVisibility(View.GONE);
                                 feedViewHolder.descriptionText.setText(defaultImgDataRef.getTitle());
                                 feedViewHolder.adSubTitle.setText(defaultImgDataRef.getSubTitle());
                                 feedViewHolder.adMark.setText(defaultImgDataRef.getAdOwner());
                                 defaultImgDataRef.registerClickView(feedViewHolder.adClickButton);
                                 defaultImgDataRef.reportImpression(feedViewHolder.adClickButton);
-                                feedViewHolder.durationText.setVisibility(8);
+                                feedViewHolder.durationText.setVisibility(View.GONE);
                             }
                         }
                         // Checked after the branch so visibility matches whatever subtitle that
                         // branch set, or the text left from a previous bind.
                         if (TextUtils.isEmpty(feedViewHolder.adSubTitle.getText())) {
-                            feedViewHolder.adSubTitle.setVisibility(8);
+                            feedViewHolder.adSubTitle.setVisibility(View.GONE);
                         } else {
-                            feedViewHolder.adSubTitle.setVisibility(0);
+                            feedViewHolder.adSubTitle.setVisibility(View.VISIBLE);
                         }
                         // Ad rows hide the user name and icon and show the ad layout, and play
                         // rows do the reverse. Each of these visibilities is set in both branches
                         // so a recycled holder never keeps the other style.
                         feedViewHolder.userNameText.setText("");
-                        feedViewHolder.userNameText.setVisibility(8);
-                        feedViewHolder.userIcon.setVisibility(8);
-                        feedViewHolder.adLayout.setVisibility(0);
+                        feedViewHolder.userNameText.setVisibility(View.GONE);
+                        feedViewHolder.userIcon.setVisibility(View.GONE);
+                        feedViewHolder.adLayout.setVisibility(View.VISIBLE);
                     } else {
                         ImageLoader.loadImage(this.context, adBean.getPlayInfo().getPreferredName(false, false), feedViewHolder.coverImage);
                         feedViewHolder.descriptionText.setText(adBean.getTitle());
@@ -832,14 +832,14 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             glideRequest2.skipMemoryCache(true);
                             glideRequest2.into(feedViewHolder.userIcon);
                         }
-                        feedViewHolder.userNameText.setVisibility(0);
-                        feedViewHolder.userIcon.setVisibility(0);
-                        feedViewHolder.playButton.setVisibility(0);
-                        feedViewHolder.adLayout.setVisibility(8);
-                        feedViewHolder.durationText.setVisibility(0);
+                        feedViewHolder.userNameText.setVisibility(View.VISIBLE);
+                        feedViewHolder.userIcon.setVisibility(View.VISIBLE);
+                        feedViewHolder.playButton.setVisibility(View.VISIBLE);
+                        feedViewHolder.adLayout.setVisibility(View.GONE);
+                        feedViewHolder.durationText.setVisibility(View.VISIBLE);
                     }
-                    feedViewHolder.coverImage.setVisibility(0);
-                    feedViewHolder.descriptionText.setVisibility(0);
+                    feedViewHolder.coverImage.setVisibility(View.VISIBLE);
+                    feedViewHolder.descriptionText.setVisibility(View.VISIBLE);
                     feedViewHolder.playingWidget.resetPlayer();
                 }
             }
