@@ -53,7 +53,7 @@ public class PlayPositionStore {
                         if (jsonArray.optString(i).equals(id)) {
                             // JSONArray.remove(int) exists only from API 19. Older versions
                             // rebuild the array without the index.
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 jsonArray = removeJsonItemSafe(jsonArray, i);
                             } else {
                                 jsonArray.remove(i);
@@ -94,7 +94,7 @@ public class PlayPositionStore {
                 // id's entry is removed too.
                 while (length > 100) {
                     PreferenceUtil.removePref(context, jsonArray.getString(0));
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         jsonArray = removeJsonItemSafe(jsonArray, 0);
                     } else {
                         jsonArray.remove(0);
@@ -105,7 +105,7 @@ public class PlayPositionStore {
                 // Drops an earlier copy of id so it is appended once, at the end.
                 for (int i = 0; i < length; i++)
                     if (jsonArray.optString(i).equals(id)) {
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             jsonArray = removeJsonItemSafe(jsonArray, i);
                         } else {
                             jsonArray.remove(i);
@@ -148,7 +148,7 @@ public class PlayPositionStore {
             int length = jsonArray.length();
             while (length > 50) {
                 PreferenceUtil.removePref(context, jsonArray.getString(0));
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     jsonArray = removeJsonItemSafe(jsonArray, 0);
                 } else {
                     jsonArray.remove(0);
@@ -157,7 +157,7 @@ public class PlayPositionStore {
             }
             for (int i = 0; i < length; i++)
                 if (jsonArray.optString(i).equals(episodeId)) {
-                    if (Build.VERSION.SDK_INT < 19) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                         jsonArray = removeJsonItemSafe(jsonArray, i);
                     } else {
                         jsonArray.remove(i);
