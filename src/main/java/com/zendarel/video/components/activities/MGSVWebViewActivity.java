@@ -39,34 +39,34 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     private TextView titleView, closeView;
     private ImageView backView;
     private WebChromeClient chromeClient = new WebChromeClient() {
-        public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(paramWebView.getContext());
-            builder.setMessage(paramString2);
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(view.getContext());
+            builder.setMessage(message);
             builder.setPositiveButton("\u786e\u5b9a", null);
             builder.setCancelable(false);
             builder.create().show();
-            paramJsResult.confirm();
+            result.confirm();
             return true;
         }
 
         public boolean onJsConfirm(
-                WebView paramWebView,
-                String paramString1,
-                String paramString2,
-                JsResult paramJsResult) {
+                WebView view,
+                String url,
+                String message,
+                JsResult result) {
             return true;
         }
 
         public boolean onJsPrompt(
-                WebView paramWebView,
-                String paramString1,
-                String paramString2,
-                String paramString3,
-                JsPromptResult paramJsPromptResult) {
+                WebView view,
+                String url,
+                String message,
+                String defaultValue,
+                JsPromptResult result) {
             return true;
         }
 
-        public void onProgressChanged(WebView paramWebView, int paramInt) {
+        public void onProgressChanged(WebView view, int newProgress) {
         }
 
         @Override
@@ -127,8 +127,8 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
                 super.onPageStarted(webView, url, bitmap);
             }
 
-            public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-                paramSslErrorHandler.cancel();
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             @Override
@@ -183,15 +183,15 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isViewAvailable(webView)) {
             Logger.logInfo(logTag, "是否有上一个页面:" + webView.canGoBack());
-            if (webView.canGoBack() && paramInt == KeyEvent.KEYCODE_BACK) {
+            if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
                 webView.goBack();
                 return true;
             }
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     public void clearBrowserCallbacks() {
