@@ -197,25 +197,25 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     public void clearBrowserCallbacks() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                Field localField = WebView.class.getDeclaredField("mWebViewCore").getType().getDeclaredField("mBrowserFrame").getType().getDeclaredField(
+                Field configCallbackField = WebView.class.getDeclaredField("mWebViewCore").getType().getDeclaredField("mBrowserFrame").getType().getDeclaredField(
                         "sConfigCallback");
-                localField.setAccessible(true);
-                localField.set(null, null);
-            } catch (NoSuchFieldException localNoSuchFieldException) {
-            } catch (IllegalAccessException localIllegalAccessException) {
+                configCallbackField.setAccessible(true);
+                configCallbackField.set(null, null);
+            } catch (NoSuchFieldException e) {
+            } catch (IllegalAccessException e) {
             }
             return;
         }
         try {
-            Class localClass = Class.forName("android.webkit.BrowserFrame");
-            Field localField = localClass.getDeclaredField("sConfigCallback");
-            if (localField != null) {
-                localField.setAccessible(true);
-                localField.set(null, null);
+            Class browserFrameClass = Class.forName("android.webkit.BrowserFrame");
+            Field configCallbackField = browserFrameClass.getDeclaredField("sConfigCallback");
+            if (configCallbackField != null) {
+                configCallbackField.setAccessible(true);
+                configCallbackField.set(null, null);
             }
-        } catch (NoSuchFieldException localNoSuchFieldException) {
-        } catch (ClassNotFoundException localClassNotFoundException) {
-        } catch (IllegalAccessException localIllegalAccessException) {
+        } catch (NoSuchFieldException e) {
+        } catch (ClassNotFoundException e) {
+        } catch (IllegalAccessException e) {
         }
     }
 }
