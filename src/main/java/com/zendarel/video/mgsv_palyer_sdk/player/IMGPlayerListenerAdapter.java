@@ -28,15 +28,12 @@ public abstract class IMGPlayerListenerAdapter implements IMGPlayerListener {
     public abstract boolean handleBitrateChangeReq(IMGPlayer iMGPlayer, int v, int v1);
     public abstract void handleBufferingUpdate(IMGPlayer iMGPlayer, int percent);
     public abstract void handleCompletion(IMGPlayer iMGPlayer, int type);
-    public abstract boolean handleError(IMGPlayer iMGPlayer, int type, int what);
-    public abstract boolean handleInfo(IMGPlayer iMGPlayer, int type, int what);
-    public abstract void handlePlayPercent(IMGPlayer iMGPlayer, int p);
+    public abstract boolean handleError(IMGPlayer iMGPlayer, int what, int extra);
+    public abstract boolean handleInfo(IMGPlayer iMGPlayer, int what, int extra);
+    public abstract void handlePlayPercent(IMGPlayer iMGPlayer, int percent);
     public abstract void handleSeekComplete(IMGPlayer iMGPlayer);
     public abstract void handleTimedText(IMGPlayer iMGPlayer, MGTimedText text);
-    /**
-     * i1 to i4 receive w, h, as and ah, in that order.
-     */
-    public abstract void handleVideoSizeChanged(IMGPlayer iMGPlayer, int i1, int i2, int i3, int i4);
+    public abstract void handleVideoSizeChanged(IMGPlayer iMGPlayer, int width, int height, int sarNum, int sarDen);
     public abstract void handlePreCompletion(IMGPlayer player);
     public abstract void handlePrepared(IMGPlayer player);
 
@@ -62,15 +59,15 @@ public abstract class IMGPlayerListenerAdapter implements IMGPlayerListener {
     }
 
     @Override
-    public void onBufferingUpdate(IMGPlayer iMGPlayer, int i) {
-        handleBufferingUpdate(iMGPlayer,i);
+    public void onBufferingUpdate(IMGPlayer iMGPlayer, int percent) {
+        handleBufferingUpdate(iMGPlayer,percent);
 
 
     }
 
     @Override
-    public void onCompletion(IMGPlayer iMGPlayer, int i) {
-        handleCompletion(iMGPlayer,i);
+    public void onCompletion(IMGPlayer iMGPlayer, int type) {
+        handleCompletion(iMGPlayer,type);
 
 
     }
@@ -79,18 +76,18 @@ public abstract class IMGPlayerListenerAdapter implements IMGPlayerListener {
      * Both error and info return their handler's boolean unchanged.
      */
     @Override
-    public boolean onError(IMGPlayer iMGPlayer, int i, int i1) {
-        return handleError(iMGPlayer,i,i1);
+    public boolean onError(IMGPlayer iMGPlayer, int what, int extra) {
+        return handleError(iMGPlayer,what,extra);
     }
 
     @Override
-    public boolean onInfo(IMGPlayer iMGPlayer, int i, int i1) {
-        return handleInfo(iMGPlayer,i,i1);
+    public boolean onInfo(IMGPlayer iMGPlayer, int what, int extra) {
+        return handleInfo(iMGPlayer,what,extra);
     }
 
     @Override
-    public void onPlayPercent(IMGPlayer iMGPlayer, int i) {
-        handlePlayPercent(iMGPlayer,i);
+    public void onPlayPercent(IMGPlayer iMGPlayer, int percent) {
+        handlePlayPercent(iMGPlayer,percent);
 
 
     }
@@ -122,7 +119,7 @@ public abstract class IMGPlayerListenerAdapter implements IMGPlayerListener {
     }
 
     @Override
-    public void onVideoSizeChanged(IMGPlayer iMGPlayer, int w, int h, int as, int ah) {
-        handleVideoSizeChanged(iMGPlayer,w,h,as,ah);
+    public void onVideoSizeChanged(IMGPlayer iMGPlayer, int width, int height, int sarNum, int sarDen) {
+        handleVideoSizeChanged(iMGPlayer,width,height,sarNum,sarDen);
     }
 }

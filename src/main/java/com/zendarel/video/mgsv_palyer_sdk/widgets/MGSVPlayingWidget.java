@@ -83,30 +83,30 @@ public class MGSVPlayingWidget extends MGSVBaseFrameLayout implements View.OnCli
         }
 
         @Override
-        public boolean handleError(IMGPlayer iMGPlayer, int type, int what) {
+        public boolean handleError(IMGPlayer iMGPlayer, int what, int extra) {
             if (player != null) {
                 player.setPlayerState(-1);
             }
             setKeepScreenOn(false);
             if (widgetListener != null) {
-                widgetListener.onWidgetTouch(MGSVPlayingWidget.this, type, what);
+                widgetListener.onWidgetTouch(MGSVPlayingWidget.this, what, extra);
             }
             return false;
         }
 
         @Override
-        public boolean handleInfo(IMGPlayer iMGPlayer, int type, int what) {
+        public boolean handleInfo(IMGPlayer iMGPlayer, int what, int extra) {
             if (controllerView != null) {
-                controllerView.onPlayerInfo(iMGPlayer, type, what);
+                controllerView.onPlayerInfo(iMGPlayer, what, extra);
             }
             if (widgetListener != null) {
-                widgetListener.onWidgetDrag(MGSVPlayingWidget.this, type, what);
+                widgetListener.onWidgetDrag(MGSVPlayingWidget.this, what, extra);
             }
             return false;
         }
 
         @Override
-        public void handlePlayPercent(IMGPlayer iMGPlayer, int p) {
+        public void handlePlayPercent(IMGPlayer iMGPlayer, int percent) {
         }
 
         @Override
@@ -118,7 +118,7 @@ public class MGSVPlayingWidget extends MGSVBaseFrameLayout implements View.OnCli
         }
 
         @Override
-        public void handleVideoSizeChanged(IMGPlayer iMGPlayer, int i1, int i2, int i3, int i4) {
+        public void handleVideoSizeChanged(IMGPlayer iMGPlayer, int width, int height, int sarNum, int sarDen) {
         }
 
         @Override

@@ -80,45 +80,45 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handleBufferingUpdate(IMGPlayer iMgPlayer, int i) {
+        public void handleBufferingUpdate(IMGPlayer iMgPlayer, int percent) {
             if (playerListener != null) {
-                playerListener.handleBufferingUpdate(iMgPlayer, i);
+                playerListener.handleBufferingUpdate(iMgPlayer, percent);
             }
         }
 
         @Override
-        public void handleCompletion(IMGPlayer iMgPlayer, int i) {
+        public void handleCompletion(IMGPlayer iMgPlayer, int type) {
             // Only completion code 0 sets state 6. Other codes are forwarded without a state
             // change.
-            if (i == 0) {
+            if (type == 0) {
                 if (MGSVSmallVideoWidget.this.player != null) {
                     MGSVSmallVideoWidget.this.player.setPlayerState(6);
                 }
             }
             if (playerListener != null) {
-                playerListener.handleCompletion(iMgPlayer, i);
+                playerListener.handleCompletion(iMgPlayer, type);
             }
         }
 
         @Override
-        public boolean handleError(IMGPlayer iMgPlayer, int i, int i1) {
+        public boolean handleError(IMGPlayer iMgPlayer, int what, int extra) {
             // Any error sets state -1 before the caller is notified.
             if (MGSVSmallVideoWidget.this.player != null) {
                 MGSVSmallVideoWidget.this.player.setPlayerState(-1);
             }
             if (playerListener != null) {
-                playerListener.handleError(iMgPlayer, i, i1);
+                playerListener.handleError(iMgPlayer, what, extra);
             }
             return false;
         }
 
         @Override
-        public boolean handleInfo(IMGPlayer iMgPlayer, int i, int i1) {
+        public boolean handleInfo(IMGPlayer iMgPlayer, int what, int extra) {
             if (playerListener != null) {
-                playerListener.handleInfo(iMgPlayer, i, i1);
+                playerListener.handleInfo(iMgPlayer, what, extra);
             }
             // Info 3 reveals the controls container that stopPlayback made invisible.
-            switch (i) {
+            switch (what) {
                 case 3:
                     if (controlsContainer != null) {
                         controlsContainer.setVisibility(VISIBLE);
@@ -148,9 +148,9 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handlePlayPercent(IMGPlayer iMgPlayer, int i) {
+        public void handlePlayPercent(IMGPlayer iMgPlayer, int percent) {
             if (playerListener != null) {
-                playerListener.handlePlayPercent(iMgPlayer, i);
+                playerListener.handlePlayPercent(iMgPlayer, percent);
             }
         }
 
@@ -191,9 +191,9 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handleVideoSizeChanged(IMGPlayer iMgPlayer, int i, int i1, int i2, int i3) {
+        public void handleVideoSizeChanged(IMGPlayer iMgPlayer, int width, int height, int sarNum, int sarDen) {
             if (playerListener != null) {
-                playerListener.handleVideoSizeChanged(iMgPlayer, i, i1, i2, i3);
+                playerListener.handleVideoSizeChanged(iMgPlayer, width, height, sarNum, sarDen);
             }
         }
     };
