@@ -49,17 +49,17 @@ public class VideoPlayingActivity extends MGSVVideoBaseActivity {
         }
 
         @Override
-        public boolean onWidgetTouch(MGSVPlayingWidget widget, int action, int location) {
+        public boolean onWidgetTouch(MGSVPlayingWidget widget, int what, int extra) {
             CommonUtils.showTextToastAligned(getApplicationContext(), getString(R.string.playing_error), false, true);
             return false;
         }
 
         @Override
-        public void onWidgetProgress(MGSVPlayingWidget widget, int location) {
+        public void onWidgetProgress(MGSVPlayingWidget widget, int completionType) {
         }
 
         @Override
-        public boolean onWidgetDrag(MGSVPlayingWidget widget, int oldPos, int newPos) {
+        public boolean onWidgetDrag(MGSVPlayingWidget widget, int what, int extra) {
             return false;
         }
     };

@@ -7,7 +7,7 @@ import com.zendarel.video.mgsv_palyer_sdk.widgets.MGSVPlayingWidget;
  */
 public interface MGSVPlayingWidgetListener {
     void onWidgetCreated(MGSVPlayingWidget widget);
-    boolean onWidgetTouch(MGSVPlayingWidget widget, int action, int location);
-    void onWidgetProgress(MGSVPlayingWidget widget, int location);
-    boolean onWidgetDrag(MGSVPlayingWidget widget, int oldPos, int newPos);
+    boolean onWidgetTouch(MGSVPlayingWidget widget, int what, int extra);
+    void onWidgetProgress(MGSVPlayingWidget widget, int completionType);
+    boolean onWidgetDrag(MGSVPlayingWidget widget, int what, int extra);
 }

@@ -166,26 +166,25 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
             }
 
             @Override
-            public boolean onWidgetTouch(MGSVPlayingWidget p, int state, int progress) {
+            public boolean onWidgetTouch(MGSVPlayingWidget p, int what, int extra) {
                 CommonUtils.showTextToastAligned(RecommendFeedAdapter.this.context, "播放出错", false, true);
                 return false;
             }
 
             @Override
-            public void onWidgetProgress(MGSVPlayingWidget p, int progress) {
-                // Only a progress of exactly 0 is forwarded, as onPlayCompleted; other progress
-                // values are ignored.
-                if (progress == 0 && RecommendFeedAdapter.this.listener != null) {
+            public void onWidgetProgress(MGSVPlayingWidget p, int completionType) {
+                // Only a completion type of exactly 0 is forwarded, as onPlayCompleted; other
+                // types are ignored.
+                if (completionType == 0 && RecommendFeedAdapter.this.listener != null) {
                     RecommendFeedAdapter.this.listener.onPlayCompleted();
                 }
             }
 
             @Override
-            public boolean onWidgetDrag(MGSVPlayingWidget p, int progress, int max) {
-                // The drag progress and max are passed on as the what and extra arguments of
-                // onPlayerInfo.
+            public boolean onWidgetDrag(MGSVPlayingWidget p, int what, int extra) {
+                // The info's what and extra are passed on to onPlayerInfo.
                 if (RecommendFeedAdapter.this.listener != null) {
-                    RecommendFeedAdapter.this.listener.onPlayerInfo(p, progress, max);
+                    RecommendFeedAdapter.this.listener.onPlayerInfo(p, what, extra);
                 }
                 return false;
             }
