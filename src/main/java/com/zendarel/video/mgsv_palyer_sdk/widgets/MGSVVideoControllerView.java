@@ -838,19 +838,19 @@ public class MGSVVideoControllerView extends MGSVBaseRelativeLayout implements S
     public boolean onPlayerInfo(IMGPlayer mp, int what, int extra) {
 
         switch (what) {
-            case 701:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_START:
                 startProgressTimer();
                 break;
-            case 702:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_END:
                 hideBufferingLayout();
                 break;
-            case 10301:
+            case IMGPlayer.MEDIA_INFO_QUALITY_SWITCH_COMPLETE:
                 if (isViewAvailable(rateButton)) {
                     rateButton.setEnabled(true);
                 }
                 break;
 
-            case 3:
+            case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 restoreVolumeBrightnessIfReady();
                 if (isViewAvailable(rateButton) && !rateButton.isEnabled()) {
                     rateButton.setEnabled(true);
