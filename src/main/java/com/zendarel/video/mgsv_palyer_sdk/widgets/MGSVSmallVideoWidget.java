@@ -119,12 +119,12 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
             }
             // Info 3 reveals the controls container that stopPlayback made invisible.
             switch (what) {
-                case 3:
+                case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (controlsContainer != null) {
                         controlsContainer.setVisibility(VISIBLE);
                     }
                     break;
-                case 702:
+                case IMGPlayer.MEDIA_INFO_BUFFERING_END:
                     // 暂停状态下恢复播放
                     if (MGSVSmallVideoWidget.this.player != null && MGSVSmallVideoWidget.this.player.getPlayerState() == 4) {
                         // controllerView is assigned in initPlayer before the relay is registered,
