@@ -79,7 +79,7 @@ public abstract class MGSVBaseIxveVik {
      * Takes effect only for an MGVideoView. With a VR view both the cache and the view keep their
      * previous mode.
      */
-    public void setScaleMode2(MGVideoView.MGScaleMode scaleMode) {
+    public void setScaleMode(MGVideoView.MGScaleMode scaleMode) {
         if(videoView!=null && videoView instanceof MGVideoView){
             this.scaleMode = scaleMode;
             ((MGVideoView)videoView).setScaleMode(scaleMode);

@@ -579,7 +579,7 @@ public class MGSVMorePopView extends MGSVBaseLinearLayout implements View.OnClic
                 if (scaleButton != null) {
                     scaleButton.setImageResource(R.drawable.ic_player_preview_normal);
                 }
-                player.setScaleMode2(MGScaleMode.MG_SCALE_MODE_FIT);
+                player.setScaleMode(MGScaleMode.MG_SCALE_MODE_FIT);
 
             } else if (scaleMode == MGScaleMode.MG_SCALE_MODE_FIT) {
                 if (scaleModeText != null) {
@@ -588,7 +588,7 @@ public class MGSVMorePopView extends MGSVBaseLinearLayout implements View.OnClic
                 if (scaleButton != null) {
                     scaleButton.setImageResource(R.drawable.ic_player_preview_16_9);
                 }
-                player.setScaleMode2(MGScaleMode.MG_SCALE_MODE_FIT_16_9);
+                player.setScaleMode(MGScaleMode.MG_SCALE_MODE_FIT_16_9);
 
             } else if (scaleMode == MGScaleMode.MG_SCALE_MODE_FIT_16_9) {
                 if (scaleModeText != null) {
@@ -597,7 +597,7 @@ public class MGSVMorePopView extends MGSVBaseLinearLayout implements View.OnClic
                 if (scaleButton != null) {
                     scaleButton.setImageResource(R.drawable.ic_player_preview_4_3);
                 }
-                player.setScaleMode2(MGScaleMode.MG_SCALE_MODE_FIT_4_3);
+                player.setScaleMode(MGScaleMode.MG_SCALE_MODE_FIT_4_3);
 
             } else if (scaleMode == MGScaleMode.MG_SCALE_MODE_FIT_4_3) {
                 if (scaleModeText != null) {
@@ -606,7 +606,7 @@ public class MGSVMorePopView extends MGSVBaseLinearLayout implements View.OnClic
                 if (scaleButton != null) {
                     scaleButton.setImageResource(R.drawable.ic_player_preview_full);
                 }
-                player.setScaleMode2(MGScaleMode.MG_SCALE_MODE_ASPECT_FILL);
+                player.setScaleMode(MGScaleMode.MG_SCALE_MODE_ASPECT_FILL);
             }
         }
     }
@@ -615,7 +615,7 @@ public class MGSVMorePopView extends MGSVBaseLinearLayout implements View.OnClic
         if (player != null) {
             final MGScaleMode scaleMode = player.getScaleMode();
             // Applies the current mode again before the label is updated.
-            player.setScaleMode2(scaleMode);
+            player.setScaleMode(scaleMode);
             if (scaleMode == MGScaleMode.MG_SCALE_MODE_ASPECT_FILL) {
                 if (scaleModeText != null) {
                     scaleModeText.setText(appContext.getResources().getString(R.string.scale_fill));

@@ -214,7 +214,7 @@ public class MGSVPlayingWidget extends MGSVBaseFrameLayout implements View.OnCli
         if (playerConfig != null) {
             player.configurePlayer(playerConfig);
         }
-        player.setScaleMode2(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
+        player.setScaleMode(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
         if (controllerView != null) {
             controllerView.resetProgressDisplay();
         }

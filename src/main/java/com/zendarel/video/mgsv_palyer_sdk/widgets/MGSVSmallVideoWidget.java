@@ -353,7 +353,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
                 if (playerConfig != null) {
                     player.configurePlayer(playerConfig);
                 }
-                player.setScaleMode2(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
+                player.setScaleMode(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
                 if (videoPath != null) {
                     player.loadVideo(videoPath);
                 }
@@ -397,7 +397,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
                 if (playerConfig != null) {
                     player.configurePlayer(playerConfig);
                 }
-                player.setScaleMode2(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
+                player.setScaleMode(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
                 if (this.videoPath != null) {
                     player.loadVideo(this.videoPath);
                 }
