@@ -58,7 +58,7 @@ public abstract class MGSVBaseIxveVik {
     public abstract void loadVideo(String path);
     public abstract void configurePlayer(MGPlayerConfig playerConfig);
 
-    private void registerAdListener2(IMGPlayerListener playerListener) {
+    private void registerAdListener(IMGPlayerListener playerListener) {
         if(videoView!=null && videoView.getADPlayerPresenter()!=null){
             videoView.getADPlayerPresenter().setPlayerListener(playerListener);
         }
@@ -254,16 +254,16 @@ public abstract class MGSVBaseIxveVik {
 
     /**
      * Order matters: the presenter must be created before it can be initialised, and before the
-     * listener is attached. registerAdListener2 checks the presenter again, so the listener is
+     * listener is attached. registerAdListener checks the presenter again, so the listener is
      * dropped if the presenter is still null.
      */
-    public void initAd2(IMGPlayerListener playerListener) {
+    public void initAd(IMGPlayerListener playerListener) {
         if (videoView != null) {
             videoView.initADPlayerPresenter();
             if (videoView.getADPlayerPresenter() != null) {
                 videoView.getADPlayerPresenter().initAd();
             }
-            registerAdListener2(playerListener);
+            registerAdListener(playerListener);
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class MGSVBaseIxveVik {
     }
 
     /**
-     * The URL goes through appendJidParam first, as in setAd2 and MGVideoPlayer.loadVideo.
+     * The URL goes through appendJidParam first, as in setAd and MGVideoPlayer.loadVideo.
      */
     public void playQuality(String audioUrl, IMGPlayer.MGChangeQualityMode mgChangeQualityMode) {
         if (videoView!=null) {
@@ -324,9 +324,9 @@ public abstract class MGSVBaseIxveVik {
     }
 
     /**
-     * Does nothing unless initAd2 has produced a presenter.
+     * Does nothing unless initAd has produced a presenter.
      */
-    public void setAd2(String adUrl, MGPlayerConfig playerConfig) {
+    public void setAd(String adUrl, MGPlayerConfig playerConfig) {
         if (videoView!=null && videoView.getADPlayerPresenter()!=null) {
             String percentencode = CommonUtils.appendJidParam(adUrl, context.getApplicationContext());
             videoView.getADPlayerPresenter().setAd(percentencode, playerConfig);
