@@ -96,7 +96,7 @@ public class MGSVClothTools {
             double scaleRight = new BigDecimal(list.get(1)/screenWidth).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
             double scaleTop = new BigDecimal(list.get(2)/screenHeight).setScale(3, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-            qualityConfig.setScale2(scale);
+            qualityConfig.setScale(scale);
             qualityConfig.setScaleRight(scaleRight);
             qualityConfig.setScaleTop(scaleTop);
             return qualityConfig;
@@ -124,10 +124,7 @@ public class MGSVClothTools {
             return scaleTop;
         }
 
-        /**
-         * Sets the value that getScale returns.
-         */
-        public void setScale2(double scale) {
+        public void setScale(double scale) {
             this.scale = scale;
         }
 
