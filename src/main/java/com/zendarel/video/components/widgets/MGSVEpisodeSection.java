@@ -52,7 +52,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
 
     public MGSVEpisodeSection(Context context) {
         super(context);
-        init2(context);
+        initViews(context);
     }
 
     /**
@@ -60,7 +60,7 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
      * the inflated tree. mContext is kept for resource lookups during item binding and popup
      * inflation.
      */
-    private void init2(Context context) {
+    private void initViews(Context context) {
         mContext = context;
         inflate(context, getResLayoutId(), this);
         titleText = (TextView) findView(R.id.title_text);
