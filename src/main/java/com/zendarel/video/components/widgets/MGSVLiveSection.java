@@ -84,14 +84,14 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
         super(context);
         this.playingWidget = widget;
         this.listener = listener;
-        init3(context);
+        initViews(context);
     }
 
     /**
      * Order matters: the handler exists before any fetch, and channelView and stationView are
      * found before updateTabSelection reads them.
      */
-    public void init3(Context context) {
+    public void initViews(Context context) {
         mContext = context;
         inflate(context, getResLayoutId(), this);
 
