@@ -209,7 +209,7 @@ public class ConfigParser {
                         for (int i = 0; i < len; i++) {
                             JSONArray itemObj = arr.optJSONArray(i);
                             if (itemObj != null) {
-                                map.put(itemObj.optString(0), (String) itemObj.optString(1));
+                                map.put(itemObj.optString(0), itemObj.optString(1));
                             }
                         }
                         playerConfig.setHeaders(map);
