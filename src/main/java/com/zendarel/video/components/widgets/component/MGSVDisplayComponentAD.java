@@ -101,7 +101,7 @@ public class MGSVDisplayComponentAD extends MGSVBaseLinearLayout implements View
         if (resourceGroup != null && resourceGroup.getNames() != null) {
             AdRequester adRequester = new AdRequester(mContext);
             adRequester.requestMaterialAd(activity,
-                    (String) resourceGroup.getNames().get(0), resourceGroup.getUrls(), new NativeAdListener() {
+                    resourceGroup.getNames().get(0), resourceGroup.getUrls(), new NativeAdListener() {
                         @Override
                         public void onAdError(MIGUAdError migAdError) {
                             // SDK callbacks are forwarded through the handler so view changes run
