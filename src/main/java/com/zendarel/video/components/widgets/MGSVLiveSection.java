@@ -480,7 +480,7 @@ public class MGSVLiveSection extends MGSVBaseLinearLayout {
         }
     }
 
-    public ProgramSchedule.ProgramItem getNextLiveProgramData() {
+    public ProgramSchedule.ProgramItem getLiveProgramData() {
         ProgramSchedule.ProgramItem item = programAdapter != null ? programAdapter.getLiveSlot() : null;
         return item;
     }
