@@ -62,9 +62,9 @@ public class ChannelPagerAdapter extends PagerAdapter {
             // still receives events.
             view.setChannelDataCallBackInterface(new KeyValueCallback() {
                 @Override
-                public void accept(Object o, Object o2) {
+                public void accept(Object program, Object view) {
                     if(callback!=null){
-                        callback.accept(o,o2);
+                        callback.accept(program,view);
                     }
                 }
 
