@@ -434,10 +434,10 @@ public class MGSVVideoControllerView extends MGSVBaseRelativeLayout implements S
         channelsPopView.initChannels(context, stationPosition, vomsId, stationSelectedId);
         channelsPopView.setChannelDataCallBackInterface(new KeyValueCallback<ChannelData.Program, Object>() {
             @Override
-            public void accept(ChannelData.Program data, Object Position) {
+            public void accept(ChannelData.Program data, Object view) {
                 Map<String, Object> eventItem = new HashMap<>();
                 eventItem.put("MGSVStationBean.StationContentBean", data);
-                eventItem.put("MGSVStationBean.StationBean.Position", Position);
+                eventItem.put("MGSVStationBean.StationBean.Position", view);
                 eventListener.onViewClickEvent(MGSVViewClickEvents.MSGV_STATION_CHANNEL_ITEM_CLICK, eventItem);
                 hideWithAnimation(popListLayout, popupRightOut);
             }
