@@ -72,19 +72,19 @@ public class MGSVDisplayComponentSliderScoreHorizontal extends MGSVBaseLinearLay
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // i is handled as a zero-based position. i = 0 with five items shows "1/5".
+            // position is zero-based: position 0 with five items shows "1/5".
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Before setData runs, items is null and the indicator is left alone.
                 if (items != null) {
-                    String indicatorStr = (i + 1) + "/" + items.size();
+                    String indicatorStr = (position + 1) + "/" + items.size();
                     setIndicatorText(indicatorStr, indicator);
                 }
             }
