@@ -191,7 +191,7 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
         if (episodePager != null) {
             episodePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // notify the callback while the page is scrolling
                     if (dataCallback != null) {
                         dataCallback.accept(null, null);
@@ -199,14 +199,14 @@ public class MGSVEpisodePopView extends MGSVBaseLinearLayout implements View.OnC
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     // highlight the tab of the newly selected page
-                    selectTab(i);
+                    selectTab(position);
                 }
             });
             episodePager.setAdapter(pagerAdapter);
