@@ -82,7 +82,7 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
