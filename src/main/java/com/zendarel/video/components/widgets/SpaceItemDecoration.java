@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
 
-    public SpaceItemDecoration(int s) {
-        this.space = s;
+    public SpaceItemDecoration(int space) {
+        this.space = space;
     }
 
     @Override
