@@ -128,10 +128,10 @@ public abstract class MGSVBaseIxveVik {
         }
     }
 
-    public void switch3DMode(boolean b) {
+    public void switch3DMode(boolean enabled) {
         if(videoView instanceof MGVideoView){
-            this.is3DMode = b;
-            ((MGVideoView)videoView).switchTo3DMode(b);
+            this.is3DMode = enabled;
+            ((MGVideoView)videoView).switchTo3DMode(enabled);
         }
     }
 
