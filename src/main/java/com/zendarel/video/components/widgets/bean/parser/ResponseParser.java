@@ -906,44 +906,44 @@ public class ResponseParser {
             if (searchResult != null) {
                 int length = searchResult.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject object1 = searchResult.optJSONObject(i);
+                    JSONObject hitObject = searchResult.optJSONObject(i);
                     // Non-object hits are skipped instead of failing the parse.
-                    if (object1 == null) continue;
+                    if (hitObject == null) continue;
 
                     ShelfItem component = new ShelfItem();
 
-                    component.setId(object1.optString("name")); // 影片名称
+                    component.setId(hitObject.optString("name")); // 影片名称
 
-                    if (object1.optJSONObject("pics") != null) {
+                    if (hitObject.optJSONObject("pics") != null) {
                         ProgramNames programName = new ProgramNames();
-                        programName.setAlias(object1.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
-                        programName.setSubtitle(object1.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
-                        programName.setEnglishName(object1.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
-                        programName.setChineseName(object1.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
-                        programName.setDisplayName(object1.optJSONObject("pics").optString("gkResolution1"));
+                        programName.setAlias(hitObject.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
+                        programName.setSubtitle(hitObject.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
+                        programName.setEnglishName(hitObject.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
+                        programName.setChineseName(hitObject.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
+                        programName.setDisplayName(hitObject.optJSONObject("pics").optString("gkResolution1"));
                         component.setPlayer(programName);
                     }
-                    component.setTitle(object1.optString("programType"));
-                    component.setCover(object1.optString("pID")); // 正片ID
-                    component.setPosterUrl(object1.optString("publishTime")); // 发布时间
-                    component.setSubtitle(object1.optString("action"));
+                    component.setTitle(hitObject.optString("programType"));
+                    component.setCover(hitObject.optString("pID")); // 正片ID
+                    component.setPosterUrl(hitObject.optString("publishTime")); // 发布时间
+                    component.setSubtitle(hitObject.optString("action"));
                     // Search hits take duration and mediaSize, and leave out updateEP, updateV,
                     // director, actor, year and contentStyle, unlike character results.
-                    component.setDuration(object1.optString("duration"));
+                    component.setDuration(hitObject.optString("duration"));
 
-                    component.setType(object1.optString("score")); // 分数
-                    component.setCount(object1.optInt("auth"));
-                    component.setUrl(object1.optString("assetID")); // 唯一ID
-                    component.setLabel(object1.optString("detail"));
-                    component.setRating(object1.optString("videoType"));
-                    component.setDescription(object1.optString("contentType"));
-                    component.setNote(object1.optString("mediaSize"));
-                    component.setYear(object1.optInt("way"));
+                    component.setType(hitObject.optString("score")); // 分数
+                    component.setCount(hitObject.optInt("auth"));
+                    component.setUrl(hitObject.optString("assetID")); // 唯一ID
+                    component.setLabel(hitObject.optString("detail"));
+                    component.setRating(hitObject.optString("videoType"));
+                    component.setDescription(hitObject.optString("contentType"));
+                    component.setNote(hitObject.optString("mediaSize"));
+                    component.setYear(hitObject.optInt("way"));
 
                     // Link and extra come from tip and stay unset when tip is absent.
-                    if (object1.optJSONObject("tip") != null) {
-                        component.setLink(object1.optJSONObject("tip").optString("code"));
-                        component.setExtra(object1.optJSONObject("tip").optString("msg"));
+                    if (hitObject.optJSONObject("tip") != null) {
+                        component.setLink(hitObject.optJSONObject("tip").optString("code"));
+                        component.setExtra(hitObject.optJSONObject("tip").optString("msg"));
                     }
 
                     mShelf.addPrimaryItem(component);
@@ -1157,37 +1157,37 @@ public class ResponseParser {
                 int size_groups = groups.length();
 
                 for (int i = 0; i < size_groups; i++) {
-                    JSONObject jsonObject1 = groups.optJSONObject(i);
+                    JSONObject programObject = groups.optJSONObject(i);
 
                     // Non-object elements are skipped, so the list can be shorter than the array.
-                    if (jsonObject1 != null) {
+                    if (programObject != null) {
                         AdBean info = new AdBean();
-                        info.setTitle(jsonObject1.optString("name")); // 影片名称
-                        if (jsonObject1.optJSONObject("pics") != null) {
+                        info.setTitle(programObject.optString("name")); // 影片名称
+                        if (programObject.optJSONObject("pics") != null) {
                             ProgramNames programName = new ProgramNames();
-                            programName.setAlias(jsonObject1.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
-                            programName.setSubtitle(jsonObject1.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
-                            programName.setEnglishName(jsonObject1.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
-                            programName.setChineseName(jsonObject1.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
-                            programName.setDisplayName(jsonObject1.optJSONObject("pics").optString("gkResolution1"));
+                            programName.setAlias(programObject.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
+                            programName.setSubtitle(programObject.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
+                            programName.setEnglishName(programObject.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
+                            programName.setChineseName(programObject.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
+                            programName.setDisplayName(programObject.optJSONObject("pics").optString("gkResolution1"));
                             info.setPlayInfo(programName);
                         }
-                        info.setAdId(jsonObject1.optString("programType"));
-                        info.setAdType(jsonObject1.optString("programTypeV2"));
-                        info.setSubtitle(jsonObject1.optString("pID")); // 正片ID
-                        info.setIconUrl(jsonObject1.optString("publishTime")); // 发布时间
-                        info.setDownloadUrl(jsonObject1.optString("action"));
-                        info.setImageUrl(jsonObject1.optString("duration"));
-                        info.setDescription(jsonObject1.optString("score")); // 分数
-                        info.setAppName(jsonObject1.optString("auth"));
-                        info.setPackageName(jsonObject1.optString("assetID")); // 唯一ID
-                        info.setPosition(jsonObject1.optString("detail"));
-                        info.setClickUrl(jsonObject1.optString("videoType"));
-                        info.setLabel(jsonObject1.optString("author"));
-                        info.setTrackUrl(jsonObject1.optString("contentType"));
-                        info.setTag(jsonObject1.optString("contentStyle")); // 内容分类
-                        info.setLogoUrl(jsonObject1.optString("mediaSize"));
-                        info.setDeepLink(jsonObject1.optString("way"));
+                        info.setAdId(programObject.optString("programType"));
+                        info.setAdType(programObject.optString("programTypeV2"));
+                        info.setSubtitle(programObject.optString("pID")); // 正片ID
+                        info.setIconUrl(programObject.optString("publishTime")); // 发布时间
+                        info.setDownloadUrl(programObject.optString("action"));
+                        info.setImageUrl(programObject.optString("duration"));
+                        info.setDescription(programObject.optString("score")); // 分数
+                        info.setAppName(programObject.optString("auth"));
+                        info.setPackageName(programObject.optString("assetID")); // 唯一ID
+                        info.setPosition(programObject.optString("detail"));
+                        info.setClickUrl(programObject.optString("videoType"));
+                        info.setLabel(programObject.optString("author"));
+                        info.setTrackUrl(programObject.optString("contentType"));
+                        info.setTag(programObject.optString("contentStyle")); // 内容分类
+                        info.setLogoUrl(programObject.optString("mediaSize"));
+                        info.setDeepLink(programObject.optString("way"));
 
                         mList.add(info);
                     }
@@ -1342,9 +1342,9 @@ public class ResponseParser {
         // missing, when the code is empty, or on bad JSON.
         try {
             JSONObject object = new JSONObject(jsonObject);
-            JSONObject object1 = object.optJSONObject("result");
-            if (object1 != null) {
-                String code = object1.optString("resultCode");
+            JSONObject resultObject = object.optJSONObject("result");
+            if (resultObject != null) {
+                String code = resultObject.optString("resultCode");
                 if (!TextUtils.isEmpty(code)) {
                     return code;
                 }
@@ -1404,45 +1404,45 @@ public class ResponseParser {
                 for (int i = 0; i < size; i++) {
                     // Elements are not null-checked. A non-object element makes the whole call
                     // return null.
-                    JSONObject jsonObject1 = jsonArray.optJSONObject(i);
+                    JSONObject programObject = jsonArray.optJSONObject(i);
 
                     component = new ShelfItem();
 
-                    component.setId(jsonObject1.optString("name")); // 影片名称
+                    component.setId(programObject.optString("name")); // 影片名称
 
-                    if (jsonObject1.optJSONObject("pics") != null) {
+                    if (programObject.optJSONObject("pics") != null) {
                         ProgramNames programName = new ProgramNames();
-                        programName.setAlias(jsonObject1.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
-                        programName.setSubtitle(jsonObject1.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
-                        programName.setEnglishName(jsonObject1.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
-                        programName.setChineseName(jsonObject1.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
-                        programName.setDisplayName(jsonObject1.optJSONObject("pics").optString("gkResolution1"));
+                        programName.setAlias(programObject.optJSONObject("pics").optString("lowResolutionH"));//海报横图(LOW_RESOLUTION_H)
+                        programName.setSubtitle(programObject.optJSONObject("pics").optString("lowResolutionV"));//海报竖图(LOW_RESOLUTION_V)
+                        programName.setEnglishName(programObject.optJSONObject("pics").optString("highResolutionV"));//海报竖图(HIGH_RESOLUTION_V)
+                        programName.setChineseName(programObject.optJSONObject("pics").optString("highResolutionH"));//海报横图(HIGH_RESOLUTION_H)
+                        programName.setDisplayName(programObject.optJSONObject("pics").optString("gkResolution1"));
                         component.setPlayer(programName);
                     }
-                    component.setTitle(jsonObject1.optString("programType"));
-                    component.setCover(jsonObject1.optString("pID")); // 正片ID
-                    component.setPosterUrl(jsonObject1.optString("publishTime")); // 发布时间
-                    component.setSubtitle(jsonObject1.optString("action"));
-                    component.setBadge(jsonObject1.optString("updateEP"));
-                    component.setDirector(jsonObject1.optString("updateV"));
-                    component.setType(jsonObject1.optString("score")); // 分数
-                    component.setCount(jsonObject1.optInt("auth"));
-                    component.setUrl(jsonObject1.optString("assetID")); // 唯一ID
-                    component.setLabel(jsonObject1.optString("detail"));
-                    component.setRating(jsonObject1.optString("videoType"));
-                    component.setDescription(jsonObject1.optString("contentType"));
-                    component.setTag(jsonObject1.optString("director")); // 导演
-                    component.setScore(jsonObject1.optString("actor"));
-                    component.setLanguage(jsonObject1.optString("year"));
-                    component.setCategory(jsonObject1.optString("contentStyle"));
-                    component.setYear(jsonObject1.optInt("way"));
+                    component.setTitle(programObject.optString("programType"));
+                    component.setCover(programObject.optString("pID")); // 正片ID
+                    component.setPosterUrl(programObject.optString("publishTime")); // 发布时间
+                    component.setSubtitle(programObject.optString("action"));
+                    component.setBadge(programObject.optString("updateEP"));
+                    component.setDirector(programObject.optString("updateV"));
+                    component.setType(programObject.optString("score")); // 分数
+                    component.setCount(programObject.optInt("auth"));
+                    component.setUrl(programObject.optString("assetID")); // 唯一ID
+                    component.setLabel(programObject.optString("detail"));
+                    component.setRating(programObject.optString("videoType"));
+                    component.setDescription(programObject.optString("contentType"));
+                    component.setTag(programObject.optString("director")); // 导演
+                    component.setScore(programObject.optString("actor"));
+                    component.setLanguage(programObject.optString("year"));
+                    component.setCategory(programObject.optString("contentStyle"));
+                    component.setYear(programObject.optInt("way"));
 
 
                     // episodesTips become genres and episodes become actors, in array order. Both
                     // are skipped when extraData is not an object.
-                    if (jsonObject1.optJSONObject("extraData") != null) {
+                    if (programObject.optJSONObject("extraData") != null) {
 
-                        JSONArray episodesTips = jsonObject1.optJSONObject("extraData").optJSONArray("episodesTips");
+                        JSONArray episodesTips = programObject.optJSONObject("extraData").optJSONArray("episodesTips");
 
                         if (episodesTips != null) {
                             int size_tips = episodesTips.length();
@@ -1451,7 +1451,7 @@ public class ResponseParser {
                             }
                         }
 
-                        JSONArray episodes = jsonObject1.optJSONObject("extraData").optJSONArray("episodes");
+                        JSONArray episodes = programObject.optJSONObject("extraData").optJSONArray("episodes");
                         if (episodes != null) {
                             int size_episodes = episodes.length();
                             for (int k = 0; k < size_episodes; k++) {
