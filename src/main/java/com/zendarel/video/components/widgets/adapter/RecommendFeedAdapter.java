@@ -678,9 +678,9 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                 return;
             }
             feedViewHolder.userNameText.setText(adBean.getSource());
-            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
-            glideRequest2.skipMemoryCache(true);
-            glideRequest2.into(feedViewHolder.userIcon);
+            RequestBuilder<Drawable> viewCountIconRequest = Glide.with(this.context).load(R.drawable.icon_view_count);
+            viewCountIconRequest.skipMemoryCache(true);
+            viewCountIconRequest.into(feedViewHolder.userIcon);
         }
     }
 
@@ -827,9 +827,9 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             // A non-empty source gets the suffix appended, so "1200" shows as
                             // "1200次播放"; an empty source shows no text.
                             feedViewHolder.userNameText.setText(TextUtils.isEmpty(adBean.getSource()) ? "" : adBean.getSource() + "次播放");
-                            RequestBuilder<Drawable> glideRequest2 = Glide.with(this.context).load(R.drawable.icon_view_count);
-                            glideRequest2.skipMemoryCache(true);
-                            glideRequest2.into(feedViewHolder.userIcon);
+                            RequestBuilder<Drawable> viewCountIconRequest = Glide.with(this.context).load(R.drawable.icon_view_count);
+                            viewCountIconRequest.skipMemoryCache(true);
+                            viewCountIconRequest.into(feedViewHolder.userIcon);
                         }
                         feedViewHolder.userNameText.setVisibility(View.VISIBLE);
                         feedViewHolder.userIcon.setVisibility(View.VISIBLE);
