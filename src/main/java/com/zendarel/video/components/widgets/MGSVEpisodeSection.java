@@ -169,11 +169,11 @@ public class MGSVEpisodeSection extends MGSVBaseLinearLayout implements View.OnC
                     }
                 }
             });
-            int[] viewLocation2 = new int[2];
-            widgetView.getLocationInWindow(viewLocation2);
+            int[] viewLocation = new int[2];
+            widgetView.getLocationInWindow(viewLocation);
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style); // 设置动画
-            popupWindow.showAtLocation(widgetView, Gravity.TOP, viewLocation2[0], viewLocation2[1]);
-            popupWindow.showAtLocation(widgetView, Gravity.TOP, viewLocation2[0], 724);
+            popupWindow.showAtLocation(widgetView, Gravity.TOP, viewLocation[0], viewLocation[1]);
+            popupWindow.showAtLocation(widgetView, Gravity.TOP, viewLocation[0], 724);
         } catch (Exception e) {
             e.printStackTrace();
         }
