@@ -82,10 +82,10 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     private void registerJsHandlers() {
         webView.registerHandler("CallNative", new JsMessageHandler() {
             @Override
-            public void handle(String s, JsMessage jsMessage) {
-                Logger.logDebug("robin", "registerHandler handler s=" + s);
-                if (!TextUtils.isEmpty(s) && s.contains("JUMP_DETAIL_PAGE")) {
-                    JumpHelper.jumpWithParams(MGSVWebViewActivity.this, s, "");
+            public void handle(String data, JsMessage jsMessage) {
+                Logger.logDebug("robin", "registerHandler handler data=" + data);
+                if (!TextUtils.isEmpty(data) && data.contains("JUMP_DETAIL_PAGE")) {
+                    JumpHelper.jumpWithParams(MGSVWebViewActivity.this, data, "");
                 }
             }
         });
