@@ -66,10 +66,9 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, bannerHeight);
         banner.setLayoutParams(params);
         banner.setCanLoop(true);
-        ConvenientBanner convenientBanner = banner;
-        convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         // Auto-turns every 5000 ms. This starts before any pages are set.
-        convenientBanner.startTurning(5000L);
+        banner.startTurning(5000L);
         this.banner.findViewById(R.id.cbLoopViewPager);
         if (type.equals(ComponentTypes.BIG_CAROUSEL_IMG_02)) {
             ViewPager viewPager = (ViewPager) this.banner.findViewById(R.id.cbLoopViewPager);
