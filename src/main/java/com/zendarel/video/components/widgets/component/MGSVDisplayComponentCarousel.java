@@ -63,7 +63,7 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
 
     private void initBanner() {
         banner = (ConvenientBanner) findView(R.id.banner_view);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, bannerHeight);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         banner.setLayoutParams(params);
         banner.setCanLoop(true);
         banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
