@@ -342,9 +342,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                     // This is overwritten for every item walked, by any holder, so it holds the id
                     // of the last item bound anywhere; the MORE click report uses it.
                     RecommendFeedAdapter.this.currentId = currentItem.getId();
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the
-                    // content.
-                    ly = new LinearLayout.LayoutParams(-1, -2);
+                    ly = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     if (currentItem.getQuality().equals(ComponentTypes.TYPE_CAROUSEL)) {
                         if (currentItem.getDuration().equals(ComponentTypes.CAROUSEL_STYLE_1)) {
                             MGSVDisplayComponentCarousel component = new MGSVDisplayComponentCarousel(RecommendFeedAdapter.this.context, currentItem.getDuration());
@@ -540,7 +538,7 @@ public class RecommendFeedAdapter extends BaseRecyclerViewAdapter<PlayInfo> {
                             List<PlayList> playList = currentItem.getMediaGroup().getPlayLists();
                             MGSVDisplayComponentSliderScoreHorizontal scoreView = new MGSVDisplayComponentSliderScoreHorizontal(RecommendFeedAdapter.this.context, currentItem.getId());
                             scoreView.setData(playList);
-                            this.itemContainer.addView(scoreView, new LinearLayout.LayoutParams(-1, -2));
+                            this.itemContainer.addView(scoreView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                             added = true;
                         }
                     }
