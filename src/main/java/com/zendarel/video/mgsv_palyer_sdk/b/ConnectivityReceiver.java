@@ -30,9 +30,9 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             // networkType 4 and 1 for any other type.
             int stateType = -1;
             if (connected) {
-                if (networkType == 4) {
+                if (networkType == NetworkUtils.TYPE_MOBILE) {
                     stateType = 0;
-                } else if (networkType != 0) {
+                } else if (networkType != NetworkUtils.TYPE_NONE) {
                     stateType = 1;
                 }
             }
