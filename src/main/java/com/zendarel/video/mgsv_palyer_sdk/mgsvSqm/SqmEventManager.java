@@ -21,7 +21,7 @@ public class SqmEventManager {
     public SqmEventManager(){
     }
 
-    private String getSessionId(Context context){
+    private String getChannelId(Context context){
         AppInfo.initChannelId(context);
         String channelIdStr = AppInfo.getChannelId();
         if(channelIdStr == null){
@@ -91,7 +91,7 @@ public class SqmEventManager {
         programClickEvent = new MGSVProgramClickEvent();
         programClickEvent.setProgramId(programId);
         programClickEvent.setClickEvent(clickEvent);
-        programClickEvent.setChannelId(getSessionId(context));
+        programClickEvent.setChannelId(getChannelId(context));
         fillBaseFields(context,programClickEvent);
     }
     /**
@@ -103,7 +103,7 @@ public class SqmEventManager {
         programEvent.setProgramId(programId);
         programEvent.setUserType(userType);
         programEvent.setPublishTime(pubTime);
-        programEvent.setChannelId(getSessionId(context));
+        programEvent.setChannelId(getChannelId(context));
         fillBaseFields(context,programEvent);
     }
     /**
@@ -118,7 +118,7 @@ public class SqmEventManager {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String timeData = simpleDateFormat.format(d);
         sdkLoginEvent.setLoginTime(timeData);
-        sdkLoginEvent.setChannelId(getSessionId(context));
+        sdkLoginEvent.setChannelId(getChannelId(context));
         fillBaseFields(context,sdkLoginEvent);
     }
 
