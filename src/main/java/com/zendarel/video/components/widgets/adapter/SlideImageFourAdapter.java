@@ -113,9 +113,9 @@ public class SlideImageFourAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                 viewHolder.itemLayout.setLayoutParams(layoutParams);
 
                 viewHolder.bgImage.setMaxWidth(itemWidth);
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) viewHolder.videoTitleText.getLayoutParams();
-                layoutParams1.leftMargin = (int) context.getResources().getDimension(R.dimen.mgsv_10);
-                viewHolder.videoTitleText.setLayoutParams(layoutParams1);
+                LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) viewHolder.videoTitleText.getLayoutParams();
+                titleLayoutParams.leftMargin = (int) context.getResources().getDimension(R.dimen.mgsv_10);
+                viewHolder.videoTitleText.setLayoutParams(titleLayoutParams);
                 // Only the first item of SLIDER_IMG_04 shows the header title block. Both states
                 // are set because holders are recycled between positions.
                 if (position > 0){
