@@ -119,13 +119,13 @@ public class JumpHelper {
      * @param context 上下文
      * @param action 跳转动作(JSON)
      * @param dataVideoType 传给播放页的dataVideoType
-     * @param param1  用于解析节目id的参数
-     * @param param2  用于解析节目id的参数
-     * @param param3  预览图片地址
+     * @param programId  用于解析节目id的参数
+     * @param vodType  用于解析节目id的参数
+     * @param previewImage  预览图片地址
      */
 
 
-    private static void dispatchAction(Context context, String action, String dataVideoType, String param1, String param2, String param3) {
+    private static void dispatchAction(Context context, String action, String dataVideoType, String programId, String vodType, String previewImage) {
         try {
             // When the context is not a WebViewHost this static field is cleared, so no host
             // stored by an earlier call is used.
@@ -168,7 +168,7 @@ public class JumpHelper {
                 // 跳转视频播放页
                 if (type.equalsIgnoreCase("JUMP_DETAIL_PAGE")) {
                     String contId = jsonAction.optJSONObject("params").optString("contentID");
-                    String vid = PlayPositionStore.resolveEpisodeValue(context.getApplicationContext(), param1, contId, param2);
+                    String vid = PlayPositionStore.resolveEpisodeValue(context.getApplicationContext(), programId, contId, vodType);
                     String pageID = jsonAction.optJSONObject("params").optString("pageID");
                     if (!TextUtils.isEmpty(vid)) {
                         Intent intent = new Intent(context, VideoPlayingActivity.class);
@@ -178,8 +178,8 @@ public class JumpHelper {
                         if (dataVideoType != null && !TextUtils.isEmpty(dataVideoType)) {
                             intent.putExtra("dataVideoType", dataVideoType);
                         }
-                        if (!TextUtils.isEmpty(param3)) {
-                            intent.putExtra("previewImg", param3);
+                        if (!TextUtils.isEmpty(previewImage)) {
+                            intent.putExtra("previewImg", previewImage);
                         }
                         // Needed because the context may not be an Activity, for example an
                         // application context.
@@ -230,14 +230,14 @@ public class JumpHelper {
      * @param context 上下文
      * @param action 跳转动作(JSON)
      * @param dataVideoType 传给播放页的dataVideoType
-     * @param param1  用于解析节目id的参数
-     * @param param2  用于解析节目id的参数
-     * @param param3  预览图片地址
+     * @param programId  用于解析节目id的参数
+     * @param vodType  用于解析节目id的参数
+     * @param previewImage  预览图片地址
      * @param fullscreen 是否打开全屏
      * @param position  当前播放位置
      */
 
-    private static void dispatchActionAtPosition(Context context, String action, String dataVideoType, String param1, String param2, String param3, boolean fullscreen, int position) {
+    private static void dispatchActionAtPosition(Context context, String action, String dataVideoType, String programId, String vodType, String previewImage, boolean fullscreen, int position) {
         // Unlike dispatchAction, there is no double-tap guard here, and neither lastJumpTime nor
         // webViewHost is touched.
         boolean success = false;
@@ -262,7 +262,7 @@ public class JumpHelper {
                 // 跳转视频播放页
                 if (type.equalsIgnoreCase("JUMP_DETAIL_PAGE")) {
                     String contId = jsonAction.optJSONObject("params").optString("contentID");
-                    String vid = PlayPositionStore.resolveEpisodeValue(context.getApplicationContext(), param1, contId, param2);
+                    String vid = PlayPositionStore.resolveEpisodeValue(context.getApplicationContext(), programId, contId, vodType);
                     String pageID = jsonAction.optJSONObject("params").optString("pageID");
                     if (!TextUtils.isEmpty(vid)) {
                         Intent intent = new Intent(context, VideoPlayingActivity.class);
@@ -276,8 +276,8 @@ public class JumpHelper {
                         if (dataVideoType != null && !TextUtils.isEmpty(dataVideoType)) {
                             intent.putExtra("dataVideoType", dataVideoType);
                         }
-                        if (!TextUtils.isEmpty(param3)) {
-                            intent.putExtra("previewImg", param3);
+                        if (!TextUtils.isEmpty(previewImage)) {
+                            intent.putExtra("previewImg", previewImage);
                         }
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
