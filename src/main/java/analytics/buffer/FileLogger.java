@@ -19,7 +19,7 @@ public class FileLogger {
 
     public static boolean hasStoragePermission() {
         // Below API 23, permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -31,7 +31,7 @@ public class FileLogger {
      * Writes to sdk_log through logInfo, and also to sdk_custom_log.
      */
     public static void logCustom(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 
@@ -41,11 +41,11 @@ public class FileLogger {
     }
 
     /**
-     * Does nothing until DeviceInfo is initialized. An empty string logs nothing but is still
+     * Does nothing while DeviceInfo.debugEnabled is off. An empty string logs nothing but is still
      * passed to writeToFile.
      */
     public static void logInfo(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 
@@ -68,7 +68,7 @@ public class FileLogger {
      * Same as logInfo, but under the tag "filter_sdk_a".
      */
     public static void logInfoAlt(String log) {
-        if (!DeviceInfo.initialized) {
+        if (!DeviceInfo.debugEnabled) {
             return;
         }
 

@@ -40,7 +40,7 @@ public class Analytics {
     private static Application application = null;
     static Context appContext = null;
     private static NetworkReceiver networkReceiver;
-    static UploadManager sessionManager;
+    static UploadManager uploadManager;
     static String networkType = "";
     /**
      * Bound to the main looper, so TimerHandler's message handling runs on the UI thread.
@@ -55,13 +55,13 @@ public class Analytics {
     private static ExecutorService executor = Executors.newFixedThreadPool(2);
 
     /**
-     * A null sessionManager shows up only as a printed stack trace, and the event is dropped.
+     * A null uploadManager shows up only as a printed stack trace, and the event is dropped.
      */
     private static synchronized void sendQualityEvent(MapData pMapData) {
         try {
-            if (sessionManager == null)
+            if (uploadManager == null)
                 throw new Exception("SDK's SessionTime maybe not inited!");
-            sessionManager.recordPicLoad(pMapData);
+            uploadManager.recordPicLoad(pMapData);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,9 +73,9 @@ public class Analytics {
      */
     private static synchronized void sendCustomEvent(String pEventID, MapData pMapData, int pDuration) {
         try {
-            if (sessionManager == null)
+            if (uploadManager == null)
                 throw new Exception("SDK's SessionTime maybe not inited!");
-            sessionManager.saveMapData(pEventID, pMapData, pDuration);
+            uploadManager.saveMapData(pEventID, pMapData, pDuration);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -90,7 +90,7 @@ public class Analytics {
         try {
             if (channelId == null || channelId.length() == 0)
                 channelId = AppContext.getContext()
-                                      .getSharedPreferences("commonConfigure", 0)
+                                      .getSharedPreferences("commonConfigure", Context.MODE_PRIVATE)
                                       .getString("channelId", "");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -105,7 +105,7 @@ public class Analytics {
         try {
             if (clientId == null || clientId.length() == 0)
                 clientId = AppContext.getContext()
-                                     .getSharedPreferences("commonConfigure", 0)
+                                     .getSharedPreferences("commonConfigure", Context.MODE_PRIVATE)
                                      .getString("clientId", "");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -120,7 +120,7 @@ public class Analytics {
     public static void init(Context appctx, String appKey, String channelid, String clientid) {
         try {
             AppContext.setContext(appctx);
-            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", 0);
+            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor commonConfig_editor = common_sp.edit();
             commonConfig_editor.putString("appKey", appKey);
             commonConfig_editor.putString("channelId", channelid);
@@ -129,13 +129,13 @@ public class Analytics {
             try {
                 if (isInitialized()) return;
                 // application is set before the process check, so in a secondary process
-                // isInitialized() is true while sessionManager stays null, and events are dropped
+                // isInitialized() is true while uploadManager stays null, and events are dropped
                 // at the send step.
                 application = (Application) AppContext.getContext();
                 String packageName = application.getPackageName();
                 int pid = android.os.Process.myPid();
                 ActivityManager activityManager
-                        = (ActivityManager) application.getSystemService("activity");
+                        = (ActivityManager) application.getSystemService(Context.ACTIVITY_SERVICE);
                 List<RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
                 // Returns unless a running process matches both this pid and the package name; a
                 // null process list throws and also ends init.
@@ -158,23 +158,23 @@ public class Analytics {
             try {
                 // This flag is set before any setup step, so a repeated call stops here even if a
                 // later step has thrown.
-                if (DeviceInfo.inForeground) {
+                if (DeviceInfo.sdkStarted) {
                     FileLogger.logInfo("----本地初始化成功，进行初始化保护---->>");
                     return;
                 }
                 Context context = AppContext.getContext();
-                DeviceInfo.inForeground = true;
+                DeviceInfo.sdkStarted = true;
                 // Lifecycle callbacks need API 14; older devices get Registry2 instead, below.
-                if (Build.VERSION.SDK_INT >= 14)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                     application.registerActivityLifecycleCallbacks(new SessionLifecycleCallbacks());
                 Log.d("filter_sdk", "---------Nimbus Statistic SDK Version=3.2.2------------------");
                 if (context.getApplicationContext() == null)
                     throw new Exception("inputed Context is null, please check!");
                 // Also assigns appContext, which TimerHandler uses for uploads.
-                sessionManager = UploadManager.getInstance(appContext = context.getApplicationContext());
+                uploadManager = UploadManager.getInstance(appContext = context.getApplicationContext());
                 // A receiver failure is swallowed so the rest of init still runs.
                 try {
-                    if (sessionManager != null) networkType = sessionManager.getNetworkTypeName();
+                    if (uploadManager != null) networkType = uploadManager.getNetworkTypeName();
                     IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
                     networkReceiver = new NetworkReceiver();
                     application.registerReceiver(networkReceiver, intentFilter);
@@ -182,7 +182,7 @@ public class Analytics {
                     e.printStackTrace();
                 }
                 CrashHandler.getInstance().init(appContext);
-                if (Build.VERSION.SDK_INT < 14) Registry2.getInstance();
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) Registry2.getInstance();
                 FileLogger.logInfo(" ------appSign------ " + TokenHelper.getInstance().getAppKey());
                 SdkConfig.getInstance().loadConfig();
                 // scheduleLocalCusSend runs only when the loaded config is not fresh.
@@ -208,7 +208,7 @@ public class Analytics {
     }
 
     public static void setDebug(boolean debug) {
-        DeviceInfo.initialized = debug;
+        DeviceInfo.debugEnabled = debug;
     }
 
     /**
@@ -216,7 +216,7 @@ public class Analytics {
      */
     public static void initWithPackageName(Context appctx, String appKey, String channelid, String clientid, String clientmd5, String tag) {
         try {
-            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", 0);
+            SharedPreferences common_sp = appctx.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor commonConfig_editor = common_sp.edit();
             commonConfig_editor.putString("SP_COMMON_CONFIG_PNAME", tag);
             commonConfig_editor.commit();
@@ -233,7 +233,7 @@ public class Analytics {
     public static void initWithImei(Context appctx, String appKey, String channelid, String clientid, String imei) {
         try {
             AppContext.setContext(appctx);
-            SharedPreferences deviceSp = appctx.getSharedPreferences("deviceConfigure", 0);
+            SharedPreferences deviceSp = appctx.getSharedPreferences("deviceConfigure", Context.MODE_PRIVATE);
             SharedPreferences.Editor deviceConfig_editor = deviceSp.edit();
             deviceConfig_editor.putString("imei", imei);
             deviceConfig_editor.commit();
@@ -256,7 +256,7 @@ public class Analytics {
                 return;
             if (eventParams != null) {
                 FileLogger.logCustom("----logCustomEvent---->>eventName: " + eventID + "; eventParams: " + eventParams.toString() + "; du: " + duration);
-                if (SdkConfig.getInstance().isQualityEventForbidden(eventID)) {
+                if (SdkConfig.getInstance().isCustomEventForbidden(eventID)) {
                     FileLogger.logCustom("----logCustomEvent----读取SDK配置，在黑名单中，自定义事件不上报");
                     return;
                 }
@@ -264,8 +264,8 @@ public class Analytics {
                 Iterator<Map.Entry<String, String>> iterator = eventParams.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> _data = iterator.next();
-                    String key = (String) _data.getKey();
-                    String value = (String) _data.getValue();
+                    String key = _data.getKey();
+                    String value = _data.getValue();
                     mapdata.put(key, value);
                 }
                 sendCustomEvent(eventID, mapdata, duration);
@@ -286,7 +286,7 @@ public class Analytics {
             // Needs a "type" key. That value, not eventID, is checked against SdkConfig; eventID
             // is never read.
             if (eventParams != null && eventParams.containsKey("type")) {
-                if (SdkConfig.getInstance().isCustomEventForbidden(eventParams.get("type"))) {
+                if (SdkConfig.getInstance().isQualityEventForbidden(eventParams.get("type"))) {
                     FileLogger.logCustom("----logQualityEvent----读取SDK配置，在黑名单中，质量事件不上报");
                     return;
                 }
@@ -294,8 +294,8 @@ public class Analytics {
                 Iterator<Map.Entry<String, String>> iterator = eventParams.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> _data = iterator.next();
-                    String key = (String) _data.getKey();
-                    String value = (String) _data.getValue();
+                    String key = _data.getKey();
+                    String value = _data.getValue();
                     mapdata.put(key, value);
                 }
                 sendQualityEvent(mapdata);

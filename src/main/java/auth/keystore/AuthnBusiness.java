@@ -328,8 +328,7 @@ public class AuthnBusiness {
             String interfaceVersions = "200";
             // Both "1" and the interface version "200" are fixed for this flow. smsLogin calls the
             // same function with "2".
-            String mToken = KeyHandlerNative.createToken(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
-            return mToken;
+            return KeyHandlerNative.createToken(context, username, sourceId, sqn, traceId, "1", interfaceVersions, args);
         } else {
             return null;
         }
@@ -349,8 +348,8 @@ public class AuthnBusiness {
         // The cnonce is kept in args under mCnonceKek so smsLogin's callback can pass the same
         // value to makeSmsKs. The key negotiated afterwards must use the cnonce sent with this
         // request.
-        String temp = HashUtils.sha256(UUID.randomUUID().toString());
-        args.putString("mCnonceKek", temp);
+        String cnonce = HashUtils.sha256(UUID.randomUUID().toString());
+        args.putString("mCnonceKek", cnonce);
         httpClient.postAuthRequest(args, new HttpCallback() {
             @Override
             public void onHttpResult(String resultCode, String resultDesc, JSONObject json) {
@@ -393,7 +392,7 @@ public class AuthnBusiness {
                     }
 
                     AuthLogger.error("AuthnBusiness", passid + "|" + nonce + "|" + lifetime + "|" + btid + "|" + expiretime + "|" + sqn + "|message|smac", args);
-                    if (!makeKs(passid, nonce, lifetime, btid, expiretime, sqn, "message", "smac", temp)) {
+                    if (!makeKs(passid, nonce, lifetime, btid, expiretime, sqn, "message", "smac", cnonce)) {
                         callback.onResult("200035", "协商ks失败", args, json);
                         AuthLogger.error("AuthnBusiness", "makeKs 失败", args);
                         return;
@@ -620,7 +619,7 @@ public class AuthnBusiness {
                 args.putString("imsiState", "0");
                 ksExist = false;
             } else if (!imsiAll.equals(imsi) && SdkGlobals.logEnabled) {
-                if (!SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim) {
+                if (!SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromOperator) {
                     ksImsi = ksInfo.optString("imsi");
                     // imsiState reports the ks decision: "0" means no ks, "1" means the ks is
                     // kept, and "2" means it was dropped on an IMSI mismatch.
@@ -663,7 +662,7 @@ public class AuthnBusiness {
 
             AuthLogger.error("AuthnBusiness", "SmsUtils.simId=" + simId + "datasimid = " + dataSimId, args);
             args.putInt("simid", simId);
-            if (SdkGlobals.iccidFromSim) {
+            if (SdkGlobals.iccidFromOperator) {
                 imsi = args.getString("iccid");
             } else {
                 if (SdkGlobals.useIccidKey) {
@@ -697,8 +696,8 @@ public class AuthnBusiness {
             }
 
             // A stored ks is reused when its imsi equals the current one, or when SdkCore.getInstance().isPermissionGranted() is false
-            // and iccidFromSim is set. Otherwise the first-login flow starts.
-            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromSim)) {
+            // and iccidFromOperator is set. Otherwise the first-login flow starts.
+            if (ksExist && !TextUtils.isEmpty(ksImsi) && !TextUtils.isEmpty(imsi) && (ksImsi.equals(imsi) || !SdkCore.getInstance().isPermissionGranted() && SdkGlobals.iccidFromOperator)) {
                 AuthLogger.info("AuthnBusiness", "默认走流量卡登陆,或者无法获取上网卡-复用中间件隐式登录", args);
                 this.reuseKsToken(args, callback);
             } else {

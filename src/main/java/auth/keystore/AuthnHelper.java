@@ -523,7 +523,7 @@ public class AuthnHelper {
      * under the traceId, every later rejection is reported through notifyResult, which looks the
      * listener up by that traceId.
      */
-    private boolean prepareRequest(TokenListener listener, String authType, String requestType, int requiredNetworkType, Bundle sessionInfo) {
+    private boolean prepareRequest(TokenListener listener, String authType, String requestType, int loginType, Bundle sessionInfo) {
         if (listener == null) {
             AuthLogger.error("AuthnHelper", "TokenListener is null", sessionInfo);
             return false;
@@ -569,32 +569,32 @@ public class AuthnHelper {
         }
 
         String imei = SimInfoUtils.getInstance(context).getImei();
-        int mobileNetworkClass = SimInfoUtils.getInstance(context).getOperatorType();
+        int operatorType = SimInfoUtils.getInstance(context).getOperatorType();
         sessionInfo.putString("imsi", imsi);
         sessionInfo.putString("imei", imei);
-        sessionInfo.putString("operatortype", mobileNetworkClass + "");
-        sessionInfo.putInt("loginType", requiredNetworkType);
+        sessionInfo.putString("operatortype", operatorType + "");
+        sessionInfo.putInt("loginType", loginType);
 
         String iccid = SimInfoUtils.getIccid();
 
         // Reset on every request so the previous request's values cannot leak into
         // buildLogRecord's choice of operator source.
         SdkGlobals.useIccidKey = false;
-        SdkGlobals.iccidFromSim = false;
+        SdkGlobals.iccidFromOperator = false;
         AuthLogger.log("AuthnHelper", "iccid=" + iccid, sessionInfo);
         // Without an IMSI the key is ICCID based. If the ICCID is also empty and no operator was
         // detected, but the network is up and airplane mode is off, operator type 1 is assumed.
         // That also lets the request pass the no-SIM check below.
         if (TextUtils.isEmpty(imsi)) {
             if (TextUtils.isEmpty(iccid)) {
-                if (mobileNetworkClass == 0
+                if (operatorType == 0
                         && NetworkInfoUtils.isNetworkAvailable(context)
                         && !NetworkInfoUtils.isAirplaneModeOn()) {
-                    mobileNetworkClass = 1;
+                    operatorType = 1;
                 }
-                if (0 != mobileNetworkClass) {
-                    iccid = SimInfoUtils.getIccidForType(mobileNetworkClass);
-                    SdkGlobals.iccidFromSim = true;
+                if (0 != operatorType) {
+                    iccid = SimInfoUtils.getIccidForType(operatorType);
+                    SdkGlobals.iccidFromOperator = true;
                 }
             }
             AuthLogger.log("AuthnHelper", "Useiccid=true", sessionInfo);
@@ -619,7 +619,7 @@ public class AuthnHelper {
 
         // SMS requests (auth type "2") proceed without a detected operator; all others fail with
         // 200002.
-        if (mobileNetworkClass == 0 && !"2".equals(authType)) {
+        if (operatorType == 0 && !"2".equals(authType)) {
             notifyResult("200002", "手机未安装SIM卡", sessionInfo, null, null);
             return false;
         }

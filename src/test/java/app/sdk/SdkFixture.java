@@ -1,6 +1,7 @@
 package app.sdk;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -34,12 +35,12 @@ final class SdkFixture {
     static void reset(Application app) throws Exception {
         AppContext.setContext(app);
         setStatic(Analytics.class, "application", null);
-        setStatic(Analytics.class, "sessionManager", null);
+        setStatic(Analytics.class, "uploadManager", null);
         setStatic(TokenHelper.class, "instance", null);
         setStatic(SdkConfig.class, "instance", null);
         setStatic(SessionManager.class, "instance", null);
         setStatic(UploadManager.class, "instance", null);
-        DeviceInfo.inForeground = false;
+        DeviceInfo.sdkStarted = false;
         for (Field url : ApiUrls.class.getFields()) {
             url.set(null, "");
         }
@@ -49,7 +50,7 @@ final class SdkFixture {
     static void storeConfig(Application app, String uploadPath, long refreshTime) throws Exception {
         JSONObject config = new JSONObject().put("uploadPath", uploadPath)
                 .put("refreshTime", refreshTime).put("validTime", 86400);
-        app.getSharedPreferences("commonConfigure", 0).edit()
+        app.getSharedPreferences("commonConfigure", Context.MODE_PRIVATE).edit()
                 .putString("SP_COMMON_CONFIG_SDK_CONFIG", config.toString()).commit();
     }
 

@@ -14,11 +14,11 @@ object BeeHttp {
      * Every accessor and updateSession throws UninitializedPropertyAccessException until init has
      * run.
      */
-    fun getAppKey(): String = core.baseUrl
+    fun getBaseUrl(): String = core.baseUrl
 
     fun getClient(): OkHttpClient = core.okHttpClient
 
-    fun getHeaderProvider(): ResponseListenerManager = core.responseListenerManager
+    fun getResponseListenerManager(): ResponseListenerManager = core.responseListenerManager
 
     fun getRequestHooks(): RequestHooks = core.sessionManager
 

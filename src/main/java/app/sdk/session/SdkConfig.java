@@ -45,14 +45,14 @@ public class SdkConfig {
 		return period > 0 && period < config.getEndTime()*1000L;
 	}
 
-	public boolean isQualityEventForbidden(String eventTag) {
+	public boolean isCustomEventForbidden(String eventTag) {
 		if(config == null || config.getStringArrays() == null || config.getStringArrays().getValues() == null) {
 			return false;
 		}
 		return matchesList(eventTag, config.getStringArrays().getValues());
 	}
 	
-	public boolean isCustomEventForbidden(String eventTag) {
+	public boolean isQualityEventForbidden(String eventTag) {
 		if(config == null || config.getStringArrays() == null || config.getStringArrays().getKeys() == null) {
 			return false;
 		}
@@ -108,7 +108,7 @@ public class SdkConfig {
 						KeyValueArrays pairs = new KeyValueArrays();
 						pairs.setKeys(parseStringArray(forbiddenObj, "qualityEvent"));
 						pairs.setValues(parseStringArray(forbiddenObj, "customEvent"));
-						config.setPairs(pairs);
+						config.setStringArrays(pairs);
 					}
 				}
 			}
@@ -137,7 +137,7 @@ public class SdkConfig {
 			String serviceUrl = ApiUrls.crystalBaseUrl + "configInfo/refresh?appkey="+TokenHelper.getInstance().getAppKey()+"&UDID="+DeviceInfo.generateUdid(appContext);
 			FileLogger.logInfo("getSDKConfig.url: "+serviceUrl);
 	        HttpURLConnection conn = DataUploader.openGetConnection(new URL(serviceUrl));
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				String resp = DataUploader.readResponse(conn, "SDKConfig");
 				if (resp != null && resp.length() > 0 && resp.trim().startsWith("{")) {
 					JSONObject respObj = new JSONObject(resp);

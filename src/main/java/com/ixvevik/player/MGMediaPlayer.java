@@ -142,7 +142,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         if (MGSqm.getEnableSQM()) {
             sqm = new SqmCollection();
             MGLog.i(TAG, "MGMediaPlayer mMGSQMInstance=" + sqm);
-            sqm.start2();
+            sqm.start();
         }
         registerNetworkReceiver();
         logSdkVersion();
@@ -384,8 +384,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
      * For example, "MGPlayer4Android/" followed by the player version.
      */
     private String getUserAgent() {
-        final String uUserAgent = "MGPlayer4Android/" + MGVersion.playerVersion();
-        return uUserAgent;
+        return "MGPlayer4Android/" + MGVersion.playerVersion();
     }
 
     /**
@@ -421,7 +420,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         setOptionLong(OPT_CATEGORY_FORMAT, "hls_auto_gslb", 1);
 
         // Soundtouch is switched off only on API 23 and above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setOptionLong(OPT_CATEGORY_PLAYER, "soundtouch_enable", 0);
         }
     }
@@ -564,16 +563,16 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
                                 MGLog.i(TAG,
                                         "handleMessage: MGEVENT_TRAFFIC_STATISTICS" + "\n" +
                                         "======================" + "\n" +
-                                        String.valueOf(27000010) + " : " + bundle.getString(String.valueOf(27000010)) + "\n" +
-                                        String.valueOf(27000011) + " : " + bundle.getString(String.valueOf(27000011)) + "\n" +
-                                        String.valueOf(27000012) + " : " + bundle.getInt(String.valueOf(27000012)) + "\n" +
-                                        String.valueOf(27000013) + " : " + bundle.getInt(String.valueOf(27000013)) + "\n" +
-                                        String.valueOf(27000014) + " : " + bundle.getInt(String.valueOf(27000014)) + "\n" +
-                                        String.valueOf(27000015) + " : " + bundle.getInt(String.valueOf(27000015)) + "\n" +
-                                        String.valueOf(27000016) + " : " + bundle.getInt(String.valueOf(27000016)) + "\n" +
-                                        String.valueOf(27000017) + " : " + bundle.getString(String.valueOf(27000017)) + "\n" +
-                                        String.valueOf(27000018) + " : " + bundle.getInt(String.valueOf(27000018)) + "\n" +
-                                        String.valueOf(27000019) + " : " + bundle.getInt(String.valueOf(27000019)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_SESSIONID) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_SESSIONID)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_SUD_SESSIONID) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_SUD_SESSIONID)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_DATAUSUAGE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_DATAUSUAGE)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_BEGINTIME) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_BEGINTIME)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_ENDTIME) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_ENDTIME)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_NETTYPE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_NETTYPE)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_PLAYDUR) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_PLAYDUR)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_HOSTIP) + " : " + bundle.getString(String.valueOf(MGEVENT_TRAFFIC_HOSTIP)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_ACTION) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_ACTION)) + "\n" +
+                                        String.valueOf(MGEVENT_TRAFFIC_RENDITION_TYPE) + " : " + bundle.getInt(String.valueOf(MGEVENT_TRAFFIC_RENDITION_TYPE)) + "\n" +
                                         "======================");
                             }
                             break;
@@ -1322,8 +1321,8 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     }
 
     @Override
-    public boolean deselectTrack(int i) {
-        return _setStreamSelected(i, false) >= 0;
+    public boolean deselectTrack(int index) {
+        return _setStreamSelected(index, false) >= 0;
     }
 
     public long getVideoDecodedFrames() {
@@ -1470,13 +1469,13 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     }
 
     /**
-     * i is 0 for video, 1 for audio and 2 for timed text. Any other value, or a failed native
-     * lookup, gives -1.
+     * trackType is 0 for video, 1 for audio and 2 for timed text. Any other value, or a failed
+     * native lookup, gives -1.
      */
     @Override
-    public int getSelectedTrack(int i) {
+    public int getSelectedTrack(int trackType) {
         int property = -1;
-        switch (i) {
+        switch (trackType) {
             case 0:
                 property = PROP_LONG_SELECTED_VIDEO_STREAM;
                 break;
@@ -1784,16 +1783,16 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     public native void seekTo(long msec);
 
     @Override
-    public boolean selectTrack(int i, int stream) {
-        if (_setStreamSelected(i, true) < 0) {
+    public boolean selectTrack(int index, int trackType) {
+        if (_setStreamSelected(index, true) < 0) {
             if(isSqmEnabled()) {
                 Bundle extra = new Bundle();
                 extra.putInt("result", UserOperationEvent.OperationResult.SDK_CALL_FAILURE.getCode());
                 int requirTypeIndex = -1;
 
-                if (stream == 1) {
+                if (trackType == 1) {
                     requirTypeIndex = UserOperationEvent.OperationType.AUDIO_SWITCH.getCode();
-                } else if (stream == 2) {
+                } else if (trackType == 2) {
                     requirTypeIndex = UserOperationEvent.OperationType.SUBTITLE_SWITCH.getCode();
                 }
 
@@ -1870,7 +1869,7 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
     @Override
     @TargetApi(13)
     public void setDataSource(FileDescriptor fd) throws IOException {
-        if (Build.VERSION.SDK_INT < 12) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
             try {
                 Class fdClass = fd.getClass();
                 Field descriptor = fdClass.getDeclaredField("descriptor");

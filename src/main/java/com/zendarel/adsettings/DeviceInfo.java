@@ -54,7 +54,7 @@ public class DeviceInfo {
      */
     public static String getEthernetMac() {
         String macSerial = null;
-        String str = "";
+        String mac = "";
         try {
             for (Enumeration<NetworkInterface> nif = NetworkInterface
                     .getNetworkInterfaces(); nif.hasMoreElements();) {
@@ -62,13 +62,13 @@ public class DeviceInfo {
                 String interfaceName = ifc.getDisplayName();
                 if (interfaceName != null) {
                     if (interfaceName.equals("eth0")) {
-                        str = bytesToMac(ifc.getHardwareAddress());
-                        if (str != null && str.startsWith("0:")) {// fix "0:1d:5b:c9:6:3f",
+                        mac = bytesToMac(ifc.getHardwareAddress());
+                        if (mac != null && mac.startsWith("0:")) {// fix "0:1d:5b:c9:6:3f",
                             // must be
                             // "00:1d:5b:c9:06:3f"
-                            str = "0" + str;
+                            mac = "0" + mac;
                         }
-                        macSerial = str;
+                        macSerial = mac;
                         break;
                     }
                 }
@@ -157,7 +157,7 @@ public class DeviceInfo {
     /**
      * A null or empty id and any exception both end as "".
      */
-    public static String getDeviceId3(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceId = null;
         try {
             TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -397,8 +397,7 @@ public class DeviceInfo {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             LogReporter.logCacheType(e.getMessage(), 1);
             e.printStackTrace();
@@ -413,11 +412,11 @@ public class DeviceInfo {
      */
     private static String getMacAddress(Context context) {
         String macAddress = "02:00:00:00:00:00";
-        if (android.os.Build.VERSION.SDK_INT < 23) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
             macAddress = getMacFromLegacy(context);
-        } else if (android.os.Build.VERSION.SDK_INT >= 23 && android.os.Build.VERSION.SDK_INT < 24) {    //Android M版本
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.N) {    //Android M版本
             macAddress = getWlanMacFromShell();
-        } else if (android.os.Build.VERSION.SDK_INT >= 24) {    //Android N以上的版本
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {    //Android N以上的版本
             macAddress = getWlanMacFromInterface();
         }
         return macAddress;
@@ -564,7 +563,7 @@ public class DeviceInfo {
             param.put("osv", DeviceInfo.getOsVersion());
             param.put("openudid", DeviceInfo.getOpenUdid(context));
             param.put("adid", DeviceInfo.getAdid(context));
-            param.put("imei", DeviceInfo.getDeviceId3(context));
+            param.put("imei", DeviceInfo.getDeviceId(context));
             param.put("idfa", DeviceInfo.getIdfa(context));
             param.put("mac", DeviceInfo.getMac(context));
             param.put("aaid", DeviceInfo.getAaid(context));

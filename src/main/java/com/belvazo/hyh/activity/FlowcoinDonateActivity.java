@@ -202,7 +202,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // Account summary and the rule set are emitted in order into one observer. The UI is
         // updated only in onComplete, once both are in. If either load errors, onComplete never
         // runs and the balance, tips and rules stay unset.
-        disposables.add(Observable.concat(AccountDataModel.userInfoModel.loadAccountSummary(), AccountDataModel.userInfoModel.loadVCoinRule(16, true, true))
+        disposables.add(Observable.concat(AccountDataModel.instance.loadAccountSummary(), AccountDataModel.instance.loadVCoinRule(16, true, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<Object>() {
@@ -269,12 +269,12 @@ public class FlowcoinDonateActivity extends CustomActivity {
             String donateAmount = mDonateAmountEditText.getText().toString();
             // Parsed as an int: a decimal like "1.5" counts as its whole part here, and the
             // rounding rule in doOffLineCheck decides whether decimals are allowed.
-            int intDonateAmount = CommonUtils.parseInt((Object)donateAmount, -1);
+            int intDonateAmount = CommonUtils.parseInt(donateAmount, -1);
             if(intDonateAmount <= 0) {
                 ToastUtils.show(getApplicationContext(), "转赠金额输入有误，请重新输入!");
                 mDonateAmountEditText.setText("");
             } else {
-                UserAccountSummary userAccountSummary = AccountDataModel.userInfoModel.getAccountSummary();
+                UserAccountSummary userAccountSummary = AccountDataModel.instance.getAccountSummary();
                 // Checks against the cached summary from AccountDataModel, not the text shown in
                 // mBalanceTextView. A null summary counts as insufficient balance.
                 if(userAccountSummary != null && !(userAccountSummary.getFlowcoincount() < intDonateAmount)){
@@ -297,7 +297,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
         // coins at ratio 5 gives 200/100*5 = 10.
         float toTargetVar = getExchange(toAmount);
 
-        HttpSubscriber.results(AccountRepository.nicknameModel.donateFlowcoin(UserRepository.INSTANCE.getCurrentUser().getUserName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
+        HttpSubscriber.results(AccountRepository.instance.donateFlowcoin(UserRepository.INSTANCE.getCurrentUser().getUserName(), toTarget, toAmount, toTargetVar, smsCode, smsPwdId))
                 .subscribe(new HttpSubscriber(disposables) {
                     LoadingDialog loadingDialog = new LoadingDialog(FlowcoinDonateActivity.this);
 
@@ -481,7 +481,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
                         .flatMapCompletable(new Function<List<VCoinPrecheckRequest.VCoinPrecheckBean>, Completable>() {
                             @Override
                             public Completable apply(List<VCoinPrecheckRequest.VCoinPrecheckBean> precheckList) {
-                                return AccountRepository.nicknameModel.precheckVCoin(20003, 1, precheckList);
+                                return AccountRepository.instance.precheckVCoin(20003, 1, precheckList);
                             }
                         })
                         // the dialog and the toast below need the main thread

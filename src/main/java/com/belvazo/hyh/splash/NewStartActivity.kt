@@ -128,9 +128,8 @@ class NewStartActivity : BaseActivity() {
 
     /* 检查是否已取得了存储权限 */
     private fun hasStoragePermission(): Boolean {
-        val checkSelfPermission = ContextCompat.checkSelfPermission(this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return checkSelfPermission == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
@@ -169,7 +168,7 @@ class NewStartActivity : BaseActivity() {
     private fun checkReAuth(user: HyhUser, onComplete: () -> Unit) {
         val accountService = ModuleRegistry.getInstance().getService(AccountService::class.java)
         if (accountService != null) {
-            if (accountService.requiresGestureUnlock(user)) {
+            if (accountService.canSkipVerification(user)) {
                 this.performReAuth(user, onComplete)
             } else {
                 accountService.startVerification(this, REQ_GESTURE_FOR_COLD_LAUNCH, user)

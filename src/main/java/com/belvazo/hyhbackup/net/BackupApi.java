@@ -22,30 +22,30 @@ public class BackupApi {
      * Emits the hours since the last backup, or -1 when the server reports -1.
      */
     public static Single<Integer> getLastBackupHours(Context context) {
-        return ((Single<Response>) RxHttpClient.createDefault(context)
+        return RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, "/h5/token/backuptime"))
-                .getRxObject())
+                .getRxObject()
                 .map(new Function<Response, Integer>() {
                     @Override
                     public Integer apply(Response response) throws Exception {
                         // The body must be a bare integer of epoch seconds; anything else makes
                         // Integer.valueOf throw NumberFormatException out of apply.
-                        String s = response.body().string();
-                        String logMessage = "LastTime = " + s;
-                        return Integer.valueOf(s);
+                        String body = response.body().string();
+                        String logMessage = "LastTime = " + body;
+                        return Integer.valueOf(body);
                     }
                 })
                 .map(new Function<Integer, Integer>() {
                     @Override
-                    public Integer apply(Integer s) {
+                    public Integer apply(Integer lastBackupSeconds) {
                         // -1 passes through unchanged. Otherwise, for example, a stored time 9000
                         // s before now gives 9000 / 3600 = 2, because integer division drops
                         // partial hours.
-                        if (s == -1) {
+                        if (lastBackupSeconds == -1) {
                             return -1;
                         }
                         // hours elapsed since the last backup timestamp (seconds)
-                        return (int) ((Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA).getTimeInMillis() / 1000 - s) / 3600);
+                        return (int) ((Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA).getTimeInMillis() / 1000 - lastBackupSeconds) / 3600);
                     }
                 })
                 ;
@@ -61,15 +61,15 @@ public class BackupApi {
             path = "/h5/token/htxl?CALLSID=" + UserRepository.INSTANCE.getCurrentUser().getSessionId();
         else
             path = "/h5/token/htxl";
-        return ((Single<Response>) RxHttpClient.createDefault(context)
+        return RxHttpClient.createDefault(context)
                 .fetch(buildUrl(context, path))
-                .getRxObject())
+                .getRxObject()
                 .map(new Function<Response, String>() {
                     @Override
                     public String apply(Response response) throws Exception {
-                        String s = response.body().string();
-                        String logMessage = "Result = " + s;
-                        return s;
+                        String body = response.body().string();
+                        String logMessage = "Result = " + body;
+                        return body;
                     }
                 })
                 ;

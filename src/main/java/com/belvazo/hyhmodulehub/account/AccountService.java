@@ -9,7 +9,7 @@ import com.belvazo.hyhcore.entity.HyhUser;
 
 /**
  * Account features reached through GlueApi: a preferences intent, user verification, and whether
- * gesture unlock is required.
+ * verification can be skipped.
  */
 public interface AccountService extends GlueApi {
     /**
@@ -20,13 +20,13 @@ public interface AccountService extends GlueApi {
 
     /**
      * @param activity 所在activity
-     * @param userType 验证类型
+     * @param requestCode 验证结果回传时的请求码
      * @param user     待验证的用户对象
      */
-    void startVerification(Context activity, int userType, HyhUser user);
+    void startVerification(Context activity, int requestCode, HyhUser user);
 
     /**
      * @param user
      */
-    boolean requiresGestureUnlock(HyhUser user);
+    boolean canSkipVerification(HyhUser user);
 }

@@ -10,18 +10,18 @@ public interface UpdateModuleApi extends GlueApi {
 
     /**
      * @param context
-     * @param pageName
-     * @param config
+     * @param userName
+     * @param setting
      */
-    void openPage(Context context, String pageName, int config);
+    void setAutoDownloadSetting(Context context, String userName, int setting);
 
-    int getPriority(Context context, String type);
+    int getAutoDownloadSetting(Context context, String userName);
 
     /**
      * @param requestResult
      * @return
      */
-    androidx.fragment.app.DialogFragment createFragment(RequestResult requestResult, String eTag);
+    androidx.fragment.app.DialogFragment createFragment(RequestResult requestResult, String message);
 
     /**
      * Disposing the returned Disposable is how the caller stops this subscription.

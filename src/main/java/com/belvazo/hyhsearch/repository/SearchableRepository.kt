@@ -14,6 +14,7 @@ import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhcore.storage.db.cache.HyhDatabaseProvider
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhsearch.entity.SearchEntryGroup
+import com.belvazo.hyhsearch.entity.STYLE_ICON_TEXT
 import com.belvazo.hyhsearch.entity.SearchQuery
 import com.belvazo.hyhsearch.entity.Searchable
 import com.belvazo.hyhsearch.entity.iconTextSearchable
@@ -192,7 +193,7 @@ class SearchableRepository(
                                 // show only the first part, followed by a loader,
                                 // and cache the rest.
 
-                                val groupServables = this
+                                val groupSearchables = this
                                 // The shown part goes ahead of the loader
                                 loaderSearchable("Lalala")
                                     .let {
@@ -202,7 +203,7 @@ class SearchableRepository(
                                             addAll(
                                                 0, cachePage(
                                                     it.description!!,
-                                                    groupServables, spanCount
+                                                    groupSearchables, spanCount
                                                 )
                                             )
                                         }
@@ -222,22 +223,22 @@ class SearchableRepository(
     }
 
     private fun cachePage(
-        garuId: String,
-        servables: List<Searchable>,
+        loaderId: String,
+        searchables: List<Searchable>,
         spanCount: Int
     ): List<Searchable> {
         // Only called when the list is longer than spanCount, so the cached tail is never empty.
         // The key is the loader's description, which getCachedResults is later queried with.
-        searchCache[garuId] = servables.subList(
+        searchCache[loaderId] = searchables.subList(
             spanCount,
-            servables.size
+            searchables.size
         )
 
-        return servables.take(spanCount)
+        return searchables.take(spanCount)
     }
 
-    private fun spanCount(servables: List<Searchable>) =
-        if (servables.isNotEmpty() && servables[0].style == 1) 8 else 3
+    private fun spanCount(searchables: List<Searchable>) =
+        if (searchables.isNotEmpty() && searchables[0].style == STYLE_ICON_TEXT) 8 else 3
 
     private fun isGroupAllowed(group: SearchEntryGroup): Boolean {
         return group.id in allowedIds

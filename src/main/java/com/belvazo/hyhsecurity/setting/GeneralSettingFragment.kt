@@ -69,8 +69,8 @@ class GeneralSettingFragment : CustomFragment() {
         swGaming.isChecked = !isChecked
         dialog.setPositiveText("确定")
         dialog.setNegativeText("取消")
-        dialog.setPositiveListener { dialogInterface, i ->
-            if (i == DialogInterface.BUTTON_POSITIVE) {
+        dialog.setPositiveListener { dialogInterface, which ->
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Only a positive confirm reapplies the requested state; cancelling leaves the
                 // switch as restored above.
                 swGaming.isChecked = isChecked
@@ -79,7 +79,7 @@ class GeneralSettingFragment : CustomFragment() {
                 Single.just(swGaming.isChecked)
                     .subscribeOn(Schedulers.io())
                     // 开启硬件加速时渲染模式为 2，否则为 1
-                    .map { aBoolean -> if (aBoolean) 2 else 1 }
+                    .map { enabled -> if (enabled) 2 else 1 }
                     .subscribe(object : SingleObserver<Int> {
                         fun saveRenderMode(mode: Int) {
                             savePreference(
@@ -118,9 +118,9 @@ class GeneralSettingFragment : CustomFragment() {
             UpdateModuleApi::class.java
         )
         if (UserRepository.currentUser != null && updateManager != null) {
-            // A priority of 0 or 1 maps to the item index added above (0 is Wi-Fi only, 1 is
+            // A setting of 0 or 1 maps to the item index added above (0 is Wi-Fi only, 1 is
             // never); any other value leaves nothing preselected.
-            when (updateManager.getPriority(requireContext(), user!!.userName)) {
+            when (updateManager.getAutoDownloadSetting(requireContext(), user!!.userName)) {
                 0 -> dialog.setSelectedIndex(0)
                 1 -> dialog.setSelectedIndex(1)
                 else -> {
@@ -134,9 +134,9 @@ class GeneralSettingFragment : CustomFragment() {
                 UpdateModuleApi::class.java
             )
             if (updateApi != null && UserRepository.currentUser != null) {
-                // The tapped index goes straight to openPage. The toast and label update below run
-                // even when no update module is registered.
-                updateApi.openPage(
+                // The tapped index goes straight to setAutoDownloadSetting. The toast and label
+                // update below run even when no update module is registered.
+                updateApi.setAutoDownloadSetting(
                     requireContext(),
                     UserRepository.currentUser!!.userName,
                     index!!
@@ -251,7 +251,7 @@ class GeneralSettingFragment : CustomFragment() {
         }
 
         override fun bindItem(holder: CommonViewHolder, item: Menu, position: Int) {
-            holder.setText2(R.id.tv_about, item.title)
+            holder.setText(R.id.tv_about, item.title)
             // Each row's click behaviour comes from its menu item.
             holder.itemView.setOnClickListener(MenuClickListener.create(item))
         }

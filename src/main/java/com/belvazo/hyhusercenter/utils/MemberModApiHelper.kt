@@ -30,8 +30,8 @@ suspend fun modifyAvatar(context: Context, faceGroupEnName: String, faceId: Long
     // info changes only after the server call returns.
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.facegroupenname = faceGroupEnName
             // The entity stores the face id as a string.
             it.faceid = faceId.toString()
@@ -54,8 +54,8 @@ suspend fun modifyBirthday(context: Context, birthday: String,
     val request = ModifyMemberInfoRequest.createForBirthday(birthday, operateCode, preauthCode)
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.birthday = birthday
             it.birthdaytime = System.currentTimeMillis()
         }
@@ -73,8 +73,8 @@ suspend fun modifyNickname(context: Context, nickname: String) {
     val request = ModifyMemberInfoRequest.createForNickname(nickname)
     proceed(request)
     // After succeed, edit and save MemberInfo entity
-    getLocalInfo(context)?.let { mi ->
-        edit(mi, context) {
+    getLocalInfo(context)?.let { memberInfo ->
+        edit(memberInfo, context) {
             it.nickname = nickname
             it.nicknametime = System.currentTimeMillis()
         }
@@ -92,7 +92,7 @@ private suspend fun proceed(request: ModifyMemberInfoRequest): Unit =
  */
 private suspend fun getLocalInfo(context: Context): MemberInfo? = withContext(Dispatchers.IO) {
     return@withContext UserRepository.currentUser?.let {
-        val dao = HyhDatabaseProvider.getInstance(context).miscDao
+        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao
         return@let dao.findMember(it.userId)
     }
 }
@@ -101,7 +101,7 @@ private fun edit(info: MemberInfo, context: Context, block: (MemberInfo) -> Unit
     // The save is launched in GlobalScope, so the modify functions return before it finishes. It
     // is not cancelled with the caller's scope.
     GlobalScope.launch(Dispatchers.IO) {
-        val dao = HyhDatabaseProvider.getInstance(context).miscDao
+        val dao = HyhDatabaseProvider.getInstance(context).memberInfoDao
         // The block mutates the fetched entity in place before it is saved.
         block.invoke(info)
         dao.save(info)

@@ -53,9 +53,9 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun share(title: String?, url: String?, code: String?, imageUrl: String?) {
     try {
-      val url2 = URLDecoder.decode(url, "UTF-8")
-      val imageUrl2 = imageUrl?.let { URLDecoder.decode(it, "UTF-8") } ?: throw NullPointerException()
-      val action = PageAction(code, title, type = "share", url = url2, imageUrl = imageUrl2)
+      val decodedUrl = URLDecoder.decode(url, "UTF-8")
+      val decodedImageUrl = imageUrl?.let { URLDecoder.decode(it, "UTF-8") } ?: throw NullPointerException()
+      val action = PageAction(code, title, type = "share", url = decodedUrl, imageUrl = decodedImageUrl)
       uiHandler.setPageActions(listOf(action))
       context.runOnUiThread {
         uiHandler.setActionsVisible(false)
@@ -69,14 +69,14 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
   @JavascriptInterface
   fun navToNative(path: String, functionName: String) {
     context.runOnUiThread {
-      val r = ModuleRegistry.getInstance().navigate(this, path)
-      var responseJsonJson: String
-      if (r != 0) {
-        responseJsonJson = JsonUtils.toJson(mapOf("result" to "lost"))
-        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJsonJson + ")")
+      val routeResult = ModuleRegistry.getInstance().navigate(this, path)
+      var responseJson: String
+      if (routeResult != ModuleRegistry.FOUND) {
+        responseJson = JsonUtils.toJson(mapOf("result" to "lost"))
+        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJson + ")")
       } else {
-        responseJsonJson = JsonUtils.toJson(mapOf("result" to "ok"))
-        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJsonJson + ")")
+        responseJson = JsonUtils.toJson(mapOf("result" to "ok"))
+        uiHandler.loadUrl("javascript:" + functionName + "(" + responseJson + ")")
         uiHandler.reloadPage()
       }
     }
@@ -92,9 +92,9 @@ class HyhJsInterface(private val context: Context, private val uiHandler: Hybrid
     var base: String? = null
     var hybridId: String? = null
     if (ssosingle != null && ssosingle.contains("//")) {
-      val two = ssosingle.split("//".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-      base = two[0]
-      hybridId = two[1]
+      val parts = ssosingle.split("//".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+      base = parts[0]
+      hybridId = parts[1]
     }
     return JsonUtils.toJson(ssoLogin)
   }

@@ -9,6 +9,7 @@ import android.util.Base64;
 
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
+import com.ixvevik.player.IMGPlayer;
 import com.ixvevik.player.MGMediaPlayer;
 import com.ixvevik.player.misc.ITrackInfo;
 
@@ -395,8 +396,8 @@ public class SqmCollection {
             return;
         }
         // 提取会话与子会话 ID，并处理无效源与回退 ID
-        String session = eventData.getString(String.valueOf(27000010));
-        String subsession = eventData.getString(String.valueOf(27000011));
+        String session = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+        String subsession = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
         // 若当前数据源无协议前缀，使用回退会话 ID
         if (dataSource != null && (!dataSource.contains("://") && session == null && subsession == null)) {
             if (fallbackSessionId != null && fallbackSubsessionId != null) {
@@ -405,14 +406,14 @@ public class SqmCollection {
             }
         }
         // 提取流量相关字段
-        int dataUsage = eventData.getInt(String.valueOf(27000012));
+        int dataUsage = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_DATAUSUAGE));
         // Times arrive as int seconds and are widened to long before the multiplication below, so
         // the product cannot overflow int. For example, 90 becomes 90000.
-        long beginTime = eventData.getInt(String.valueOf(27000013));
-        long endTime = eventData.getInt(String.valueOf(27000014));
-        int netTypeVal = eventData.getInt(String.valueOf(27000015));
-        int currentDuration = eventData.getInt(String.valueOf(27000016));
-        String hostIp = eventData.getString(String.valueOf(27000017));
+        long beginTime = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_BEGINTIME));
+        long endTime = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_ENDTIME));
+        int netTypeVal = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_NETTYPE));
+        int currentDuration = eventData.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_PLAYDUR));
+        String hostIp = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_HOSTIP));
 
         // 累计播放时长并更新流量事件
         MGLog.d(TAG, "addDataUsageEvent: mPlayDuration = " + playDuration + ", playDuration = " + currentDuration);
@@ -654,7 +655,7 @@ public class SqmCollection {
     }
 
     /**
-     * Quits a thread left from an earlier call first, so calling start2() twice leaves only one
+     * Quits a thread left from an earlier call first, so calling start() twice leaves only one
      * handler thread. Messages still queued on the old thread are lost with it.
      */
     private void initHandler(){
@@ -1325,8 +1326,8 @@ public class SqmCollection {
     private void updatePlayerSessionIds(Bundle eventData) {
         if (eventData != null) {
             // Extract session and subsession IDs from bundle
-            String sessionId = eventData.getString(String.valueOf(27000010));
-            String subsessionId = eventData.getString(String.valueOf(27000011));
+            String sessionId = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+            String subsessionId = eventData.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
             // Apply session information to the current data usage event if it exists
             if (dataUsageEvent != null) {
                 dataUsageEvent.setSession(sessionId);
@@ -1483,7 +1484,7 @@ public class SqmCollection {
      * @param event 事件对象
      */
     private synchronized void enqueueEvent(BaseEvent event) {
-        // Before start2() or after the handler is released, events are dropped here and not
+        // Before start() or after the handler is released, events are dropped here and not
         // counted. This locks the instance, the same monitor processPlayerErrorEvent holds.
         if (eventHandler != null) {
             Message msg = eventHandler.obtainMessage();
@@ -1499,7 +1500,7 @@ public class SqmCollection {
     /**
      * 初始化 SQM 事件处理线程
      */
-    public void start2() {
+    public void start() {
         // 初始化事件处理器：确保 SQM 事件处理环境就绪
         initHandler();
     }
@@ -1545,8 +1546,8 @@ public class SqmCollection {
             Bundle errorBundle = (Bundle) errorObj;
             MGLog.i(TAG, "playerError: arg1 = " + arg1 + ", arg2 = " + arg2 + ", errorBundle = " + errorBundle);
             // 从错误 Bundle 中提取会话 ID 和子会话 ID，用于上下文关联
-            String sessionId = errorBundle.getString(String.valueOf(27000010));
-            String subsessionId = errorBundle.getString(String.valueOf(27000011));
+            String sessionId = errorBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+            String subsessionId = errorBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
             // 若数据源无协议前缀且会话 ID 与子会话 ID 均为空，使用预设的回退会话 ID 和子会话 ID
             if (dataSource != null) {
                 if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
@@ -1606,7 +1607,7 @@ public class SqmCollection {
         BaseEvent eventInfo = null;
         switch (arg1) {
             // 视频开始后第一次有画面
-            case 3:
+            case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START: mPath = " + dataSource);
                 // 若有待设置的起始动作，将 action 置为 0
                 if (dataUsageEvent != null && isPendingStartAction) {
@@ -1621,8 +1622,8 @@ public class SqmCollection {
                 Bundle firstBundle = (Bundle) extraInfo;
                 MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START: firstBundle = " + firstBundle);
                 if (firstBundle != null) {
-                    String sessionId = firstBundle.getString(String.valueOf(27000010));
-                    String subsessionId = firstBundle.getString(String.valueOf(27000011));
+                    String sessionId = firstBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SESSIONID));
+                    String subsessionId = firstBundle.getString(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_SUD_SESSIONID));
                     if (dataSource != null) {
                         // 数据源不含协议前缀且未带会话 ID 时，使用备用会话 ID
                         if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
@@ -1664,7 +1665,7 @@ public class SqmCollection {
                         firstRenderingEvent.setUrl(LAST_SESSION_KEY);
                         firstRenderingEvent.setTimestamp(System.currentTimeMillis());
                         // 首帧状态
-                        int status = firstBundle.getInt(String.valueOf(27000019));
+                        int status = firstBundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_RENDITION_TYPE));
                         firstRenderingEvent.setStatus(status);
                         // The same first-render object is reused for every first frame.
                         enqueueEvent(firstRenderingEvent);
@@ -1673,7 +1674,7 @@ public class SqmCollection {
                 }
                 break;
             // 切码率完成，并开始播放
-            case 10301:
+            case IMGPlayer.MEDIA_INFO_QUALITY_SWITCH_COMPLETE:
                 MGLog.i(TAG, "MEDIA_INFO_QUALITY_SWITCH_COMPLETE: dataSource = " + (String) extraInfo);
                 // 拖动进度条切换完成
                 isProgressQualityChanging = false;
@@ -1684,13 +1685,13 @@ public class SqmCollection {
                     firstRenderingEvent.setStartTime(System.currentTimeMillis());//设置GetURL时间
                 }
                 break;
-            case 27000000:
+            case IMGPlayer.MGEVENT_TRAFFIC_STATISTICS:
                 // 从 bundle 中取出流量统计数据上报
                 Bundle bundle = (Bundle) extraInfo;
                 if (bundle != null) {
                     // The flag set here is read in processDataUsageEvent after this report is
                     // sent. The action it sets therefore labels the following report.
-                    int action = bundle.getInt(String.valueOf(27000018));
+                    int action = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_ACTION));
                     MGLog.i(TAG, "MGEVENT_TRAFFIC_STATISTICS: action = " + action);
                     // 标记本次动作类型（标识位在后续回调中使用）
                     if (action == 4) {
@@ -1703,7 +1704,7 @@ public class SqmCollection {
                     addDataUsageEvent(bundle);
                 }
                 break;
-            case 20000001:
+            case IMGPlayer.MG_MEDIA_INFO_SLOW_BANDWIDTH:
                 MGLog.i(TAG, "MG_MEDIA_INFO_SLOW_BANDWIDTH: mIsProgressQualityChanging = " + isProgressQualityChanging);
                 // 拖动进度切码率期间不上报带宽不足
                 if (isProgressQualityChanging) {
@@ -1723,7 +1724,7 @@ public class SqmCollection {
                 playerErrorEvent.setTimestamp(System.currentTimeMillis());
                 enqueueEvent(playerErrorEvent);
                 break;
-            case 20000002:
+            case IMGPlayer.MG_MEDIA_INFO_TS_DOWNLOAD_DONE:
                 MGLog.i(TAG, "MG_MEDIA_INFO_TS_DOWNLOAD_DONE: arg2 = " + arg2);
                 if (mediaPlayer != null && mediaPlayer.get() != null) {
                     // Traffic is accounted on every download-done callback, successful or not.
@@ -1747,10 +1748,10 @@ public class SqmCollection {
                 playerTSErrorEvent.setTimestamp(System.currentTimeMillis());
                 eventInfo = playerTSErrorEvent;
                 break;
-            case 10108:
-            case 10109:
-            case 10110:
-            case 26100014:
+            case IMGPlayer.MEDIA_INFO_TCP_OPEN:
+            case IMGPlayer.MEDIA_INFO_TCP_READ:
+            case IMGPlayer.MEDIA_INFO_TCP_TIMEOUT:
+            case IMGPlayer.MG_MEDIA_INFO_TS_OPENINPUT:
                 Bundle bundle1 = (Bundle) extraInfo;
                 if (extraInfo != null) {
                     String path = bundle1.getString(HTTP_REQUEST_KEY);
@@ -1765,14 +1766,14 @@ public class SqmCollection {
                 }
                 break;
             // 当媒体视频或网络有缓冲时都会进入该监听
-            case 701:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_START:
                 MGLog.i(TAG, "MEDIA_INFO_BUFFERING_START: arg2 = " + arg2);
                 // 每次缓冲开始重新创建卡顿事件
                 bufferingEvent = new StuckEvent();
                 bufferingEvent.setStartTime(System.currentTimeMillis());
                 bufferingEvent.setReason(String.valueOf(arg2));
                 break;
-            case 702:
+            case IMGPlayer.MEDIA_INFO_BUFFERING_END:
                 MGLog.i(TAG, "MEDIA_INFO_BUFFERING_END: arg2 = " + arg2 + ", mIsManualPlayQuality = " + isManualQualityChange);
                 // 手动切码率引起的缓冲不上报
                 if (isManualQualityChange) {
@@ -1798,7 +1799,7 @@ public class SqmCollection {
                 // the handler thread.
                 eventInfo = bufferingEvent;
                 break;
-            case 20000004:
+            case IMGPlayer.MG_MEDIA_INFO_USER_OPERATION_START:
                 MGLog.i(TAG, "MG_MEDIA_INFO_OPERATION_START: arg2 = " + arg2);
                 Bundle operationStartBundle = (Bundle) extraInfo;
                 if (operationStartBundle == null) {
@@ -1840,7 +1841,7 @@ public class SqmCollection {
                 // queued before this one is tracked.
                 replaceOperation(operationType.getCode(), UserOperationEvent.OperationResult.OVERRIDED_BY_OTHER.getCode(), userOperationEvent);
                 break;
-            case 20000005:
+            case IMGPlayer.MG_MEDIA_INFO_USER_OPERATION_END:
                 MGLog.i(TAG, "MG_MEDIA_INFO_OPERATION_END: arg2 = " + arg2);
                 Bundle operationEndBundle = (Bundle) extraInfo;
                 if (operationEndBundle == null) {
@@ -1852,7 +1853,7 @@ public class SqmCollection {
                 int result = operationEndBundle.getInt("result", UserOperationEvent.OperationResult.UNKNOWN.getCode());
                 replaceOperation(typeCode, result, null);
                 break;
-            case 26100000://记录播放器创建耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_CREATED://记录播放器创建耗时
                 Bundle createdBundle = (Bundle) extraInfo;
                 // The player ID is stored even when startup timing is off. extraInfo must be a
                 // non-null Bundle here.
@@ -1862,79 +1863,79 @@ public class SqmCollection {
                     addPlayerCreatedEvent(createdBundle);
                 }
                 break;
-            case 26100001://记录播放器setURL耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_SETURL://记录播放器setURL耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_SETURL: arg2 = " + arg2);
                     addPlayerSetUrlEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100002://记录播放器启动耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_STARTCMD://记录播放器启动耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_STARTCMD: arg2 = " + arg2);
                     addPlayerStartCmdEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100003://记录播放器GSLB请求耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_GSLBREQ://记录播放器GSLB请求耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_GSLBREQ: arg2 = " + arg2);
                     addPlayerGslbReqEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100004://记录播放器DNS解析耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_DNSPARSE://记录播放器DNS解析耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_DNSPARSE: arg2 = " + arg2);
                     addPlayerDnsParseEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100005://记录播放器TCP链接建立耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_TCPOPEN://记录播放器TCP链接建立耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MG_MEDIA_INFO_PLAYER_TCPOPEN: arg2 = " + arg2);
                     addPlayerTcpOpenEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100006://记录播放器M3U8请求耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_M3U8REQ://记录播放器M3U8请求耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_M3U8REQ: arg2 = " + arg2);
                     addPlayerM3u8RequestEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100007://记录播放器M3U8文件解析耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_M3U8PARSE://记录播放器M3U8文件解析耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_M3U8PARSE: arg2 = " + arg2);
                     addPlayerM3u8ParseEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100008://记录播放器TS请求与下载耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_TSREQ://记录播放器TS请求与下载耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_TSREQ: arg2 = " + arg2);
                     addPlayerTsRequestEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100009://记录播放器Open Input流程耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_MEDIAOPEN://记录播放器Open Input流程耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_MEDIAOPEN: arg2 = " + arg2);
                     addPlayerMediaOpenEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100010://记录播放器FindInfo流程耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_MEDIAINFO://记录播放器FindInfo流程耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_MEDIAINFO: arg2 = " + arg2);
                     addPlayerMediaInfoEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100011://记录播放器解码器初始化耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_DECODERINIT://记录播放器解码器初始化耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_DECODERINIT: arg2 = " + arg2);
                     addPlayerDecoderInitEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100012:
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_CONTISEEK:
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_CONTISEEK: arg2 = " + arg2);
                     addPlayerContiSeekEvent((Bundle) extraInfo);
                 }
                 break;
-            case 26100013://记录播放器解码第一帧耗时
+            case IMGPlayer.MG_MEDIA_INFO_PLAYER_FIRSTDECODE://记录播放器解码第一帧耗时
                 if (firstVideoEnabled) {
                     MGLog.i(TAG, "MEDIA_INFO_PLAYER_FIRSTDECODE: arg2 = " + arg2);
                     addPlayerFirstDecodeEvent((Bundle) extraInfo);
@@ -1996,19 +1997,19 @@ public class SqmCollection {
     }
 
     /**
-     * host and host2 are the session and subsession from the caller. When not stopped and a
+     * sessionId and subsessionId come from the caller. When not stopped and a
      * traffic event exists, its IDs replace them. The fallback pair applies after that in both
      * cases.
      */
-    public void sendShutdownEvent(Bundle bundle, String host, String host2, long totalDuration, long currentPosition, boolean isStop){
+    public void sendShutdownEvent(Bundle bundle, String sessionId, String subsessionId, long totalDuration, long currentPosition, boolean isStop){
         if (bundle == null) {
             MGLog.e(TAG, "sendShutdownEvent: bundle is null");
             return;
         }
         MGLog.i(TAG, "sendShutdownEvent: " + bundle);
         // 获取流量使用量与本次播放时长
-        int dataUsage = bundle.getInt(String.valueOf(27000012));
-        int currentDuration = bundle.getInt(String.valueOf(27000016));
+        int dataUsage = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_DATAUSUAGE));
+        int currentDuration = bundle.getInt(String.valueOf(IMGPlayer.MGEVENT_TRAFFIC_PLAYDUR));
         MGLog.i(TAG, "sendShutdownEvent: isStopped = " + isStop + ", mIsCompletion = " + isCompletion + ", mPlayDuration = " + playDuration);
         int total;
         // 非主动停止时加上本次的播放时长
@@ -2023,15 +2024,15 @@ public class SqmCollection {
         playDuration = 0;
         // 如果不是主动停止，则从流量统计事件里面取得 session 参数
         if (!isStop && dataUsageEvent != null) {
-            host = dataUsageEvent.getSession();
-            host2 = dataUsageEvent.getSubsession();
+            sessionId = dataUsageEvent.getSession();
+            subsessionId = dataUsageEvent.getSubsession();
         }
         if (dataSource != null) {
             // 数据源不含协议前缀且未带会话 ID 时，使用备用会话 ID
-            if (!dataSource.contains("://") && host == null && host2 == null) {
+            if (!dataSource.contains("://") && sessionId == null && subsessionId == null) {
                 if (fallbackSessionId != null && fallbackSubsessionId != null) {
-                    host = fallbackSessionId;
-                    host2 = fallbackSubsessionId;
+                    sessionId = fallbackSessionId;
+                    subsessionId = fallbackSubsessionId;
                 }
             }
         }
@@ -2039,8 +2040,8 @@ public class SqmCollection {
             // One shutdown object is reused across calls.
             shutdownEvent = new ShutdownEvent();
         }
-        shutdownEvent.setSession(host);
-        shutdownEvent.setSubsession(host2);
+        shutdownEvent.setSession(sessionId);
+        shutdownEvent.setSubsession(subsessionId);
         shutdownEvent.setTotalDuration(String.valueOf(totalDuration));
         shutdownEvent.setCurrentPosition(String.valueOf(currentPosition));
         shutdownEvent.setDataUsage(String.valueOf(dataUsage));

@@ -74,7 +74,7 @@ public class AdPlayer {
 			if (mIsSurfaceDestroyed) {
 				mIsSurfaceDestroyed = false;
 				MGLog.e(TAG, "onSurfaceCreated: start to play when surface is destroyed.");
-				start3();
+				start();
 			}
 		}
 
@@ -122,7 +122,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public void setVolume2(float volume){
+	public void setVolume(float volume){
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			mAdPlayer[mAdPlayerCurrentIndex].setVolume(volume, volume);
 		}
@@ -294,7 +294,7 @@ public class AdPlayer {
 	}
 	
 	@Deprecated
-	public void start3() {
+	public void start() {
 		MGLog.i(TAG, "start: mAdPlayerCurrentIndex = " + mAdPlayerCurrentIndex);
 		if (setSurface()) {
 			adViewDisplay();
@@ -304,19 +304,19 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public void pause2() {
+	public void pause() {
 		MGLog.i(TAG, "pause: mAdPlayerCurrentIndex =  " + mAdPlayerCurrentIndex);
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			if (mAdPlayer[mAdPlayerCurrentIndex].isPlaying()) {
 				MGLog.i(TAG, "pause: ad index " + mAdPlayerCurrentIndex + " pause");
 				mAdPlayer[mAdPlayerCurrentIndex].pause();
-				mAdPlayerState[mAdPlayerCurrentIndex] = 4; // paused
+				mAdPlayerState[mAdPlayerCurrentIndex] = IMGPlayer.STATE_PAUSED; // paused
 			}
 		}
 	}
 
 	@Deprecated
-	public int getDuration2() {
+	public int getDuration() {
 		int duration = -1;
 		// Returns -1 when no ad player is loaded.
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
@@ -326,7 +326,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public int getCurrentPosition2() {
+	public int getCurrentPosition() {
 		int position = -1;
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
 			position = (int) mAdPlayer[mAdPlayerCurrentIndex].getCurrentPosition();
@@ -335,7 +335,7 @@ public class AdPlayer {
 	}
 
 	@Deprecated
-	public int getBufferingPercentage2() {
+	public int getBufferingPercentage() {
 		// Reports 100 when there is no ad player.
 		int percent = 100;
 		if (mAdPlayer[mAdPlayerCurrentIndex] != null) {
@@ -347,7 +347,7 @@ public class AdPlayer {
 	@Deprecated
 	public boolean isAdPlaying() {
 		// True only between adViewDisplay starting the ad and a pause, completion or release.
-		return mAdPlayerState[mAdPlayerCurrentIndex] == 3; // started
+		return mAdPlayerState[mAdPlayerCurrentIndex] == IMGPlayer.STATE_PLAYING; // started
 	}
 
 	@Deprecated
@@ -404,7 +404,7 @@ public class AdPlayer {
 				mAdPlayerNextIndex = (mAdPlayerNextIndex + 1) % AD_PLAYER_COUNT;
 
 				if (isCurrentReady()) {
-					start3();
+					start();
 				}
 			} else {
 				if (mIsLoop == false) {
@@ -447,7 +447,7 @@ public class AdPlayer {
 			// Only the current slot starts on prepare. A preloaded slot stays prepared until
 			// playNext makes it current.
 			if (index == mAdPlayerCurrentIndex) {
-				start3();
+				start();
 				if (mPlayerListener != null) {
 					MGLog.d(TAG, "callback----->onPrepared: mp = " + mp);
 					mPlayerListener.onPrepared(mp);
@@ -471,7 +471,7 @@ public class AdPlayer {
 				return;
 			}
 			MGLog.d(TAG, "ad index:" + index + " onCompletion: mIsAdComplete = " + mIsAdComplete);
-			mAdPlayerState[index] = 6; // completed
+			mAdPlayerState[index] = IMGPlayer.STATE_PLAYBACK_COMPLETED; // completed
 			// mIsAdComplete is read again after playNext because playNext may reach showMainVideo
 			// and set it. Completion is forwarded only once the last ad has ended.
 			if (mIsAdComplete == false) {
@@ -511,9 +511,9 @@ public class AdPlayer {
 				return true;
 			}
 			MGLog.d(TAG, "onError: mp = " + mp + ", index = " + index);
-			mAdPlayerState[index] = -1; // error
+			mAdPlayerState[index] = IMGPlayer.STATE_ERROR; // error
 			// network disconnected
-			if (10000067 == what) {
+			if (IMGPlayer.MG_MEDIA_ERROR_ENETUNREACH == what) {
 				MGLog.d(TAG, "onError: release ad player when network is disconnected");
 				releaseAd(index);
 				mAdListIndex--;
@@ -687,7 +687,7 @@ public class AdPlayer {
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			MGLog.d(TAG, "prepardAd: exception");
-			mAdPlayerState[index] = -1; // error
+			mAdPlayerState[index] = IMGPlayer.STATE_ERROR; // error
 		}
 	}
 
@@ -755,13 +755,13 @@ public class AdPlayer {
 		MGLog.i(TAG, "setSurface: mAdSurfaceHolder = " + mAdSurfaceHolder + ", mAdPlayerState[mAdPlayerCurrentIndex] = " + mAdPlayerState[mAdPlayerCurrentIndex]);
 		if (mAdSurfaceHolder == null) {
 			// With no surface yet, a prepared current player is flagged so onSurfaceResized calls
-			// start3 once the surface appears. A SurfaceRenderView is rebuilt when returning from
+			// start() once the surface appears. A SurfaceRenderView is rebuilt when returning from
 			// the background.
 			if (mAdPlayer[mAdPlayerCurrentIndex] != null && STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex]) {
 				MGLog.i(TAG, "setSurface: current player is prepared but surface has not been created.");
 				mIsSurfaceDestroyed = true;
 			}
-			if (mAdPlayer[mAdPlayerCurrentIndex] != null && (4 == mAdPlayerState[mAdPlayerCurrentIndex] || STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex])) {
+			if (mAdPlayer[mAdPlayerCurrentIndex] != null && (IMGPlayer.STATE_PAUSED == mAdPlayerState[mAdPlayerCurrentIndex] || STATE_PREPARED == mAdPlayerState[mAdPlayerCurrentIndex])) {
 				if (mAdRenderView != null && mAdRenderView instanceof SurfaceRenderView && mIsSurfaceDestroyed) {
 					MGLog.i(TAG, "setSurface: initAdRenderView for SurfaceRenderView when back from background.");
 					initAdRenderView();
@@ -834,7 +834,7 @@ public class AdPlayer {
 			MGLog.i(TAG, "adViewDisplay: ad index " + mAdPlayerCurrentIndex + " start");
 			mAdPlayer[mAdPlayerCurrentIndex].start();
 			mAdPlayer[mAdPlayerCurrentIndex].setVolume(volume, volume);
-			mAdPlayerState[mAdPlayerCurrentIndex] = 3; // started
+			mAdPlayerState[mAdPlayerCurrentIndex] = IMGPlayer.STATE_PLAYING; // started
 		} else {
 			MGLog.i(TAG, "adViewDisplay: adplayer is not valid to start");
 		}
@@ -862,12 +862,12 @@ public class AdPlayer {
 
 	// current player exists and is paused or prepared
 	private boolean isCurrentReady() {
-		return (mAdPlayer[mAdPlayerCurrentIndex] != null && (mAdPlayerState[mAdPlayerCurrentIndex] == 4 || mAdPlayerState[mAdPlayerCurrentIndex] == STATE_PREPARED));
+		return (mAdPlayer[mAdPlayerCurrentIndex] != null && (mAdPlayerState[mAdPlayerCurrentIndex] == IMGPlayer.STATE_PAUSED || mAdPlayerState[mAdPlayerCurrentIndex] == STATE_PREPARED));
 	}
 
 	// idle, error or completed
 	private boolean isTerminalState(int state) {
-		return (state == STATE_IDLE || state == -1 || state == 6);
+		return (state == STATE_IDLE || state == IMGPlayer.STATE_ERROR || state == IMGPlayer.STATE_PLAYBACK_COMPLETED);
 	}
 
 	private int getActiveAdCount() {

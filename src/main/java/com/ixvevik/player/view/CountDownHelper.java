@@ -14,9 +14,9 @@ public class CountDownHelper {
     public enum TimerState {START, PAUSE, FINISH}
 
     public interface TickListener {
-        void onTick2(long l);
+        void onTick(long millisUntilFinished);
 
-        void onFinish2();
+        void onFinish();
     }
 
     private final long DEFAULT_DURATION = 60 * 1000;//单位毫秒
@@ -45,10 +45,10 @@ public class CountDownHelper {
     protected CountDownTimer createTimer(long duration, long interval) {
         return new CountDownTimer(duration, interval) {
             @Override
-            public void onTick(long l) {
-                remainingTime = l;
+            public void onTick(long millisUntilFinished) {
+                remainingTime = millisUntilFinished;
                 if (listener != null) {
-                    listener.onTick2(remainingTime);
+                    listener.onTick(remainingTime);
                 }
             }
 
@@ -57,7 +57,7 @@ public class CountDownHelper {
                 MGLog.i(TAG, "onFinish");
                 state = TimerState.FINISH;
                 if (listener != null) {
-                    listener.onFinish2();
+                    listener.onFinish();
                 }
             }
         };
@@ -68,7 +68,7 @@ public class CountDownHelper {
      * Does nothing while running. From PAUSE the timer is null, so it restarts from the full
      * duration rather than from remainingTime.
      */
-    public void start4() {
+    public void start() {
         MGLog.i(TAG, "start");
         if (state != TimerState.START) {
             if (timer == null) {
@@ -110,10 +110,10 @@ public class CountDownHelper {
 
     /**
      * 设置间隔 回调时间
-     * @param l 间隔时间，单位毫秒
+     * @param interval 间隔时间，单位毫秒
      */
-    public void setInterval(long l) {
-        interval = l;
+    public void setInterval(long interval) {
+        this.interval = interval;
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixvevik.player.view;
 
+import android.graphics.Color;
+
 import cn.valrerex.xlncz.javadish.MGLogUtil.MGLog;
 
 import com.ixvevik.player.playerConfig.MGSequenceConfig;
@@ -17,8 +19,8 @@ public class EndingSequence extends SequenceOverlay {
         MGLog.i(TAG, "render ending logo: " + info.toString());
         startCountdown();
         if (countdown != null)
-            countdown.start4();
-        setBackgroundColor(0xFF000000);
+            countdown.start();
+        setBackgroundColor(Color.BLACK);
         addToView(videoView);
     }
 }

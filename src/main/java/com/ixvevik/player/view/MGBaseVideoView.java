@@ -74,8 +74,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     // states: -1 error, 0 idle, 1 preparing, 3 playing, 4 paused
     protected IMGPlayer player = null;
 
-    protected int currentState = 0;
-    protected int targetState = 0;
+    protected int currentState = IMGPlayer.STATE_IDLE;
+    protected int targetState = IMGPlayer.STATE_IDLE;
 
     protected boolean liveSeekEnabled = false;
     protected int seekWhenPrepared;
@@ -190,17 +190,17 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
     }
 
-    protected void release2(boolean cleartargetstate) {
+    protected void release(boolean cleartargetstate) {
         MGLog.i(TAG, "release clear:" + cleartargetstate);
         if (player != null) {
             player.stop();
             // The listener is detached first so the stopped player delivers no further events to
             // this view.
             player.setPlayerEventLisenter(null);
-            currentState = 0;
+            currentState = IMGPlayer.STATE_IDLE;
             // Restart paths pass false so the caller's intended state survives the new open.
             if (cleartargetstate) {
-                targetState = 0;
+                targetState = IMGPlayer.STATE_IDLE;
             }
             // On the TV flavor the old player is reset and released before this method returns.
             if (MGVersion.SdkFlavor.MGSDK_TV == MGVersion.getSdkFlavor()) {
@@ -254,9 +254,9 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     public boolean canPlaybackState() {
         // not error, idle or preparing
         return player != null
-                && (currentState != -1
-                && currentState != 0
-                && currentState != 1);
+                && (currentState != IMGPlayer.STATE_ERROR
+                && currentState != IMGPlayer.STATE_IDLE
+                && currentState != IMGPlayer.STATE_PREPARING);
     }
 
     @Override
@@ -274,8 +274,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         // part. Zero or negative seconds leave the url unchanged.
         if (seekInSeconds > 0) {
             String seekTime = DataUtil.stringForTime(seekInSeconds);
-            String newurl = url + "&playseek=" + seekTime;
-            return newurl;
+            return url + "&playseek=" + seekTime;
         }
         return url;
     }
@@ -396,10 +395,10 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     }
 
     private void restartWithSeek() {
-        // The position must be read before release2, since getCurrentPosition returns 0 once
+        // The position must be read before release, since getCurrentPosition returns 0 once
         // player is null.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
         if (logoController != null) {
             logoController.attachBannerLogos();
             logoController.onPlayerRestart();
@@ -503,19 +502,19 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
 
             // we don't set the target state here either, but preserve the
             // target state that was there before.
-            currentState = 1;
+            currentState = IMGPlayer.STATE_PREPARING;
             onOpened();
 
         } catch (IllegalStateException ex) {
             MGLog.e(TAG, "openVideo: exception when open " + videoUrl);
             // Any open failure puts both states into error, so canPlaybackState returns false
             // afterwards.
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
         } catch (IllegalArgumentException ex) {
             MGLog.e(TAG, "openVideo: exception when open " + videoUrl);
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
         }
     }
 
@@ -528,7 +527,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
         // Same order as restartWithSeek: position first, then release.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
         // add switch view
         startSwitching();
 
@@ -582,7 +581,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getBufferingPercentage() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getBufferingPercentage2();
+            return adPresenter.getBufferingPercentage();
         }
         if (player != null) {
             return player.getBufferingPercentage();
@@ -618,7 +617,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             return 0;
         }
 
-        if (currentState == 3 || currentState == 4) {
+        if (currentState == IMGPlayer.STATE_PLAYING || currentState == IMGPlayer.STATE_PAUSED) {
             if (player != null) {
                 return player.getCurrentPTS();
             }
@@ -631,12 +630,12 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getCurrentPosition() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getCurrentPosition2();
+            return adPresenter.getCurrentPosition();
         }
 
         // In the error state the position is still read from the player.
         if (canPlaybackState()
-                || currentState == -1) {
+                || currentState == IMGPlayer.STATE_ERROR) {
             if (player != null) {
                 return (int) player.getCurrentPosition();
             }
@@ -664,7 +663,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     @Override
     public int getDuration() {
         if (adPresenter != null && adPresenter.hasActiveAd()) {
-            return adPresenter.getDuration2();
+            return adPresenter.getDuration();
         }
 
         MGLog.i(TAG, "getDuration: mCurrentState =  " + currentState + "，canPlaybackState() = " + canPlaybackState());
@@ -750,7 +749,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (logoController != null && logoController.isLogoShowing()) {
             return false;
         }
-        return canPlaybackState() && (currentState == 3 || currentState == -1);
+        return canPlaybackState() && (currentState == IMGPlayer.STATE_PLAYING || currentState == IMGPlayer.STATE_ERROR);
     }
 
     protected void endSwitching() {
@@ -880,15 +879,15 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
             if (player.isPlaying()) {
                 MGLog.i(TAG, "pause: video pause");
                 player.pause();
-                currentState = 4;
+                currentState = IMGPlayer.STATE_PAUSED;
             }
         }
         // Recorded even if nothing was playing.
-        targetState = 4;
+        targetState = IMGPlayer.STATE_PAUSED;
 
         if (adPresenter != null) {
             MGLog.i(TAG, "pause: ad pause");
-            adPresenter.pause2();
+            adPresenter.pause();
         }
 
         if (logoController != null) {
@@ -922,7 +921,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (logoController != null) {
             logoController.onPlayerRestart();
         }
-        release2(false);
+        release(false);
 
         // add switch view
         startSwitching();
@@ -1024,17 +1023,15 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
     public boolean selectAudio(int index) {
         MGLog.i(TAG, "selectAudio:" + index);
         sendSqmSync(UserOperationEvent.OperationSync.SYNC, UserOperationEvent.OperationType.AUDIO_SWITCH);
-        // retCode is null here, but the enum constants below are reached statically, so no
-        // NullPointerException occurs.
         UserOperationEvent.OperationResult retCode = null;
         boolean retBoolean = false;
         // getPlayer creates a player if none exists, so PLAYER_IS_NULL only follows a factory
         // failure.
         IMGPlayer mediaPlayer = getPlayer();
         if (mediaPlayer == null) {
-            retCode = retCode.PLAYER_IS_NULL;
+            retCode = UserOperationEvent.OperationResult.PLAYER_IS_NULL;
         } else if (!mediaPlayer.isPlaying()) {
-            retCode = retCode.PLAYER_NOT_PLAYING;
+            retCode = UserOperationEvent.OperationResult.PLAYER_NOT_PLAYING;
         } else {
             ITrackInfo[] trackInfos = mediaPlayer.getAudioTracks();
             boolean valid = false;
@@ -1052,13 +1049,13 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                 int curIndex = mediaPlayer.getSelectedTrack(1);
                 // Reselecting the current track counts as success without calling selectTrack.
                 if (index == curIndex) {
-                    retCode = retCode.INDEX_ALREADY_PLAYING;
+                    retCode = UserOperationEvent.OperationResult.INDEX_ALREADY_PLAYING;
                     retBoolean = true;
                 } else {
                     retBoolean = mediaPlayer.selectTrack(index, 1);
                 }
             } else {
-                retCode = retCode.INDEX_INVALID;
+                retCode = UserOperationEvent.OperationResult.INDEX_INVALID;
             }
         }
         // A selectTrack call leaves retCode null, so only the early outcomes are reported here.
@@ -1076,7 +1073,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         boolean retBoolean = false;
         IMGPlayer mediaPlayer = getPlayer();
         if (mediaPlayer == null) {
-            retCode = retCode.PLAYER_IS_NULL;
+            retCode = UserOperationEvent.OperationResult.PLAYER_IS_NULL;
         } else {
             ITrackInfo[] trackInfos = mediaPlayer.getSubtitleTracks();
             boolean valid = false;
@@ -1093,13 +1090,13 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                 // track type 2: subtitle
                 int curIndex = mediaPlayer.getSelectedTrack(2);
                 if (index == curIndex) {
-                    retCode = retCode.INDEX_ALREADY_PLAYING;
+                    retCode = UserOperationEvent.OperationResult.INDEX_ALREADY_PLAYING;
                     retBoolean = true;
                 } else {
                     retBoolean = mediaPlayer.selectTrack(index, 2);
                 }
             } else {
-                retCode = retCode.INDEX_INVALID;
+                retCode = UserOperationEvent.OperationResult.INDEX_INVALID;
             }
         }
         if (retCode != null) {
@@ -1242,8 +1239,8 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         setFocusableInTouchMode(true);
         requestFocus();
 
-        currentState = 0;
-        targetState = 0;
+        currentState = IMGPlayer.STATE_IDLE;
+        targetState = IMGPlayer.STATE_IDLE;
 
         // Rebuilt before openVideo so its restart hook reaches the new controller; the old one
         // stays when playerConfig is null.
@@ -1358,7 +1355,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         if (adPresenter != null && adPresenter.hasActiveAd() && !audioOnly) {
             onOpened();
             MGLog.i(TAG, "start: ad play");
-            adPresenter.start3();
+            adPresenter.start();
         } else {
             if (logoController != null) {
                 logoController.resumeLogos();
@@ -1372,11 +1369,11 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
                     logoController.onPlayerStart();
                 } else if (player != null) {
                     player.start();
-                    currentState = 3;
+                    currentState = IMGPlayer.STATE_PLAYING;
                 }
             }
             // Recorded even before the player is prepared, as the intended state.
-            targetState = 3;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
@@ -1441,7 +1438,7 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
 
         // true also resets targetState, unlike the restart paths.
-        release2(true);
+        release(true);
         liveSeekEnabled = false;
         liveSeekActive = false;
         if (viewHandler != null) {
@@ -1474,9 +1471,9 @@ public abstract class MGBaseVideoView extends FrameLayout implements IMGVideoVie
         }
 
         MGLog.i(TAG, "switchAudio:" + key);
-        // Read before release2 for the same reason as in restartWithSeek.
+        // Read before release for the same reason as in restartWithSeek.
         seekWhenPrepared = getCurrentPosition();
-        release2(false);
+        release(false);
 
         // add switch view
         startSwitching();

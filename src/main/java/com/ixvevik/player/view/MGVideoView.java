@@ -43,7 +43,7 @@ public final class MGVideoView extends MGBaseVideoView {
     /**************************************************************************
      *members
      **************************************************************************/
-    private Context appContext3;
+    private Context appContext;
     private int scaleMode = 0;
     private MGRenderMode renderMode = MGRenderMode.MG_TEXTURE_VIEW;
 
@@ -95,7 +95,7 @@ public final class MGVideoView extends MGBaseVideoView {
             //如果底层播放已经建立，把最新的surface传到底层
             try {
                 if (renderView instanceof TextureRenderView) {
-                    // The renderer is created once and reused until release2() clears it. The
+                    // The renderer is created once and reused until release() clears it. The
                     // latch blocks here until the engine counts it down, so setViewSize never
                     // reaches an engine that is not initialised. An InterruptedException falls to
                     // the catch below and is only logged.
@@ -119,11 +119,11 @@ public final class MGVideoView extends MGBaseVideoView {
                 MGLog.i(TAG, "onSurfaceCreated: mCurrentState = " + currentState + ", mTargetState = " + targetState);
 
                 // 2: prepared, 4: paused, 3: playing
-                if ((2 == currentState || currentState == 4) && 3 == targetState) {
+                if ((IMGPlayer.STATE_PREPARED == currentState || currentState == IMGPlayer.STATE_PAUSED) && IMGPlayer.STATE_PLAYING == targetState) {
                     // A prepared player in cycle mode goes through startMediaPlayer(), which also
                     // needs the holder just stored. Otherwise the pending seek is applied before
                     // start().
-                    if (2 == currentState && isCyclePlaying()) {
+                    if (IMGPlayer.STATE_PREPARED == currentState && isCyclePlaying()) {
                         startMediaPlayer();
                     } else {
                         MGLog.i(TAG, "onSurfaceCreated: start to play when current state is prepared or paused and target state is playing");
@@ -157,7 +157,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
             MGLog.i(TAG, "onSurfaceChanged: mCurrentState = " + currentState + ", mTargetState = " + targetState);
             // player is not playing but should be, wake up player
-            boolean wasStopped = (3 != currentState) && (3 == targetState);
+            boolean wasStopped = (IMGPlayer.STATE_PLAYING != currentState) && (IMGPlayer.STATE_PLAYING == targetState);
 
             // surface size must match the video size when there is a surface
             boolean hasValidSize = !renderView.hasSurface() || (videoWidth == width && videoHeight == height);
@@ -224,71 +224,71 @@ public final class MGVideoView extends MGBaseVideoView {
             return false;
         }
         @Override
-        public void onBufferingUpdate(IMGPlayer mp, int i) {
-            super.onBufferingUpdate(mp, i);
-            seekOffset = i;
+        public void onBufferingUpdate(IMGPlayer mp, int percent) {
+            super.onBufferingUpdate(mp, percent);
+            seekOffset = percent;
         }
         @Override
-        public void onCompletion(IMGPlayer mp, int bp) {
-            MGLog.i(TAG, "onCompletion: extra = " + bp);
-            super.onCompletion(mp, bp);
+        public void onCompletion(IMGPlayer mp, int extra) {
+            MGLog.i(TAG, "onCompletion: extra = " + extra);
+            super.onCompletion(mp, extra);
             // Only extra 0 moves both states to completed. Any other extra leaves the state to the
             // superclass.
-            if (0 == bp) {
+            if (0 == extra) {
                 //start normal complete procedure
-                currentState = 6;
-                targetState = 6;
+                currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
+                targetState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
             }
         }
         @Override
-        public boolean onError(IMGPlayer mp, int i, int i2) {
-            MGLog.i(TAG, "onError: " + i + "," + i2 + ", datasource:" + mp.getDataSource());
+        public boolean onError(IMGPlayer mp, int what, int extra) {
+            MGLog.i(TAG, "onError: " + what + "," + extra + ", datasource:" + mp.getDataSource());
 
-            switch (i) {
-                // These three codes are reported as handled and keep the current state. 10000023
-                // also switches to software decoding first.
-                case 10000023:
+            switch (what) {
+                // These three codes are reported as handled and keep the current state.
+                // MG_MEDIA_ERROR_AMEDIACODEC also switches to software decoding first.
+                case IMGPlayer.MG_MEDIA_ERROR_AMEDIACODEC:
                     fallbackToSoftwareDecode();
                     return true;
-                case 10001600:
+                case IMGPlayer.MG_MEDIA_ERROR_HTTP_CDN_FORBIDDEN:
                     // ignore this error
                     return true;
-                case 10000109:
+                case IMGPlayer.MG_MEDIA_ERROR_CDRM_DETAIL:
                     return true;
                 default:
                     break;
             }
 
             // Every other error moves both states to -1 before the superclass reports it.
-            currentState = -1;
-            targetState = -1;
+            currentState = IMGPlayer.STATE_ERROR;
+            targetState = IMGPlayer.STATE_ERROR;
 
-            return super.onError(mp, i, i2);
+            return super.onError(mp, what, extra);
         }
         @Override
-        public boolean onInfo(IMGPlayer mp, int i, int i2) {
-            super.onInfo(mp, i, i2);
+        public boolean onInfo(IMGPlayer mp, int what, int extra) {
+            super.onInfo(mp, what, extra);
 
-            switch (i) {
-                case 20000003:
+            switch (what) {
+                case IMGPlayer.MG_MEDIA_INFO_REQ_RECONNECT:
                     // stream switched
-                    release2(false);
+                    release(false);
                     startSwitching();
                     if (null != player)
                         ((MGMediaPlayer) player).setSqmSkipFlag(true);
                     start();
                     break;
-                case 3:
+                case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     endSwitching();
-                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START utc sec: " + i2);
+                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_RENDERING_START utc sec: " + extra);
                     redrawMediaSequence();
                     // Once rendering starts in cycle mode, feedVideoToEncoder() drops the ad
                     // presenter and pendingList. After that isCyclePlaying() returns false.
                     if (isCyclePlaying()) feedVideoToEncoder();
                     break;
-                case 10001:
-                    videoRotation = i2;
-                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i2);
+                case IMGPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:
+                    videoRotation = extra;
+                    MGLog.i(TAG, "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra);
                     break;
             }
 
@@ -306,8 +306,8 @@ public final class MGVideoView extends MGBaseVideoView {
                 MGLog.i(TAG, "onPreCompletion");
                 notifyCompletion();
                 // transfer to completed state
-                currentState = 6;
-                targetState = 6;
+                currentState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
+                targetState = IMGPlayer.STATE_PLAYBACK_COMPLETED;
             }
         }
         @Override
@@ -315,7 +315,7 @@ public final class MGVideoView extends MGBaseVideoView {
             MGLog.i(TAG, "onPrepared: " + mp.getVideoWidth() + " x " + mp.getVideoHeight() + ", cached: " + mp.getVideoCachedDuration());
 
             // Set before super.onPrepared so the superclass already sees the prepared state.
-            currentState = 2;
+            currentState = IMGPlayer.STATE_PREPARED;
 
             super.onPrepared(mp);
 
@@ -435,8 +435,8 @@ public final class MGVideoView extends MGBaseVideoView {
 
         private final  int value;
 
-        MGScaleMode(int i) {
-            this.value = i;
+        MGScaleMode(int value) {
+            this.value = value;
         }
 
         public int getValue() {
@@ -446,7 +446,7 @@ public final class MGVideoView extends MGBaseVideoView {
 
     /** 创建字幕TextView */
     private TextView createSubtitleView(float fontSize){
-        TextView tmpView = new TextView(appContext3);
+        TextView tmpView = new TextView(appContext);
         tmpView.setSingleLine(false);
         tmpView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         tmpView.setText(Html.fromHtml(playbackTag));
@@ -465,7 +465,7 @@ public final class MGVideoView extends MGBaseVideoView {
         float curSubtitleFontSize = calcSubtitleFontSize(singleViewWidth);
 
         if (null == subtitleLayout) {
-            subtitleLayout = new LinearLayout(appContext3);
+            subtitleLayout = new LinearLayout(appContext);
             subtitleLayout.setVisibility(visibility);
             subtitleLayout.setGravity(Gravity.CENTER);
             subtitleLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -647,8 +647,8 @@ public final class MGVideoView extends MGBaseVideoView {
         if (null != player && null != surfaceHolder) {
             if (0 != seekWhenPrepared) player.seekTo(seekWhenPrepared);
             player.start();
-            currentState = 3;
-            targetState = 3;
+            currentState = IMGPlayer.STATE_PLAYING;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
@@ -656,8 +656,8 @@ public final class MGVideoView extends MGBaseVideoView {
         MGLog.d(TAG, "startAudioPlay");
         if (null != player) {
             player.start();
-            currentState = 3;
-            targetState = 3;
+            currentState = IMGPlayer.STATE_PLAYING;
+            targetState = IMGPlayer.STATE_PLAYING;
         }
     }
 
@@ -690,23 +690,23 @@ public final class MGVideoView extends MGBaseVideoView {
         // first.
         if (renderMode.getValue().equals("TEXTUREVIEW") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MGLog.i(TAG, "use TextureRenderView");
-            renderView = new TextureRenderView(appContext3);
+            renderView = new TextureRenderView(appContext);
         } else {
             MGLog.i(TAG, "use SurfaceRenderView");
-            renderView = new SurfaceRenderView(appContext3);
+            renderView = new SurfaceRenderView(appContext);
         }
         setRenderView(renderView);
     }
 
     @Override
-    protected void release2(boolean cleartargetstate) {
+    protected void release(boolean cleartargetstate) {
         // The renderer is released and cleared only when it is a GlEffectsEngine, so the next
         // surface creates a fresh one.
         if (renderer != null && renderer instanceof GlEffectsEngine) {
             renderer.release();
             renderer = null;
         }
-        super.release2(cleartargetstate);
+        super.release(cleartargetstate);
     }
 
     @Override
@@ -767,7 +767,7 @@ public final class MGVideoView extends MGBaseVideoView {
         // surface or window is not ready
         // onSurfaceChanged will start the player otherwise
         if (!renderView.hasSurface() || videoSarNum == videoWidth && videoSarDen == videoHeight) {
-            if (targetState == 3) {
+            if (targetState == IMGPlayer.STATE_PLAYING) {
                 start();
                 if (null!=mediaController) mediaController.show();
             } else if (!isPlaying() && (seekWhenPrepared != 0 || getCurrentPosition() > 0)) {
@@ -807,14 +807,14 @@ public final class MGVideoView extends MGBaseVideoView {
         MGLog.i(TAG, "initADPlayerPresenter");
 
         // Ads play in a separate MGVideoView that shares this view's media controller.
-        MGBaseVideoView aView = new MGVideoView(appContext3);
-        adPresenter = new AdPlayer(appContext3, MGVideoView.this, aView);
+        MGBaseVideoView aView = new MGVideoView(appContext);
+        adPresenter = new AdPlayer(appContext, MGVideoView.this, aView);
         aView.setMediaController(mediaController);
     }
 
     @Override
     public void initVideoView(Context context) {
-        appContext3 = context.getApplicationContext();
+        appContext = context.getApplicationContext();
         contentType = "NORMAL";
 
         // The listener must be in place before super.initVideoView(). Views created by this class
@@ -988,7 +988,7 @@ public final class MGVideoView extends MGBaseVideoView {
         // starts playback when the surface arrives.
         if (null == adPresenter && null == surfaceHolder) {
             MGLog.i(TAG, "start return directly because surface has not been created.");
-            targetState = 3;
+            targetState = IMGPlayer.STATE_PLAYING;
             return;
         }
 

@@ -56,56 +56,56 @@ public abstract class PlayerListenerAdapter implements IMGPlayerListener {
 	}
 
 	@Override
-	public boolean onError(IMGPlayer player, int arg1, int arg2) {
+	public boolean onError(IMGPlayer player, int what, int extra) {
 		if (delegate != null)
-			delegate.onError(player, arg1, arg2);
+			delegate.onError(player, what, extra);
 		return true;
 	}
 
 	@Override
-	public boolean onInfo(IMGPlayer player, int arg1, int arg2) {
+	public boolean onInfo(IMGPlayer player, int what, int extra) {
 		if (delegate != null)
-			delegate.onInfo(player, arg1, arg2);
+			delegate.onInfo(player, what, extra);
 
-		switch (arg1) {
-		case 10002:
+		switch (what) {
+		case IMGPlayer.MEDIA_INFO_AUDIO_RENDERING_START:
 			MGLog.i(TAG, "MEDIA_INFO_AUDIO_RENDERING_START:");
 			break;
-		case 800:
+		case IMGPlayer.MEDIA_INFO_BAD_INTERLEAVING:
 			MGLog.i(TAG, "MEDIA_INFO_BAD_INTERLEAVING:");
 			break;
-		case 702:
+		case IMGPlayer.MEDIA_INFO_BUFFERING_END:
 			MGLog.i(TAG, "MEDIA_INFO_BUFFERING_END:");
 			break;
-		case 701:
+		case IMGPlayer.MEDIA_INFO_BUFFERING_START:
 			MGLog.i(TAG, "MEDIA_INFO_BUFFERING_START:");
 			break;
-		case 802:
+		case IMGPlayer.MEDIA_INFO_METADATA_UPDATE:
 			MGLog.i(TAG, "MEDIA_INFO_METADATA_UPDATE:");
 			break;
-		case 703:
-			MGLog.i(TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + arg2);
+		case IMGPlayer.MEDIA_INFO_NETWORK_BANDWIDTH:
+			MGLog.i(TAG, "MEDIA_INFO_NETWORK_BANDWIDTH: " + extra);
 			break;
-		case 801:
+		case IMGPlayer.MEDIA_INFO_NOT_SEEKABLE:
 			MGLog.i(TAG, "MEDIA_INFO_NOT_SEEKABLE:");
 			break;
-		case 902:
+		case IMGPlayer.MEDIA_INFO_SUBTITLE_TIMED_OUT:
 			MGLog.i(TAG, "MEDIA_INFO_SUBTITLE_TIMED_OUT:");
 			break;
-		case 901:
+		case IMGPlayer.MEDIA_INFO_UNSUPPORTED_SUBTITLE:
 			MGLog.i(TAG, "MEDIA_INFO_UNSUPPORTED_SUBTITLE:");
 			break;
-		case 700:
+		case IMGPlayer.MEDIA_INFO_VIDEO_TRACK_LAGGING:
 			MGLog.i(TAG, "MEDIA_INFO_VIDEO_TRACK_LAGGING:");
 			break;
-		case 10101:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_DNS: " + arg2);
+		case IMGPlayer.MEDIA_INFO_CONNEC_DNS:
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_DNS: " + extra);
 			break;
-		case 10102:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_REDIRECT " + arg2);
+		case IMGPlayer.MEDIA_INFO_CONNEC_REDIRECT:
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_REDIRECT " + extra);
 			break;
-		case 10103:
-			MGLog.i(TAG, "MEDIA_INFO_CONNEC_HIT " + arg2);
+		case IMGPlayer.MEDIA_INFO_CONNEC_HIT:
+			MGLog.i(TAG, "MEDIA_INFO_CONNEC_HIT " + extra);
 			break;
 		default:
 			return false;

@@ -74,7 +74,7 @@ public class GameActivity extends CustomActivity {
     private String gameUrl;
 
     private WebView mWebView;
-    private boolean isFragmentVisible;
+    private boolean isActivityVisible;
 
     private LoadingDialog loadingDialog;
     public static final String ACTIVITY_URL = "activity_url";
@@ -115,16 +115,16 @@ public class GameActivity extends CustomActivity {
             switch (msg.what) {
 
                 case 0:
-                    if (activityRef.get().isFragmentVisible) {
+                    if (activityRef.get().isActivityVisible) {
                         Logger.e("web", "GET_MENU_SUCCESS: visbile, load url");
                         if (activityRef.get().gameUrl != null && !activityRef.get().gameUrl.equals("")) {
                             Logger.e("web", "gameUrl: " + activityRef.get().gameUrl);
                             if (activityRef.get().gameUrl.contains(";")) {
                                 String[] urlList = activityRef.get().gameUrl.split(";");
                                 activityRef.get().menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                                String remove = AppUrlProvider.getServerUrl(activityRef.get()) + "/h5/sso?menuid=" + activityRef.get().menuid + "&timestamp=" + System.currentTimeMillis();
-                                Logger.e("web", "read_loadUrl: " + remove);
-                                activityRef.get().mWebView.loadUrl(remove);
+                                String ssoUrl = AppUrlProvider.getServerUrl(activityRef.get()) + "/h5/sso?menuid=" + activityRef.get().menuid + "&timestamp=" + System.currentTimeMillis();
+                                Logger.e("web", "read_loadUrl: " + ssoUrl);
+                                activityRef.get().mWebView.loadUrl(ssoUrl);
                             } else {
                                 activityRef.get().mWebView.loadUrl(activityRef.get().gameUrl);
                             }
@@ -324,7 +324,7 @@ public class GameActivity extends CustomActivity {
 
     @Override
     protected void initVariables() {
-        isFragmentVisible = true;
+        isActivityVisible = true;
     }
 
     @Override
@@ -389,9 +389,9 @@ public class GameActivity extends CustomActivity {
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setAppCacheMaxSize(1024 * 1024 * 50);
-        mWebSettings.setAppCachePath(getDir("appcache", 0).getPath());
-        mWebSettings.setDatabasePath(getDir("databases", 0).getPath());
-        mWebSettings.setCacheMode(1);
+        mWebSettings.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath());
+        mWebSettings.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath());
+        mWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         mWebView.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -529,7 +529,7 @@ public class GameActivity extends CustomActivity {
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
-                        return isFragmentVisible;
+                        return isActivityVisible;
                     }
                 })
                 .doOnComplete(new Action() {
@@ -589,16 +589,16 @@ public class GameActivity extends CustomActivity {
             }
             return;
         }
-        isFragmentVisible = true;
+        isActivityVisible = true;
         Logger.e("web", "GameActivity onResume, progress: " + gameProgressStatus);
         if (GAME_LOADING_READY.equals(gameProgressStatus)) {
             Logger.e("web", "game_ready");
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
                 menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
-                Logger.e("web", "read_loadUrl: " + remove);
-                mWebView.loadUrl(remove);
+                String ssoUrl = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
+                Logger.e("web", "read_loadUrl: " + ssoUrl);
+                mWebView.loadUrl(ssoUrl);
             }
         } else if (GAME_LOADING_CONTINUED.equals(gameProgressStatus)) {
 
@@ -609,9 +609,9 @@ public class GameActivity extends CustomActivity {
             if (gameUrl != null && !"".equals(gameUrl) && gameUrl.contains(";")) {
                 String[] urlList = gameUrl.split(";");
                 menuid = CommonUtils.parseInt(urlList[1].replaceFirst("menuid=", ""), 0);
-                String remove = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
-                Logger.d(TAG, "timeout_loadUrl: " + remove);
-                mWebView.loadUrl(remove);
+                String ssoUrl = AppUrlProvider.getServerUrl(this) + "/h5/sso?menuid=" + menuid + "&timestamp=" + System.currentTimeMillis();
+                Logger.d(TAG, "timeout_loadUrl: " + ssoUrl);
+                mWebView.loadUrl(ssoUrl);
             }
         }
     }
@@ -620,7 +620,7 @@ public class GameActivity extends CustomActivity {
     protected void onPause() {
         super.onPause();
         Logger.e(TAG, "game invisible");
-        isFragmentVisible = false;
+        isActivityVisible = false;
         if (GAME_LOADING_READY.equals(gameProgressStatus)) {
 
         } else if (GAME_LOADING_CONTINUED.equals(gameProgressStatus)) {

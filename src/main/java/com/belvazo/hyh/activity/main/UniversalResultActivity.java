@@ -92,7 +92,6 @@ public class UniversalResultActivity extends CustomActivity {
     protected void initVariables() {
         // Malformed JSON leaves result null. loadData then returns early and the menu stays empty.
         try {
-            String json = "Json: " + getIntent().getStringExtra("RESULT");
             result = JsonUtils.fromJson(getIntent().getStringExtra("RESULT"), ConfigBuilder.class);
         } catch (JsonSyntaxException e) {
             Log.getStackTraceString(e);
@@ -106,9 +105,9 @@ public class UniversalResultActivity extends CustomActivity {
             }
 
             @Override
-            public void bindItem(CommonViewHolder holder, ConfigBuilder.Item item, int p1) {
-                holder.setText2(R.id.text1, item.getKey());
-                holder.setText2(R.id.text2, item.getValue());
+            public void bindItem(CommonViewHolder holder, ConfigBuilder.Item item, int position) {
+                holder.setText(R.id.text1, item.getKey());
+                holder.setText(R.id.text2, item.getValue());
             }
         };
     }
@@ -117,9 +116,9 @@ public class UniversalResultActivity extends CustomActivity {
     protected void initViews(Bundle savedInstanceState) {
         setTranslucentStatus();
         setContentView(R.layout.activity_universal_result);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        messageView= (TextView) findViewById(R.id.custom_result_title_text1);
-        recyclerView = (RecyclerView) findViewById(R.id.custom_result_info_section);
+        toolbar = findViewById(R.id.toolbar);
+        messageView= findViewById(R.id.custom_result_title_text1);
+        recyclerView = findViewById(R.id.custom_result_info_section);
 
         initSupportActionBar(toolbar, "办理结果");
 
@@ -159,19 +158,19 @@ public class UniversalResultActivity extends CustomActivity {
             return;
         }
 
-        ImageView statusImageView = (ImageView) findViewById(R.id.custom_result_title_image);
+        ImageView statusImageView = findViewById(R.id.custom_result_title_image);
         if (statusImageView != null) {
             statusImageView.setImageResource(result.isEnabled() ? R.drawable.ic_status_success : R.drawable.ic_status_fail);
         }
 
-        TextView statusTextView = (TextView) findViewById(R.id.custom_result_title);
+        TextView statusTextView = findViewById(R.id.custom_result_title);
         if (statusTextView != null) {
             statusTextView.setText(result.isEnabled() ? R.string.custom_result_title_success : R.string.custom_result_title_fail);
         }
 
         // This view has the same id as messageView. When the title is non-empty, the styled text
         // below replaces it.
-        TextView titleTextView = (TextView) findViewById(R.id.custom_result_title_text1);
+        TextView titleTextView = findViewById(R.id.custom_result_title_text1);
         if (titleTextView != null) {
             titleTextView.setText(result.getTitle());
         }
@@ -185,7 +184,6 @@ public class UniversalResultActivity extends CustomActivity {
             Matcher matcher = PHONE_PATTERN.matcher(message);
             // Only the first digit run is enlarged, but Linkify below still links every match.
             if (matcher.find()) {
-                String index = "index: " + matcher.start() + "/" + matcher.end();
                 sb.setSpan(new RelativeSizeSpan(1.5f), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             messageView.setText(sb);

@@ -2,6 +2,7 @@ package com.belvazo.hyh.activity.main;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -99,7 +100,6 @@ public class WelcomeActivity extends BaseActivity {
             // order list() returns them.
             String[] names = getAssets().list("welcome_pics");
             for (String name : names) {
-                String asset = "Asset: " + name;
                 if (name.startsWith("welcome")) {
                     imageUrls.add("file:///android_asset/welcome_pics/" + name);
                 }
@@ -138,9 +138,9 @@ public class WelcomeActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_welcome);
 
-        indicator = (IndicatorView) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
-        RecyclerView guideList = (RecyclerView) findViewById(R.id.guide_list);
+        RecyclerView guideList = findViewById(R.id.guide_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         guideList.setLayoutManager(layoutManager);
 
@@ -298,13 +298,13 @@ public class WelcomeActivity extends BaseActivity {
             GuideViewHolder(View itemView) {
                 super(itemView);
 
-                itemView.setBackgroundColor(0xFFFFFFFF);
+                itemView.setBackgroundColor(Color.WHITE);
 
-                pictureView = (ImageView) itemView.findViewById(R.id.picture_view);
-                enterContainer = (RelativeLayout) itemView.findViewById(R.id.enter_button_container);
-                enterButton = (TextView) itemView.findViewById(R.id.enter_button);
-                agreementText = (TextView) itemView.findViewById(R.id.agreement_text);
-                agreeCheckBox = (CheckBox) itemView.findViewById(R.id.agree_checkbox);
+                pictureView = itemView.findViewById(R.id.picture_view);
+                enterContainer = itemView.findViewById(R.id.enter_button_container);
+                enterButton = itemView.findViewById(R.id.enter_button);
+                agreementText = itemView.findViewById(R.id.agreement_text);
+                agreeCheckBox = itemView.findViewById(R.id.agree_checkbox);
             }
         }
     }

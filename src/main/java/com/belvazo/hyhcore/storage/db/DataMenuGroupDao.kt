@@ -57,7 +57,7 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
 
     suspend fun getMenuGroupByName(name: String): DataMenuGroup? = getMenuGroupAndItems(name)?.toDataMenuGroup()
 
-    @Query("DELETE FROM ${MenuContract.MenuItem2.TABLE_NAME} WHERE ${MenuContract.MenuItem2.COL_GROUP} = :name")
+    @Query("DELETE FROM ${MenuContract.MenuItem.TABLE_NAME} WHERE ${MenuContract.MenuItem.COL_GROUP} = :name")
     abstract suspend fun deleteMenuItemsByGroupName(name: String)
 
     @Query("DELETE FROM ${MenuContract.MenuGroupInfo.TABLE_NAME} WHERE ${MenuContract.MenuGroupInfo.COL_NAME} = :name")
@@ -67,7 +67,7 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
     protected abstract suspend fun insertMenuGroup(menuGroupInfo: DataMenuGroup)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    protected abstract suspend fun insertMenuItems(menuItem2: List<DataMenu>)
+    protected abstract suspend fun insertMenuItems(menuItems: List<DataMenu>)
 
     /**
      * Reads the group row and its related items in one transaction so they stay consistent.
@@ -78,11 +78,11 @@ abstract class DataMenuGroupDao : BaseDao<DataMenuGroup> {
 
     companion object {
         // Recursively collects all descendants of the given item
-        private fun flatten(menuItem2: DataMenu): List<DataMenu> {
+        private fun flatten(parent: DataMenu): List<DataMenu> {
             val list = arrayListOf<DataMenu>()
             // Pre-order walk: each item precedes its own descendants. Recursion depth equals the
             // tree depth.
-            for (item in menuItem2.children) {
+            for (item in parent.children) {
                 list.add(item)
                 list.addAll(flatten(item))
             }

@@ -34,8 +34,8 @@ import com.belvazo.hyhcore.user.DataUser
 @TypeConverters(GlobalConverter::class)
 abstract class HyhDatabase : RoomDatabase() {
     abstract val securityMeasureDao: SecurityMeasureDao
-    abstract val miscDao: MemberInfoDao
-    abstract val extraDao: CommProfileDao
+    abstract val memberInfoDao: MemberInfoDao
+    abstract val commProfileDao: CommProfileDao
     abstract val dataMenuGroupDao: DataMenuGroupDao
     abstract val userDao: UserDao
     abstract val searchHistoryDao: SearchHistoryDao

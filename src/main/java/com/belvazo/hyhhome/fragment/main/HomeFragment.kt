@@ -305,7 +305,7 @@ class HomeFragment : CustomFragment() {
         // A newer list cancels the pending diff, which was computed against the same old list.
         setDataJob?.cancel()
         setDataJob = lifecycleScope.launch {
-            val cons = withContext(Dispatchers.Default) {
+            val diffResult = withContext(Dispatchers.Default) {
                 val begin = System.currentTimeMillis()
 
                 val diff =
@@ -318,7 +318,7 @@ class HomeFragment : CustomFragment() {
             // Items are replaced before dispatching, so the adapter already reports the new counts
             // when the change notifications arrive.
             adapter.setItems(data)
-            cons.dispatchUpdatesTo(adapter)
+            diffResult.dispatchUpdatesTo(adapter)
         }
     }
 
@@ -448,7 +448,7 @@ class HomeFragment : CustomFragment() {
 
     private suspend fun loadHeadline() {
         try {
-            val e = MenuRepository.loadNew(
+            val root = MenuRepository.loadNew(
                 "HOME_ADS"
             )
 
@@ -457,7 +457,7 @@ class HomeFragment : CustomFragment() {
             val headlineUrl = arrayListOf<String>()
             // Only children with both a description and a url are kept, so titles and urls share
             // indexes. The click position can then index headlineUrl directly.
-            val validMenus = e.children.filter { it.description!= null && it.url != null }
+            val validMenus = root.children.filter { it.description!= null && it.url != null }
                 validMenus.forEach() {
                 headlineTitle.add(it.description!!)
                 headlineUrl.add(it.url!!.actualUrl)
@@ -572,13 +572,13 @@ class HomeFragment : CustomFragment() {
         }
 
         scrollView = view.findViewById(R.id.home_fragment_scrollview)
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, yright, _, _ ->
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val target = this@HomeFragment.view?.findViewById<View>(
                 R.id.home_item_search_bar
             ) as View
             // With a search bar 120 px tall, a scroll of 120 or more shows the toolbar and
             // anything less hides it.
-            setToolbarVisible(yright >= target.height)
+            setToolbarVisible(scrollY >= target.height)
         })
 
         ptrLayout = view.findViewById(R.id.home_fragment_ptr)

@@ -14,19 +14,19 @@ import com.belvazo.hyhhome.entity.header.IconItemHeader
 abstract class EmbeddedHeaderParser<out T : EmbbedHeaderHomeItem>(private val headerParser: MenuBasedParser<IconItemHeader>)
     : MultiTypeParser<T>(true, true) {
 
-    public override fun parse2(context: Context, menu: Menu): T? {
-        return super.parse2(context, menu)?.also {
-            // The header comes from the same menu. If it is absent, the return exits parse2 with
+    public override fun parse(context: Context, menu: Menu): T? {
+        return super.parse(context, menu)?.also {
+            // The header comes from the same menu. If it is absent, the return exits parse with
             // null and drops the whole item.
-            it.header = headerParser.parse2(context, menu) ?: return null
+            it.header = headerParser.parse(context, menu) ?: return null
 
             // the background image is optional
             try {
                 // A missing "bg", a non-object description or a non-string value throws here and
                 // is swallowed. A blank value is ignored.
                 JsonParser().parse(menu.description)
-                        .asJsonObject.get("bg").asString?.takeIf { it.isNotBlank() }?.let { s ->
-                    it.imageUrl = HyhUrl(RemoteHelper.baseUrl, s)
+                        .asJsonObject.get("bg").asString?.takeIf { it.isNotBlank() }?.let { bg ->
+                    it.imageUrl = HyhUrl(RemoteHelper.baseUrl, bg)
                 }
             } catch (e: Exception){
             }

@@ -194,7 +194,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onError(errorType, intent);
         }
     }
@@ -203,7 +203,7 @@ public class DownloadController {
         if (!TextUtils.isEmpty(apkPath)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".fileProvider", new File(apkPath));
@@ -240,7 +240,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onInstall(intent);
         }
     }
@@ -294,7 +294,7 @@ public class DownloadController {
             intentFilter.addAction(InstallActions.installStartAction);
             intentFilter.addAction(InstallActions.installCompleteAction);
             receiver = new StatusReceiver();
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 appContext.registerReceiver(receiver, intentFilter);
@@ -306,7 +306,7 @@ public class DownloadController {
         if (listeners == null || listeners.size() <= 0) return;
         Iterator<Entry<String, DownloadListener2>> iterator = listeners.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, DownloadListener2> entry = (Map.Entry<String, DownloadListener2>) iterator.next();
+            Map.Entry<String, DownloadListener2> entry = iterator.next();
             entry.getValue().onDownloadStatus(intent);
         }
     }

@@ -39,34 +39,34 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     private TextView titleView, closeView;
     private ImageView backView;
     private WebChromeClient chromeClient = new WebChromeClient() {
-        public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(paramWebView.getContext());
-            builder.setMessage(paramString2);
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(view.getContext());
+            builder.setMessage(message);
             builder.setPositiveButton("\u786e\u5b9a", null);
             builder.setCancelable(false);
             builder.create().show();
-            paramJsResult.confirm();
+            result.confirm();
             return true;
         }
 
         public boolean onJsConfirm(
-                WebView paramWebView,
-                String paramString1,
-                String paramString2,
-                JsResult paramJsResult) {
+                WebView view,
+                String url,
+                String message,
+                JsResult result) {
             return true;
         }
 
         public boolean onJsPrompt(
-                WebView paramWebView,
-                String paramString1,
-                String paramString2,
-                String paramString3,
-                JsPromptResult paramJsPromptResult) {
+                WebView view,
+                String url,
+                String message,
+                String defaultValue,
+                JsPromptResult result) {
             return true;
         }
 
-        public void onProgressChanged(WebView paramWebView, int paramInt) {
+        public void onProgressChanged(WebView view, int newProgress) {
         }
 
         @Override
@@ -82,10 +82,10 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     private void registerJsHandlers() {
         webView.registerHandler("CallNative", new JsMessageHandler() {
             @Override
-            public void handle(String s, JsMessage jsMessage) {
-                Logger.logDebug("robin", "registerHandler handler s=" + s);
-                if (!TextUtils.isEmpty(s) && s.contains("JUMP_DETAIL_PAGE")) {
-                    JumpHelper.jumpWithParams(MGSVWebViewActivity.this, s, "");
+            public void handle(String data, JsMessage jsMessage) {
+                Logger.logDebug("robin", "registerHandler handler data=" + data);
+                if (!TextUtils.isEmpty(data) && data.contains("JUMP_DETAIL_PAGE")) {
+                    JumpHelper.jumpWithParams(MGSVWebViewActivity.this, data, "");
                 }
             }
         });
@@ -105,7 +105,7 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -127,8 +127,8 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
                 super.onPageStarted(webView, url, bitmap);
             }
 
-            public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
-                paramSslErrorHandler.cancel();
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
             }
 
             @Override
@@ -183,39 +183,39 @@ public class MGSVWebViewActivity extends MGSVVideoBaseActivity implements View.O
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isViewAvailable(webView)) {
             Logger.logInfo(logTag, "是否有上一个页面:" + webView.canGoBack());
-            if (webView.canGoBack() && paramInt == KeyEvent.KEYCODE_BACK) {
+            if (webView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
                 webView.goBack();
                 return true;
             }
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     public void clearBrowserCallbacks() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
-                Field localField = WebView.class.getDeclaredField("mWebViewCore").getType().getDeclaredField("mBrowserFrame").getType().getDeclaredField(
+                Field configCallbackField = WebView.class.getDeclaredField("mWebViewCore").getType().getDeclaredField("mBrowserFrame").getType().getDeclaredField(
                         "sConfigCallback");
-                localField.setAccessible(true);
-                localField.set(null, null);
-            } catch (NoSuchFieldException localNoSuchFieldException) {
-            } catch (IllegalAccessException localIllegalAccessException) {
+                configCallbackField.setAccessible(true);
+                configCallbackField.set(null, null);
+            } catch (NoSuchFieldException e) {
+            } catch (IllegalAccessException e) {
             }
             return;
         }
         try {
-            Class localClass = Class.forName("android.webkit.BrowserFrame");
-            Field localField = localClass.getDeclaredField("sConfigCallback");
-            if (localField != null) {
-                localField.setAccessible(true);
-                localField.set(null, null);
+            Class browserFrameClass = Class.forName("android.webkit.BrowserFrame");
+            Field configCallbackField = browserFrameClass.getDeclaredField("sConfigCallback");
+            if (configCallbackField != null) {
+                configCallbackField.setAccessible(true);
+                configCallbackField.set(null, null);
             }
-        } catch (NoSuchFieldException localNoSuchFieldException) {
-        } catch (ClassNotFoundException localClassNotFoundException) {
-        } catch (IllegalAccessException localIllegalAccessException) {
+        } catch (NoSuchFieldException e) {
+        } catch (ClassNotFoundException e) {
+        } catch (IllegalAccessException e) {
         }
     }
 }

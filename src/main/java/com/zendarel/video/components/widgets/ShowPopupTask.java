@@ -2,7 +2,10 @@ package com.zendarel.video.components.widgets;
 
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -43,42 +46,40 @@ class ShowPopupTask implements Runnable {
 		}
 
 		if (this.portrait) {
-			if (list.popupWindow2 != null) {
-				RelativeLayout playContainer = (RelativeLayout) list.popupWindow2.getContentView()
+			if (list.fullScreenPopup != null) {
+				RelativeLayout playContainer = (RelativeLayout) list.fullScreenPopup.getContentView()
 						.findViewById(R.id.recommend_feed_playing_widget_container);
 				((LinearLayout) playContainer.getParent()).removeView(playContainer);
 				// Matches the card height set in initView, a third of the screen.
-				playContainer.getLayoutParams().height = CommonUtils.getScreenHeight(list.appContext2) / 3;
+				playContainer.getLayoutParams().height = CommonUtils.getScreenHeight(list.mContext) / 3;
 				((LinearLayout) list.playingItemView).addView(playContainer, 0);
 				// The tag tells resetPlayingItem whether the description may reappear: TRUE in
 				// portrait, FALSE while full-screen.
 				list.currentViewHolder.descriptionText.setTag(Boolean.TRUE);
 				list.currentViewHolder.playingWidget.setFullScreen(false);
-				list.popupWindow2.dismiss();
+				list.fullScreenPopup.dismiss();
 			}
 		} else {
 			LinearLayout playContent;
-			if (list.popupWindow2 == null) {
-				playContent = new LinearLayout(list.appContext2);
-				// -1 is MATCH_PARENT for both width and height.
-				list.popupWindow2 = new PopupWindow(playContent, -1, -1, true);
-				list.popupWindow2.setBackgroundDrawable(new BitmapDrawable());
-				// 16 is SOFT_INPUT_ADJUST_RESIZE.
-				list.popupWindow2.setSoftInputMode(16);
-				list.popupWindow2.setOnDismissListener(new PopupDismissListener(this));
+			if (list.fullScreenPopup == null) {
+				playContent = new LinearLayout(list.mContext);
+				list.fullScreenPopup = new PopupWindow(playContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+				list.fullScreenPopup.setBackgroundDrawable(new BitmapDrawable());
+				list.fullScreenPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+				list.fullScreenPopup.setOnDismissListener(new PopupDismissListener(this));
 			} else {
-				playContent = (LinearLayout) list.popupWindow2.getContentView();
+				playContent = (LinearLayout) list.fullScreenPopup.getContentView();
 			}
 
 			((LinearLayout) list.currentViewHolder.playerContainer.getParent())
 					.removeView(list.currentViewHolder.playerContainer);
-			list.currentViewHolder.playerContainer.getLayoutParams().height = -1;
+			list.currentViewHolder.playerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 			playContent.addView(list.currentViewHolder.playerContainer);
 			list.currentViewHolder.playingWidget.setFullScreen(true);
 			list.currentViewHolder.descriptionText.setVisibility(View.GONE);
 			list.currentViewHolder.descriptionText.setTag(Boolean.FALSE);
-			// 80 is Gravity.BOTTOM. list.context must be an Activity.
-			list.popupWindow2.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), 80, 0, 0);
+			// list.context must be an Activity.
+			list.fullScreenPopup.showAtLocation(((Activity) list.getContext()).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		}
 
 		VideoDetailBean videoDetailBean = playInfo.getVideoDetail();

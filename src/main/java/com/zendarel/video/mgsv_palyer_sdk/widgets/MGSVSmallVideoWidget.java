@@ -80,51 +80,51 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handleBufferingUpdate(IMGPlayer iMgPlayer, int i) {
+        public void handleBufferingUpdate(IMGPlayer iMgPlayer, int percent) {
             if (playerListener != null) {
-                playerListener.handleBufferingUpdate(iMgPlayer, i);
+                playerListener.handleBufferingUpdate(iMgPlayer, percent);
             }
         }
 
         @Override
-        public void handleCompletion(IMGPlayer iMgPlayer, int i) {
+        public void handleCompletion(IMGPlayer iMgPlayer, int type) {
             // Only completion code 0 sets state 6. Other codes are forwarded without a state
             // change.
-            if (i == 0) {
+            if (type == 0) {
                 if (MGSVSmallVideoWidget.this.player != null) {
                     MGSVSmallVideoWidget.this.player.setPlayerState(6);
                 }
             }
             if (playerListener != null) {
-                playerListener.handleCompletion(iMgPlayer, i);
+                playerListener.handleCompletion(iMgPlayer, type);
             }
         }
 
         @Override
-        public boolean handleError(IMGPlayer iMgPlayer, int i, int i1) {
+        public boolean handleError(IMGPlayer iMgPlayer, int what, int extra) {
             // Any error sets state -1 before the caller is notified.
             if (MGSVSmallVideoWidget.this.player != null) {
                 MGSVSmallVideoWidget.this.player.setPlayerState(-1);
             }
             if (playerListener != null) {
-                playerListener.handleError(iMgPlayer, i, i1);
+                playerListener.handleError(iMgPlayer, what, extra);
             }
             return false;
         }
 
         @Override
-        public boolean handleInfo(IMGPlayer iMgPlayer, int i, int i1) {
+        public boolean handleInfo(IMGPlayer iMgPlayer, int what, int extra) {
             if (playerListener != null) {
-                playerListener.handleInfo(iMgPlayer, i, i1);
+                playerListener.handleInfo(iMgPlayer, what, extra);
             }
             // Info 3 reveals the controls container that stopPlayback made invisible.
-            switch (i) {
-                case 3:
+            switch (what) {
+                case IMGPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (controlsContainer != null) {
                         controlsContainer.setVisibility(VISIBLE);
                     }
                     break;
-                case 702:
+                case IMGPlayer.MEDIA_INFO_BUFFERING_END:
                     // 暂停状态下恢复播放
                     if (MGSVSmallVideoWidget.this.player != null && MGSVSmallVideoWidget.this.player.getPlayerState() == 4) {
                         // controllerView is assigned in initPlayer before the relay is registered,
@@ -148,9 +148,9 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handlePlayPercent(IMGPlayer iMgPlayer, int i) {
+        public void handlePlayPercent(IMGPlayer iMgPlayer, int percent) {
             if (playerListener != null) {
-                playerListener.handlePlayPercent(iMgPlayer, i);
+                playerListener.handlePlayPercent(iMgPlayer, percent);
             }
         }
 
@@ -191,9 +191,9 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
         }
 
         @Override
-        public void handleVideoSizeChanged(IMGPlayer iMgPlayer, int i, int i1, int i2, int i3) {
+        public void handleVideoSizeChanged(IMGPlayer iMgPlayer, int width, int height, int sarNum, int sarDen) {
             if (playerListener != null) {
-                playerListener.handleVideoSizeChanged(iMgPlayer, i, i1, i2, i3);
+                playerListener.handleVideoSizeChanged(iMgPlayer, width, height, sarNum, sarDen);
             }
         }
     };
@@ -353,7 +353,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
                 if (playerConfig != null) {
                     player.configurePlayer(playerConfig);
                 }
-                player.setScaleMode2(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
+                player.setScaleMode(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
                 if (videoPath != null) {
                     player.loadVideo(videoPath);
                 }
@@ -397,7 +397,7 @@ public class MGSVSmallVideoWidget extends MGSVBaseFrameLayout implements View.On
                 if (playerConfig != null) {
                     player.configurePlayer(playerConfig);
                 }
-                player.setScaleMode2(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
+                player.setScaleMode(MGVideoView.MGScaleMode.MG_SCALE_MODE_FIT);
                 if (this.videoPath != null) {
                     player.loadVideo(this.videoPath);
                 }

@@ -74,8 +74,8 @@ class SingleChoiceDialog : DialogFragment() {
      *
      * 具体选中的是哪一个条目可以利用 `RadioButton#getText()`。
      */
-    fun setItemClickListener(l: ((item: RadioButton, index: Int) -> Unit)?) {
-        itemClickListener = l
+    fun setItemClickListener(listener: ((item: RadioButton, index: Int) -> Unit)?) {
+        itemClickListener = listener
     }
 
     fun setTitle(title: CharSequence?) {
@@ -108,7 +108,6 @@ class SingleChoiceDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val dialog = dialog
         // The no-title feature must be requested before content is added to the window, so this
         // comes before inflation.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -140,7 +139,7 @@ class SingleChoiceDialog : DialogFragment() {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(colorStateList)
                 // buttonTintList 是5.0后新增API
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     buttonTintList = colorStateList
                 }
             }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.DisplayMetrics
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import java.lang.ref.WeakReference
@@ -42,19 +43,19 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
         super.onStart()
         val displayMetrics = DisplayMetrics()
         dialog?.window?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        // Width is 90% of the screen, e.g. 1080 px gives 972; -2 wraps the height.
-        dialog?.window?.setLayout((displayMetrics.widthPixels * 0.9f).toInt(), -2)
+        // Width is 90% of the screen, e.g. 1080 px gives 972; the height wraps the content.
+        dialog?.window?.setLayout((displayMetrics.widthPixels * 0.9f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Both buttons share this listener and dispatch to the positive message; arg1 carries
         // which button was pressed.
-        val clickListener = DialogInterface.OnClickListener { di, arg1 ->
+        val clickListener = DialogInterface.OnClickListener { di, which ->
             positiveMessage?.let {
                 // A copy is sent so the stored Message survives and can be sent again on later
                 // clicks.
                 Message.obtain(it)?.let {
-                    it.arg1 = arg1
+                    it.arg1 = which
                     it?.sendToTarget()
                 }
             }
@@ -111,9 +112,7 @@ class MessageDialogFragment : DialogFragment(), DialogInterface {
     }
 
     fun getOnDismissListener() : DialogInterface.OnDismissListener? {
-        val obj = dismissMessage?.obj
-
-        return obj as? DialogInterface.OnDismissListener
+        return dismissMessage?.obj as? DialogInterface.OnDismissListener
     }
 
     fun setNegativeText(negativeText: CharSequence?) {

@@ -1,5 +1,12 @@
 package com.chinamobile.icloud.im.sync.model;
 
+import android.provider.ContactsContract.CommonDataKinds.Email;
+import android.provider.ContactsContract.CommonDataKinds.Event;
+import android.provider.ContactsContract.CommonDataKinds.Im;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.provider.ContactsContract.CommonDataKinds.Website;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,14 +150,14 @@ public class RawContact {
             json.accumulate(phoneKey(phone.getType()), phone.getValue());
         }
         for (EmailKind email : emails) {
-            json.accumulate(email.getType() == 2 ? "work_mail" : email.getType() == 1 ? "home_mail" : "email", email.getAddress());
+            json.accumulate(email.getType() == Email.TYPE_WORK ? "work_mail" : email.getType() == Email.TYPE_HOME ? "home_mail" : "email", email.getAddress());
         }
         for (EventKind event : events) {
-            json.accumulate(event.getType() == 3 ? "birthday" : "anniversary", event.getValue());
+            json.accumulate(event.getType() == Event.TYPE_BIRTHDAY ? "birthday" : "anniversary", event.getValue());
         }
         for (ImKind im : ims) {
-            if (im.getProtocol() == 4 || im.getProtocol() == 1) {
-                json.accumulate(im.getProtocol() == 4 ? "qq" : "msn", im.getValue());
+            if (im.getProtocol() == Im.PROTOCOL_QQ || im.getProtocol() == Im.PROTOCOL_MSN) {
+                json.accumulate(im.getProtocol() == Im.PROTOCOL_QQ ? "qq" : "msn", im.getValue());
             }
         }
         for (OrganizationKind org : organizations) {
@@ -161,14 +168,14 @@ public class RawContact {
             json.accumulate("note", note.getNote());
         }
         for (StructuredPostalKind post : structuredPostals) {
-            json.accumulate(post.getType() == 1 ? "home_address" : post.getType() == 2 ? "work_address" : "address",
+            json.accumulate(post.getType() == StructuredPostal.TYPE_HOME ? "home_address" : post.getType() == StructuredPostal.TYPE_WORK ? "work_address" : "address",
                     new JSONObject().put("state", post.getCountry()).put("area", post.getRegion())
                             .put("city", post.getCity()).put("street", post.getStreet())
                             .put("postal_code", post.getPostcode()));
         }
         for (WebsiteKind site : websites) {
-            String key = site.getType() == 5 ? "work_website" : site.getType() == 4 ? "home_website"
-                    : site.getType() == 7 ? "other_website" : "website";
+            String key = site.getType() == Website.TYPE_WORK ? "work_website" : site.getType() == Website.TYPE_HOME ? "home_website"
+                    : site.getType() == Website.TYPE_OTHER ? "other_website" : "website";
             json.accumulate(key, site.getValue());
         }
         for (GroupMembershipKind group : groups) {
@@ -189,23 +196,23 @@ public class RawContact {
 
     private static String phoneKey(int type) {
         switch (type) {
-            case 2:
+            case Phone.TYPE_MOBILE:
                 return "mobile";
-            case 17:
+            case Phone.TYPE_WORK_MOBILE:
                 return "work_mobile";
-            case 1:
+            case Phone.TYPE_HOME:
                 return "tel";
-            case 3:
+            case Phone.TYPE_WORK:
                 return "work_tel";
-            case 9:
+            case Phone.TYPE_CAR:
                 return "car_tel";
-            case 6:
+            case Phone.TYPE_PAGER:
                 return "pager";
-            case 13:
+            case Phone.TYPE_OTHER_FAX:
                 return "fax";
-            case 4:
+            case Phone.TYPE_FAX_WORK:
                 return "work_fax";
-            case 5:
+            case Phone.TYPE_FAX_HOME:
                 return "home_fax";
             default:
                 return "other_tel";
@@ -221,7 +228,7 @@ public class RawContact {
                 .append(';').append(nz(structuredName.getNickName())).append(';').append(nz(structuredName.getPrefix()))
                 .append(';').append(nz(structuredName.getSuffix())).append('\n');
         for (PhoneKind phone : phones) {
-            sb.append(phone.getType() == 2 ? "TEL;CELL:" : "TEL;VOICE:").append(phone.getValue()).append('\n');
+            sb.append(phone.getType() == Phone.TYPE_MOBILE ? "TEL;CELL:" : "TEL;VOICE:").append(phone.getValue()).append('\n');
         }
         for (EmailKind email : emails) {
             sb.append("EMAIL;INTERNET:").append(email.getAddress()).append('\n');

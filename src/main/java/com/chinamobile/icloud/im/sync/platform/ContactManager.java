@@ -194,17 +194,17 @@ public class ContactManager {
 	 * and -1 when there is no response. Without DOTALL, the AUTH body must sit on a single line to
 	 * match.
 	 */
-	private int addContactList(String response,String jsonText) {
+	private int addContactList(String session,String jsonText) {
 		Auth auth= new Auth();
-		auth.setmContact_session(response);
+		auth.setmContact_session(session);
 		SyncContentProducer syncContent = new SyncContentProducer(CONTACT_ADD ,auth,jsonText);
 		
 		int code = 0;
-		String r =  HttpUtils.HttpPost(this.mContext, HttpUtils.BASE_URL_MCLOUD, observable,syncContent,false);
-		log.e( r);
-		if(r!=null){
+		String response =  HttpUtils.HttpPost(this.mContext, HttpUtils.BASE_URL_MCLOUD, observable,syncContent,false);
+		log.e( response);
+		if(response!=null){
 			Pattern pattern = Pattern.compile("auth:ok\n\nBEGIN:AUTH\n(.*?)\nEND:AUTH\n"); 
-			Matcher m1 = pattern.matcher(r);  
+			Matcher m1 = pattern.matcher(response);  
 			boolean result = m1.find();  
 			if(result){  
 				code = 1;
@@ -227,10 +227,10 @@ public class ContactManager {
 		SyncContentProducer syncContent = new SyncContentProducer(CONTACT_REP ,auth,jsonText);
 		
 		int code = 0;
-		String r =  HttpUtils.HttpPost(this.mContext, HttpUtils.getSyncUrl(), observable,syncContent,false);
-		if(r!=null){
+		String response =  HttpUtils.HttpPost(this.mContext, HttpUtils.getSyncUrl(), observable,syncContent,false);
+		if(response!=null){
 			Pattern pattern = Pattern.compile("BEGIN:AUTH\n(.*?)\nEND:AUTH\nBEGIN:JSON\n(.*?)\nEND:JSON"); 
-			Matcher m1 = pattern.matcher(r);  
+			Matcher m1 = pattern.matcher(response);  
 			boolean result = m1.find();  
 			if(result){
 				try {
@@ -757,12 +757,12 @@ public class ContactManager {
 	 * response containing neither "result" nor "error" as -92. The log report runs on its own
 	 * thread and is skipped while isQuerying is set.
 	 */
-	public String getContactList(Auth auth,int paramLimit,int getnumber){
+	public String getContactList(Auth auth,int limit,int offset){
 		int index = 0;
 		String result = null;
 		
 		while (index < 2 && result == null) {// retry
-			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,11,true,paramLimit,getnumber);
+			SyncContactJsonProducer process = new SyncContactJsonProducer(auth ,CONTACT_QUERY,true,limit,offset);
 			result = HttpUtils.HttpPost(mContext, HttpUtils.BASE_URL_MCLOUD,
 					observable, process,true);
 			index++;
@@ -812,7 +812,7 @@ public class ContactManager {
 			
 			jsonObject.put("method", "contact/count");
 
-			SyncContactJsonProducer process = new SyncContactJsonProducer(auth, 22, false, jsonObject);
+			SyncContactJsonProducer process = new SyncContactJsonProducer(auth, CONTACT_QUERY_COUNTS, false, jsonObject);
 			
 			byte[] body = HttpUtils.doRequest
 					(mContext, 
@@ -1282,15 +1282,15 @@ public class ContactManager {
 				
 				JSONObject syncContactData = new JSONObject();
 				log.e("cache file not exists! create ag!");
-				List<RawContact> hashMap = null;
+				List<RawContact> contacts = null;
 				if(auth.getEnableSync()){
-				    hashMap = ContactAccessor.getInstance().loadContacts(cr ,action ,auth);
+				    contacts = ContactAccessor.getInstance().loadContacts(cr ,action ,auth);
 				    mSyncMode = 2;
 				}else{
 					MethodLogInfo loadinitinfo  = createMethodStartInfo("1", "loadInitContactsDatas");
 					long loadBeginTimes = DateUtil.getCurrentTime();
-					hashMap = ContactAccessor.getInstance().loadInitContactsDatas(cr, null);
-					writeToLogJson("读取联系人,上传联系人数量："+hashMap.size(), 0);
+					contacts = ContactAccessor.getInstance().loadInitContactsDatas(cr, null);
+					writeToLogJson("读取联系人,上传联系人数量："+contacts.size(), 0);
 					setMethodEndInfo(loadinitinfo, loadBeginTimes);
 					if(isSyncAction(action)){
 						mSyncMode =1;
@@ -1305,10 +1305,10 @@ public class ContactManager {
 				 
 				createJsonContentHeader(syncContactData, auth);
 				JSONObject param = new JSONObject();
-				createJsonContentParam(param,hashMap,auth,action ,cache_file);
+				createJsonContentParam(param,contacts,auth,action ,cache_file);
 				
 				//清除
-				hashMap.clear();
+				contacts.clear();
 
 
 				syncContactData.put("params", param);
@@ -1627,16 +1627,16 @@ public class ContactManager {
 		SyncContactJsonProducer process = new SyncContactJsonProducer(auth, 0, false, param);
  
 		log.i(param.toString());
-		String r = HttpUtils.HttpPost(mContext,
+		String response = HttpUtils.HttpPost(mContext,
 				HttpUtils.getSyncUrl(), observable, process ,false);
-		if(r==null){
+		if(response==null){
 			return null;
 		}
 		
-		log.e("result:" + r);
+		log.e("result:" + response);
 		
 		try {
-			JSONObject jo = new JSONObject(r);
+			JSONObject jo = new JSONObject(response);
 			if(VCardParser.getJSONObject("result", jo)!=null){
 				result = VCardParser.getJSONString("user_id",VCardParser.getJSONObject("result", jo));
 				auth.setUserId(result);
@@ -1650,7 +1650,7 @@ public class ContactManager {
 					errorMsg = errorItem.getString("message");
 				}else{
 					auth.setError_code(-1);
-					errorMsg = "未知错误  返回串:" + r;
+					errorMsg = "未知错误  返回串:" + response;
 				}
 				
 				auth.setError_message(errorMsg);
@@ -1743,13 +1743,13 @@ public class ContactManager {
 			log.e(HttpUtils.getPimSyncUrl() + " " +param.toString());
 		}
 		writeToLogJson(param, 0);
-		String r =  HttpUtils.HttpPost(mContext, HttpUtils.getPimSyncUrl(), param.toString());
+		String response =  HttpUtils.HttpPost(mContext, HttpUtils.getPimSyncUrl(), param.toString());
 		if(debugMode){
-			log.e(r);
+			log.e(response);
 		}
 		
-		writeToLogJson(r, 0);
-		return r;
+		writeToLogJson(response, 0);
+		return response;
 	}
 	
 	/**

@@ -53,7 +53,7 @@ public class VCardParser {
 	 * Groups: 1 session, 3 map body, 4 result digit, 6 sync token, 7 rest of the info block, 8
 	 * text after it. Groups 2 and 3 are null when there is no MAP block.
 	 */
-	static Pattern p1 = Pattern
+	static Pattern patternSession = Pattern
 			.compile("(?ms)auth:ok\n"
 					+ "\nBEGIN:SESSION" + "\nsession=(.*)" + "\nEND:SESSION\n"
 					+ "(BEGIN:MAP\n"
@@ -65,7 +65,7 @@ public class VCardParser {
 	/**
 	 * Groups: 1 auth body, 3 map body (null without a MAP block), 4 info body, 5 text after it.
 	 */
-	static Pattern p2 = Pattern.compile("(?ms)" + "BEGIN:AUTH"
+	static Pattern patternAuth = Pattern.compile("(?ms)" + "BEGIN:AUTH"
 			+ "\n(.*)" + "\nEND:AUTH\n" + "(BEGIN:MAP\n"
 			+ "(.*)END:MAP\n"
 			+ "\n?)?"
@@ -846,7 +846,7 @@ public class VCardParser {
 		keyObj = getJSONObject("add_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.SeverADD);
@@ -858,7 +858,7 @@ public class VCardParser {
 		keyObj = getJSONObject("update_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.SeverREP);
@@ -871,7 +871,7 @@ public class VCardParser {
 		keyObj = getJSONObject("delete_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.ServerDEL);
@@ -884,7 +884,7 @@ public class VCardParser {
 		keyObj = getJSONObject("equal_id_map", mapObj);
 		if (keyObj != null) {
 			for (Iterator<String> iterator = keyObj.keys(); iterator.hasNext();) {
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				String value = keyObj.getString(key);
 				SyncStateInfo stateRecorder = new SyncStateInfo();
 				stateRecorder.setState(SyncAction.ServerEQUAL);
@@ -903,12 +903,12 @@ public class VCardParser {
 		ArrayList<SyncStateInfo> stateRecorders = new ArrayList<SyncStateInfo>();
 		Pattern patternSplit = Pattern.compile("\n");
 		Pattern patternSplitPro = Pattern.compile(":");
-		String[] temps = patternSplit.split(vCardJSON);
-		for (String str : temps) {
+		String[] lines = patternSplit.split(vCardJSON);
+		for (String line : lines) {
 			SyncStateInfo stateRecorder = new SyncStateInfo();
 			// Lines look like "ServerAdd:12:345". An unknown tag still adds a record with no state
 			// set. A line with fewer than three fields throws.
-			String[] vals = patternSplitPro.split(str);
+			String[] vals = patternSplitPro.split(line);
 			if (vals[0].equalsIgnoreCase("ServerAdd")) {
 				stateRecorder.setState(SyncAction.SeverADD);
 			} else if (vals[0].equalsIgnoreCase("ServerReplace")) {

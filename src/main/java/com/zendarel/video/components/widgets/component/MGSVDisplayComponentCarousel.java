@@ -63,13 +63,12 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
 
     private void initBanner() {
         banner = (ConvenientBanner) findView(R.id.banner_view);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, bannerHeight);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
         banner.setLayoutParams(params);
         banner.setCanLoop(true);
-        ConvenientBanner convenientBanner = banner;
-        convenientBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         // Auto-turns every 5000 ms. This starts before any pages are set.
-        convenientBanner.startTurning(5000L);
+        banner.startTurning(5000L);
         this.banner.findViewById(R.id.cbLoopViewPager);
         if (type.equals(ComponentTypes.BIG_CAROUSEL_IMG_02)) {
             ViewPager viewPager = (ViewPager) this.banner.findViewById(R.id.cbLoopViewPager);
@@ -82,7 +81,7 @@ public class MGSVDisplayComponentCarousel extends MGSVBaseLinearLayout implement
 
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
