@@ -74,14 +74,16 @@ public class FileCacheWriter implements Downloader.Callback {
             File tempFile = new File(tempPath);
             if (tempFile.exists()) {
                 boolean isEqual = verifyMd5(tempFile, expectedMd5);
-                // Only a matching file is renamed into place. A mismatch deletes the temp file,
-                // but callback.onSuccess still fires, so the queue moves on.
+                // Only a matching file is renamed into place. A mismatch deletes the temp file and
+                // is reported as an error, so the caller retries it.
                 if (isEqual) {
                     File dst = new File(fileRealPath);
                     tempFile.renameTo(dst);
                 } else {
                     Logger.debug("Ad_Android_SDK","FileCache cache file  error  delete!!!");
                     deleteTemp();
+                    notifyError(new IOException("FileCache md5 mismatch"), 0);
+                    return;
                 }
             }
             if (callback != null)

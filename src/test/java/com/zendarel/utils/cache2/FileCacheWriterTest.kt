@@ -3,7 +3,6 @@ package com.zendarel.utils.cache2
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,13 +13,14 @@ import standin.server.AdEndpoints
 class FileCacheWriterTest {
 
     @Test
-    fun onlyAFileMatchingItsMd5IsKeptAndTheQueueMovesOnEitherWay() {
+    fun onlyAFileMatchingItsMd5IsKeptAndAMismatchIsReportedAsAnError() {
         val dir = RuntimeEnvironment.getApplication().cacheDir.path
         val md5 = AdEndpoints.md5("abc".toByteArray())
         var finished = 0
+        var failed = 0
         val callback = object : FileCacheWriter.FileCacheCallback {
             override fun onStop() {}
-            override fun onError(e: Exception?, errType: Int) {}
+            override fun onError(e: Exception?, errType: Int) { failed++ }
             override fun onSuccess() { finished++ }
         }
 
@@ -30,6 +30,7 @@ class FileCacheWriterTest {
         assertEquals("abc", File(dir, "good.mp4").readText())
         assertFalse(File(dir, "bad.mp4").exists())
         assertFalse(File(dir, "bad.mp4tmp").exists())
-        assertTrue(finished == 2)
+        assertEquals(1, finished)
+        assertEquals(1, failed)
     }
 }
