@@ -1,15 +1,17 @@
 package com.zendarel.video.mgsv_palyer_sdk.widgets;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class MGSVSeekbar extends SeekBar {
 
     /**
-     * Protected, so only subclasses and this package can call it. It passes a null Context to
-     * SeekBar.
+     * Public with the (Context, AttributeSet) pair, so layouts can inflate it and subclasses can
+     * call it.
      */
-    protected MGSVSeekbar() {
-        super(null);
+    public MGSVSeekbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
