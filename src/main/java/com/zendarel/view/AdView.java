@@ -43,8 +43,8 @@ public abstract class AdView extends WebView {
     private String tag;
     protected HandlerThread handlerThread;
 
-    protected AdView() {
-        super(null);
+    protected AdView(Context context) {
+        super(context);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zendarel.view;
 
+import android.content.Context;
+
 import com.zendarel.AdSize;
 import com.zendarel.adutil.LogReporter;
 import com.zendarel.bussiness.AdLifecycleStage;
@@ -9,6 +11,10 @@ import com.zendarel.bussiness.AdLifecycleStage;
  */
 public class BannerAdView extends AdView {
     private String logTag;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
 
     @Override
     public boolean checkAdSize(AdSize size) {
