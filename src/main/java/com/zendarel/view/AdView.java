@@ -141,7 +141,7 @@ public abstract class AdView extends WebView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         browserBridge.setEnabled(true);
-        throw null;
+        return super.onTouchEvent(event);
     }
 
     @Override
