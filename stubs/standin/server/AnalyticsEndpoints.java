@@ -128,7 +128,7 @@ public final class AnalyticsEndpoints implements StandInServer.EndpointGroup {
     /** The SDK's configuration: uploads go to this server. */
     private static Response config(Request request) throws Exception {
         JSONObject info = new JSONObject()
-                .put("uploadPath", request.header("Host") + BASE)
+                .put("uploadPath", "http://" + request.header("Host") + BASE)
                 .put("validTime", CONFIG_VALID_SECONDS)
                 .put("forbidden", new JSONObject().put("qualityEvent", new JSONArray()).put("customEvent", new JSONArray()));
         return Response.json(new JSONObject().put("resultCode", "SUCCESS").put("configInfo", info).toString());

@@ -37,7 +37,7 @@ public class AnalyticsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        uploadPath = StandInServer.start().baseUrl().substring("http://".length()) + AnalyticsEndpoints.BASE;
+        uploadPath = StandInServer.start().baseUrl() + AnalyticsEndpoints.BASE;
         original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> passedOn.add(e));
         SdkFixture.reset(app);

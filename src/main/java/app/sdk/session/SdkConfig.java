@@ -91,7 +91,7 @@ public class SdkConfig {
 				config = new TimingData();
 				String uploadPath = respObj.getString("uploadPath");
 				if(uploadPath != null && uploadPath.length() > 0) {
-					ApiUrls.crystalBaseUrl = "http://"+uploadPath;
+					ApiUrls.crystalBaseUrl = uploadPath.contains("://") ? uploadPath : "https://"+uploadPath;
 					ApiUrls.tokenUrl = ApiUrls.crystalBaseUrl + "aquireToken";
 					ApiUrls.dataCollectionUrl = ApiUrls.crystalBaseUrl + "legacy/shm_video_interface/dataCollectionService";
 					ApiUrls.dataEventUrl = ApiUrls.crystalBaseUrl + "legacy/shm_video_interface/dataEventService";

@@ -37,7 +37,7 @@ public class SdkConfigTest {
                 .put("qualityEvent", new JSONArray().put("21"))
                 .put("customEvent", new JSONArray().put("_all")));
 
-        assertEquals("http://127.0.0.1:1/sdk/session/submit", ApiUrls.sessionSubmitUrl);
+        assertEquals("https://127.0.0.1:1/sdk/session/submit", ApiUrls.sessionSubmitUrl);
         assertTrue(config.isConfigFresh());
         assertTrue(config.isQualityEventForbidden("21"));
         assertFalse(config.isQualityEventForbidden("19"));
