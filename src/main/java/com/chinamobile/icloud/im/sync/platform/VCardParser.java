@@ -530,7 +530,7 @@ public class VCardParser {
 			vCardProperty.setDeleteContacts(deleteContacts);
 		}
 		if (!equalContacts.isEmpty()) {
-			vCardProperty.setUpdateContacts(deleteContacts);
+			vCardProperty.setEqualContacts(equalContacts);
 		}
 		return vCardProperty;
 	}
@@ -625,7 +625,7 @@ public class VCardParser {
 			vCardProperty.setDeleteContacts(deleteContacts);
 		}
 		if (!equalContacts.isEmpty()) {
-			vCardProperty.setUpdateContacts(deleteContacts);
+			vCardProperty.setEqualContacts(equalContacts);
 		}
 		return vCardProperty;
 	}

@@ -12,6 +12,7 @@ public class VCardProperty {
     private ArrayList<RawContact> newContacts;
     private ArrayList<RawContact> updateContacts;
     private ArrayList<RawContact> deleteContacts;
+    private ArrayList<RawContact> equalContacts;
     private ArrayList<SyncStateInfo> serverStates;
 
     public ArrayList<RawContact> getNewContacts() {
@@ -38,6 +39,14 @@ public class VCardProperty {
         this.deleteContacts = deleteContacts;
     }
 
+    public ArrayList<RawContact> getEqualContacts() {
+        return equalContacts;
+    }
+
+    public void setEqualContacts(ArrayList<RawContact> equalContacts) {
+        this.equalContacts = equalContacts;
+    }
+
     public ArrayList<SyncStateInfo> getServerStates() {
         return serverStates;
     }
@@ -47,7 +56,7 @@ public class VCardProperty {
     }
 
     public void clear() {
-        for (ArrayList<?> list : new ArrayList<?>[]{newContacts, updateContacts, deleteContacts, serverStates}) {
+        for (ArrayList<?> list : new ArrayList<?>[]{newContacts, updateContacts, deleteContacts, equalContacts, serverStates}) {
             if (list != null) {
                 list.clear();
             }

@@ -173,6 +173,15 @@ public class ContactSyncManagerTest {
     }
 
     @Test
+    public void vCardReplyKeepsUpdatesAndEqualContactsApart() {
+        VCardProperty reply = VCardParser.parseVCard(app,
+                "Replace:1:11:BEGIN:VCARD\nN:张三;;;;;\nEND:VCARD\nDelete:2:12\nEqual:3:13\n");
+        assertEquals(1, reply.getUpdateContacts().get(0).getContactId());
+        assertEquals(2, reply.getDeleteContacts().get(0).getContactId());
+        assertEquals(3, reply.getEqualContacts().get(0).getContactId());
+    }
+
+    @Test
     public void unknownSessionIsRefusedAndNothingIsUploaded() throws Exception {
         addContact("张三", "13800000001");
         auth.setSession("expired");
