@@ -695,10 +695,10 @@ public final class HyhFileUpdateProto {
         public Builder mergeRequest(com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateRequest other) {
           if (other == com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateRequest.getDefaultInstance()) return this;
           if (other.getCALLSEQUENCE() != 0) {
-            setCallSequence(other.getCALLSEQUENCE());
+            setCALLSEQUENCE(other.getCALLSEQUENCE());
           }
           if (other.getCALLVERSION() != 0) {
-            setCallVersion(other.getCALLVERSION());
+            setCALLVERSION(other.getCALLVERSION());
           }
           if (other.getOperatetype() != 0) {
             setOperatetype(other.getOperatetype());
@@ -761,28 +761,49 @@ public final class HyhFileUpdateProto {
         }
 
         private int callSequence_ ;
+        public int getCALLSEQUENCE() {
+          return callSequence_;
+        }
         /**
          * <code>uint32 CALLSEQUENCE = 1;</code>
          */
-        public Builder setCallSequence(int value) {
+        public Builder setCALLSEQUENCE(int value) {
           
           callSequence_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLSEQUENCE() {
+          
+          callSequence_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int callVersion_ ;
+        public int getCALLVERSION() {
+          return callVersion_;
+        }
         /**
          * <code>uint32 CALLVERSION = 2;</code>
          */
-        public Builder setCallVersion(int value) {
+        public Builder setCALLVERSION(int value) {
           
           callVersion_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLVERSION() {
+          
+          callVersion_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int operatetype_ ;
+        public int getOperatetype() {
+          return operatetype_;
+        }
         /**
          * <code>uint32 operatetype = 3;</code>
          */
@@ -792,8 +813,39 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearOperatetype() {
+          
+          operatetype_ = 0;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object mimetype_ = "";
+        public java.lang.String getMimetype() {
+          java.lang.Object ref = mimetype_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            mimetype_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getMimetypeBytes() {
+          java.lang.Object ref = mimetype_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            mimetype_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
         /**
          * <code>string mimetype = 4;</code>
          */
@@ -809,8 +861,28 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearMimetype() {
+          
+          mimetype_ = getDefaultInstance().getMimetype();
+          onChanged();
+          return this;
+        }
+        public Builder setMimetypeBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          mimetype_ = value;
+          onChanged();
+          return this;
+        }
 
         private long imei_ ;
+        public long getImei() {
+          return imei_;
+        }
         /**
          * <code>uint64 imei = 5;</code>
          */
@@ -820,8 +892,17 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearImei() {
+          
+          imei_ = 0L;
+          onChanged();
+          return this;
+        }
 
         private int curline_ ;
+        public int getCurline() {
+          return curline_;
+        }
         /**
          * <code>uint32 curline = 6;</code>
          */
@@ -831,8 +912,17 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearCurline() {
+          
+          curline_ = 0;
+          onChanged();
+          return this;
+        }
 
         private com.google.protobuf.ByteString datasegment_ = com.google.protobuf.ByteString.EMPTY;
+        public com.google.protobuf.ByteString getDatasegment() {
+          return datasegment_;
+        }
         /**
          * <code>bytes datasegment = 7;</code>
          */
@@ -846,8 +936,17 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearDatasegment() {
+          
+          datasegment_ = getDefaultInstance().getDatasegment();
+          onChanged();
+          return this;
+        }
 
         private int recordtotal_ ;
+        public int getRecordtotal() {
+          return recordtotal_;
+        }
         /**
          * <code>uint32 recordtotal = 8;</code>
          */
@@ -857,8 +956,39 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearRecordtotal() {
+          
+          recordtotal_ = 0;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object filename_ = "";
+        public java.lang.String getFilename() {
+          java.lang.Object ref = filename_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            filename_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getFilenameBytes() {
+          java.lang.Object ref = filename_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            filename_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
         /**
          * <code>string filename = 9;</code>
          */
@@ -872,8 +1002,77 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearFilename() {
+          
+          filename_ = getDefaultInstance().getFilename();
+          onChanged();
+          return this;
+        }
+        public Builder setFilenameBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          filename_ = value;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object uuid_ = "";
+        public java.lang.String getUuid() {
+          java.lang.Object ref = uuid_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            uuid_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getUuidBytes() {
+          java.lang.Object ref = uuid_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            uuid_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        public Builder setUuid(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearUuid() {
+          
+          uuid_ = getDefaultInstance().getUuid();
+          onChanged();
+          return this;
+        }
+        public Builder setUuidBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
         /**
          * Unknown fields are not stored by these builders, so both methods only return this.
          */
@@ -1279,10 +1478,10 @@ public final class HyhFileUpdateProto {
         public Builder mergeRequest(com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateStatusRequest other) {
           if (other == com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateStatusRequest.getDefaultInstance()) return this;
           if (other.getCALLSEQUENCE() != 0) {
-            setCallSequence(other.getCALLSEQUENCE());
+            setCALLSEQUENCE(other.getCALLSEQUENCE());
           }
           if (other.getCALLVERSION() != 0) {
-            setCallVersion(other.getCALLVERSION());
+            setCALLVERSION(other.getCALLVERSION());
           }
           if (!other.getUuid().isEmpty()) {
             uuid_ = other.uuid_;
@@ -1318,36 +1517,115 @@ public final class HyhFileUpdateProto {
         }
 
         private int callSequence_ ;
+        public int getCALLSEQUENCE() {
+          return callSequence_;
+        }
         /**
          * <code>uint32 CALLSEQUENCE = 1;</code>
          */
-        public Builder setCallSequence(int value) {
+        public Builder setCALLSEQUENCE(int value) {
           
           callSequence_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLSEQUENCE() {
+          
+          callSequence_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int callVersion_ ;
+        public int getCALLVERSION() {
+          return callVersion_;
+        }
         /**
          * <code>uint32 CALLVERSION = 2;</code>
          */
-        public Builder setCallVersion(int value) {
+        public Builder setCALLVERSION(int value) {
           
           callVersion_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLVERSION() {
+          
+          callVersion_ = 0;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object uuid_ = "";
+        public java.lang.String getUuid() {
+          java.lang.Object ref = uuid_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            uuid_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getUuidBytes() {
+          java.lang.Object ref = uuid_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            uuid_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        public Builder setUuid(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearUuid() {
+          
+          uuid_ = getDefaultInstance().getUuid();
+          onChanged();
+          return this;
+        }
+        public Builder setUuidBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
 
         private long imei_ ;
+        public long getImei() {
+          return imei_;
+        }
         /**
          * <code>uint64 imei = 4;</code>
          */
         public Builder setImei(long value) {
           
           imei_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearImei() {
+          
+          imei_ = 0L;
           onChanged();
           return this;
         }
@@ -1977,10 +2255,10 @@ public final class HyhFileUpdateProto {
         public Builder mergeResponse(com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateStatusResponse other) {
           if (other == com.belvazo.hyh.proto.log.HyhFileUpdateProto.fileUpdateStatusResponse.getDefaultInstance()) return this;
           if (other.getCALLSEQUENCE() != 0) {
-            setCallSequence(other.getCALLSEQUENCE());
+            setCALLSEQUENCE(other.getCALLSEQUENCE());
           }
           if (other.getCALLVERSION() != 0) {
-            setCallVersion(other.getCALLVERSION());
+            setCALLVERSION(other.getCALLVERSION());
           }
           if (other.getOperatetype() != 0) {
             setOperatetype(other.getOperatetype());
@@ -2065,28 +2343,49 @@ public final class HyhFileUpdateProto {
         private int bitField0_;
 
         private int callSequence_ ;
+        public int getCALLSEQUENCE() {
+          return callSequence_;
+        }
         /**
          * <code>uint32 CALLSEQUENCE = 1;</code>
          */
-        public Builder setCallSequence(int value) {
+        public Builder setCALLSEQUENCE(int value) {
           
           callSequence_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLSEQUENCE() {
+          
+          callSequence_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int callVersion_ ;
+        public int getCALLVERSION() {
+          return callVersion_;
+        }
         /**
          * <code>uint32 CALLVERSION = 2;</code>
          */
-        public Builder setCallVersion(int value) {
+        public Builder setCALLVERSION(int value) {
           
           callVersion_ = value;
           onChanged();
           return this;
         }
+        public Builder clearCALLVERSION() {
+          
+          callVersion_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int operatetype_ ;
+        public int getOperatetype() {
+          return operatetype_;
+        }
         /**
          * <code>uint32 operatetype = 3;</code>
          */
@@ -2096,10 +2395,71 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearOperatetype() {
+          
+          operatetype_ = 0;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object mimetype_ = "";
+        public java.lang.String getMimetype() {
+          java.lang.Object ref = mimetype_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            mimetype_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getMimetypeBytes() {
+          java.lang.Object ref = mimetype_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            mimetype_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        public Builder setMimetype(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          mimetype_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearMimetype() {
+          
+          mimetype_ = getDefaultInstance().getMimetype();
+          onChanged();
+          return this;
+        }
+        public Builder setMimetypeBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          mimetype_ = value;
+          onChanged();
+          return this;
+        }
 
         private long imei_ ;
+        public long getImei() {
+          return imei_;
+        }
         /**
          * <code>uint64 imei = 5;</code>
          */
@@ -2109,12 +2469,125 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearImei() {
+          
+          imei_ = 0L;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object filename_ = "";
+        public java.lang.String getFilename() {
+          java.lang.Object ref = filename_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            filename_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getFilenameBytes() {
+          java.lang.Object ref = filename_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            filename_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        public Builder setFilename(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          filename_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearFilename() {
+          
+          filename_ = getDefaultInstance().getFilename();
+          onChanged();
+          return this;
+        }
+        public Builder setFilenameBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          filename_ = value;
+          onChanged();
+          return this;
+        }
 
         private java.lang.Object uuid_ = "";
+        public java.lang.String getUuid() {
+          java.lang.Object ref = uuid_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            uuid_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        public com.google.protobuf.ByteString
+            getUuidBytes() {
+          java.lang.Object ref = uuid_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            uuid_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        public Builder setUuid(
+            java.lang.String value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearUuid() {
+          
+          uuid_ = getDefaultInstance().getUuid();
+          onChanged();
+          return this;
+        }
+        public Builder setUuidBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) {
+    throw new NullPointerException();
+  }
+  checkByteStringIsUtf8(value);
+  
+          uuid_ = value;
+          onChanged();
+          return this;
+        }
 
         private int filestatus_ ;
+        public int getFilestatus() {
+          return filestatus_;
+        }
         /**
          * <code>uint32 filestatus = 8;</code>
          */
@@ -2124,14 +2597,29 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearFilestatus() {
+          
+          filestatus_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int recordtotal_ ;
+        public int getRecordtotal() {
+          return recordtotal_;
+        }
         /**
          * <code>uint32 recordtotal = 9;</code>
          */
         public Builder setRecordtotal(int value) {
           
           recordtotal_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearRecordtotal() {
+          
+          recordtotal_ = 0;
           onChanged();
           return this;
         }
@@ -2151,6 +2639,69 @@ public final class HyhFileUpdateProto {
 
         private com.google.protobuf.RepeatedFieldBuilder<
             com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile, com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile.Builder, com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfileOrBuilder> uploadfileBuilder_;
+
+        public java.util.List<com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile> getUploadfileList() {
+          if (uploadfileBuilder_ == null) {
+            return java.util.Collections.unmodifiableList(uploadfile_);
+          } else {
+            return uploadfileBuilder_.getMessageList();
+          }
+        }
+        public int getUploadfileCount() {
+          if (uploadfileBuilder_ == null) {
+            return uploadfile_.size();
+          } else {
+            return uploadfileBuilder_.getCount();
+          }
+        }
+        public com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile getUploadfile(int index) {
+          if (uploadfileBuilder_ == null) {
+            return uploadfile_.get(index);
+          } else {
+            return uploadfileBuilder_.getMessage(index);
+          }
+        }
+        public Builder setUploadfile(
+            int index, com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile value) {
+          if (uploadfileBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureUploadfileIsMutable();
+            uploadfile_.set(index, value);
+            onChanged();
+          } else {
+            uploadfileBuilder_.setMessage(index, value);
+          }
+          return this;
+        }
+        public Builder addUploadfile(com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile value) {
+          if (uploadfileBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureUploadfileIsMutable();
+            uploadfile_.add(value);
+            onChanged();
+          } else {
+            uploadfileBuilder_.addMessage(value);
+          }
+          return this;
+        }
+        public Builder clearUploadfile() {
+          if (uploadfileBuilder_ == null) {
+            uploadfile_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000200);
+            onChanged();
+          } else {
+            uploadfileBuilder_.clear();
+          }
+          return this;
+        }
+        public com.belvazo.hyh.proto.log.HyhFileUpdateProto.uploadfile.Builder getUploadfileBuilder(
+            int index) {
+          return getUploadfileFieldBuilder().getBuilder(index);
+        }
 
         /**
          * Moves ownership of the list into a RepeatedFieldBuilder and nulls uploadfile_. The bit
@@ -2558,6 +3109,9 @@ public final class HyhFileUpdateProto {
         }
 
         private int curline_ ;
+        public int getCurline() {
+          return curline_;
+        }
         /**
          * <code>uint32 curline = 1;</code>
          */
@@ -2567,8 +3121,17 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearCurline() {
+          
+          curline_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int datalength_ ;
+        public int getDatalength() {
+          return datalength_;
+        }
         /**
          * <code>uint32 datalength = 2;</code>
          */
@@ -2578,14 +3141,29 @@ public final class HyhFileUpdateProto {
           onChanged();
           return this;
         }
+        public Builder clearDatalength() {
+          
+          datalength_ = 0;
+          onChanged();
+          return this;
+        }
 
         private int lastupdate_ ;
+        public int getLastupdate() {
+          return lastupdate_;
+        }
         /**
          * <code>fixed32 lastupdate = 3;</code>
          */
         public Builder setLastupdate(int value) {
           
           lastupdate_ = value;
+          onChanged();
+          return this;
+        }
+        public Builder clearLastupdate() {
+          
+          lastupdate_ = 0;
           onChanged();
           return this;
         }
