@@ -428,7 +428,9 @@ public class GameActivity extends CustomActivity {
                         }
                     }
                     Logger.e("web", "fishUrl: " + fishUrl);
-                    GameActivity.this.mWebView.loadUrl(fishUrl);
+                    if (fishUrl.startsWith(AppUrlProvider.getServerUrl(GameActivity.this) + "/")) {
+                        GameActivity.this.mWebView.loadUrl(fishUrl);
+                    }
                     return true;
                 }
                 return false;

@@ -231,7 +231,9 @@ public class CenterGameFragment extends CustomFragment {
                             url += "?renderMode="+renderMode;
                         }
                     }
-                    wvGame.loadUrl(url);
+                    if (url.startsWith("https://portal.example/")) {
+                        wvGame.loadUrl(url);
+                    }
                 }
                 return retValue;
                 // true: 不会走系统内核加载Url

@@ -65,6 +65,26 @@ class GameActivityTest {
     }
 
     @Test
+    fun aFishLinkOpensOnlyTheServersOwnPagesInTheGameView() {
+        val app = WebTestSupport.start()
+        WebTestSupport.signIn(app)
+        val host = WebTestSupport.host()
+        ModuleRegistry.getInstance().navigate(host, "com.hyh.game")
+        val game = WebTestSupport.open(host, GameActivity::class.java)
+        val webView = WebTestSupport.webView(game, R.id.wv_game)
+        CoreTestSupport.until { shadowOf(webView).lastLoadedUrl != null }
+        val client = shadowOf(webView).webViewClient
+        val page = RemoteHelper.baseUrl + "/h5/sso?menuid=901"
+
+        // fish://<scheme>/<address>: a page of the app's server opens, with the render mode
+        assertTrue(client.shouldOverrideUrlLoading(webView, "fish://" + page.replaceFirst("://", "/")))
+        assertEquals("$page&renderMode=1", shadowOf(webView).lastLoadedUrl)
+        // another address is not opened in the view that holds the bridge
+        assertTrue(client.shouldOverrideUrlLoading(webView, "fish://https/other.example/game.html"))
+        assertEquals("$page&renderMode=1", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
     fun contactListFailureReachesThePageAsAnError() {
         val app = WebTestSupport.start()
         WebTestSupport.signIn(app)
