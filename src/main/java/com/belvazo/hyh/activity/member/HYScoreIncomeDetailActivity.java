@@ -277,8 +277,6 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
                 // 预先为最近31天每天放入0收益
                 Observable.a(0, 31)
-                        .b(Schedulers.a())
-                        .a(Schedulers.a())
                         .d(new Consumer<Integer>() {
                             final long startMillis = new Date().getTime();
                             @Override
