@@ -94,9 +94,11 @@ public class SecurityCenterActivity extends CustomActivity {
     }
 
     /**
-     * True only for status 1; the initial value -1 and any other value count as not set.
+     * Reads the user's stored operate-code status; true only for status 1, any other value counts
+     * as not set.
      */
     public boolean checkIfOperateCodeSet() {
+        mOperateCodeStatus = User.INSTANCE.getOptCodeState();
         return mOperateCodeStatus == 1;
     }
 
