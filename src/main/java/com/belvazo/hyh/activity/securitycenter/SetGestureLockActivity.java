@@ -125,7 +125,9 @@ public class SetGestureLockActivity extends CustomActivity {
                     }
                     if (change) {
                         // 密码的处理
-                        saveGesturePassword(gesturePassword);
+                        if (!saveGesturePassword(gesturePassword)) {
+                            return true;
+                        }
                         // The result page gets the login name and business name, and both next and
                         // back lead to the security center.
                         ResultInfo resultInfo = new ResultInfo(true).setHint("手势密码设置成功!")
@@ -164,7 +166,7 @@ public class SetGestureLockActivity extends CustomActivity {
     /**
      * 保存手势密码
      */
-    public void saveGesturePassword(List<Integer> gesturePassword) {
+    public boolean saveGesturePassword(List<Integer> gesturePassword) {
         // The points are joined with no separator, so 1,2,5,8 is stored as "1258".
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < gesturePassword.size(); i++) {
@@ -178,8 +180,9 @@ public class SetGestureLockActivity extends CustomActivity {
             Intent i = new Intent(this, SecurityCenterActivity.class);
             startActivity(i);
             this.finish();
+            return false;
         }
-
+        return true;
     }
 
     @Override
