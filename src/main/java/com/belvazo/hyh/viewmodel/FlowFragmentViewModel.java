@@ -325,9 +325,10 @@ public class FlowFragmentViewModel extends AndroidViewModel {
                     case 3:
                         return R.layout.item_flowproduct_item_pager;
                     case 4:
+                    case 5:
                         return R.layout.item_flowproduct_item_large;
                 }
-                // Type 5 and unknown types fall through to 0, leaving no layout for those items.
+                // Unknown types fall through to 0, leaving no layout for those items.
                 return 0;
             }
 
