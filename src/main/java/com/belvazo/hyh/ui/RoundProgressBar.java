@@ -26,7 +26,7 @@ public class RoundProgressBar extends View{
     int goodColor,mediumColor,badColor;
     private float roundWidth;
     private float progress;
-    private float max;
+    private float max = 100;
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -84,6 +84,11 @@ public class RoundProgressBar extends View{
 
     public synchronized float getProgress() {
         return progress;
+    }
+
+    public synchronized void setProgress(int progress) {
+        this.progress = progress;
+        postInvalidate();
     }
 
     public int getCricleProgressColor() {
