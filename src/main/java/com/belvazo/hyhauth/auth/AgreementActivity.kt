@@ -2,6 +2,7 @@ package com.belvazo.hyhauth.auth
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -16,6 +17,13 @@ import com.belvazo.hyhmodulehub.navigation.ModuleService
 import kotlin.math.min
 
 open class AgreementActivity() : CustomFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored with this screen has lost the action it was shown for: close it, and
+        // the next tap asks again.
+        childFragmentManager.fragments.filterIsInstance<AgreementDialogFragment>().forEach { it.dismiss() }
+    }
+
     protected fun isAgreementAccepted(context: Context): Boolean {
         return getPreference(context, "accept_uni_auth_agreement", false)
     }

@@ -11,6 +11,7 @@ import com.belvazo.hyhauth.R
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcore.user.UserRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,29 @@ class SmsFragmentTest {
         screen.view<Button>(R.id.btn_login)!!.performClick()
         until { screen.isFinishing }
         assertEquals("13900139000", UserRepository.currentUser!!.userName)
+    }
+
+    @Test
+    fun anAgreementLeftOpenAcrossARotationIsAskedAgainAndTheLoginGoesOn() {
+        AuthTestSupport.setUp(null)
+        val controller = AuthTestSupport.startLogin(host) { ActionRouter.openUri(host, "hyh://com.hyh.login") }
+        val first = controller.get()
+        until { first.view<EditText>(R.id.etPhoneNo) != null }
+        first.view<EditText>(R.id.etPhoneNo)!!.setText("13800138000")
+        first.view<Button>(R.id.btnSend)!!.performClick()
+        until { NumberAuthEndpoints.lastSmsCode("13800138000") != null }
+        first.view<EditText>(R.id.etMessageCode)!!.setText(NumberAuthEndpoints.lastSmsCode("13800138000"))
+        until { first.view<Button>(R.id.btn_login)!!.isEnabled }
+        first.view<Button>(R.id.btn_login)!!.performClick()
+        until { AuthTestSupport.latestDialog()?.isShowing == true }
+
+        val screen = controller.recreate().get()
+        until { screen.view<Button>(R.id.btn_login)?.isEnabled == true }
+        assertFalse(AuthTestSupport.latestDialog()!!.isShowing) // its login did not come back with it
+        screen.view<Button>(R.id.btn_login)!!.performClick()
+        AuthTestSupport.acceptAgreement()
+        until { screen.isFinishing }
+        assertEquals("13800138000", UserRepository.currentUser!!.userName)
     }
 
     @Test
