@@ -10,7 +10,9 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import com.belvazo.hyhcommon.R
@@ -29,10 +31,16 @@ fun postNotification(cxt: Context, id: Int, notification: Notification) {
 }
 
 /**
- * Sets only the shared parts: small icon, title and text.
+ * Sets only the shared parts: channel, small icon, title and text. Android 8.0 and later show a
+ * notification only on a channel that exists, so the channel is created first (creating it again changes nothing).
  */
 fun createBuilder(cxt: Context, item: AbsHyhNotification): NotificationCompat.Builder {
-    val builder = NotificationCompat.Builder(cxt.applicationContext).apply {
+    val channelId = "hyh_push"
+    NotificationManagerCompat.from(cxt).createNotificationChannel(
+        NotificationChannelCompat.Builder(channelId, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+            .setName(cxt.getString(R.string.app_name)).build()
+    )
+    val builder = NotificationCompat.Builder(cxt.applicationContext, channelId).apply {
         setSmallIcon(R.mipmap.core_ic_mono)
         setContentTitle(item.title)
         setContentText(item.content)
