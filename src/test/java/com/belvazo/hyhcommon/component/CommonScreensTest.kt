@@ -1,14 +1,17 @@
 package com.belvazo.hyhcommon.component
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.belvazo.hyhcommon.R
+import com.belvazo.hyhcommon.component.activityresult.ActivityResultHelper
 import com.belvazo.hyhcore.activity.BaseActivity
 import com.belvazo.hyhcommon.component.dialog.simple.createDialog
 import org.junit.Assert.assertEquals
@@ -58,5 +61,17 @@ class CommonScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(activity.getString(R.string.default_io_exception_text), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun startForResultHandsTheReturnedResultToItsCallback() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var result: Pair<Int, String?>? = null
+        ActivityResultHelper(activity).startForResult(Intent(Intent.ACTION_PICK)) { code, data -> result = code to data?.dataString }
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://contacts/people/1")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK to "content://contacts/people/1", result)
     }
 }

@@ -31,7 +31,9 @@ class ActivityResultHelper(activity : FragmentActivity) {
     fun startForResult(intent : Intent, callback : (resultCode : Int, data : Intent?) -> Unit){
         // The lower 16 bits of the callback's hash code serve as the request code, the key
         // ResultDispatcherFragment uses to look callbacks up.
-        dispatcher.startActivityForResult(intent, callback.hashCode() and 0xFFFF)
+        val requestCode = callback.hashCode() and 0xFFFF
+        dispatcher.callbacks.put(requestCode, callback)
+        dispatcher.startActivityForResult(intent, requestCode)
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 class ResultDispatcherFragment : Fragment(){
     //callback
-    private val callbacks = SparseArray<(resultCode : Int, data : Intent?) -> Unit>()
+    internal val callbacks = SparseArray<(resultCode : Int, data : Intent?) -> Unit>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
