@@ -6,6 +6,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import com.belvazo.hyhlibrary.util.Logger
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.sin
 
 @Suppress("PrivatePropertyName")
 class WaveView(context: Context) : View(context){
@@ -50,11 +53,10 @@ class WaveView(context: Context) : View(context){
         }
 
     /**
-     * The paints and height arrays are never assigned in this class, so onDraw fails unless they
-     * are set first.
+     * The height arrays are filled in onSizeChanged, which runs before the first onDraw.
      */
-    private lateinit var frontPaint:Paint
-    private lateinit var backPaint:Paint
+    private val frontPaint:Paint = Paint().apply { color = WAVE_COLOR_LIGHT }
+    private val backPaint:Paint = Paint(frontPaint).apply { color = WAVE_COLOR_DARK }
 
     private var drawing = false
 
@@ -74,6 +76,14 @@ class WaveView(context: Context) : View(context){
         // These defaults are set on every measure pass but are not read anywhere here.
         defaultWidth = 50F
         defaultHeight = 100F
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        // One height per column: the water line at h*(1-waterLevel), moved by a wave of
+        // h*waveHeight; the lower wave uses cosine with 0.8 times the phase step.
+        upperWaveHeights = FloatArray(w) { (h*waveHeight* sin(it*waveLengthRatio*PI/180) + h*(1-waterLevel)).toFloat() }
+        lowerWaveHeights = FloatArray(w) { (h*waveHeight* cos(it*waveLengthRatio*0.8F*PI/180) + h*(1-waterLevel)).toFloat() }
     }
 
     override fun onDraw(canvas: Canvas) {
