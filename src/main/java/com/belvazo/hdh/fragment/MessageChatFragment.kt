@@ -11,6 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import com.belvazo.hdh.util.SmsBroadcastManager
 import com.belvazo.hdh.util.SmsSender
 import com.belvazo.hdh.util.SubPhoneUtils
 import com.belvazo.hdh.viewmodel.SmsViewModel
+import com.belvazo.hyhcommon.utils.JsonUtils
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 
 /**
@@ -51,12 +53,12 @@ class MessageChatFragment : HBaseFragment() {
 
     companion object {
         /**
-         * The address and item must be stored before initViews runs, because initViews reads both
-         * lateinit fields.
+         * The address and item go into the arguments, which the system keeps when it recreates the
+         * fragment; initViews reads them back into the lateinit fields.
          */
         fun newInstance(address: String, item: HdhSubPhoneInfoItem) : MessageChatFragment {
             val fragment = MessageChatFragment()
-            fragment.storeAddressAndItem(address, item)
+            fragment.arguments = bundleOf("address" to address, "item" to JsonUtils.toJson(item))
             return fragment
         }
     }
@@ -66,6 +68,7 @@ class MessageChatFragment : HBaseFragment() {
     }
 
     override fun initViews(view: View) {
+        storeAddressAndItem(requireArguments().getString("address")!!, JsonUtils.fromJson(requireArguments().getString("item"), HdhSubPhoneInfoItem::class.java))
 
         // A null list is ignored, so the adapter keeps the messages it already shows.
         viewModel.smsLiveData.observe(viewLifecycleOwner) { list ->

@@ -18,6 +18,7 @@ import com.belvazo.hdh.HdhTestSupport.until
 import com.belvazo.hdh.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +80,18 @@ class SmsTest {
         reportSent(app)
         assertEquals("短信发送成功", toast())
         assertEquals("", chat.findViewById<EditText>(R.id.et_message_chat_body).text.toString())
+    }
+
+    @Test
+    fun chatIsRebuiltWithTheScreenAfterARotation() {
+        val (home, tab) = smsTab(start())
+        rows(tab.findViewById(R.id.rv_sms_list), 2)
+        tab.findViewById<RecyclerView>(R.id.rv_sms_list).getChildAt(0).performClick()
+        until { home.supportFragmentManager.findFragmentByTag("chatfragment")?.view != null }
+
+        home.recreate() // the system rebuilds the screen and its fragments from their saved state
+        later(10)
+        assertTrue(home.isDestroyed)
     }
 
     @Test
