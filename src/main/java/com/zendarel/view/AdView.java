@@ -43,8 +43,8 @@ public abstract class AdView extends WebView {
     private String tag;
     protected HandlerThread handlerThread;
 
-    protected AdView() {
-        super(null);
+    protected AdView(Context context) {
+        super(context);
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class AdView extends WebView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         browserBridge.setEnabled(true);
-        throw null;
+        return super.onTouchEvent(event);
     }
 
     @Override
