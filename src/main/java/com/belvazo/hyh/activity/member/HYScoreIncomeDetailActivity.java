@@ -102,6 +102,11 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
      * day in the window has a point.
      */
     private SimpleArrayMap<String, Double> resultMap;
+    /**
+     * The day keys of resultMap in the order they were put, today first; the map itself keeps its
+     * keys in hash order.
+     */
+    private List<String> resultKeys;
 
     private float mHalfYearSummary;
 
@@ -268,6 +273,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                 // totals.
                 mItems = new ArrayList<>();
                 resultMap = new SimpleArrayMap<>(30);
+                resultKeys = new ArrayList<>();
 
                 if (!User.INSTANCE.isLogin()) {
                     // Not-logged-in is signalled by this exact message, which onThrowable matches
@@ -285,6 +291,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                                 long time = startMillis - index * MILLISECONDS_OF_DAY;
                                 String key = sdf.format(new Date(time));
                                 resultMap.put(key, 0d);
+                                resultKeys.add(key);
                                 Logger.d(TAG, "add key to resultMap, key: " + resultMap.keyAt(0));
                             }
                         });
@@ -337,8 +344,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
         final List<String> labels = new ArrayList<>();
         final List<Double> values = new ArrayList<>();
 
-        // Keys are read by index, so chart order follows the map's internal order, not insertion
-        // order.
+        // Keys are read by index from resultKeys, so the chart runs from today back 30 days.
         disposables.a(Observable.a(0, data.size())
                 .b(Schedulers.a())
                 .a(Schedulers.a())
@@ -346,7 +352,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                     @Override
                     public void accept(Integer i) {
                         Logger.d(TAG, "publishChart -> doOnNext on Thread " + Thread.currentThread().getName());
-                        String key = data.keyAt(i);
+                        String key = resultKeys.get(i);
                         Logger.d(TAG, "Got key: " + key + " , value=" + data.get(key));
                         // Drops the "yyyy-" prefix, so "2020-03-05" is labelled "03-05".
                         labels.add(key.substring(5, key.length()));
@@ -362,7 +368,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         mLineChart.setData(values, labels);
                         publishValues(values);
                         initEmptyViewForRecyclerView();
-                        // Index 0 is the map's first key, which is not necessarily today.
+                        // Index 0 is today.
                         showListViewByIndex(0);
                     }
                 })
@@ -448,7 +454,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
 
     /**
      * Lists only the items whose day matches the chart point's key; the index is a position in
-     * resultMap, not in mItems.
+     * resultKeys, not in mItems.
      */
     private void showListViewByIndex(final int index) {
         disposables.a(
@@ -461,7 +467,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                     // Formats each item's time with the same pattern as the keys, so the string
                     // match is by calendar day.
                     return sdf.format(hyScoreDetailItem.getmTime())
-                            .equals(resultMap.keyAt(index));
+                            .equals(resultKeys.get(index));
                 }
             })
             .i()
