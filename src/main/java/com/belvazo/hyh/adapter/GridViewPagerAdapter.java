@@ -38,7 +38,14 @@ public class GridViewPagerAdapter extends PagerAdapter {
             if (menuList.size() % 3 > 0) {
                 fragmentSize++;
             }
-            for (int m = 0; m < fragmentSize; m++) {//遍历总页数, 装载子页
+            // ViewPager keeps three positions alive, so one or two pages are loaded again until
+            // each alive position has its own view: 1 page gives 3 views, 2 pages give 4 (A B A B).
+            int viewCount = fragmentSize;
+            while (viewCount < 3) {
+                viewCount += fragmentSize;
+            }
+            for (int v = 0; v < viewCount; v++) {//遍历总页数, 装载子页
+                int m = v % fragmentSize;
                 final List<Menu> items = new ArrayList<>();
                 for (int n = 0; n < 3; n++) {//遍历每页的子项
                     if (m * 3 + n < menuList.size()) {//防止小于3的数组下标溢出
