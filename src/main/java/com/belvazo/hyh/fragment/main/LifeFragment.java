@@ -68,8 +68,6 @@ public class LifeFragment extends MainBaseFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
-		// Set before super so the flag is already true when visibility callbacks arrive.
-		mIsPrepare = true;
 		super.onCreate(savedInstanceState);
 	}
 	@Override
@@ -136,6 +134,8 @@ public class LifeFragment extends MainBaseFragment
 					});
 				}
 			});
+			// Set once the views exist: a visible callback before this would refresh null views.
+			mIsPrepare = true;
 		}
 		return lifeview;
 	}
