@@ -88,6 +88,11 @@ public class LifeFragment extends MainBaseFragment
 			//menu
 			lifeMenuAdapter = new MenuAdapter((BaseActivity)getActivity(), lifeMenu);
 			gvLifeMenu.setAdapter(lifeMenuAdapter);
+			// A menu loaded before this view was made needs its grid height set again.
+			if(!(null == lifeMenu || 0 == lifeMenu.size()))
+			{
+				refreshLifeMenuUI();
+			}
 			
 			//advertisement
 			vpLifeAdvertisement = (ViewPager)lifeview.findViewById(R.id.vp_life_advertisements);
