@@ -233,6 +233,11 @@ public class LifeFragment extends MainBaseFragment
 	Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			// A reply that lands while the view is gone (destroyed or detached) keeps only its
+			// list; onCreateView shows it when the view is made again.
+			if (getView() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				refreshLifeMenuUI();
