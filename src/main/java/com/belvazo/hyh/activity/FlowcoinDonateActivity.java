@@ -73,7 +73,7 @@ public class FlowcoinDonateActivity extends CustomActivity {
 
     /**
      * -1 means "not supplied by the rule list". doOffLineCheck skips a bound that is still -1, and
-     * getExchange would yield a negative value if the ratio stays -1.
+     * refuses a submit while the ratio is still -1, on which getExchange would yield a negative value.
      */
     private double mExchangeRatio = -1;
     private double mMinDonate = -1;
@@ -436,7 +436,10 @@ public class FlowcoinDonateActivity extends CustomActivity {
         boolean result = false;
 
         String tempDonateAmount = mDonateAmountEditText.getText().toString().trim();
-        if (tempDonateAmount == null || tempDonateAmount.length() == 0) {
+        if (mExchangeRatio == -1) {
+            // 转赠比例未加载(规则未到或加载失败)，算不出受赠数额
+            ToastUtils.show(getApplicationContext(), "转赠规则未加载，请稍后重试");
+        } else if (tempDonateAmount == null || tempDonateAmount.length() == 0) {
             Log.e(TAG, "离线校验失败1");
         } else {
             // Under rounding mode 1, any '.' is rejected, even in "5.0".

@@ -7,8 +7,10 @@ import com.belvazo.hyh.R
 import com.belvazo.hyh.ui.SmsDialog
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.views.SmsCodeButton
+import com.belvazo.hyhlibrary.customView.LoadingDialog
 import com.belvazo.hyhsecurity.SecurityTestSupport.resultScreen
 import com.belvazo.hyhweb.WebTestSupport
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,6 +76,25 @@ class FlowcoinDonateActivityTest {
         assertEquals(listOf("13800138000 13900139000 10.0"), OlderEndpoints.DONATIONS)
         assertEquals(5.0, CoreEndpoints.account("13800138000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
         assertEquals(10.0, CoreEndpoints.account("13900139000").getAsJsonObject("profile")["flowcoincount"].asDouble, 0.0)
+    }
+
+    @Test
+    fun aSubmitWithoutTheRulesStopsBeforeTheSmsCode() {
+        // the server has no donation rules, so their load fails and no exchange ratio comes
+        val rules = OlderEndpoints::class.java.getDeclaredField("VCOIN_RULES").apply { isAccessible = true }.get(null) as JsonObject
+        val donation = rules.remove("16")
+        try {
+            WebTestSupport.signIn(WebTestSupport.start())
+            val host = WebTestSupport.host()
+            ModuleRegistry.getInstance().navigate(host, "com.hyh.flowcoindonate")
+            val screen = WebTestSupport.open(host, FlowcoinDonateActivity::class.java)
+            CoreTestSupport.until { ShadowDialog.getLatestDialog() is LoadingDialog && !ShadowDialog.getLatestDialog().isShowing }
+            submit(screen, "13900139000", "3")
+            assertEquals("转赠规则未加载，请稍后重试", ShadowToast.getTextOfLatestToast())
+            assertFalse(ShadowDialog.getLatestDialog() is SmsDialog && ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            rules.add("16", donation)
+        }
     }
 
     @Test
