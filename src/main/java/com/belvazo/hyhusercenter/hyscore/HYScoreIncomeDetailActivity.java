@@ -79,6 +79,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     //key 是yyyy-MM-dd格式的日期字符串, value 是当天的流水总和
     private SimpleArrayMap<String, Double> dailyTotals;
+    //dailyTotals的key, 按日期从早到晚排列(map本身按hash排序)
+    private List<String> dayKeys;
     private RelativeLayout totalIncomeLayout;
 
     private int touchDownX;
@@ -157,7 +159,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                     @Override
                     public void accept(Integer index) {
                         String log = "publishChart -> doOnNext on Thread " + Thread.currentThread().getName();
-                        String key = dailyTotals.keyAt(index);
+                        String key = dayKeys.get(index);
                         String log2 = "Got key: " + key + " , value=" + dailyTotals.get(key);
                         // This drops the "yyyy-" prefix (5 characters) and keeps "MM-dd" as the
                         // axis label.
@@ -237,7 +239,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         // Start dates are in seconds. The long multiplier keeps the conversion to
                         // milliseconds from overflowing int.
                         Date date = new Date(vcoinItem.getStartdate() * 1_000L);
-                        if (dateFormat.format(date).equals(dailyTotals.keyAt(index))) {
+                        if (dateFormat.format(date).equals(dayKeys.get(index))) {
                             return true;
                         }
                         return false;
@@ -326,6 +328,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                         // load never adds to stale totals.
                         vcoinItems = new ArrayList<>();
                         dailyTotals = new SimpleArrayMap<>(30);
+                        dayKeys = new ArrayList<>();
 
                         //准备今天及之前30天日期的key
                         Observable.range(0, 31).subscribe(new Consumer<Integer>() {
@@ -339,7 +342,8 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                                 long time = currentMillis - index * 24 * 3600 * 1_000L;
                                 // Every day starts at 0, so days without records still get a chart
                                 // point.
-                                dailyTotals.put(dateFormat.format(new Date(time)), (double) 0);
+                                dayKeys.add(0, dateFormat.format(new Date(time)));
+                                dailyTotals.put(dayKeys.get(0), (double) 0);
                                 String log = "add key to resultMap, key: " + dailyTotals.keyAt(0);
                             }
                         });
