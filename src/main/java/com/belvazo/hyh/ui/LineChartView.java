@@ -245,8 +245,8 @@ public class LineChartView extends View{
     public boolean onTouchEvent(MotionEvent event) {
         boolean result = false;
 
-        // scrolling is only needed when more than eight points exist
-        if (values == null || values.size() <=8)
+        // scrolling is only needed when more than eight points exist; a tap still selects a point
+        if (values == null || values.size() <=8 && event.getAction() != MotionEvent.ACTION_DOWN)
             return result;
 
         if (velocityTracker == null)

@@ -232,10 +232,10 @@ public class LineChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // With eight or fewer points everything fits on screen, so there is no scrolling or
-        // selection and the event goes elsewhere.
-        if (values == null || values.size() <= 8) {
-            //Without data or with no more than 8 points, do not process Touch event
+        // With eight or fewer points everything fits on screen, so there is no scrolling and only
+        // the DOWN of a touch is taken, to select a point.
+        if (values == null || values.size() <= 8 && event.getAction() != MotionEvent.ACTION_DOWN) {
+            //Without data, do not process Touch event; with no more than 8 points, only ACTION_DOWN
             return false;
         }
         if (velocityTracker == null) {

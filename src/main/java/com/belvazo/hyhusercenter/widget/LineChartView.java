@@ -281,9 +281,9 @@ public class LineChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // With 8 or fewer values no touch is consumed, so the chart neither scrolls nor selects
-        // points.
-        if (!(values != null) || values.size() <= 8)
+        // With 8 or fewer values only ACTION_DOWN is consumed, so the chart selects points but
+        // does not scroll.
+        if (!(values != null) || values.size() <= 8 && event.getAction() != MotionEvent.ACTION_DOWN)
             return false;
         if (velocityTracker == null)
             velocityTracker = VelocityTracker.obtain();

@@ -17,6 +17,7 @@ import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.entity.HyhUser
 import com.belvazo.hyhcore.entity.JsonResponse.QueryVCoinResponse
 import com.belvazo.hyhcore.user.UserRepository
+import com.belvazo.hyhcore.views.LineChartView as CoreLineChartView
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.widget.LineChartView
@@ -85,6 +86,35 @@ class HYScoreDetailTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x.toFloat(), at.y.toFloat(), 0))
         CoreTestSupport.until { rows(list).isNotEmpty() }
         assertEquals(listOf("游戏" to 12f), rows(list).map { it.typecnname to it.vcoinbalance })
+    }
+
+    @Test
+    fun aTapSelectsAPointOfAChartThatNeedsNoScrolling() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val chosen = mutableListOf<String>()
+        val chart = LineChartView(activity, null).apply {
+            setLineChartTouchListner(object : LineChartView.OnPointSelectedListener {
+                override fun onPointSelected(index: Int) { chosen += "usercenter $index" }
+            })
+        }
+        val coreChart = CoreLineChartView(activity).apply {
+            setLineChartTouchListner(object : CoreLineChartView.OnPointSelectedListener {
+                override fun onPointSelected(position: Int) { chosen += "core $position" }
+            })
+        }
+        for (view in listOf(chart, coreChart)) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, 1080, 400)
+        }
+        chart.setData(arrayListOf(3.0, 8.0, 5.0), arrayListOf("04-01", "04-02", "04-03"))
+        coreChart.setChartData(arrayListOf(3.0, 8.0, 5.0), arrayListOf("04-01", "04-02", "04-03"))
+        for (view in listOf(chart, coreChart)) {
+            view.draw(Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)))
+            val at = (view.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(view) as List<*>)[1] as Point
+            val time = SystemClock.uptimeMillis()
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x.toFloat(), at.y.toFloat(), 0))
+        }
+        assertEquals(listOf("usercenter 1", "core 1"), chosen)
     }
 
     @Test
