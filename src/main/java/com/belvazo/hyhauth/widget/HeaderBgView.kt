@@ -9,8 +9,10 @@ import android.view.View
 import com.belvazo.hyhcommon.utils.dpToPx
 
 class HeaderBgView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
-    private var bottomAngle: Double = 0.toDouble()
-    private var topAngle: Double = 0.toDouble()
+    // The top arc's larger angle gives it the smaller circle, so the band of the raised bottom
+    // circle shows between the two towards the sides.
+    private var bottomAngle: Double = Math.PI / 3
+    private var topAngle: Double = Math.PI / 2
     private var paint: Paint = Paint()
     private var bounds: RectF = RectF()
 
