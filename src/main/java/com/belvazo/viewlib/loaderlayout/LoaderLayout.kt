@@ -3,8 +3,10 @@ package com.belvazo.viewlib.loaderlayout
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.belvazo.viewlib.R
 
 /**
  * ##Basic
@@ -36,6 +38,19 @@ open class LoaderLayout @JvmOverloads constructor(context: Context, attrs: Attri
 	private var loadingView: View? = null
 	private var failedView: View? = null
 	private var loadingHandler: LoaderViewHandler? = null
+	
+	init {
+		context.obtainStyledAttributes(attrs, R.styleable.LoaderLayout).apply {
+			startOnInflate = getBoolean(R.styleable.LoaderLayout_initWithLoading, false)
+			getResourceId(R.styleable.LoaderLayout_initLayout, 0).takeIf { it != 0 }?.let {
+				loadingView = LayoutInflater.from(context).inflate(it, this@LoaderLayout, false)
+			}
+			getResourceId(R.styleable.LoaderLayout_onFailedLayout, 0).takeIf { it != 0 }?.let {
+				failedView = LayoutInflater.from(context).inflate(it, this@LoaderLayout, false)
+			}
+			recycle()
+		}
+	}
 	
 	fun getOnFailedView(): View? {
 		return failedView
