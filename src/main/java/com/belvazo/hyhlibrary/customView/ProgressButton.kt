@@ -25,6 +25,10 @@ class ProgressButton: TextView {
      * lower value.
      */
     var progress: Int = maxProgress
+        set(value) {
+            field = value
+            invalidate()
+        }
 
     private var backgroundDrawable: Drawable? = null
     private var progressDrawable: Drawable? = null
@@ -88,15 +92,24 @@ class ProgressButton: TextView {
     }
 
     /**
+     * The bar is a layer of the background, which View.draw paints before onDraw: its bounds are set
+     * here first, after the background's own bounds, so the layer drawable does not reset them.
+     */
+    override fun draw(canvas: Canvas) {
+        background?.setBounds(0, 0, width, height)
+        // The multiply runs before the integer divide to keep precision. For example, a width of
+        // 300 at progress 40 of 100 gives a right edge of 120. A maxProgress of 0 throws
+        // ArithmeticException.
+        progressDrawable?.setBounds(0, 0, width * progress / maxProgress, height)
+        super.draw(canvas)
+    }
+
+    /**
      * 绘制, 裁剪出部分绿色填充起来
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         Logger.log(logTag, "onDraw Foreground, width=" + canvas.width + ", height=" + canvas.height)
-        // The multiply runs before the integer divide to keep precision. For example, a width of
-        // 300 at progress 40 of 100 gives a right edge of 120. A maxProgress of 0 throws
-        // ArithmeticException.
-        progressDrawable?.setBounds(0, 0, canvas.width * progress / maxProgress, canvas.height)
     }
 
 
