@@ -82,12 +82,12 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
     }
 
     /**
-     * AT_MOST takes the whole available size; UNSPECIFIED falls back to defaultSize, which callers
-     * pass as 0.
+     * EXACTLY takes the given size; AT_MOST and UNSPECIFIED fall back to defaultSize, which callers
+     * pass as the text's own size from super.onMeasure (kept within an AT_MOST bound).
      */
     private fun resolveMeasuredSize(defaultSize: Int, measureSpec: Int): Int = when (View.MeasureSpec.getMode(measureSpec)) {
-        View.MeasureSpec.AT_MOST, View.MeasureSpec.EXACTLY -> View.MeasureSpec.getSize(measureSpec)
-        else -> defaultSize//View.MeasureSpec.UNSPECIFIED
+        View.MeasureSpec.EXACTLY -> View.MeasureSpec.getSize(measureSpec)
+        else -> defaultSize//View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED
     }
 
     /**
@@ -175,8 +175,8 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        width = this.resolveMeasuredSize(0, widthMeasureSpec)
-        height = this.resolveMeasuredSize(0, heightMeasureSpec)
+        width = this.resolveMeasuredSize(measuredWidth, widthMeasureSpec)
+        height = this.resolveMeasuredSize(measuredHeight, heightMeasureSpec)
         setMeasuredDimension(width, height)
         // Base outline in baseColor is baked once per measure; colour changes show after the next
         // measure.

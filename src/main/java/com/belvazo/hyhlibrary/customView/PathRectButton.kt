@@ -79,9 +79,9 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // A default of 0 means an UNSPECIFIED dimension measures as 0.
-        viewWidth = measureDimension(0, widthMeasureSpec)
-        viewHeight = measureDimension(0, heightMeasureSpec)
+        // The text's own size, which super.onMeasure kept within an AT_MOST bound, is the default.
+        viewWidth = measureDimension(measuredWidth, widthMeasureSpec)
+        viewHeight = measureDimension(measuredHeight, heightMeasureSpec)
         Logger.debug("PathRectButton", "width/height: $viewWidth / $viewHeight")
         setMeasuredDimension(viewWidth, viewHeight)
         // The base bitmap is rebuilt only for a positive size, since a bitmap cannot have a zero
@@ -100,7 +100,7 @@ class PathRectButton(context: Context, attrs: AttributeSet?) : TextView(context,
         val measureMode = View.MeasureSpec.getMode(measureSpec)
         val measureSize = View.MeasureSpec.getSize(measureSpec)
         val result: Int
-        if (measureMode == View.MeasureSpec.AT_MOST || measureMode == View.MeasureSpec.EXACTLY) {
+        if (measureMode == View.MeasureSpec.EXACTLY) {
             //We were told how big to be
             result = measureSize
         } else {
