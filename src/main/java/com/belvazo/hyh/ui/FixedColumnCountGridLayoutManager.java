@@ -147,7 +147,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
      * 获取父控件的内容宽度
      */
     private int getHorizontalSpace() {
-        return y() - A() - C() - E() - F();
+        return y() - A() - C();
     }
 
 

@@ -130,7 +130,7 @@ public class FixedColumnCountGridLayoutManager extends RecyclerView.LayoutManage
      * 可视区域宽
      */
     private int getAvailableWidth() {
-        return getWidth() - getPaddingLeft() - getPaddingRight() - getPaddingStart() - getPaddingEnd();
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
     /**
