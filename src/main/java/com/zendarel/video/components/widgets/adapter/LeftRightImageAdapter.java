@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Adapter for left-text/right-image and left-image/right-text rows. Under LEFT_TXT_RIGHT_IMG_01,
- * every fifth bind switches to the big-picture layout and sizing. That choice is decided by
- * bindCount, not by adapter position.
+ * every fifth row switches to the big-picture layout and sizing. That choice is decided by the
+ * row's view type, which getItemViewType gives from the adapter position.
  */
 public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> {
 
@@ -38,9 +38,8 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
     private boolean useWaterMark;
     private int displayCount;
     /**
-     * Counts completed bindItem calls, starting at 1, so the 5th, 10th and 15th binds satisfy
-     * bindCount % 5 == 0. It is read both when creating and when binding a holder, and setData
-     * never resets it.
+     * Counts completed bindItem calls, starting at 1; setData never resets it. The big-picture
+     * choice does not read it.
      */
     private int bindCount = 1;
     private int screenMinSide = 0;
@@ -87,6 +86,15 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
         return 0;
     }
 
+    /**
+     * The 5th, 10th and 15th rows (positions 4, 9, 14) are of view type 1, the big-picture rows
+     * under LEFT_TXT_RIGHT_IMG_01; the other types inflate one layout for both view types.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return (position + 1) % 5 == 0 ? 1 : 0;
+    }
+
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
@@ -98,9 +106,9 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                 if (ComponentTypes.LEFT_TXT_RIGHT_IMG_02.equals(subType) || ComponentTypes.LEFT_TXT_RIGHT_IMG_03.equals(subType)) {
                     view = LayoutInflater.from(context).inflate(resolveLayoutId(mainType, subType), parent, false);
                 } else if (ComponentTypes.LEFT_TXT_RIGHT_IMG_01.equals(subType)) {
-                    // The layout is chosen from bindCount at creation time, which is not tied to
-                    // the position the holder will later show.
-                    if (bindCount % 5 != 0) {
+                    // The layout is chosen from the view type, so a recycled holder only shows
+                    // rows of its own kind.
+                    if (viewType != 1) {
                         view = LayoutInflater.from(context).inflate(resolveLayoutId(mainType, subType), parent, false);
                     } else {
                         view = LayoutInflater.from(context).inflate(resolveLayoutId(bigPicsType, subType), parent, false);
@@ -139,8 +147,8 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                     videoViewHolder.descriptionText.setText(data.getTitle());
                     videoViewHolder.updateTimeText.setText(TextUtils.isEmpty(data.getGenre()) ? "" : data.getGenre());
                 } else if (ComponentTypes.LEFT_TXT_RIGHT_IMG_01.equals(subType)) {
-                    // Only non-fifth binds set durationText visible here.
-                    if (mainType != null && bindCount % 5 != 0 && mainType.equals(ComponentTypes.LEFT_TXT_RIGHT_IMG)) {
+                    // Only non-fifth rows set durationText visible here.
+                    if (mainType != null && videoViewHolder.getItemViewType() != 1 && mainType.equals(ComponentTypes.LEFT_TXT_RIGHT_IMG)) {
                         videoViewHolder.durationText.setVisibility(View.VISIBLE);
                     }
 
@@ -148,7 +156,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                     // multiplied before dividing to keep integer precision. For example, a 1080 px
                     // short side at density 3 gives width 1080 - 66 = 1014 and height 330 * 1014 /
                     // 706 = 473.
-                    if (mainType != null && (bindCount % 5 == 0 || mainType.equals(ComponentTypes.BIG_PLAY_IMG))) {
+                    if (mainType != null && (videoViewHolder.getItemViewType() == 1 || mainType.equals(ComponentTypes.BIG_PLAY_IMG))) {
                         int width = screenMinSide - (CommonUtils.dpToPx(context.getApplicationContext(), 22));
                         int height = 330 * width / 706;
                         videoViewHolder.coverImage.setLayoutParams(new FrameLayout.LayoutParams(width, height));
@@ -163,7 +171,7 @@ public class LeftRightImageAdapter extends BaseRecyclerViewAdapter<ContentBean> 
                     TagViewHelper.applyTitle(context, videoViewHolder.durationText, data);
                     Logger.logInfo("VIDEO_PLAYING", "data.getDetail()=" + data.getStatus());
 
-                    if (bindCount % 5 == 0) {
+                    if (videoViewHolder.getItemViewType() == 1) {
                         videoViewHolder.descriptionText.setText(data.getTitle());
                         // topBg exists only in some item layouts, so it is null-checked before
                         // each use.

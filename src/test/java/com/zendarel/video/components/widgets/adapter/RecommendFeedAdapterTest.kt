@@ -13,7 +13,9 @@ import com.zendarel.video.VideoStandIn
 import com.zendarel.video.components.R
 import com.zendarel.video.components.activities.MGSVWebViewActivity
 import com.zendarel.video.components.activities.VideoPlayingActivity
+import com.zendarel.video.components.constants.ComponentTypes
 import com.zendarel.video.components.widgets.MGSVMatchSection
+import com.zendarel.video.components.widgets.bean.ContentBean
 import com.zendarel.video.components.widgets.bean.feed.Item
 import com.zendarel.video.components.widgets.bean.feed.Section
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentBigPlayImg
@@ -24,6 +26,9 @@ import com.zendarel.video.components.widgets.component.MGSVDisplayComponentLabel
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentLeftRightImageText
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderImageVertical
 import com.zendarel.video.components.widgets.component.MGSVDisplayComponentSliderScoreHorizontal
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zendarel.video.mgsv_palyer_sdk.tools.CommonUtils
+import com.zendarel.video.mgsv_palyer_sdk.widgets.station.model.ProgramNames
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -121,5 +126,30 @@ class RecommendFeedAdapterTest {
         VideoStandIn.tap(activity, matches.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("预约成功！\n赛事开始前您将会收到通知提醒", ShadowToast.getTextOfLatestToast())
         VideoStandIn.await { state() == "已预约" }
+    }
+
+    @Test
+    fun leftTextRightImageRowsKeepTheBigPictureOnEveryFifthRowWhenRebound() {
+        VideoStandIn.start()
+        val activity = VideoStandIn.activity()
+        val items = (1..6).map { n -> ContentBean().apply { title = "节目$n"; player = ProgramNames() } }.toMutableList()
+        val adapter = LeftRightImageAdapter(activity, ComponentTypes.LEFT_TXT_RIGHT_IMG, ComponentTypes.LEFT_TXT_RIGHT_IMG_01, null, 6, false, false)
+        val rows = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(rows, ViewGroup.LayoutParams(1080, 20000))
+        rows.adapter = adapter
+        adapter.setData(items, null)
+        VideoStandIn.await { rows.childCount == 6 }
+        // the section's data set again (MGSVDisplayComponentLeftRightImageText.setData): its rows are rebound
+        adapter.setData(items, null)
+        VideoStandIn.await { !rows.hasPendingAdapterUpdates() && rows.childCount == 6 }
+
+        val metrics = activity.resources.displayMetrics
+        val big = minOf(metrics.widthPixels, metrics.heightPixels) - CommonUtils.dpToPx(activity, 22f)
+        val small = activity.resources.getDimension(R.dimen.mgsv_249dp).toInt()
+        val shown = (0..5).map { p ->
+            val row = rows.findViewHolderForAdapterPosition(p)!!.itemView
+            row.findViewById<View>(R.id.left_right_image_cover_image).layoutParams.width to row.findViewById<View>(R.id.top_bg).visibility
+        }
+        assertEquals((0..5).map { if (it == 4) big to View.VISIBLE else small to View.GONE }, shown)
     }
 }
