@@ -192,6 +192,10 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
         }
 
         this.clickView = v;
+        // An ad restored from a Parcel has no context: it takes the registered view's.
+        if (this.context == null) {
+            this.context = v.getContext();
+        }
         this.clickView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -466,6 +470,9 @@ public class NativeImgData implements Parcelable, MIGUNativeAdDataRef {
     public void reportImpression(final View adView) {
         if (exposeOnce && impressed) {
             return;
+        }
+        if (this.context == null && adView != null) {
+            this.context = adView.getContext();
         }
         if (AdServerUrls.defaultHost.equals(AdServerUrls.testHost)
                 ||

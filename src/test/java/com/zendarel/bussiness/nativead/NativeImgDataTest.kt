@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +30,18 @@ class NativeImgDataTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val notices = mutableListOf<Int>()
 
-    /** Shows the slot's first ad in a view on screen, as the feed's ad cell does, and taps it. */
-    private fun showAndTap(slot: String, onScreen: Boolean = true): Intent? {
+    /**
+     * Shows the slot's first ad in a view on screen, as the feed's ad cell does, and taps it; with
+     * [restored], the ad as a Parcel gives it back (e.g. an Intent's extra).
+     */
+    private fun showAndTap(slot: String, onScreen: Boolean = true, restored: Boolean = false): Intent? {
         AdStandIn.start()
-        val ad = AdStandIn.loadNativeAds(activity, slot).first() as MIGUNativeDefaultImgDataRef
+        val loaded = AdStandIn.loadNativeAds(activity, slot).first() as MIGUNativeDefaultImgDataRef
+        val ad = if (!restored) loaded else Parcel.obtain().let {
+            loaded.writeToParcel(it, 0)
+            it.setDataPosition(0)
+            MIGUNativeDefaultImgDataRef.CREATOR.createFromParcel(it)
+        }
         val view = ImageView(activity)
         activity.setContentView(view, ViewGroup.LayoutParams(300, 200))
         if (!onScreen) view.visibility = View.INVISIBLE
@@ -69,6 +78,15 @@ class NativeImgDataTest {
         assertEquals(null, started)
         Thread.sleep(200)
         assertEquals(listOf<String>(), hits("feed-hidden"))
+    }
+
+    @Test
+    fun adRestoredFromAParcelIsExposedAndItsTapOpensItsLandingPage() {
+        val started = showAndTap("feed-parcel", restored = true)!!
+
+        assertEquals(listOf(71012), notices)
+        assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
+        assertEquals(true, started.getStringExtra("url_ad")!!.endsWith("/ad/landing/news"))
     }
 
     @Test
