@@ -688,6 +688,15 @@ public class AdPlayer {
 			ex.printStackTrace();
 			MGLog.d(TAG, "prepardAd: exception");
 			mAdPlayerState[index] = IMGPlayer.STATE_ERROR; // error
+			// Reported as the player reports its own errors, after this call: the failed ad is
+			// released and skipped, and the caller hears of it once the run ends.
+			final IMGPlayer failedPlayer = mAdPlayer[index];
+			mVideoView.post(new Runnable() {
+				@Override
+				public void run() {
+					mAdPlayerListener.onError(failedPlayer, IMGPlayer.MG_MEDIA_ERROR_UNKNOWN, 0);
+				}
+			});
 		}
 	}
 
