@@ -159,7 +159,7 @@ public final class HyhUpdateMemberInfoProto {
         protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
             return fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
-                            updateMemberInfoRequest.class, com.belvazo.hyh.proto.user.UpdateMemberInfoRequestBuilder.class);
+                            updateMemberInfoRequest.class, UpdateMemberInfoRequestBuilder.class);
         }
 
         public static final int CALLSEQUENCE_FIELD_NUMBER = 1;
@@ -459,7 +459,7 @@ public final class HyhUpdateMemberInfoProto {
             protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
                 return fieldAccessorTable
                         .ensureFieldAccessorsInitialized(
-                                updateMemberInfoRequest.class, com.belvazo.hyh.proto.user.UpdateMemberInfoRequestBuilder.class);
+                                updateMemberInfoRequest.class, UpdateMemberInfoRequestBuilder.class);
             }
 
             private UpdateMemberInfoRequestBuilder() {
@@ -545,10 +545,10 @@ public final class HyhUpdateMemberInfoProto {
                     return this;
                 }
                 if (other.getCALLSEQUENCE() != 0) {
-                    setCallSequence(other.getCALLSEQUENCE());
+                    setCALLSEQUENCE(other.getCALLSEQUENCE());
                 }
                 if (other.getCALLVERSION() != 0) {
-                    setCallVersion(other.getCALLVERSION());
+                    setCALLVERSION(other.getCALLVERSION());
                 }
                 if (other.getOperatetype() != 0) {
                     setOperatetype(other.getOperatetype());
@@ -571,7 +571,7 @@ public final class HyhUpdateMemberInfoProto {
                     onChanged();
                 }
                 if (other.getVERIFYCODE() != ByteString.EMPTY) {
-                    setVerifycode(other.getVERIFYCODE());
+                    setVERIFYCODE(other.getVERIFYCODE());
                 }
                 onChanged();
                 return this;
@@ -599,7 +599,11 @@ public final class HyhUpdateMemberInfoProto {
                 return this;
             }
 
-            public UpdateMemberInfoRequestBuilder setCallSequence(int value) {
+            public int getCALLSEQUENCE() {
+                return callSequence_;
+            }
+
+            public UpdateMemberInfoRequestBuilder setCALLSEQUENCE(int value) {
 
                 callSequence_ = value;
                 onChanged();
@@ -607,13 +611,37 @@ public final class HyhUpdateMemberInfoProto {
             }
 
 
-            public UpdateMemberInfoRequestBuilder setCallVersion(int value) {
+            public UpdateMemberInfoRequestBuilder clearCALLSEQUENCE() {
+
+                callSequence_ = 0;
+                onChanged();
+                return this;
+            }
+
+
+            public int getCALLVERSION() {
+                return callVersion_;
+            }
+
+            public UpdateMemberInfoRequestBuilder setCALLVERSION(int value) {
 
                 callVersion_ = value;
                 onChanged();
                 return this;
             }
 
+
+            public UpdateMemberInfoRequestBuilder clearCALLVERSION() {
+
+                callVersion_ = 0;
+                onChanged();
+                return this;
+            }
+
+
+            public int getOperatetype() {
+                return operatetype_;
+            }
 
             public UpdateMemberInfoRequestBuilder setOperatetype(int value) {
 
@@ -622,6 +650,40 @@ public final class HyhUpdateMemberInfoProto {
                 return this;
             }
 
+
+            public UpdateMemberInfoRequestBuilder clearOperatetype() {
+
+                operatetype_ = 0;
+                onChanged();
+                return this;
+            }
+
+
+            public String getBirthday() {
+                Object ref = birthday_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    ByteString bs =
+                            (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    birthday_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getBirthdayBytes() {
+                Object ref = birthday_;
+                if (ref instanceof String) {
+                    ByteString b =
+                            ByteString.copyFromUtf8(
+                                    (String) ref);
+                    birthday_ = b;
+                    return b;
+                } else {
+                    return (ByteString) ref;
+                }
+            }
 
             public UpdateMemberInfoRequestBuilder setBirthday(
                     String value) {
@@ -635,6 +697,30 @@ public final class HyhUpdateMemberInfoProto {
             }
 
 
+            public UpdateMemberInfoRequestBuilder clearBirthday() {
+
+                birthday_ = getDefaultInstance().getBirthday();
+                onChanged();
+                return this;
+            }
+
+
+            public UpdateMemberInfoRequestBuilder setBirthdayBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                checkByteStringIsUtf8(value);
+
+                birthday_ = value;
+                onChanged();
+                return this;
+            }
+
+
+            public ByteString getNickname() {
+                return nickname_;
+            }
+
             public UpdateMemberInfoRequestBuilder setNickname(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -646,6 +732,18 @@ public final class HyhUpdateMemberInfoProto {
             }
 
 
+            public UpdateMemberInfoRequestBuilder clearNickname() {
+
+                nickname_ = getDefaultInstance().getNickname();
+                onChanged();
+                return this;
+            }
+
+
+            public int getFacegroupid() {
+                return facegroupid_;
+            }
+
             public UpdateMemberInfoRequestBuilder setFacegroupid(int value) {
 
                 facegroupid_ = value;
@@ -653,6 +751,18 @@ public final class HyhUpdateMemberInfoProto {
                 return this;
             }
 
+
+            public UpdateMemberInfoRequestBuilder clearFacegroupid() {
+
+                facegroupid_ = 0;
+                onChanged();
+                return this;
+            }
+
+
+            public long getFaceid() {
+                return faceid_;
+            }
 
             public UpdateMemberInfoRequestBuilder setFaceid(long value) {
 
@@ -662,7 +772,41 @@ public final class HyhUpdateMemberInfoProto {
             }
 
 
-            public UpdateMemberInfoRequestBuilder setPreauthcode(
+            public UpdateMemberInfoRequestBuilder clearFaceid() {
+
+                faceid_ = 0L;
+                onChanged();
+                return this;
+            }
+
+
+            public String getPREAUTHCODE() {
+                Object ref = preauthcode_;
+                if (ref instanceof String) {
+                    return (String) ref;
+                } else {
+                    ByteString bs =
+                            (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    preauthcode_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getPREAUTHCODEBytes() {
+                Object ref = preauthcode_;
+                if (ref instanceof String) {
+                    ByteString b =
+                            ByteString.copyFromUtf8(
+                                    (String) ref);
+                    preauthcode_ = b;
+                    return b;
+                } else {
+                    return (ByteString) ref;
+                }
+            }
+
+            public UpdateMemberInfoRequestBuilder setPREAUTHCODE(
                     String value) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -674,12 +818,44 @@ public final class HyhUpdateMemberInfoProto {
             }
 
 
-            public UpdateMemberInfoRequestBuilder setVerifycode(ByteString value) {
+            public UpdateMemberInfoRequestBuilder clearPREAUTHCODE() {
+
+                preauthcode_ = getDefaultInstance().getPREAUTHCODE();
+                onChanged();
+                return this;
+            }
+
+
+            public UpdateMemberInfoRequestBuilder setPREAUTHCODEBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                checkByteStringIsUtf8(value);
+
+                preauthcode_ = value;
+                onChanged();
+                return this;
+            }
+
+
+            public ByteString getVERIFYCODE() {
+                return verifycode_;
+            }
+
+            public UpdateMemberInfoRequestBuilder setVERIFYCODE(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
 
                 verifycode_ = value;
+                onChanged();
+                return this;
+            }
+
+
+            public UpdateMemberInfoRequestBuilder clearVERIFYCODE() {
+
+                verifycode_ = getDefaultInstance().getVERIFYCODE();
                 onChanged();
                 return this;
             }
