@@ -309,18 +309,18 @@ class NewStartActivity : BaseActivity() {
                     }
                 })
             }
+        }
 
-            if (splash.countdown > 0) {
-                Timber.d("Countdown = ${splash.countdown}")
-                findViewById<PathRectButton>(R.id.btn_skip).apply {
-                    baseColor = Color.parseColor("#bbbbbb")
-                    foreColor = ContextCompat.getColor(context, R.color.colorPrimary)
-                    setDuration(splash.countdown.toLong())
-                    onAnimatorFinishedListener = {
-                        routeToTarget()
-                    }
-                    startAnimation()
+        if (splash.countdown > 0) {
+            Timber.d("Countdown = ${splash.countdown}")
+            findViewById<PathRectButton>(R.id.btn_skip).apply {
+                baseColor = Color.parseColor("#bbbbbb")
+                foreColor = ContextCompat.getColor(context, R.color.colorPrimary)
+                setDuration(splash.countdown.toLong())
+                onAnimatorFinishedListener = {
+                    routeToTarget()
                 }
+                startAnimation()
             }
         }
     }

@@ -18,6 +18,7 @@ import com.belvazo.hyhhome.HomeActivity
 import com.belvazo.hyhsecurity.gesture.saveGestureCode
 import com.belvazo.hyhsecurity.verify.VerifyActivity
 import com.belvazo.hyhweb.component.WebViewActivity
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -97,6 +98,36 @@ class NewStartActivityTest {
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.btn_skip).visibility)
         runUntil { splash.isFinishing }
         assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity!!.component!!.className)
+    }
+
+    @Test
+    fun splashTheUserMayNotSkipGoesHomeWhenItsCountdownEnds() {
+        // The server's splash, made one without the skip button (its countdown stays 3 s).
+        @Suppress("UNCHECKED_CAST")
+        val groups = CoreEndpoints::class.java.getDeclaredField("MENU_GROUPS").apply { isAccessible = true }
+                .get(null) as Map<String, JsonObject>
+        val menu = groups.getValue("SPLASHY_V1").getAsJsonArray("menutuple")[0].asJsonObject
+        val description = menu.get("menuifdesc").asString
+        menu.addProperty("menuifdesc", description.replace("\"ignorable\":true", "\"ignorable\":false"))
+        try {
+            val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
+            UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000",
+                    DeviceUtils.getAppVersionCode(app)), null)
+            CoreTestSupport.until { CoreTestSupport.await { UserRepository.getSortedUsers() }.isNotEmpty() }
+            val splash = Robolectric.buildActivity(NewStartActivity::class.java, Intent()).setup().get()
+            val image = splash.findViewById<ImageView>(R.id.iv_main_splash)
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end && image.drawable == null && !splash.isFinishing) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                Thread.sleep(20)
+            }
+            assertNotNull(image.drawable)
+            assertEquals(View.GONE, splash.findViewById<View>(R.id.btn_skip).visibility)
+            runUntil { splash.isFinishing }
+            assertEquals(HomeActivity::class.java.name, shadowOf(splash).nextStartedActivity!!.component!!.className)
+        } finally {
+            menu.addProperty("menuifdesc", description)
+        }
     }
 
     @Test
