@@ -15,6 +15,12 @@ abstract class BaseSingleObserver<T> : SingleObserver<T> {
 
     private var compositeDisposable: CompositeDisposable? = null
 
+    constructor() : super()
+
+    constructor(disposables: CompositeDisposable) {
+        compositeDisposable = disposables
+    }
+
     /**
      * The subscription is tracked only if a composite is set, so clearing it disposes the request.
      */
