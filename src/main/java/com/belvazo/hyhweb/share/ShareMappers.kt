@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
+import java.io.ByteArrayOutputStream
 
 /**
  * Same fields as the Qzone bundle, plus the app name, which is why this needs a Context.
@@ -134,11 +135,25 @@ private object ToBitmap : Function<String, Bitmap> {
 }
 
 private object ThumbBytesForConversation : Function<String, ByteArray> {
-    override fun apply(it: String): ByteArray = CommonUtils.fetchHtmlBytes(it)
+    override fun apply(it: String): ByteArray = toThumbBytes(CommonUtils.fetchHtmlBytes(it))
 
 }
 
 private object ThumbBytesForMoment : Function<String, ByteArray> {
-    override fun apply(it: String): ByteArray = CommonUtils.fetchHtmlBytes(it)
+    override fun apply(it: String): ByteArray = toThumbBytes(CommonUtils.fetchHtmlBytes(it))
 
+}
+
+private const val THUMB_SIZE = 150
+
+/**
+ * An image over WeChat's thumbnail limit is scaled to THUMB_SIZE pixels on its longer side and
+ * sent as JPEG; a smaller one goes as it is.
+ */
+private fun toThumbBytes(bytes: ByteArray): ByteArray {
+    if (bytes.size <= WXMediaMessage.THUMB_LENGTH_LIMIT) return bytes
+    val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    val scale = THUMB_SIZE.toFloat() / maxOf(bitmap.width, bitmap.height)
+    val thumb = Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt(), (bitmap.height * scale).toInt(), true)
+    return ByteArrayOutputStream().also { thumb.compress(Bitmap.CompressFormat.JPEG, 85, it) }.toByteArray()
 }

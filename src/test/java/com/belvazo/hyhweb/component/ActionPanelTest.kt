@@ -8,12 +8,16 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.belvazo.hyhcommon.entity.PageAction
 import com.belvazo.hyhcommon.routing.ActionRouter
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.net.RemoteHelper
 import com.belvazo.hyhweb.R
 import com.belvazo.hyhweb.WebTestSupport
+import com.belvazo.hyhweb.share.toWxConversation
+import com.belvazo.hyhweb.share.toWxMoment
 import com.sina.weibo.sdk.share.WbShareHandler
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.server.CoreEndpoints
+import standin.server.StandInServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Random
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ActionPanelTest {
@@ -109,6 +118,24 @@ class ActionPanelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(before, CoreEndpoints.RECORDS.count { it.startsWith("share/record $userId ") })
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun weChatSharesOfALargePhotoCarryAThumbnailWithinWeChatsLimit() {
+        WebTestSupport.start()
+        val server = StandInServer.start()
+        val random = Random(1)
+        val image = BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 800) for (y in 0 until 600) image.setRGB(x, y, random.nextInt())
+        val photo = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+        server.add { if (it.path == "/photos/large.jpg") StandInServer.Response(200, photo, "image/jpeg") else null }
+        val page = PageAction(title = "活动", type = "share", url = server.baseUrl() + "/h5/act/recharge.html",
+                imageUrl = server.baseUrl() + "/photos/large.jpg")
+
+        assertTrue(photo.size > WXMediaMessage.THUMB_LENGTH_LIMIT)
+        for (message in listOf(page.toWxConversation().message, page.toWxMoment().message)) {
+            assertTrue(message.thumbData.size in 1..WXMediaMessage.THUMB_LENGTH_LIMIT)
+        }
     }
 
     private fun tap(panel: ActionPanel, position: Int) {
