@@ -68,8 +68,6 @@ public class LifeFragment extends MainBaseFragment
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
-		// Set before super so the flag is already true when visibility callbacks arrive.
-		mIsPrepare = true;
 		super.onCreate(savedInstanceState);
 	}
 	@Override
@@ -90,6 +88,11 @@ public class LifeFragment extends MainBaseFragment
 			//menu
 			lifeMenuAdapter = new MenuAdapter((BaseActivity)getActivity(), lifeMenu);
 			gvLifeMenu.setAdapter(lifeMenuAdapter);
+			// A menu loaded before this view was made needs its grid height set again.
+			if(!(null == lifeMenu || 0 == lifeMenu.size()))
+			{
+				refreshLifeMenuUI();
+			}
 			
 			//advertisement
 			vpLifeAdvertisement = (ViewPager)lifeview.findViewById(R.id.vp_life_advertisements);
@@ -136,6 +139,8 @@ public class LifeFragment extends MainBaseFragment
 					});
 				}
 			});
+			// Set once the views exist: a visible callback before this would refresh null views.
+			mIsPrepare = true;
 		}
 		return lifeview;
 	}
@@ -228,6 +233,11 @@ public class LifeFragment extends MainBaseFragment
 	Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			// A reply that lands while the view is gone (destroyed or detached) keeps only its
+			// list; onCreateView shows it when the view is made again.
+			if (getView() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				refreshLifeMenuUI();
