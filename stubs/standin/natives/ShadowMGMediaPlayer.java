@@ -5,8 +5,8 @@
  * the System.loadLibrary calls no-ops). It decodes nothing: a stream "plays" for STREAM_MS of the
  * main looper's clock. It posts the events the native player posts (video size and prepared after
  * prepareAsync, rendering start after start, seek complete, playback complete at the end) and
- * answers position, duration and playing state. The SDK permission check it does not pass: there is
- * no licence here.
+ * answers position, duration and playing state. A data source it reads as the decoder would and
+ * keeps the bytes (media). The SDK permission check it does not pass: there is no licence here.
  */
 package standin.natives;
 
@@ -16,11 +16,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.ixvevik.player.MGMediaPlayer;
+import com.ixvevik.player.misc.IMediaDataSource;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 @Implements(MGMediaPlayer.class)
@@ -51,6 +54,8 @@ public class ShadowMGMediaPlayer {
     };
     private Object weakThis;
     private String dataSource;
+    private IMediaDataSource source;
+    private byte[] media;
     private boolean playing;
     private long position;
     private long startedAt;
@@ -74,7 +79,30 @@ public class ShadowMGMediaPlayer {
     @Implementation
     protected void _setDataSource(String path, String[] keys, String[] values) {
         dataSource = path;
+        media = null;
         position = 0;
+    }
+
+    /** A data source is read through readAt until it ends; the player's reset closes it. */
+    @Implementation
+    protected void _setDataSource(IMediaDataSource mediaDataSource) {
+        _setDataSource("data source", null, null);
+        source = mediaDataSource;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        try {
+            for (int n; (n = mediaDataSource.readAt(out.size(), buffer, 0, buffer.length)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        media = out.toByteArray();
+    }
+
+    /** The bytes read of the data source set last; null for a url. */
+    public byte[] media() {
+        return media;
     }
 
     @Implementation
@@ -108,7 +136,15 @@ public class ShadowMGMediaPlayer {
     protected void _reset() {
         halt();
         dataSource = null;
+        media = null;
         position = 0;
+        if (source != null) {
+            try {
+                source.close();
+            } catch (IOException ignored) {
+            }
+            source = null;
+        }
     }
 
     @Implementation

@@ -52,6 +52,8 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
@@ -270,8 +272,31 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         }
     }
 
-    private void setDataSourceWithRange(FileDescriptor fd, long offset, long length) throws IOException {
-        setDataSource(fd);
+    /**
+     * Native code takes a whole descriptor only, so the range is read through a data source on a
+     * duplicate, which stays open when the caller closes its own descriptor.
+     */
+    private void setDataSourceWithRange(FileDescriptor fd, final long offset, final long length) throws IOException {
+        final FileChannel channel = new ParcelFileDescriptor.AutoCloseInputStream(ParcelFileDescriptor.dup(fd)).getChannel();
+        setDataSource(new IMediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int bufferOffset, int size) throws IOException {
+                if (position >= length) {
+                    return -1;
+                }
+                return channel.read(ByteBuffer.wrap(buffer, bufferOffset, (int) Math.min(size, length - position)), offset + position);
+            }
+
+            @Override
+            public long getSize() {
+                return length;
+            }
+
+            @Override
+            public void close() throws IOException {
+                channel.close();
+            }
+        });
     }
 
     private void notifyAudioRenderData(byte[] audioBuf) {
@@ -1089,8 +1114,9 @@ public final class MGMediaPlayer implements IMGPlayer, ISurfaceTextureHolder {
         } catch (IOException ex) {
             // fall back to the server side below
         } finally {
-            // Closing here is possible because the FileDescriptor overload hands native code a
-            // duplicate, or the raw int on old releases, rather than this object.
+            // Closing here is possible because the FileDescriptor overload and the range's data
+            // source hand native code a duplicate, or the raw int on old releases, rather than this
+            // object.
             if (fd != null) {
                 fd.close();
             }
