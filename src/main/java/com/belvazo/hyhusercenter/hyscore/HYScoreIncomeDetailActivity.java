@@ -63,6 +63,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
     private TextView todayIncomeView;
     private TextView monthIncomeView;
     private LinearLayout loadingView;
+    private LinearLayout noDataView;
     private TextView totalIncomeView;
     private TextView totalIncomeTipView;
 
@@ -295,11 +296,21 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
                     @Override
                     public void onFinished(boolean isComplete) {
                         // The dialog is dismissed on both success and failure. The chart is built
-                        // only when the stream completes.
+                        // only when the stream completes; a failure ends the loading with the
+                        // no-data view and a toast.
                         loadingDialog.dismiss();
                         if (isComplete) {
                             String log = "query detail -> onComplete on Thread " + Thread.currentThread().getName();
                             publishChart(dailyTotals);
+                        } else {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadingView.setVisibility(View.GONE);
+                                    noDataView.setVisibility(View.VISIBLE);
+                                    ToastUtil.showToast(getApplicationContext(), "获取收益明细失败，请稍后重试");
+                                }
+                            });
                         }
                     }
 
@@ -397,7 +408,7 @@ public class HYScoreIncomeDetailActivity extends CustomActivity {
         todayIncomeView = findViewById(R.id.hyscore_incomedetail_todayincome);
         monthIncomeView = findViewById(R.id.hyscore_incomedetail_monthincome);
         loadingView = findViewById(R.id.hyscore_incomedetail_loading);
-        LinearLayout noDataView = findViewById(R.id.hyscore_incomedetail_nodata);
+        noDataView = findViewById(R.id.hyscore_incomedetail_nodata);
         totalIncomeView = findViewById(R.id.hyscore_incomedetail_totalincome);
         totalIncomeTipView = findViewById(R.id.hyscore_incomedetail_totalincometip);
         totalIncomeLayout = findViewById(R.id.hyscore_incomedetail_totalincomelayout);

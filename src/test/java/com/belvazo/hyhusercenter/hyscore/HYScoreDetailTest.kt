@@ -23,21 +23,24 @@ import com.belvazo.hyhusercenter.R
 import com.belvazo.hyhusercenter.widget.LineChartView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.server.CoreEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class HYScoreDetailTest {
 
-    private fun signIn() {
+    private fun signIn(): CoreEndpoints.Session {
         val app = CoreTestSupport.start()
         val session = CoreEndpoints.openSession("13800138000", DeviceUtils.getAppVersionCode(app))
         UserRepository.signIn(HyhUser(session.userId(), session.callSid, session.secondId, "13800138000"), null)
         idle()
+        return session
     }
 
     /** Opens the link from a plain screen and follows it into the screen it starts. */
@@ -86,6 +89,16 @@ class HYScoreDetailTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, at.x.toFloat(), at.y.toFloat(), 0))
         CoreTestSupport.until { rows(list).isNotEmpty() }
         assertEquals(listOf("游戏" to 12f), rows(list).map { it.typecnname to it.vcoinbalance })
+    }
+
+    @Test
+    fun aFailedIncomeQueryEndsTheLoadingAndSaysSo() {
+        // the server no longer knows the session: the detail query fails
+        CoreEndpoints.expire(signIn().callSid)
+        val screen = open("hyh://com.hyh.hyscoreincomedetail", HYScoreIncomeDetailActivity::class.java)
+        CoreTestSupport.until { screen.findViewById<View>(R.id.hyscore_incomedetail_loading).visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.hyscore_incomedetail_nodata).visibility)
+        assertTrue(ShadowToast.showedCustomToast("获取收益明细失败，请稍后重试", R.id.toast_text))
     }
 
     @Test
