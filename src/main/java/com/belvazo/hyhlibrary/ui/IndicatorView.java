@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.belvazo.hyhlibrary.R;
 import com.belvazo.hyhlibrary.util.Logger;
 
@@ -39,10 +41,12 @@ public class IndicatorView extends LinearLayout {
         super(context, attrs, defStyle);
         Logger.e("indicator", "defStyle");
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
-        // A normalDrawable attribute is needed: measuring and creating the items read normalBitmap
-        // without a null check.
-        normalBitmap = toBitmap(array.getDrawable(R.styleable.IndicatorView_normalDrawable));
-        selectedBitmap = toBitmap(array.getDrawable(R.styleable.IndicatorView_selectDrawable));
+        // Measuring and creating the items read normalBitmap without a null check, so a view
+        // without the drawable attributes (as one built from code) takes the default dots.
+        normalBitmap = toBitmap(array.hasValue(R.styleable.IndicatorView_normalDrawable) ? array.getDrawable(R.styleable.IndicatorView_normalDrawable)
+                : ContextCompat.getDrawable(context, R.drawable.welcome_indicator_normal));
+        selectedBitmap = toBitmap(array.hasValue(R.styleable.IndicatorView_selectDrawable) ? array.getDrawable(R.styleable.IndicatorView_selectDrawable)
+                : ContextCompat.getDrawable(context, R.drawable.welcome_indicator_selected));
         // The default margin of 5 is in pixels, because it is returned as is when the attribute is
         // missing.
         itemMargin = array.getDimensionPixelOffset(R.styleable.IndicatorView_viewMargin, 5);
