@@ -1,6 +1,9 @@
 package com.belvazo.hyhsecurity
 
 import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioGroup
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.kruan.moduleglue.ModuleRegistry
 import com.belvazo.hyhcommon.component.NavigationActivity
 import com.belvazo.hyhcommon.component.dialog.b.SingleChoiceDialog
+import com.belvazo.hyhcommon.utils.SignedDayStore
 import com.belvazo.hyhcore.CoreTestSupport
 import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhmodulehub.account.AccountService
@@ -32,7 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -125,5 +131,21 @@ class SettingsTest {
         assertEquals(0, ShadowToast.shownToastCount())
         icon.performClick()
         assertEquals("没有可上传的日志，目前星辰运行相当稳定", toastText())
+    }
+
+    @Test
+    fun aboutTakesNoLogsFromAnAccountThatDidNotSignInToday() {
+        start()
+        val app = RuntimeEnvironment.getApplication()
+        // another account did today's sign-in on this device; this one has not
+        SignedDayStore.markSignedToday(app, "13900139000")
+        signIn()
+        val log = File(Environment.getExternalStorageDirectory(), "Hyh/log").apply { mkdirs() }.resolve("hyh${System.currentTimeMillis()}.log").apply { writeText("log") }
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val icon = currentFragment(openRoute("/main/about")).requireView().findViewById<ImageView>(R.id.iv_icon)
+        repeat(5) { icon.performClick() }
+        log.delete() // the device's storage outlives the test
+        assertEquals("您的上传日志正在分析中，请稍后再试", toastText())
     }
 }

@@ -24,6 +24,8 @@ object SignedDayStore {
     }
 
     @JvmStatic
-    fun isSignedToday(context: Context): Boolean =
-            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_DAY, null) == today()
+    fun isSignedToday(context: Context, userName: String?): Boolean =
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).let {
+                it.getString(KEY_DAY, null) == today() && it.getString(KEY_USER, null) == userName
+            }
 }

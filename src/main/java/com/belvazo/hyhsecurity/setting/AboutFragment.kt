@@ -17,6 +17,7 @@ import com.belvazo.hyhcommon.utils.SignedDayStore
 import com.belvazo.hyhcommon.utils.notification.ToastUtil
 import com.belvazo.hyhcommon.utils.observers.addTo
 import com.belvazo.hyhcore.menu.MenuRepository
+import com.belvazo.hyhcore.user.UserRepository
 import com.belvazo.hyhcore.util.DeviceUtils
 import com.belvazo.hyhmodulehub.callback.RequestListener
 import com.belvazo.hyhmodulehub.callback.RequestResult
@@ -113,7 +114,7 @@ class AboutFragment : CustomFragment() {
                     // The upload runs only on Wi-Fi and when isSignedToday is true. Every other
                     // case only shows a toast.
                     if (DeviceUtils.isWifiNetwork(requireContext())) {
-                        if (SignedDayStore.isSignedToday(requireContext())) {
+                        if (SignedDayStore.isSignedToday(requireContext(), UserRepository.currentUser?.userName)) {
                             LogUploader.uploadLogFiles(requireContext())
                             ToastUtil.showLongToast(requireContext(), "日志开始上传，谢谢您的反馈")
                         } else {
