@@ -175,7 +175,7 @@ public final class HyhUserInfoModifyProto {
         }
 
         protected FieldAccessorTable internalGetFieldAccessorTable() {
-            return HyhUserInfoModifyProto.internal_static_modRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(modRequest.class, com.belvazo.hyh.proto.user.Builder.class);
+            return HyhUserInfoModifyProto.internal_static_modRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(modRequest.class, Builder.class);
         }
 
         public int getCALLSEQUENCE() {
@@ -455,20 +455,20 @@ public final class HyhUserInfoModifyProto {
             return new Builder();
         }
 
-        public static com.belvazo.hyh.proto.user.Builder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
-        public static com.belvazo.hyh.proto.user.Builder newBuilder(modRequest prototype) {
+        public static Builder newBuilder(modRequest prototype) {
             return DEFAULT_INSTANCE.toBuilder().mergeFromRequest(prototype);
         }
 
-        public com.belvazo.hyh.proto.user.Builder toBuilder() {
-            return this == DEFAULT_INSTANCE ? new com.belvazo.hyh.proto.user.Builder() : (new com.belvazo.hyh.proto.user.Builder()).mergeFromRequest(this);
+        public Builder toBuilder() {
+            return this == DEFAULT_INSTANCE ? new Builder() : (new Builder()).mergeFromRequest(this);
         }
 
-        protected com.belvazo.hyh.proto.user.Builder createBuilder(GeneratedMessage.BuilderParent parent) {
-            return new com.belvazo.hyh.proto.user.Builder(parent);
+        protected Builder createBuilder(GeneratedMessage.BuilderParent parent) {
+            return new Builder(parent);
         }
 
         public static modRequest getDefaultInstance() {
@@ -500,7 +500,7 @@ public final class HyhUserInfoModifyProto {
             private int channelId_;
 
             protected FieldAccessorTable internalGetFieldAccessorTable() {
-                return HyhUserInfoModifyProto.internal_static_modRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(modRequest.class, com.belvazo.hyh.proto.user.Builder.class);
+                return HyhUserInfoModifyProto.internal_static_modRequest_fieldAccessorTable.ensureFieldAccessorsInitialized(modRequest.class, Builder.class);
             }
 
             private Builder() {
@@ -531,7 +531,7 @@ public final class HyhUserInfoModifyProto {
 
             }
 
-            public com.belvazo.hyh.proto.user.Builder clear() {
+            public Builder clear() {
                 super.clear();
                 this.callSequence_ = 0;
                 this.callVersion_ = 0;
@@ -580,7 +580,7 @@ public final class HyhUserInfoModifyProto {
                 return result;
             }
 
-            public com.belvazo.hyh.proto.user.Builder mergeFrom(Message other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof modRequest) {
                     return this.mergeFromRequest((modRequest)other);
                 }
@@ -590,7 +590,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder mergeFromRequest(modRequest other) {
+            public Builder mergeFromRequest(modRequest other) {
                 if (other == modRequest.getDefaultInstance()) {
                     return this;
                 }
@@ -648,7 +648,7 @@ public final class HyhUserInfoModifyProto {
                 return true;
             }
 
-            public com.belvazo.hyh.proto.user.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 modRequest parsedMessage = null;
 
                 try {
@@ -666,25 +666,25 @@ public final class HyhUserInfoModifyProto {
                 return this;
             }
 
-            public com.belvazo.hyh.proto.user.Builder setCallSequence(int value) {
+            public Builder setCallSequence(int value) {
                 this.callSequence_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public com.belvazo.hyh.proto.user.Builder setCallVersion(int value) {
+            public Builder setCallVersion(int value) {
                 this.callVersion_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public com.belvazo.hyh.proto.user.Builder setOperateType(int value) {
+            public Builder setOperateType(int value) {
                 this.operateType_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public com.belvazo.hyh.proto.user.Builder setSvrpwd(String value) {
+            public Builder setSvrpwd(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -695,7 +695,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setNewsvrpwd(String value) {
+            public Builder setNewsvrpwd(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -706,7 +706,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setCertid(String value) {
+            public Builder setCertid(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -717,7 +717,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setPreauthCode(String value) {
+            public Builder setPreauthCode(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -728,7 +728,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setVerifyCode(ByteString value) {
+            public Builder setVerifyCode(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -739,7 +739,7 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setToTarget(ByteString value) {
+            public Builder setToTarget(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -750,17 +750,17 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public com.belvazo.hyh.proto.user.Builder setChannelId(int value) {
+            public Builder setChannelId(int value) {
                 this.channelId_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public final com.belvazo.hyh.proto.user.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
 
-            public final com.belvazo.hyh.proto.user.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
         }
