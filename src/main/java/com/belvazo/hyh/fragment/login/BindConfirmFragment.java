@@ -32,15 +32,15 @@ public class BindConfirmFragment extends CustomFragment {
     private String mNickname;
     private String mAvatar;
     private int mPlatformType;
-    @BindView
+    @BindView(R.id.iv_avatar)
     ImageView mIVAvatar;
-    @BindView
+    @BindView(R.id.tv_nickname)
     TextView mTVNickname;
-    @BindView
+    @BindView(R.id.tv_confirm_bind)
     TextView mTVConfirmBind;
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView mTVHint;
-    @BindView
+    @BindView(R.id.tv_second_hint)
     TextView mTVSecondHint;
     private BindConfirmListener mActivityListener;
 
@@ -54,7 +54,7 @@ public class BindConfirmFragment extends CustomFragment {
         void onBindConfirm();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_confirm_bind)
     public void onClickConfirm() {
         if (mActivityListener != null) {
             mActivityListener.onBindConfirm();
