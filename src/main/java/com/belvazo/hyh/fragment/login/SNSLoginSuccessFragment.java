@@ -30,11 +30,11 @@ import com.belvazo.hyhlibrary.util.ToastUtils;
  * activity must implement AccountPageHost.
  */
 public class SNSLoginSuccessFragment extends CustomFragment {
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView mTVConfirm;
-    @BindView
+    @BindView(R.id.tv_unbind_guide)
     TextView mTVUnbindGuide;
-    @BindView
+    @BindView(R.id.tv_bind_hint)
     TextView mTVBindHint;
 
     public static final String USERNAME_KEY = "usernamekey";
@@ -45,7 +45,7 @@ public class SNSLoginSuccessFragment extends CustomFragment {
 
     private AccountPageHost mActivityListener;
 
-    @OnClick
+    @OnClick(R.id.tv_confirm)
     public void onClickConfirm() {
         Logger.d("bind", "onClickConfirm");
         if (mActivityListener != null) {
@@ -57,7 +57,7 @@ public class SNSLoginSuccessFragment extends CustomFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_unbind_guide)
     public void onClickUnbind() {
         if (mActivityListener != null) {
             mActivityListener.linkToUnbindPage();
