@@ -54,7 +54,7 @@ public class SetGestureLockActivity extends CustomActivity {
     protected void initVariables() {
 
     }
-    @OnClick
+    @OnClick(R.id.title_back)
     public void onClickBack() {
         // Back goes to the gesture lock manage screen and closes this one, so the back stack never
         // returns here.
