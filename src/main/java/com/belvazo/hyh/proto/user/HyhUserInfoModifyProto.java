@@ -596,15 +596,15 @@ public final class HyhUserInfoModifyProto {
                 }
                 else {
                     if (other.getCALLSEQUENCE() != 0) {
-                        this.setCallSequence(other.getCALLSEQUENCE());
+                        this.setCALLSEQUENCE(other.getCALLSEQUENCE());
                     }
 
                     if (other.getCALLVERSION() != 0) {
-                        this.setCallVersion(other.getCALLVERSION());
+                        this.setCALLVERSION(other.getCALLVERSION());
                     }
 
                     if (other.getOperatetype() != 0) {
-                        this.setOperateType(other.getOperatetype());
+                        this.setOperatetype(other.getOperatetype());
                     }
 
                     if (!other.getSvrpwd().isEmpty()) {
@@ -628,15 +628,15 @@ public final class HyhUserInfoModifyProto {
                     }
 
                     if (other.getVERIFYCODE() != ByteString.EMPTY) {
-                        this.setVerifyCode(other.getVERIFYCODE());
+                        this.setVERIFYCODE(other.getVERIFYCODE());
                     }
 
                     if (other.getTOTARGET() != ByteString.EMPTY) {
-                        this.setToTarget(other.getTOTARGET());
+                        this.setTOTARGET(other.getTOTARGET());
                     }
 
                     if (other.getChannelid() != 0) {
-                        this.setChannelId(other.getChannelid());
+                        this.setChannelid(other.getChannelid());
                     }
 
                     this.onChanged();
@@ -666,22 +666,77 @@ public final class HyhUserInfoModifyProto {
                 return this;
             }
 
-            public Builder setCallSequence(int value) {
+            public int getCALLSEQUENCE() {
+                return this.callSequence_;
+            }
+
+            public Builder setCALLSEQUENCE(int value) {
                 this.callSequence_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public Builder setCallVersion(int value) {
+            public Builder clearCALLSEQUENCE() {
+                this.callSequence_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public int getCALLVERSION() {
+                return this.callVersion_;
+            }
+
+            public Builder setCALLVERSION(int value) {
                 this.callVersion_ = value;
                 this.onChanged();
                 return this;
             }
 
-            public Builder setOperateType(int value) {
+            public Builder clearCALLVERSION() {
+                this.callVersion_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public int getOperatetype() {
+                return this.operateType_;
+            }
+
+            public Builder setOperatetype(int value) {
                 this.operateType_ = value;
                 this.onChanged();
                 return this;
+            }
+
+            public Builder clearOperatetype() {
+                this.operateType_ = 0;
+                this.onChanged();
+                return this;
+            }
+
+            public String getSvrpwd() {
+                Object ref = this.svrpwd_;
+                if (ref instanceof String) {
+                    return (String)ref;
+                }
+                else {
+                    ByteString bs = (ByteString)ref;
+                    String s = bs.toStringUtf8();
+                    this.svrpwd_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getSvrpwdBytes() {
+                Object ref = this.svrpwd_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String)ref);
+                    this.svrpwd_ = b;
+                    return b;
+                }
+                else {
+                    return (ByteString)ref;
+                }
             }
 
             public Builder setSvrpwd(String value) {
@@ -692,6 +747,49 @@ public final class HyhUserInfoModifyProto {
                     this.svrpwd_ = value;
                     this.onChanged();
                     return this;
+                }
+            }
+
+            public Builder clearSvrpwd() {
+                this.svrpwd_ = modRequest.getDefaultInstance().getSvrpwd();
+                this.onChanged();
+                return this;
+            }
+
+            public Builder setSvrpwdBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                else {
+                    checkByteStringIsUtf8(value);
+                    this.svrpwd_ = value;
+                    this.onChanged();
+                    return this;
+                }
+            }
+
+            public String getNewsvrpwd() {
+                Object ref = this.newsvrpwd_;
+                if (ref instanceof String) {
+                    return (String)ref;
+                }
+                else {
+                    ByteString bs = (ByteString)ref;
+                    String s = bs.toStringUtf8();
+                    this.newsvrpwd_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getNewsvrpwdBytes() {
+                Object ref = this.newsvrpwd_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String)ref);
+                    this.newsvrpwd_ = b;
+                    return b;
+                }
+                else {
+                    return (ByteString)ref;
                 }
             }
 
@@ -706,6 +804,49 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
+            public Builder clearNewsvrpwd() {
+                this.newsvrpwd_ = modRequest.getDefaultInstance().getNewsvrpwd();
+                this.onChanged();
+                return this;
+            }
+
+            public Builder setNewsvrpwdBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                else {
+                    checkByteStringIsUtf8(value);
+                    this.newsvrpwd_ = value;
+                    this.onChanged();
+                    return this;
+                }
+            }
+
+            public String getCertid() {
+                Object ref = this.certid_;
+                if (ref instanceof String) {
+                    return (String)ref;
+                }
+                else {
+                    ByteString bs = (ByteString)ref;
+                    String s = bs.toStringUtf8();
+                    this.certid_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getCertidBytes() {
+                Object ref = this.certid_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String)ref);
+                    this.certid_ = b;
+                    return b;
+                }
+                else {
+                    return (ByteString)ref;
+                }
+            }
+
             public Builder setCertid(String value) {
                 if (value == null) {
                     throw new NullPointerException();
@@ -717,7 +858,50 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public Builder setPreauthCode(String value) {
+            public Builder clearCertid() {
+                this.certid_ = modRequest.getDefaultInstance().getCertid();
+                this.onChanged();
+                return this;
+            }
+
+            public Builder setCertidBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                else {
+                    checkByteStringIsUtf8(value);
+                    this.certid_ = value;
+                    this.onChanged();
+                    return this;
+                }
+            }
+
+            public String getPREAUTHCODE() {
+                Object ref = this.preauthCode_;
+                if (ref instanceof String) {
+                    return (String)ref;
+                }
+                else {
+                    ByteString bs = (ByteString)ref;
+                    String s = bs.toStringUtf8();
+                    this.preauthCode_ = s;
+                    return s;
+                }
+            }
+
+            public ByteString getPREAUTHCODEBytes() {
+                Object ref = this.preauthCode_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String)ref);
+                    this.preauthCode_ = b;
+                    return b;
+                }
+                else {
+                    return (ByteString)ref;
+                }
+            }
+
+            public Builder setPREAUTHCODE(String value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -728,7 +912,29 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public Builder setVerifyCode(ByteString value) {
+            public Builder clearPREAUTHCODE() {
+                this.preauthCode_ = modRequest.getDefaultInstance().getPREAUTHCODE();
+                this.onChanged();
+                return this;
+            }
+
+            public Builder setPREAUTHCODEBytes(ByteString value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                else {
+                    checkByteStringIsUtf8(value);
+                    this.preauthCode_ = value;
+                    this.onChanged();
+                    return this;
+                }
+            }
+
+            public ByteString getVERIFYCODE() {
+                return this.verifyCode_;
+            }
+
+            public Builder setVERIFYCODE(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -739,7 +945,17 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public Builder setToTarget(ByteString value) {
+            public Builder clearVERIFYCODE() {
+                this.verifyCode_ = modRequest.getDefaultInstance().getVERIFYCODE();
+                this.onChanged();
+                return this;
+            }
+
+            public ByteString getTOTARGET() {
+                return this.toTarget_;
+            }
+
+            public Builder setTOTARGET(ByteString value) {
                 if (value == null) {
                     throw new NullPointerException();
                 }
@@ -750,8 +966,24 @@ public final class HyhUserInfoModifyProto {
                 }
             }
 
-            public Builder setChannelId(int value) {
+            public Builder clearTOTARGET() {
+                this.toTarget_ = modRequest.getDefaultInstance().getTOTARGET();
+                this.onChanged();
+                return this;
+            }
+
+            public int getChannelid() {
+                return this.channelId_;
+            }
+
+            public Builder setChannelid(int value) {
                 this.channelId_ = value;
+                this.onChanged();
+                return this;
+            }
+
+            public Builder clearChannelid() {
+                this.channelId_ = 0;
                 this.onChanged();
                 return this;
             }
