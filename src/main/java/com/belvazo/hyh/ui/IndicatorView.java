@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.belvazo.hyh.R;
 import com.belvazo.hyhlibrary.util.Logger;
 
@@ -37,10 +39,11 @@ public class IndicatorView extends LinearLayout{
         super(context, attrs, defStyleAttr);
         Logger.error("indicator", "defStyle");
         // Attributes are read by index into R.styleable.IndicatorView: 0 count (default 4), 1
-        // normal drawable, 2 selected drawable, 3 margin (default 5px).
+        // normal drawable, 2 selected drawable, 3 margin (default 5px). Without the drawables (as a
+        // view built from code) it takes the default dots.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView);
-        this.normalBitmap = drawableToBitmap(ta.getDrawable(1));
-        this.selectedBitmap = drawableToBitmap(ta.getDrawable(2));
+        this.normalBitmap = drawableToBitmap(ta.hasValue(1) ? ta.getDrawable(1) : ContextCompat.getDrawable(context, R.drawable.welcome_indicator_normal));
+        this.selectedBitmap = drawableToBitmap(ta.hasValue(2) ? ta.getDrawable(2) : ContextCompat.getDrawable(context, R.drawable.welcome_indicator_selected));
         this.margin = ta.getDimensionPixelOffset(3, 5);
         this.count = ta.getInt(0, 4);
         ta.recycle();
@@ -76,9 +79,7 @@ public class IndicatorView extends LinearLayout{
         if (widthSpecMode == MeasureSpec.EXACTLY) {
             Logger.error("indicator", "width exactly: " + width);
         } else {
-            // Example: a 20px bitmap, count 4 and margin 5 give 20*4 + 3*5 = 95. Needs
-            // normalBitmap, so the normal drawable attribute is required unless both dimensions
-            // are EXACTLY.
+            // Example: a 20px bitmap, count 4 and margin 5 give 20*4 + 3*5 = 95.
             width = normalBitmap.getWidth() * count + (count - 1) * margin;
             Logger.error("indicator", "not width exactly: " + width);
         }
