@@ -1,5 +1,7 @@
 package com.zendarel;
 
+import android.content.Context;
+
 import com.zendarel.view.AdLayout;
 import com.zendarel.view.BannerAdView;
 
@@ -15,6 +17,10 @@ public class MIGUBannerAd extends AdLayout {
 	 * banner广告对象的弱引用
 	 */
 	public WeakReference<BannerAdView> bannerViewRef;
+
+	public MIGUBannerAd(Context context) {
+		super(context);
+	}
 
 	/**
 	 * 获取当前banner广告的广告类型

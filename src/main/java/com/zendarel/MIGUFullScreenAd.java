@@ -1,5 +1,7 @@
 package com.zendarel;
 
+import android.content.Context;
+
 import com.zendarel.adutil.LogReporter;
 import com.zendarel.adutil.Logger;
 import com.zendarel.view.AdLayout;
@@ -18,6 +20,10 @@ public class MIGUFullScreenAd extends AdLayout {
 	 * Static, so every instance shares one view. The setters are no-ops while it is null.
 	 */
 	public static FullScreenAdView fullScreenAdView = null;
+
+	public MIGUFullScreenAd(Context context) {
+		super(context);
+	}
 	
 	
 	@Override

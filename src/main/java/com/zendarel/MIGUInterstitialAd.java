@@ -1,5 +1,7 @@
 package com.zendarel;
 
+import android.content.Context;
+
 import com.zendarel.adutil.LogReporter;
 import com.zendarel.adutil.Logger;
 import com.zendarel.view.AdLayout;
@@ -16,6 +18,10 @@ public class MIGUInterstitialAd extends AdLayout {
 	 * Shared by all instances through the static field. The setters do nothing while it is null.
 	 */
 	public static InterstitialAdView interstitialAdView;
+
+	public MIGUInterstitialAd(Context context) {
+		super(context);
+	}
 
 	@Override
 	protected void onDetachedFromWindow() {

@@ -1,5 +1,6 @@
 package com.zendarel.view;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 import com.zendarel.bussiness.Readiness;
@@ -11,8 +12,8 @@ public abstract class AdLayout extends RelativeLayout {
 
 	protected Readiness adCallback;
 
-	protected AdLayout() {
-		super(null);
+	protected AdLayout(Context context) {
+		super(context);
 	}
 
 }
