@@ -3,6 +3,7 @@ package com.zendarel
 import android.app.Activity
 import com.zendarel.bussiness.videoad.VideoAdBannerData
 import com.zendarel.bussiness.videoad.VideoAdNativeData
+import com.zendarel.utils.browser.MIGUBrowser
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -10,10 +11,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.AdEndpoints
 
 @RunWith(RobolectricTestRunner::class)
 class VideoAdLoaderTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Loads the native video ad the stand-in places on [slot], as AdRequester.requestVideoAd asks for it. */
+    private fun loadNativeVideoAd(slot: String, shareable: Boolean = false): VideoAdNativeData {
+        AdStandIn.start()
+        AdEndpoints.placements[slot] = listOf("midroll")
+        var ads: List<MIGUVideoAdDataRef>? = null
+        var error: MIGUAdError? = null
+        val loader = VideoAdLoader(activity, slot, object : AdLoadListener {
+            override fun onAdLoaded(adDataList: ArrayList<MIGUVideoAdDataRef>) { ads = adDataList }
+            override fun onAdFailed(adEror: MIGUAdError?) { error = adEror }
+        })
+        loader.setParam("shareable", shareable.toString())
+        loader.setParam("maxduration", "30")
+        loader.requestAds(1)
+        AdStandIn.await { ads != null || error != null }
+        return ads!!.single() as VideoAdNativeData
+    }
+
+    private fun hits(slot: String) = AdEndpoints.hits.filter { it.slot == slot }.map { it.kind }
 
     @Test
     fun videoAdsLoadAndTheirFilesAreCachedOnWifi() {
@@ -44,5 +67,17 @@ class VideoAdLoaderTest {
         // the cache fetches the videos 10 s after the loader tells it the network is wifi
         AdStandIn.await(25000) { !native.videoUrl.startsWith("http") }
         assertArrayEquals(AdEndpoints.video("midroll"), File(native.videoUrl).readBytes())
+    }
+
+    @Test
+    fun aClickOnANativeVideoAdIsReportedAndOpensItsLandingPage() {
+        val ad = loadNativeVideoAd("video-click")
+
+        ad.handleClick()
+
+        AdStandIn.await { hits("video-click").contains("click") }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
+        assertEquals(true, started.getStringExtra("url_ad")!!.endsWith("/ad/landing/midroll"))
     }
 }

@@ -335,12 +335,7 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public void handleClick() {
-        if (null != middleUrls) {
-            MonitorUtil.sendMonitors(null, middleUrls, requestId);
-        }
-        if (null != adListener) {
-            adListener.onLoaded();
-        }
+        reportClick(true, 0);
     }
 
     @Override
