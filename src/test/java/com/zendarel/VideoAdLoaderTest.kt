@@ -80,4 +80,14 @@ class VideoAdLoaderTest {
         assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
         assertEquals(true, started.getStringExtra("url_ad")!!.endsWith("/ad/landing/midroll"))
     }
+
+    @Test
+    fun aNativeVideoAdShownReportsItsStart() {
+        val ad = loadNativeVideoAd("video-shown")
+
+        ad.reportExposure()
+
+        AdStandIn.await { hits("video-shown").isNotEmpty() }
+        assertEquals(listOf("start"), hits("video-shown"))
+    }
 }

@@ -340,11 +340,14 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public void reportExposure() {
-        if (null != overUrls) {
-            MonitorUtil.sendMonitors(null, overUrls, requestId);
-        }
-        if (null != adListener) {
-            adListener.onFinished();
+        if (!started) {
+            if (null != startUrls) {
+                MonitorUtil.sendMonitors(null, startUrls, requestId);
+                started = true;
+                if (null != adListener) {
+                    adListener.onStart();
+                }
+            }
         }
     }
 
