@@ -1,6 +1,7 @@
 package com.zendarel
 
 import android.app.Activity
+import android.view.View
 import com.zendarel.bussiness.videoad.VideoAdBannerData
 import com.zendarel.bussiness.videoad.VideoAdNativeData
 import com.zendarel.utils.browser.MIGUBrowser
@@ -89,5 +90,16 @@ class VideoAdLoaderTest {
 
         AdStandIn.await { hits("video-shown").isNotEmpty() }
         assertEquals(listOf("start"), hits("video-shown"))
+    }
+
+    @Test
+    fun aReleasedNativeVideoAdLetsGoOfItsView() {
+        val ad = loadNativeVideoAd("video-release")
+        val view = View(activity)
+        ad.registerView(view)
+
+        ad.release()
+
+        assertEquals(null, shadowOf(view).onTouchListener)
     }
 }

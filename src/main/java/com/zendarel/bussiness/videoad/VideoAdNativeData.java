@@ -353,14 +353,8 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public void release() {
-        if (!started) {
-            if (null != startUrls) {
-                MonitorUtil.sendMonitors(null, startUrls, requestId);
-                started = true;
-                if (null != adListener) {
-                    adListener.onStart();
-                }
-            }
+        if (null != touchView) {
+            touchView.setOnTouchListener(null);
         }
     }
 
