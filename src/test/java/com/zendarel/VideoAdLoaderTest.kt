@@ -2,10 +2,14 @@ package com.zendarel
 
 import android.app.Activity
 import android.view.View
+import com.zendarel.adsettings.AdConfig
+import com.zendarel.bussiness.AdType
 import com.zendarel.bussiness.videoad.VideoAdBannerData
 import com.zendarel.bussiness.videoad.VideoAdNativeData
 import com.zendarel.utils.browser.MIGUBrowser
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -101,5 +105,45 @@ class VideoAdLoaderTest {
         ad.release()
 
         assertEquals(null, shadowOf(view).onTouchListener)
+    }
+
+    /** A listener that keeps what the ad hands it and the download progress it reports. */
+    private class Listener : MiguAdListener {
+        var loaded: AdMetadata? = null
+        val progress = mutableListOf<Int>()
+        override fun onAdLoaded(interfaceMethod: String?, adMetadata: AdMetadata?) { loaded = adMetadata }
+        override fun onAdError(error: MIGUAdError) {}
+        override fun onStatusChanged(status: Int) { progress += status }
+    }
+
+    @Test
+    fun aClickOnAShareableNativeVideoAdHandsItsShareInfoToTheListener() {
+        val ad = loadNativeVideoAd("video-share", shareable = true)
+        val listener = Listener()
+        ad.setAdListener(listener)
+
+        ad.handleClick()
+
+        assertEquals(true, listener.loaded!!.description.endsWith("/ad/landing/midroll"))
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aClickOnANativeVideoDownloadAdDownloadsItsApp() {
+        AdStandIn.onWifi()
+        val base = AdStandIn.start().baseUrl()
+        fun monitor(kind: String) = JSONArray().put("$base/ad/monitor/$kind?ad=game&slot=video-dl")
+        // a native video ad of type download, as the ad server sends it and VideoAdLoader builds it
+        val json = JSONObject().put("adtype", "download").put("duration", "15").put("url", "$base/ad/video/game.mp4")
+            .put("landing_url", "$base/ad/go/game").put("click_url", monitor("click"))
+            .put("inst_downstart_url", monitor("downstart")).put("inst_downsucc_url", monitor("downsucc"))
+        val ad = VideoAdNativeData(json, activity, AdConfig(activity, AdType.NATIVE, "video-dl"))
+        val listener = Listener()
+        ad.setAdListener(listener)
+
+        ad.handleClick()
+
+        AdStandIn.runDownloads { hits("video-dl").contains("downsucc") && listener.progress.lastOrNull() == 100 }
+        assertEquals(setOf("click", "downstart", "downsucc"), hits("video-dl").toSet())
     }
 }

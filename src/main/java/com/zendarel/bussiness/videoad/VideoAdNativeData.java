@@ -11,8 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import com.zendarel.AdStateListener;
+import com.zendarel.MIGUAdError;
 import com.zendarel.MIGUVideoAdDataRef;
+import com.zendarel.MiguAdListener;
 import com.zendarel.bussiness.AdType;
 import com.zendarel.adsettings.AdConfig;
 import com.zendarel.adsettings.ShareInfo;
@@ -53,7 +54,7 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     private String shareDesc = null;
     private String shareUrl = null;
     private String deepLink = null;
-    private AdStateListener adListener = null;
+    private MiguAdListener adListener = null;
     private JSONArray clickUrls;
     private JSONArray startUrls;
     private JSONArray middleUrls;
@@ -289,12 +290,12 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
         } else if (shareable && ("redirect".equals(adType) || "deeplink".equals
                 (adType) && !TextUtils.isEmpty(landingUrl))) {
             if (null != adListener) {
-                adListener.onAdDataLoaded(adType, adInfo);
+                adListener.onAdLoaded(adType, adInfo);
                 return;
             }
         }
         if (null != adListener) {
-            adListener.onAdDataLoaded(adType, null);
+            adListener.onAdLoaded(adType, null);
         }
     }
 
@@ -345,7 +346,7 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
                 MonitorUtil.sendMonitors(null, startUrls, requestId);
                 started = true;
                 if (null != adListener) {
-                    adListener.onStart();
+                    adListener.onAdError(new MIGUAdError(71012));
                 }
             }
         }
@@ -370,6 +371,19 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(adJson.toString());
         dest.writeInt(shareable ? 1 : 0);
+    }
+
+    @Override
+    public void setAdListener(MiguAdListener listener) {
+        adListener = listener;
+        eventListener = new DownloadProgressListener() {
+            @Override
+            public void onProgress(int progress) {
+                if (adListener != null) {
+                    adListener.onStatusChanged(progress);
+                }
+            }
+        };
     }
 
     @Override
