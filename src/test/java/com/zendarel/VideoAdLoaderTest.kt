@@ -1,7 +1,11 @@
 package com.zendarel
 
 import android.app.Activity
+import android.os.Looper
+import android.os.Parcel
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import com.zendarel.adsettings.AdConfig
 import com.zendarel.bussiness.AdType
 import com.zendarel.bussiness.videoad.VideoAdBannerData
@@ -24,10 +28,10 @@ class VideoAdLoaderTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** Loads the native video ad the stand-in places on [slot], as AdRequester.requestVideoAd asks for it. */
-    private fun loadNativeVideoAd(slot: String, shareable: Boolean = false): VideoAdNativeData {
+    /** Loads the video ads the stand-in places on [slot] ([placed]), as AdRequester.requestVideoAd asks for them. */
+    private fun loadVideoAds(slot: String, shareable: Boolean = false, placed: List<String> = listOf("midroll")): List<MIGUVideoAdDataRef> {
         AdStandIn.start()
-        AdEndpoints.placements[slot] = listOf("midroll")
+        AdEndpoints.placements[slot] = placed
         var ads: List<MIGUVideoAdDataRef>? = null
         var error: MIGUAdError? = null
         val loader = VideoAdLoader(activity, slot, object : AdLoadListener {
@@ -36,10 +40,12 @@ class VideoAdLoaderTest {
         })
         loader.setParam("shareable", shareable.toString())
         loader.setParam("maxduration", "30")
-        loader.requestAds(1)
+        loader.requestAds(placed.size)
         AdStandIn.await { ads != null || error != null }
-        return ads!!.single() as VideoAdNativeData
+        return ads!!
     }
+
+    private fun loadNativeVideoAd(slot: String, shareable: Boolean = false) = loadVideoAds(slot, shareable).single() as VideoAdNativeData
 
     private fun hits(slot: String) = AdEndpoints.hits.filter { it.slot == slot }.map { it.kind }
 
@@ -145,5 +151,32 @@ class VideoAdLoaderTest {
 
         AdStandIn.runDownloads { hits("video-dl").contains("downsucc") && listener.progress.lastOrNull() == 100 }
         assertEquals(setOf("click", "downstart", "downsucc"), hits("video-dl").toSet())
+    }
+
+    @Test
+    fun videoAdsRestoredFromAParcelGiveTheirVideoAndOpenTheirLandingPageWhenTapped() {
+        val loaded = loadVideoAds("video-parcel", placed = listOf("preroll", "midroll"))
+
+        for ((ad, id) in loaded.zip(listOf("preroll", "midroll"))) {
+            // as an Intent's extra gives it back
+            val restored = Parcel.obtain().let {
+                ad.writeToParcel(it, 0)
+                it.setDataPosition(0)
+                (if (ad is VideoAdNativeData) VideoAdNativeData.CREATOR else VideoAdBannerData.CREATOR).createFromParcel(it)
+            }
+            assertEquals(ad.videoUrl, restored.videoUrl)
+            val view = View(activity)
+            activity.setContentView(view, ViewGroup.LayoutParams(300, 200))
+            shadowOf(Looper.getMainLooper()).idle()
+            restored.registerView(view)
+            // a banner ad reports its exposure through unregisterView
+            if (restored is VideoAdNativeData) restored.reportExposure() else restored.unregisterView(view)
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12f, 22f, 0))
+
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(MIGUBrowser::class.java.name, started.component!!.className)
+            assertEquals(true, started.getStringExtra("url_ad")!!.endsWith("/ad/landing/$id"))
+        }
     }
 }

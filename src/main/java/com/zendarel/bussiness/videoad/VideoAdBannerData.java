@@ -31,6 +31,7 @@ import com.zendarel.adutil.ViewUtils;
 import com.zendarel.util.gdt.GdtAdUtil;
 import com.zendarel.utils.browser.BrowserLauncher;
 import com.zendarel.utils.cache2.CacheFiles;
+import com.zendarel.utils.cache2.CacheManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -183,6 +184,10 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
     private void bindTouchListener(View view, final boolean fromCustom, final int type) {
         if (null != view) {
             touchView = view;
+            // An ad restored from a Parcel has no context: it takes the registered view's.
+            if (null == context) {
+                context = view.getContext();
+            }
             touchView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -420,7 +425,9 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public String getVideoUrl() {
-        String cachedPath = CacheFiles.getCachedFilePath(context, url);
+        // An ad restored from a Parcel has no context: it looks in the cache of the SDK's context, if any.
+        Context cacheContext = null != context ? context : CacheManager.appContext;
+        String cachedPath = null == cacheContext ? null : CacheFiles.getCachedFilePath(cacheContext, url);
         if (!TextUtils.isEmpty(cachedPath)) {
             return cachedPath;
         } else {
@@ -457,6 +464,9 @@ public class VideoAdBannerData extends MIGUVideoAdDataRef implements Parcelable 
     public void unregisterView(View view) {
         if (exposed) {//多次调用unregisterView方法也不会触发多次打点事件
             return;
+        }
+        if (null == context && null != view) {
+            context = view.getContext();
         }
         // on the test host the visibility checks are skipped
         boolean check = AdServerUrls.defaultHost.equals(AdServerUrls.testHost) || (view != null

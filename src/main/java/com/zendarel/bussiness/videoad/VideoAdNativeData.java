@@ -25,6 +25,7 @@ import com.zendarel.adutil.LogReporter;
 import com.zendarel.adutil.MonitorUtil;
 import com.zendarel.utils.browser.BrowserLauncher;
 import com.zendarel.utils.cache2.CacheFiles;
+import com.zendarel.utils.cache2.CacheManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -120,6 +121,10 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     private void bindTouchListener(View view, final boolean fromCustom, final int type) {
         if (null != view) {
             touchView = view;
+            // An ad restored from a Parcel has no context: it takes the registered view's.
+            if (null == context) {
+                context = view.getContext();
+            }
             touchView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -326,7 +331,9 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public String getVideoUrl() {
-        String cachedPath = CacheFiles.getCachedFilePath(context, url);
+        // An ad restored from a Parcel has no context: it looks in the cache of the SDK's context, if any.
+        Context cacheContext = null != context ? context : CacheManager.appContext;
+        String cachedPath = null == cacheContext ? null : CacheFiles.getCachedFilePath(cacheContext, url);
         if (!TextUtils.isEmpty(cachedPath)) {
             return cachedPath;
         } else {
