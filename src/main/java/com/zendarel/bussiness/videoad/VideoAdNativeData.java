@@ -11,8 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import com.zendarel.AdStateListener;
+import com.zendarel.MIGUAdError;
 import com.zendarel.MIGUVideoAdDataRef;
+import com.zendarel.MiguAdListener;
 import com.zendarel.bussiness.AdType;
 import com.zendarel.adsettings.AdConfig;
 import com.zendarel.adsettings.ShareInfo;
@@ -24,6 +25,7 @@ import com.zendarel.adutil.LogReporter;
 import com.zendarel.adutil.MonitorUtil;
 import com.zendarel.utils.browser.BrowserLauncher;
 import com.zendarel.utils.cache2.CacheFiles;
+import com.zendarel.utils.cache2.CacheManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +55,7 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     private String shareDesc = null;
     private String shareUrl = null;
     private String deepLink = null;
-    private AdStateListener adListener = null;
+    private MiguAdListener adListener = null;
     private JSONArray clickUrls;
     private JSONArray startUrls;
     private JSONArray middleUrls;
@@ -119,6 +121,10 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     private void bindTouchListener(View view, final boolean fromCustom, final int type) {
         if (null != view) {
             touchView = view;
+            // An ad restored from a Parcel has no context: it takes the registered view's.
+            if (null == context) {
+                context = view.getContext();
+            }
             touchView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -289,12 +295,12 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
         } else if (shareable && ("redirect".equals(adType) || "deeplink".equals
                 (adType) && !TextUtils.isEmpty(landingUrl))) {
             if (null != adListener) {
-                adListener.onAdDataLoaded(adType, adInfo);
+                adListener.onAdLoaded(adType, adInfo);
                 return;
             }
         }
         if (null != adListener) {
-            adListener.onAdDataLoaded(adType, null);
+            adListener.onAdLoaded(adType, null);
         }
     }
 
@@ -325,7 +331,9 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public String getVideoUrl() {
-        String cachedPath = CacheFiles.getCachedFilePath(context, url);
+        // An ad restored from a Parcel has no context: it looks in the cache of the SDK's context, if any.
+        Context cacheContext = null != context ? context : CacheManager.appContext;
+        String cachedPath = null == cacheContext ? null : CacheFiles.getCachedFilePath(cacheContext, url);
         if (!TextUtils.isEmpty(cachedPath)) {
             return cachedPath;
         } else {
@@ -335,34 +343,26 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
 
     @Override
     public void handleClick() {
-        if (null != middleUrls) {
-            MonitorUtil.sendMonitors(null, middleUrls, requestId);
-        }
-        if (null != adListener) {
-            adListener.onLoaded();
-        }
+        reportClick(true, 0);
     }
 
     @Override
     public void reportExposure() {
-        if (null != overUrls) {
-            MonitorUtil.sendMonitors(null, overUrls, requestId);
-        }
-        if (null != adListener) {
-            adListener.onFinished();
-        }
-    }
-
-    @Override
-    public void release() {
         if (!started) {
             if (null != startUrls) {
                 MonitorUtil.sendMonitors(null, startUrls, requestId);
                 started = true;
                 if (null != adListener) {
-                    adListener.onStart();
+                    adListener.onAdError(new MIGUAdError(71012));
                 }
             }
+        }
+    }
+
+    @Override
+    public void release() {
+        if (null != touchView) {
+            touchView.setOnTouchListener(null);
         }
     }
 
@@ -378,6 +378,19 @@ public class VideoAdNativeData extends MIGUVideoAdDataRef implements Parcelable 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(adJson.toString());
         dest.writeInt(shareable ? 1 : 0);
+    }
+
+    @Override
+    public void setAdListener(MiguAdListener listener) {
+        adListener = listener;
+        eventListener = new DownloadProgressListener() {
+            @Override
+            public void onProgress(int progress) {
+                if (adListener != null) {
+                    adListener.onStatusChanged(progress);
+                }
+            }
+        };
     }
 
     @Override
